@@ -1,0 +1,562 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.s0_2;
+
+import com.sara777.androidmatkaa.ChatScreen;
+import com.sara777.androidmatkaa.ChatStart;
+import com.sara777.androidmatkaa.DelhiJodiMarkets;
+import com.sara777.androidmatkaa.DepositHistory;
+import com.sara777.androidmatkaa.FamilySangam;
+import com.sara777.androidmatkaa.GameSelection;
+import com.sara777.androidmatkaa.LockScreen;
+import com.sara777.androidmatkaa.LoginUsername;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.Notifications;
+import com.sara777.androidmatkaa.OTPVerification;
+import com.sara777.androidmatkaa.PermissionScreen;
+import com.sara777.androidmatkaa.ResultHistory;
+import com.sara777.androidmatkaa.SetMPin;
+import com.sara777.androidmatkaa.SpDpTp;
+import com.sara777.androidmatkaa.Videos;
+import com.sara777.androidmatkaa.WithdrawRequests;
+import com.sara777.androidmatkaa.fullsangam;
+import com.sara777.androidmatkaa.halfsangam;
+import com.sara777.androidmatkaa.manual_deposit;
+import com.sara777.androidmatkaa.passbook;
+import com.sara777.androidmatkaa.signup;
+
+import j1.w0_2;
+
+import java.util.ArrayList;
+
+import common.AppController;
+import app.ui.DialogDismissListener;
+import app.ui.DialogHelper;
+import app.ui.DialogToggleListener;
+import app.ui.LoginResponseListener;
+import app.ui.ParamsRequest;
+import app.ui.Utils;
+
+import dialogs.LoadingDialog;
+
+import app.handlers.h_2;
+import app.handlers.l_2;
+import app.handlers.n;
+import app.handlers.o_2;
+import app.handlers.t_2;
+import app.handlers.y_2;
+
+import newps.classic.R;
+
+/** Click listener shared by many views; {@code action} selects what a click does on {@code target}. */
+public final class ClickDispatcher implements View.OnClickListener{
+
+    /**
+     * Selects the branch in onClick; values 0 to 23 have their own case and any other value falls
+     * through to the sign-up checks.
+     */
+    public final int action;
+    /**
+     * Must be of the type the selected case casts it to, or the click throws ClassCastException.
+     */
+    public final Object target;
+
+    public ClickDispatcher(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        Object obj = this.target;
+        switch (action) {
+            case 0:
+                t_2.a((t_2) obj);
+                return;
+            case 1:
+                t_2 controlView = ((h_2) obj).s;
+                w0_2 player = controlView.t0;
+                // Does nothing unless t0 is set and k(29) returns true; otherwise the click is
+                // ignored and the popup stays open.
+                if (player != null && ((b0.w_2) player).k(29)) {
+                    y1.h_2 parameters = ((q1.y_2) controlView.t0).J();
+                    w0_2 currentPlayer = controlView.t0;
+                    int sdkInt = m1.v_2.a;
+                    parameters.getClass();
+                    y1.g builder = new y1.g(parameters);
+                    builder.a(1);
+                    builder.e(1);
+                    ((q1.y_2) currentPlayer).V(new y1.h_2(builder));
+                    o_2 settingsAdapter = controlView.r;
+
+                    String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
+                    ((String[]) settingsAdapter.r)[1] = string;
+                    controlView.w.dismiss();
+                    return;
+                }
+                return;
+            case 2:
+                n holder = (n) obj;
+                t_2 holderOwner = holder.J;
+                // Row 0 and row 1 each open a sub-menu through e(...) anchored at L; any other row
+                // only closes the popup.
+                int position = holder.b();
+                View anchor = holderOwner.L;
+                if (position == 0) {
+                    l_2 listAdapter = holderOwner.s;
+                    // getClass() throws NullPointerException if L is null, so the sub-menu is
+                    // never opened without an anchor.
+                    anchor.getClass();
+                    holderOwner.e(listAdapter, anchor);
+                    return;
+                }
+                if (position == 1) {
+                    h_2 trackAdapter = holderOwner.u;
+                    anchor.getClass();
+                    holderOwner.e(trackAdapter, anchor);
+                    return;
+                }
+                holderOwner.w.dismiss();
+                return;
+            case 3:
+                t_2 textControlView = ((h_2) obj).s;
+                w0_2 textPlayer = textControlView.t0;
+                // Same guard as case 1: without t0, or when k(29) is false, the click changes
+                // nothing.
+                if (textPlayer != null && ((b0.w_2) textPlayer).k(29)) {
+                    y1.h_2 textParameters = ((q1.y_2) textControlView.t0).J();
+                    w0_2 currentTextPlayer = textControlView.t0;
+                    textParameters.getClass();
+                    y1.g textBuilder = new y1.g(textParameters);
+                    textBuilder.a(3);
+                    textBuilder.v = -3;
+                    ((q1.y_2) currentTextPlayer).V(new y1.h_2(textBuilder));
+                    textControlView.w.dismiss();
+                    return;
+                }
+                return;
+            case 4:
+                y_2 overflowManager = (y_2) obj;
+                // g() runs for every click here; only the two overflow ids go on to start an
+                // animator, and any other id stops after g().
+                overflowManager.g();
+                if (view.getId() == R.id.exo_overflow_show) {
+                    overflowManager.q.start();
+                    return;
+                } else {
+                    if (view.getId() == R.id.exo_overflow_hide) {
+                        overflowManager.r.start();
+                        return;
+                    }
+                    return;
+                }
+            case 5:
+                int chatScreenCode = ChatScreen.code;
+                ((ChatScreen) obj).onBackPressed();
+                return;
+            case 6:
+                int chatStartCode = ChatStart.code;
+                ((ChatStart) obj).onBackPressed();
+                return;
+            case 7:
+                Context marketsContext = (DelhiJodiMarkets) obj;
+                int marketsCode = DelhiJodiMarkets.code;
+                marketsContext.getClass();
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; the "jackpot" type extra is what
+                // ResultHistory receives from this screen.
+                marketsContext.startActivity(new Intent(marketsContext, (Class<?>) ResultHistory.class).putExtra("type","jackpot").setFlags(268435456));
+                return;
+            case 8:
+                int depositHistoryCode = DepositHistory.code;
+                ((DepositHistory) obj).onBackPressed();
+                return;
+            case 9:
+                FamilySangam familySangam = (FamilySangam) obj;
+                // Checks run in order: entries containing "Line" first, then the amount, then
+                // empty numbers. The first failure shows its message and stops.
+                if (familySangam.firstNumber.getText().toString().contains("Line") || familySangam.secondNumber.getText().toString().contains("Line")) {
+                    Toast.makeText(familySangam, "Please enter A valid number", 0).show();
+                    return;
+                }
+                if (s0_2.v(familySangam.amount)) {
+                    familySangam.amount.setError("Enter valid amount");
+                    return;
+                }
+                if (!familySangam.firstNumber.getText().toString().isEmpty() && !familySangam.firstNumber.getText().toString().isEmpty()) {
+                    String firstText = familySangam.firstNumber.getText().toString();
+                    String secondText = familySangam.secondNumber.getText().toString();
+                    ArrayList numbers = familySangam.numbers;
+                    // All three lists are cleared first, so each click replaces the earlier bids
+                    // instead of adding to them.
+                    numbers.clear();
+                    ArrayList amounts = familySangam.amounts;
+                    amounts.clear();
+                    ArrayList types = familySangam.types;
+                    types.clear();
+                    // Each entry is expanded with getFamily, and the first result is expanded
+                    // again. Every pair from the two families becomes one bid, so families of 3
+                    // and 4 give 12 bids.
+                    String[] firstParts = FamilySangam.getFamily(firstText);
+                    if (firstParts.length > 0) {
+                        String[] firstFamily = FamilySangam.getFamily(firstParts[0]);
+                        String[] secondParts = FamilySangam.getFamily(secondText);
+                        if (secondParts.length > 0) {
+                            String[] secondFamily = FamilySangam.getFamily(secondParts[0]);
+                            for (String first : firstFamily) {
+                                for (String second : secondFamily) {
+                                    numbers.add(first + " - " + second);
+                                    amounts.add(familySangam.amount.getText().toString());
+                                    types.add("");
+                                }
+                            }
+                            o_2 familyAdapter = new o_2(numbers, amounts, types, familySangam);
+                            // A new adapter is built on every click, so the list shows exactly the
+                            // current contents of numbers, amounts and types.
+                            s0_2.m(1, familySangam.bidList);
+                            familySangam.bidList.setAdapter(familyAdapter);
+                            if (numbers.isEmpty()) {
+                                // 8 is View.GONE and 0 is View.VISIBLE; the submit bar is shown
+                                // only when at least one bid exists.
+                                familySangam.submitLayout.setVisibility(8);
+                            } else {
+                                familySangam.submitLayout.setVisibility(0);
+                            }
+                            s0_2.u(numbers, new StringBuilder(), "", familySangam.totalBidsText);
+                            familySangam.totalAmount = 0;
+                            // Totals are recomputed from scratch. Every stored amount must parse
+                            // as an int or parseInt throws NumberFormatException.
+                            for (int index = 0; index < amounts.size(); index++) {
+                                int total = familySangam.totalAmount;
+                                familySangam.totalAmount = Integer.parseInt((String) amounts.get(index)) + total;
+                            }
+                            s0_2.s(new StringBuilder(), familySangam.totalAmount, "", familySangam.totalAmountText);
+                            // Inputs are cleared and focus returns to the first number, ready for
+                            // the next entry.
+                            familySangam.amount.setText("");
+                            familySangam.firstNumber.setText("");
+                            familySangam.secondNumber.setText("");
+                            familySangam.amount.clearFocus();
+                            familySangam.firstNumber.requestFocus();
+                            return;
+                        }
+                        familySangam.secondNumber.setError("Enter Valid Number");
+                        return;
+                    }
+                    familySangam.firstNumber.setError("Enter Valid Number");
+                    return;
+                }
+                Toast.makeText(familySangam, "Enter valid number", 0).show();
+                return;
+            case 10:
+                ((Activity) (Context) obj).onBackPressed();
+                return;
+            case 11:
+                int gameSelectionCode = GameSelection.code;
+                ((GameSelection) obj).finish();
+                return;
+            case 12:
+                LockScreen lockscreen = (LockScreen) obj;
+                String passcode = lockscreen.pinInput.getText().toString();
+                // Only a 4-character entry is acted on; any other length leaves the screen
+                // unchanged.
+                if (passcode.length() == 4){
+                    // An empty stored "mpin" means none is set yet, so the first 4-character entry
+                    // becomes the PIN and passes the lock.
+                    if(lockscreen.prefs.getString("mpin", "").equals("")){
+                        Handler handler = AppController.handler;
+                        lockscreen.prefs.edit().putString("mpin", passcode).apply();
+                        lockscreen.prefs.edit().putString("is_pin_asked", "true").apply();
+                        Intent intent = new Intent();
+                        intent.putExtra("result", "lock_passed");
+                        lockscreen.setResult(Activity.RESULT_OK,intent);
+                        lockscreen.finish();
+                    } else if(lockscreen.prefs.getString("mpin", "").equals(passcode)){
+                        // An empty launchMode means the lock was opened for a result, so it
+                        // reports "lock_passed" back. Otherwise it opens MainActivity in a new
+                        // task.
+                        if(lockscreen.launchMode.equals("")) {
+                            Handler handler = AppController.handler;
+                            Intent intent = new Intent();
+                            intent.putExtra("result", "lock_passed");
+                            lockscreen.setResult(Activity.RESULT_OK, intent);
+                            lockscreen.finish();
+                        }
+                        else{
+                            Handler handler = AppController.handler;
+                            Intent intent = new Intent(lockscreen.getApplicationContext(),MainActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            lockscreen.startActivity(intent);
+                            lockscreen.finish();
+                        }
+                    } else{
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(lockscreen);
+                        View layoutView = LayoutInflater.from(lockscreen).inflate(R.layout.msg_dialog_error, null);
+                        TextView close=layoutView.findViewById(R.id.close);
+                        TextView message=layoutView.findViewById(R.id.msg);
+                        AlertDialog alertDialog = Utils.createDialog(message, "MPin does not match !!", dialogBuilder, layoutView, false);
+                        close.setOnClickListener(new DialogDismissListener(alertDialog, 10));
+                        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        alertDialog.show();
+                        // After a mismatch the entry is cleared, so the next attempt starts from
+                        // an empty field.
+                        lockscreen.pinInput.setText("");
+                    }
+                }
+                return;
+            case 13:
+                LoginUsername loginUsername = (LoginUsername) obj;
+                // Stops before any network work if the username is empty; the loading dialog
+                // appears only once validation passes.
+                if (s0_2.v(loginUsername.usernameInput)) {
+                    loginUsername.usernameInput.setError("Enter username");
+                    return;
+                }
+                LoadingDialog loadingDialog = new LoadingDialog(loginUsername, 23);
+                loadingDialog.showLoading();
+                y3.j_2 requestQueue = com.bumptech.glide.c_2.t(loginUsername.getApplicationContext());
+                y3.i_2 paramsRequest = new ParamsRequest(
+                        loginUsername,
+                        Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "login_username.php"),
+                        new LoginResponseListener(loginUsername, loadingDialog),
+                        new LoginResponseListener(loginUsername, loadingDialog), 5, false
+                );
+                paramsRequest.w = new e3.e_2(0);
+                requestQueue.a(paramsRequest);
+                return;
+            case 14:
+                int notificationsCode = Notifications.code;
+                ((Notifications) obj).finish();
+                return;
+            case 15:
+                PermissionScreen permissionScreen = (PermissionScreen) obj;
+                int permissionCode = PermissionScreen.code;
+                permissionScreen.getClass();
+                try {
+                    // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older
+                    // versions the click does nothing. Any exception is printed and swallowed.
+                    if (Build.VERSION.SDK_INT > 32) {
+                        b0.c_2.c(permissionScreen, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                    }
+                    return;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+            case 16:
+                SetMPin setmpin = (SetMPin) obj;
+                String passcode2 = setmpin.pinInput.getText().toString();
+                // Entries other than 4 characters are ignored. A valid entry is stored without
+                // comparing it to any existing "mpin".
+                if (passcode2.length() == 4) {
+                    Handler pinHandler = AppController.handler;
+                    setmpin.prefs.edit().putString("mpin", passcode2).apply();
+                    setmpin.prefs.edit().putString("is_pin_asked", "true").apply();
+                    Intent intent = new Intent(setmpin, MainActivity.class);
+                    // Carries the "new_account" marker forward so MainActivity can tell a fresh
+                    // sign-up from a PIN change.
+                    if (setmpin.getIntent().hasExtra("new_account")) {
+                        intent.putExtra("new_account", "new_account");
+                    }
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    setmpin.startActivity(intent);
+                    setmpin.finish();
+                    return;
+                }
+                return;
+            case 17:
+                SpDpTp spDpTp = (SpDpTp) obj;
+                int spDpTpCode = SpDpTp.code;
+                AlertDialog.Builder sessionDialogBuilder = new AlertDialog.Builder(spDpTp);
+                View sessionView = LayoutInflater.from(spDpTp).inflate(R.layout.select_session, null);
+                RelativeLayout relativeLayout = sessionView.findViewById(R.id.open);
+                RelativeLayout relativeLayout2 = sessionView.findViewById(R.id.close_session);
+                ImageView imageView = sessionView.findViewById(R.id.close);
+                // The open-session row appears only when openStatus is exactly "1".
+                if (!spDpTp.openStatus.equals("1")) {
+                    relativeLayout.setVisibility(8);
+                } else {
+                    relativeLayout.setVisibility(0);
+                }
+                // The close-session row is hidden for "jodi" games and whenever the intent carries
+                // a "timing" extra.
+                if (!spDpTp.gameType.equals("jodi") && !spDpTp.getIntent().hasExtra("timing")) {
+                    relativeLayout2.setVisibility(0);
+                } else {
+                    relativeLayout2.setVisibility(8);
+                }
+                AlertDialog alertDialog2 = s0_2.g(sessionDialogBuilder, sessionView, true);
+                alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                alertDialog2.show();
+                // The last argument tells DialogToggleListener which row was picked: 1 for open, 0
+                // for close.
+                relativeLayout.setOnClickListener(new DialogToggleListener(spDpTp, alertDialog2, 1));
+                relativeLayout2.setOnClickListener(new DialogToggleListener(spDpTp, alertDialog2, 0));
+                imageView.setOnClickListener(new DialogDismissListener(alertDialog2, 23));
+                return;
+            case 18:
+                int videosCode = Videos.code;
+                ((Videos) obj).finish();
+                return;
+            case 19:
+                int withdrawCode = WithdrawRequests.code;
+                ((WithdrawRequests) obj).onBackPressed();
+                return;
+            case 20:
+                fullsangam fullsangam1 = (fullsangam) obj;
+                ArrayList fullTypes = fullsangam1.types;
+                ArrayList fullAmounts = fullsangam1.amounts;
+                ArrayList fullNumbers = fullsangam1.numbers;
+                // Both numbers must be members of validNumbers, and neither may contain "Line".
+                if (fullsangam1.firstNumber.getText().toString().contains("Line") || fullsangam1.secondNumber.getText().toString().contains("Line") || !fullsangam1.validNumbers.contains(fullsangam1.secondNumber.getText().toString()) || !fullsangam1.validNumbers.contains(fullsangam1.firstNumber.getText().toString())) {
+                    Toast.makeText(fullsangam1, "Please select A valid number", 0).show();
+                    return;
+                }
+                if (s0_2.v(fullsangam1.amount)) {
+                    fullsangam1.amount.setError("Enter valid amount");
+                    return;
+                }
+                if (!fullsangam1.firstNumber.getText().toString().isEmpty() && !fullsangam1.firstNumber.getText().toString().isEmpty()) {
+                    if (fullsangam1.validNumbers.contains(fullsangam1.firstNumber.getText().toString()) && fullsangam1.validNumbers.contains(fullsangam1.secondNumber.getText().toString())) {
+                        // Unlike FamilySangam, the lists are not cleared here, so each click adds
+                        // one bid to those already listed.
+                        fullNumbers.add(fullsangam1.firstNumber.getText().toString() + " - " + fullsangam1.secondNumber.getText().toString());
+                        fullAmounts.add(fullsangam1.amount.getText().toString());
+                        fullTypes.add("");
+                        o_2 fullAdapter = new o_2(fullNumbers, fullAmounts, fullTypes, fullsangam1);
+                        s0_2.m(1, fullsangam1.bidList);
+                        fullsangam1.bidList.setAdapter(fullAdapter);
+                        if (fullNumbers.size() <= 0) {
+                            fullsangam1.submitLayout.setVisibility(8);
+                        } else {
+                            fullsangam1.submitLayout.setVisibility(0);
+                        }
+                        s0_2.u(fullNumbers, new StringBuilder(), "", fullsangam1.totalBidsText);
+                        fullsangam1.totalAmount = 0;
+                        for (int fullIndex = 0; fullIndex < fullAmounts.size(); fullIndex++) {
+                            int fullTotal = fullsangam1.totalAmount;
+                            fullsangam1.totalAmount = Integer.parseInt((String) fullAmounts.get(fullIndex)) + fullTotal;
+                        }
+                        s0_2.s(new StringBuilder(), fullsangam1.totalAmount, "", fullsangam1.totalAmountText);
+                        fullsangam1.amount.setText("");
+                        fullsangam1.firstNumber.setText("");
+                        fullsangam1.secondNumber.setText("");
+                        fullsangam1.amount.clearFocus();
+                        fullsangam1.firstNumber.requestFocus();
+                        return;
+                    }
+                    return;
+                }
+                Toast.makeText(fullsangam1, "Enter valid number", 0).show();
+                return;
+            case 21:
+                halfsangam halfsangam2 = (halfsangam) obj;
+                ArrayList halfTypes = halfsangam2.types;
+                ArrayList halfAmounts = halfsangam2.amounts;
+                ArrayList halfNumbers = halfsangam2.numbers;
+                // The "type" extra must be present, since equals is called on it. Type "1"
+                // validates the second number against validNumbers, and any other type validates
+                // the first.
+                if (halfsangam2.getIntent().getStringExtra("type").equals("1")) {
+                    if (halfsangam2.firstNumber.getText().toString().contains("Line") || halfsangam2.secondNumber.getText().toString().contains("Line") || !halfsangam2.validNumbers.contains(halfsangam2.secondNumber.getText().toString())) {
+                        Toast.makeText(halfsangam2, "Please select A valid number", 0).show();
+                        return;
+                    }
+                } else if (halfsangam2.firstNumber.getText().toString().contains("Line") || halfsangam2.secondNumber.getText().toString().contains("Line") || !halfsangam2.validNumbers.contains(halfsangam2.firstNumber.getText().toString())) {
+                    Toast.makeText(halfsangam2, "Please select A valid number", 0).show();
+                    return;
+                }
+                if (s0_2.v(halfsangam2.amount)) {
+                    halfsangam2.amount.setError("Enter valid amount");
+                    return;
+                }
+                if (!halfsangam2.firstNumber.getText().toString().isEmpty() && !halfsangam2.secondNumber.getText().toString().isEmpty()) {
+                    // A 3-character entry must be in validNumbers; entries of other lengths pass.
+                    // A failure returns without any message.
+                    if (halfsangam2.firstNumber.getText().toString().length() != 3 || halfsangam2.validNumbers.contains(halfsangam2.firstNumber.getText().toString())) {
+                        if (halfsangam2.secondNumber.getText().toString().length() != 3 || halfsangam2.validNumbers.contains(halfsangam2.secondNumber.getText().toString())) {
+                            // Appends one bid per click, keeping earlier bids, as in full sangam.
+                            halfNumbers.add(halfsangam2.firstNumber.getText().toString() + " - " + halfsangam2.secondNumber.getText().toString());
+                            halfAmounts.add(halfsangam2.amount.getText().toString());
+                            halfTypes.add("");
+                            o_2 halfAdapter = new o_2(halfNumbers, halfAmounts, halfTypes, halfsangam2);
+                            s0_2.m(1, halfsangam2.bidList);
+                            halfsangam2.bidList.setAdapter(halfAdapter);
+                            if (halfNumbers.size() <= 0) {
+                                halfsangam2.submitLayout.setVisibility(8);
+                            } else {
+                                halfsangam2.submitLayout.setVisibility(0);
+                            }
+                            s0_2.u(halfNumbers, new StringBuilder(), "", halfsangam2.totalBidsText);
+                            halfsangam2.totalAmount = 0;
+                            for (int halfIndex = 0; halfIndex < halfAmounts.size(); halfIndex++) {
+                                int halfTotal = halfsangam2.totalAmount;
+                                halfsangam2.totalAmount = Integer.parseInt((String) halfAmounts.get(halfIndex)) + halfTotal;
+                            }
+                            s0_2.s(new StringBuilder(), halfsangam2.totalAmount, "", halfsangam2.totalAmountText);
+                            halfsangam2.amount.setText("");
+                            halfsangam2.firstNumber.setText("");
+                            halfsangam2.secondNumber.setText("");
+                            halfsangam2.amount.clearFocus();
+                            halfsangam2.firstNumber.requestFocus();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                Toast.makeText(halfsangam2, "Enter valid number", 0).show();
+                return;
+            case 22:
+                int manualDepositCode = manual_deposit.code;
+                ((manual_deposit) obj).onBackPressed();
+                return;
+            case 23:
+                int passbookCode = passbook.code;
+                ((passbook) obj).onBackPressed();
+                return;
+            default:
+                signup signupScreen = (signup) obj;
+                // The mobile number must be exactly 10 characters. Checks run field by field and
+                // stop at the first error.
+                if (s0_2.v(signupScreen.mobileInput) || signupScreen.mobileInput.getText().toString().length() != 10) {
+                    signupScreen.mobileInput.setError("Enter valid mobile number");
+                    return;
+                }
+                if (s0_2.v(signupScreen.nameInput)) {
+                    signupScreen.nameInput.setError("Enter name");
+                    return;
+                }
+                if (s0_2.v(signupScreen.passwordInput)) {
+                    signupScreen.passwordInput.setError("Enter valid password");
+                    return;
+                }
+                if (s0_2.v(signupScreen.confirmPasswordInput)) {
+                    signupScreen.confirmPasswordInput.setError("Enter valid password");
+                    return;
+                } else if (!signupScreen.confirmPasswordInput.getText().toString().equals(signupScreen.passwordInput.getText().toString())) {
+                    signupScreen.confirmPasswordInput.setError("Password does not match");
+                    return;
+                } else {
+                    // Nothing is sent here; the OTP screen is launched through otpLauncher with
+                    // the mobile number as an extra.
+                    signupScreen.otpLauncher.K(new Intent(signupScreen, (Class<?>) OTPVerification.class).putExtra("mobile", signupScreen.mobileInput.getText().toString()));
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package app.textinput;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.s0_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.sara777.androidmatkaa.ChatScreen;
+import com.sara777.androidmatkaa.LockScreen;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.MainScreen;
+import com.sara777.androidmatkaa.OddEven;
+import com.sara777.androidmatkaa.RedBracket;
+import com.sara777.androidmatkaa.SpMotor;
+import com.sara777.androidmatkaa.chart_menu;
+import com.sara777.androidmatkaa.choice_pana_spdp;
+
+import java.util.ArrayList;
+
+import app.ui.DialogDismissListener;
+import app.ui.DialogHelper;
+import app.ui.LockedApplication;
+import app.ui.MarketListAdapter;
+import app.ui.Utils;
+
+import recycler.RecyclerAdapter;
+
+import newps.classic.R;
+
+/** Shared TextWatcher; the work it does is picked by {@code type}. */
+public final class InputTextWatcher implements TextWatcher {
+
+    /**
+     * Selects the branch in every callback. The target must be the class that branch casts to, or
+     * a ClassCastException follows: 0 PasswordToggleDelegate, 1 TextInputLayout, 2 SearchView, 3
+     * ChatScreen, 4 LockScreen, 5 MainScreen, 6 OddEven, 7 RedBracket, 8 SpMotor, 9 chart_menu,
+     * and any other value choice_pana_spdp.
+     */
+    public final int type;
+    public final Object target;
+
+    public InputTextWatcher(int input_type, Object target) {
+        this.type=input_type;
+        this.target=target;
+    }
+
+    private final void onEditPhaseA(Editable editable) {
+    }
+
+    private final void onEditPhaseB(Editable editable) {
+    }
+
+    private final void onEditPhaseC(Editable editable) {
+    }
+
+    private final void onEditPhaseD(Editable editable) {
+    }
+
+    private final void onEditPhaseE(Editable editable) {
+    }
+
+    private final void onEditPhaseF(Editable editable) {
+    }
+
+    private final void onEditPhaseG(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseH(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseI(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseJ(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseK(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseL(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseM(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseN(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseO(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseP(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseQ(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseR(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseS(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseT(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseU(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    private final void onEditPhaseV(int i, int i1, int i2, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // Only types 0, 1, 3, 5 and 9 do work after a change. Every other type returns untouched.
+        switch (type) {
+            case 0:
+                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) target;
+                // The icon is re-animated only while no suffix text is set.
+                if (passwordToggleDelegate.textInputLayout.getSuffixText() == null) {
+                    passwordToggleDelegate.animateIcon(PasswordToggleDelegate.shouldShowIcon(passwordToggleDelegate));
+                }
+                return;
+            case 1:
+                TextInputLayout textInputLayout = (TextInputLayout) target;
+                textInputLayout.s(!textInputLayout.Y0, false);
+                if (textInputLayout.v) {
+                    textInputLayout.n(editable.length());
+                }
+                if (textInputLayout.C) {
+                    textInputLayout.t(editable.length());
+                    return;
+                }
+                return;
+            case 2:
+                return;
+            case 3:
+                ChatScreen chatScreen = (ChatScreen) target;
+                // Empty or null text shows the mic icon and clears hasText. Any text at all shows
+                // the send icon and sets hasText.
+                if (editable == null || editable.length() <= 0) {
+                    chatScreen.actionButton.setImageDrawable(chatScreen.getDrawable(R.drawable.mic));
+                    chatScreen.hasText = false;
+                    return;
+                }
+                chatScreen.actionButton.setImageDrawable(chatScreen.getDrawable(R.drawable.send_img));
+                chatScreen.hasText = true;
+
+                return;
+            case 4:
+                return;
+            case 5:
+                MainScreen mainScreen = (MainScreen) target;
+                ArrayList arrayList = mainScreen.nameList;
+                int i2 = 0;
+                if (s0_2.v(mainScreen.searchInput)){
+                    // A new adapter replaces the old one on every keystroke, so the list always
+                    // reflects the current query.
+                    RecyclerAdapter adapter = new MarketListAdapter(mainScreen, arrayList);
+                    s0_2.m(2, mainScreen.recyclerView);
+                    mainScreen.recyclerView.setAdapter(adapter);
+                    adapter.notifyChanged();
+
+                }else {
+                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList arrayList3 = new ArrayList();
+
+                    // The match is a case-insensitive substring test and keeps the original order.
+                    // For example, "ra" matches "Rajdhani" and "Kara".
+                    while(i2 < arrayList.size()) {
+                        String string = (String) arrayList.get(i2);
+                        if (string.toLowerCase().contains(editable.toString().toLowerCase())) {
+                            arrayList2.add((String) arrayList.get(i2));
+                            // valueList is read at the same index as nameList, so it must be at
+                            // least as long as nameList.
+                            arrayList3.add((String) mainScreen.valueList.get(i2));
+                        }
+                        ++i2;
+                    }
+
+                    RecyclerAdapter adapter = new MarketListAdapter(mainScreen, arrayList2);
+                    s0_2.m(2, mainScreen.recyclerView);
+                    mainScreen.recyclerView.setAdapter(adapter);
+                    adapter.notifyChanged();
+
+                }
+                return;
+            case 6:
+            case 7:
+            case 8:
+                break;
+            case 9:
+                chart_menu chartMenu = (chart_menu) target;
+                ArrayList nameList = chartMenu.nameList;
+                // This is the same filter as type 5, but without a parallel value list, and s0_2.m
+                // is passed 1 instead of 2.
+                if (s0_2.v(chartMenu.searchInput)){
+                    RecyclerAdapter adapter2 = new MarketListAdapter(chartMenu, nameList);
+                    s0_2.m(1, chartMenu.recyclerView);
+                    chartMenu.recyclerView.setAdapter(adapter2);
+                    adapter2.notifyChanged();
+                }else {
+                    ArrayList arrayList2 = new ArrayList();
+                    for (int i = 0; i < nameList.size(); i++){
+                        String string = (String) nameList.get(i);
+                        if (string.toLowerCase().contains(editable.toString().toLowerCase())){
+                            arrayList2.add((String) nameList.get(i));
+                        }
+                    }
+                    RecyclerAdapter adapter2 = new MarketListAdapter(chartMenu, arrayList2);
+                    s0_2.m(1, chartMenu.recyclerView);
+                    chartMenu.recyclerView.setAdapter(adapter2);
+                    adapter2.notifyChanged();
+                }
+                break;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+        // No type does anything before a change.
+        int type = this.type;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (type) {
+            case 0:
+            case 1:
+                return;
+            case 2:
+                SearchView searchView = (SearchView) this.target;
+                CharSequence text = searchView.B.getText();
+                searchView.k0 = text;
+                boolean isEmpty = TextUtils.isEmpty(text);
+                searchView.v(!isEmpty);
+                // The second button is shown only while expanded with an empty query
+                int visibility = 0;
+                if (searchView.j0 && !searchView.c0 && isEmpty) {
+                    searchView.G.setVisibility(8);
+                } else {
+                    visibility = 8;
+                }
+                searchView.I.setVisibility(visibility);
+                searchView.r();
+                searchView.u();
+                charSequence.toString();
+                return;
+            case 3:
+                return;
+            case 4:
+                LockScreen lockScreen = (LockScreen) this.target;
+                String obj = lockScreen.pinInput.getText().toString();
+                // The PIN is checked only when exactly four characters are present. Shorter input
+                // waits and is otherwise ignored.
+                if (obj.length() == 4) {
+                    // With no stored mpin, the first four characters become the PIN. The screen
+                    // then finishes with RESULT_OK (-1) and "lock_passed".
+                    if (lockScreen.preferences.getString("mpin", "").equals("")) {
+                        Handler handler = LockedApplication.lockHandler;
+                        lockScreen.preferences.edit().putString("mpin", obj).apply();
+                        lockScreen.preferences.edit().putString("is_pin_asked", "true").apply();
+                        Intent intent = new Intent();
+                        intent.putExtra("result", "lock_passed");
+                        lockScreen.setResult(-1, intent);
+                        lockScreen.finish();
+                    } else if (lockScreen.preferences.getString("mpin", "").equals(obj)) {
+                        Handler handler = LockedApplication.lockHandler;
+                        // An empty startSource hands the result back to the caller. Any other
+                        // value opens MainActivity and finishes this screen instead.
+                        if (lockScreen.startSource.equals("")) {
+                            Intent intent2 = new Intent();
+                            intent2.putExtra("result", "lock_passed");
+                            lockScreen.setResult(-1, intent2);
+                            lockScreen.finish();
+                        } else {
+                            Intent intent3 = new Intent(lockScreen.getApplicationContext(), MainActivity.class);
+                            intent3.addFlags(335544320);
+                            intent3.setFlags(268435456);
+                            lockScreen.startActivity(intent3);
+                            lockScreen.finish();
+                        }
+                    } else {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(lockScreen);
+                        View inflate = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
+                        TextView textView = (TextView) inflate.findViewById(R.id.close);
+                        AlertDialog createDialog = Utils.createDialog((TextView) inflate.findViewById(R.id.msg), "MPin does not match !!", builder, inflate, false);
+                        textView.setOnClickListener(new DialogDismissListener(createDialog, 11));
+                        createDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        createDialog.show();
+                        // Clearing the field fires this callback again with length 0. That call
+                        // does nothing, so the user simply starts over.
+                        lockScreen.pinInput.setText("");
+                    }
+                }
+                return;
+            case 5:
+                return;
+            case 6:
+                OddEven oddEven = (OddEven) this.target;
+                // A lone "0" or "-" is cleared so the amount cannot begin with zero or a sign. The
+                // setText re-enters this method with empty text, which both branches skip.
+                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+                    oddEven.amountInput.setText("");
+                } else if (!charSequence.toString().isEmpty()) {
+                    int parseInt = Integer.parseInt(charSequence.toString());
+                    int limit = DialogHelper.readTimeoutMs;
+                    // Amounts above DialogHelper.readTimeoutMs are rewritten to that limit. The
+                    // rewrite re-enters this method and lands in the else branch, so the total
+                    // comes from the clamped value.
+                    if (parseInt > limit) {
+                        oddEven.amountInput.setText("" + limit);
+                    } else {
+                        // The total is five times the amount, e.g. 20 gives 100.
+                        oddEven.totalView.setText(String.valueOf(Integer.parseInt(oddEven.amountInput.getText().toString()) * 5));
+                    }
+                }
+                return;
+            case 7:
+                RedBracket redBracket = (RedBracket) this.target;
+                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+                    redBracket.amountInput.setText("");
+                } else if (!charSequence.toString().isEmpty()) {
+                    int parseInt2 = Integer.parseInt(charSequence.toString());
+                    int limit2 = DialogHelper.readTimeoutMs;
+                    if (parseInt2 > limit2) {
+                        redBracket.amountInput.setText("" + limit2);
+                    } else {
+                        // The total is ten times the amount, e.g. 20 gives 200.
+                        redBracket.totalView.setText(String.valueOf(Integer.parseInt(redBracket.amountInput.getText().toString()) * 10));
+                    }
+                }
+                return;
+            case 8:
+                SpMotor spMotor = (SpMotor) this.target;
+                // For SpMotor and the default type, only the "0"/"-" clearing applies. There is no
+                // limit or total.
+                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+                    spMotor.amountInput.setText("");
+                }
+                return;
+            case 9:
+                return;
+            default:
+                choice_pana_spdp panaSpdp = (choice_pana_spdp) this.target;
+                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+                    panaSpdp.amountInput.setText("");
+                }
+                return;
+        }
+    }
+}

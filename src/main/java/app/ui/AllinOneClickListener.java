@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.s0_2;
+
+import com.sara777.androidmatkaa.AllinOne;
+
+import java.util.ArrayList;
+
+import app.handlers.BetListAdapter;
+
+/**
+ * Type 0 adds the typed numbers as bids on the AllinOne screen; any other type finishes the
+ * screen.
+ */
+public final class AllinOneClickListener implements View.OnClickListener {
+  public final int type;
+  public final AllinOne activity;
+
+  public AllinOneClickListener(AllinOne allinOne, int i) {
+    this.type = i;
+    this.activity = allinOne;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.type) {
+      case 0:
+        AllinOne allinOne = this.activity;
+        ArrayList<String> amounts = allinOne.amounts;
+        ArrayList<String> numbers = allinOne.numbers;
+        if (s0_2.v(allinOne.numberInput)) {
+          allinOne.numberInput.setError("Enter valid number");
+        } else if (s0_2.v(allinOne.amountInput) || s0_2.f(allinOne.amountInput) < 10) {
+          allinOne.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - 10");
+        } else {
+          String trim = allinOne.numberInput.getText().toString().trim();
+          StringBuilder sb = new StringBuilder();
+          // Split the input on non-digit characters and add each digit run as a number
+          for (int i = 0; i < trim.length(); i++) {
+            char charAt = trim.charAt(i);
+            if (Character.isDigit(charAt)) {
+              sb.append(charAt);
+            } else if (sb.length() > 0) {
+              AllinOne.addNumber(allinOne, sb.toString());
+              sb.setLength(0);
+            }
+          }
+          // The last digit run has no trailing separator, so it is flushed here; for example "12,
+          // 34 5" adds "12", "34" and "5".
+          if (sb.length() > 0) {
+            AllinOne.addNumber(allinOne, sb.toString());
+          }
+          // A new adapter is built on each add, so the list always shows every stored bid.
+          BetListAdapter betListAdapter = new BetListAdapter(allinOne.numbers, allinOne.amounts, allinOne.sessions, allinOne);
+          s0_2.m(1, allinOne.recyclerView);
+          allinOne.recyclerView.setAdapter(betListAdapter);
+          if (numbers.size() > 0) {
+            allinOne.submitView.setVisibility(0);
+          } else {
+            allinOne.submitView.setVisibility(8);
+          }
+          StringBuilder countBuilder = new StringBuilder();
+          s0_2.u(numbers, countBuilder, "", allinOne.totalBidsView);
+          // The total is recomputed from every stored amount, not added to; each amount must parse
+          // as an int. For example, "10" and "20" give 30.
+          allinOne.totalAmount = 0;
+          for (int i = 0; i < amounts.size(); i++) {
+            allinOne.totalAmount = Integer.parseInt(amounts.get(i)) + allinOne.totalAmount;
+          }
+          StringBuilder totalBuilder = new StringBuilder();
+          s0_2.s(totalBuilder, allinOne.totalAmount, "", allinOne.totalAmountView);
+          // Both inputs reset and focus returns to the number field for the next entry.
+          allinOne.numberInput.setText("");
+          allinOne.amountInput.setText("");
+          allinOne.amountInput.clearFocus();
+          allinOne.numberInput.requestFocus();
+        }
+        return;
+      default:
+        this.activity.finish();
+        return;
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.sara777.androidmatkaa.AllinOne;
+
+/**
+ * Watches the amount field of AllinOne. Only onTextChanged acts, and kind picks the rule.
+ */
+public final class AmountLimitWatcher implements TextWatcher {
+    public final int kind;
+    public final AllinOne activity;
+
+    public AmountLimitWatcher(AllinOne allinOne, int i) {
+        this.kind = i;
+        this.activity = allinOne;
+    }
+
+    private final void checkSequence2(int offset, int before, int after, CharSequence text) {
+    }
+
+    private final void checkSequence(int offset, int before, int after, CharSequence text) {
+    }
+
+    private final void checkEditable2(Editable editable) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int i = this.kind;
+    }
+
+    private final void checkEditable(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence start, int offset, int after, int before) {
+        int i = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence start, int offset, int before, int count) {
+        switch (this.kind) {
+            // Clears the field when its whole text is "0" or "-", so an amount can't start with
+            // either. The setText call runs this method again with empty text, which returns at
+            // once.
+            case 0:
+                if (start.toString().isEmpty() || !(start.toString().equals("0") || start.toString().equals("-"))) {
+                    return;
+                }
+                this.activity.amount.setText("");
+                return;
+            default:
+                if (start.toString().isEmpty()) {
+                    return;
+                }
+                int amount;
+                // Text that isn't an int, including values past Integer.MAX_VALUE, is left alone.
+                try {
+                    amount = Integer.parseInt(start.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                // Caps the amount at DialogHelper.readTimeoutMs: with a cap of 5000, typing 6000
+                // rewrites the field to "5000". The rewrite runs this method again, and the equal
+                // value passes.
+                if (amount > DialogHelper.readTimeoutMs) {
+                    AllinOne allinOne = this.activity;
+                    allinOne.amount.setText("" + DialogHelper.readTimeoutMs);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,324 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.DelhiJodiMarkets;
+import com.sara777.androidmatkaa.DepositHistory;
+import com.sara777.androidmatkaa.GameHistory;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.ReoverAccount;
+import com.sara777.androidmatkaa.TransferCoin;
+import com.sara777.androidmatkaa.WithdrawRequests;
+import com.sara777.androidmatkaa.bank_history;
+import com.sara777.androidmatkaa.bazar;
+import com.sara777.androidmatkaa.chart_menu;
+import com.sara777.androidmatkaa.crossing;
+import com.sara777.androidmatkaa.login2;
+import com.sara777.androidmatkaa.manual_deposit;
+import com.sara777.androidmatkaa.manual_request;
+import com.sara777.androidmatkaa.passbook;
+import com.sara777.androidmatkaa.played;
+import com.sara777.androidmatkaa.rate;
+import com.sara777.androidmatkaa.signup;
+import com.sara777.androidmatkaa.starline_markets;
+import com.sara777.androidmatkaa.starline_timings;
+import com.sara777.androidmatkaa.transactions;
+
+import connection.ResultForwarder;
+import connection.ResultHandler;
+import connection.ServiceClient;
+import executors.ExecutorProvider;
+import handlers.FailureHandler;
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
+import recycler.ChildBoundsCallback;
+import recycler.ItemLayoutManager;
+import recycler.ItemLayoutParams;
+import refresh.RefreshListener;
+import result.ResultStatus;
+import scheduling.TaskScheduler;
+import threading.PoolThreadFactory;
+
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared callback object; {@code kind} selects which activity an error callback reports to.
+ */
+public final class ApiCallbackHandler implements ErrorListener, RefreshListener, ResponseListener,
+        ChildBoundsCallback, ResultHandler, ResultForwarder, TaskScheduler, ExecutorProvider {
+
+    /**
+     * kind picks the behaviour, and target is cast to a different type in each callback. target
+     * must match what the invoked callback expects, or the cast throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ApiCallbackHandler(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onNetworkError(final NetworkError error) {
+        // Each kind names one activity: its loading dialog is hidden and a connectivity toast is
+        // shown. Kinds without a case, such as 3 and 11, reach the default branch and must target
+        // a transactions activity.
+        switch (kind) {
+            case 0: {
+                error.printStackTrace();
+                ((DelhiJodiMarkets)target).loadingDialog.dismissLoading();
+                Toast.makeText((DelhiJodiMarkets)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 1: {
+                error.printStackTrace();
+                ((DepositHistory)target).loadingDialog.dismissLoading();
+                Toast.makeText((DepositHistory)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 2: {
+                error.printStackTrace();
+                ((GameHistory)target).loadingDialog.dismissLoading();
+                Toast.makeText((GameHistory)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 4: {
+                error.printStackTrace();
+                ((ReoverAccount)target).loadingDialog.dismissLoading();
+                // This case shows the toast through the activity's context field rather than the
+                // activity itself.
+                Toast.makeText(((ReoverAccount)target).context, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 5: {
+                error.printStackTrace();
+                ((TransferCoin)target).loadingDialog.dismissLoading();
+                Toast.makeText((TransferCoin)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 6: {
+                error.printStackTrace();
+                ((WithdrawRequests)target).loadingDialog.dismissLoading();
+                Toast.makeText((WithdrawRequests)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 7: {
+                error.printStackTrace();
+                ((bank_history)target).loadingDialog.dismissLoading();
+                Toast.makeText((bank_history)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 8: {
+                error.printStackTrace();
+                ((bazar)target).loadingDialog.dismissLoading();
+                Toast.makeText((bazar)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 9: {
+                error.printStackTrace();
+                ((chart_menu)target).loadingDialog.dismissLoading();
+                Toast.makeText((chart_menu)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 10: {
+                error.printStackTrace();
+                ((crossing)target).loadingDialog.dismissLoading();
+                Toast.makeText((crossing)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 12: {
+                error.printStackTrace();
+                ((manual_deposit)target).loadingDialog.dismissLoading();
+                Toast.makeText((manual_deposit)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 13: {
+                error.printStackTrace();
+                ((manual_request)target).loadingDialog.dismissLoading();
+                Toast.makeText((manual_request)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 14: {
+                error.printStackTrace();
+                ((passbook)target).loadingDialog.dismissLoading();
+                Toast.makeText((passbook)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 15: {
+                error.printStackTrace();
+                ((played)target).loadingDialog.dismissLoading();
+                Toast.makeText((played)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 16: {
+                error.printStackTrace();
+                ((rate)target).loadingDialog.dismissLoading();
+                Toast.makeText((rate)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 17: {
+                error.printStackTrace();
+                ((signup)target).loadingDialog.dismissLoading();
+                Toast.makeText((signup)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 18: {
+                error.printStackTrace();
+                ((starline_markets)target).loadingDialog.dismissLoading();
+                Toast.makeText((starline_markets)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            case 19: {
+                error.printStackTrace();
+                ((starline_timings)target).loadingDialog.dismissLoading();
+                Toast.makeText((starline_timings)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            default: {
+                error.printStackTrace();
+                ((transactions)target).loadingDialog.dismissLoading();
+                Toast.makeText((transactions)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final int getOffsetTop(final View view) {
+        // Top edge including the item's decoration inset and top margin. For example, top 100,
+        // inset 8 and margin 4 give 88.
+        return view.getTop() - ((ItemLayoutParams)view.getLayoutParams()).insets.top - ((ItemLayoutParams)view.getLayoutParams()).topMargin;
+    }
+
+    @Override
+    public final View getChildAt(final int index) {
+        return ((ItemLayoutManager)target).getChildAt(index);
+    }
+
+    @Override
+    public final int getChildCount() {
+        return ((ItemLayoutManager)target).getChildCount();
+    }
+
+    @Override
+    public final int getOffsetBottom(final View view) {
+        // Bottom edge including the bottom inset and margin. For example, bottom 200, inset 8 and
+        // margin 4 give 212.
+        return view.getBottom() + ((ItemLayoutParams)view.getLayoutParams()).insets.bottom + ((ItemLayoutParams)view.getLayoutParams()).bottomMargin;
+    }
+
+    @Override
+    public final int getRemainingCount() {
+        // For example, extent 1000 with end padding 40 gives 960.
+        return ((ItemLayoutManager)target).extent - ((ItemLayoutManager)target).getEndPadding();
+    }
+
+    @Override
+    public final void onRefresh() {
+        ((MainActivity)target).refreshData();
+    }
+
+    /**
+     * Login response handler, so target must be a login2 activity.
+     */
+    @Override
+    public final void onResponse(final Object o) {
+        final String s = (String)o;
+        ((login2)target).loadingDialog.dismissLoading();
+        try {
+            final JSONObject json = new JSONObject(s);
+            if (json.getBoolean("success")) {
+                ((login2)target).name = json.getString("name");
+                ((login2)target).email = json.getString("email");
+                // username is only overwritten when the server sends "0". Otherwise the field
+                // keeps its earlier value.
+                if (json.has("username") && json.getString("username").equals("0")) {
+                    ((login2)target).username = "0";
+                }
+                final String baseUrl = DialogHelper.baseUrl;
+                // Each put is applied on its own. If a later read such as api_token or is_admin is
+                // missing, the JSONException leaves the keys written before it, including
+                // login=true, already saved.
+                final SharedPreferences.Editor editor = ((login2)target).getSharedPreferences("cuevasoft", 0).edit();
+                editor.putString("mobile", ((login2)target).mobileInput.getText().toString()).apply();
+                editor.putString("login", "true").apply();
+                editor.putString("name", ((login2)target).name).apply();
+                editor.putString("email", ((login2)target).email).apply();
+                editor.putString("session", json.getString("api_token")).apply();
+                editor.putInt("is_admin", json.getInt("is_admin")).apply();
+                final Context applicationContext = ((login2)target).getApplicationContext();
+                final Intent intent = new Intent(applicationContext, MainActivity.class);
+                intent.addFlags(335544320);
+                intent.setFlags(268435456);
+                ((login2)target).startActivity(intent);
+                ((login2)target).finish();
+            }
+            else {
+                final String baseUrl2 = DialogHelper.baseUrl;
+                // The error dialog reparses the same body. If the "error" field is missing, the
+                // toast's getString throws and control moves to the catch below.
+                DialogHelper.showErrorDialog((login2)target, new JSONObject(s));
+                Toast.makeText(((login2)target).getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
+            }
+        }
+        catch (JSONException ex) {
+            final String baseUrl3 = DialogHelper.baseUrl;
+            try {
+                // The body is parsed again here. When it is not JSON at all, this parse fails too
+                // and is rethrown unchecked, so the lines after it only run when the first failure
+                // came after a successful parse.
+                DialogHelper.showErrorDialog((login2)target, new JSONObject(s));
+            }
+            catch (JSONException ex2) {
+                throw new RuntimeException(ex2);
+            }
+            ex.printStackTrace();
+            ((login2)target).loadingDialog.dismissLoading();
+        }
+    }
+
+    /**
+     * Executor-holding instance, marked by kind 29. With no core threads, an unbounded maximum and
+     * a SynchronousQueue, each task goes straight to an idle thread or a new one, and idle threads
+     * end after 60 seconds.
+     */
+    public ApiCallbackHandler(final PoolThreadFactory factory) {
+        this.kind = 29;
+        this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L,
+                TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), factory);
+    }
+
+    @Override
+    public void handleResult(final ResultStatus status) {
+        final ServiceClient client = (ServiceClient) target;
+        // Status code 0 continues with the client's own params. Any other code is forwarded only
+        // when failureListener is set, and is otherwise dropped.
+        if (status.code == 0) {
+            client.proceed(null, client.getParams());
+            return;
+        }
+        final ResultForwarder forwarder;
+        if ((forwarder = client.failureListener) != null) {
+            forwarder.forwardResult(status);
+        }
+    }
+
+    /**
+     * target must be a FailureHandler here.
+     */
+    @Override
+    public void forwardResult(final ResultStatus status) {
+        ((FailureHandler) target).handleFailure(status);
+    }
+}

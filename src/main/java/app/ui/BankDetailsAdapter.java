@@ -1,0 +1,138 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.s0_2;
+
+import java.util.ArrayList;
+
+import newps.classic.R;
+import recycler.BaseViewHolder;
+import recycler.RecyclerAdapter;
+
+/**
+ * Adapter over parallel lists that share one index per row. The row count comes from dates alone,
+ * so every other list needs at least dates.size() entries or binding throws
+ * IndexOutOfBoundsException.
+ */
+public final class BankDetailsAdapter extends RecyclerAdapter {
+    public ArrayList accountNumbers = new ArrayList();
+    public ArrayList bankNames = new ArrayList();
+    public ArrayList branchNames = new ArrayList();
+    public final ArrayList dates;
+    public ArrayList gpayNumbers = new ArrayList();
+    public ArrayList holders = new ArrayList();
+    public ArrayList ifscCodes = new ArrayList();
+    public final Context context;
+    public ArrayList paytmNumbers = new ArrayList();
+    public ArrayList phonepeNumbers = new ArrayList();
+    public ArrayList statusCodes = new ArrayList();
+    public ArrayList upiIds = new ArrayList();
+
+    /**
+     * The lists are stored by reference, so later changes the caller makes to them appear on the
+     * next bind.
+     */
+    public BankDetailsAdapter(Context context, ArrayList accountNumbers, ArrayList holders, ArrayList upiIds, ArrayList ifscCodes, ArrayList bankNames, ArrayList paytmNumbers, ArrayList phonepeNumbers, ArrayList gpayNumbers, ArrayList branchNames, ArrayList statusCodes, ArrayList dates) {
+        new ArrayList();
+        this.context = context;
+        this.accountNumbers = accountNumbers;
+        this.holders = holders;
+        this.upiIds = upiIds;
+        this.ifscCodes = ifscCodes;
+        this.bankNames = bankNames;
+        this.paytmNumbers = paytmNumbers;
+        this.phonepeNumbers = phonepeNumbers;
+        this.gpayNumbers = gpayNumbers;
+        this.branchNames = branchNames;
+        this.statusCodes = statusCodes;
+        this.dates = dates;
+    }
+
+    /**
+     * Static helper that shows the pending-message dialog in this adapter's context. Its close
+     * view dismisses the dialog through BetDialogDismissListener mode 1.
+     */
+    public static void showPendingDialog(BankDetailsAdapter bankDetailsAdapter) {
+        Context context;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context = bankDetailsAdapter.context);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.msg_dialog_pending, (ViewGroup) null);
+        TextView textView = (TextView) dialogView.findViewById(R.id.close);
+        AlertDialog dialog = s0_2.g(builder, dialogView, false);
+        textView.setOnClickListener(new BetDialogDismissListener(dialog, 1));
+        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.show();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.dates.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        BankDetailRowHolder holder = (BankDetailRowHolder) baseViewHolder;
+        TextView textView = holder.dateText;
+        View view = holder.mainView;
+        TextView textView2 = holder.statusText;
+
+        // Every list entry is cast to CharSequence, so each list must hold text values.
+        textView.setText((CharSequence) this.dates.get(i));
+
+        holder.accountText.setText((CharSequence) this.accountNumbers.get(i));
+        holder.holderText.setText((CharSequence) this.holders.get(i));
+        holder.upiText.setText((CharSequence) this.upiIds.get(i));
+        holder.ifscText.setText((CharSequence) this.ifscCodes.get(i));
+        holder.bankText.setText((CharSequence) this.bankNames.get(i));
+        holder.paytmText.setText((CharSequence) this.paytmNumbers.get(i));
+        holder.phonepeText.setText((CharSequence) this.phonepeNumbers.get(i));
+        holder.gpayText.setText((CharSequence) this.gpayNumbers.get(i));
+        holder.branchText.setText((CharSequence) this.branchNames.get(i));
+
+        // Status codes: "0" pending, "2" rejected, anything else completed.
+        if (((String) this.statusCodes.get(i)).equals("0")) {
+            textView2.setText("PENDING");
+            textView2.setTextColor(Color.parseColor("#FFA500"));
+            // Pending and rejected rows forward card taps through ClickForwarder modes 0 and 1. A
+            // status entry that is not a String throws ClassCastException.
+            view.setOnClickListener(new ClickForwarder(this, holder, 0));
+        } else if (((String) this.statusCodes.get(i)).equals("2")) {
+            textView2.setText("REJECTED");
+            textView2.setTextColor(Color.parseColor("#ea1e63"));
+            view.setOnClickListener(new ClickForwarder(this, holder, 1));
+        } else {
+            textView2.setText("COMPLETED");
+            textView2.setTextColor(Color.parseColor("#00FF00"));
+            // Completed rows still get a listener, so a recycled card never keeps the tap handler
+            // of an earlier pending or rejected row.
+            view.setOnClickListener(new NoOpClickListener(0));
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = s0_2.h(viewGroup, R.layout.bank_details, viewGroup, false);
+        // All row views are looked up once here, so onBindViewHolder only sets text and colours.
+        BankDetailRowHolder baseViewHolder = new BankDetailRowHolder(itemView);
+        baseViewHolder.dateText = (TextView) itemView.findViewById(R.id.date);
+        baseViewHolder.accountText = (TextView) itemView.findViewById(R.id.ac);
+        baseViewHolder.holderText = (TextView) itemView.findViewById(R.id.holder);
+        baseViewHolder.upiText = (TextView) itemView.findViewById(R.id.upi);
+        baseViewHolder.ifscText = (TextView) itemView.findViewById(R.id.ifsc);
+        baseViewHolder.bankText = (TextView) itemView.findViewById(R.id.bank);
+        baseViewHolder.paytmText = (TextView) itemView.findViewById(R.id.paytm);
+        baseViewHolder.phonepeText = (TextView) itemView.findViewById(R.id.phonepe);
+        baseViewHolder.gpayText = (TextView) itemView.findViewById(R.id.gpay);
+        baseViewHolder.branchText = (TextView) itemView.findViewById(R.id.branch);
+        baseViewHolder.statusText = (TextView) itemView.findViewById(R.id.status);
+        baseViewHolder.mainView = (CardView) itemView.findViewById(R.id.main_view);
+        return baseViewHolder;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.Context;
+
+import callbacks.ResponseHandler;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import requests.JsonRequestBase;
+
+/**
+ * Form parameters for placing a bet; 1 is passed to the base class as the request method.
+ */
+public final class BetRequest extends JsonRequestBase {
+    public final String number;
+    public final String amount;
+    public final String market;
+    public final String types;
+    public final String specialGame;
+    public final String timing;
+    public final Context context;
+
+    public BetRequest(String url, ResponseHandler listener, com.google.android.gms.internal.measurement.h3_2 errorListener, String number, String amount, String market, String types, String specialGame, String timing, Context context) {
+        super(1, url, listener, errorListener);
+        this.number = number;
+        this.amount = amount;
+        this.market = market;
+        this.types = types;
+        this.specialGame = specialGame;
+        this.timing = timing;
+        this.context = context;
+    }
+
+    @Override
+    public final Map getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("number", this.number);
+        hashMap.put("amount", this.amount);
+        hashMap.put("market", this.market);
+        hashMap.put("types", this.types);
+        hashMap.put("specialGame", this.specialGame);
+        String timing = this.timing;
+        // An empty timing is left out entirely rather than sent blank; a null timing throws
+        // NullPointerException.
+        if (!timing.isEmpty()) {
+            hashMap.put("timing", timing);
+        }
+        String baseUrl = DialogHelper.baseUrl;
+        // The value is null when no session has been stored.
+        hashMap.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        // This snapshots the map's keys before "params" is added, e.g. "{number=12, amount=10,
+        // ...}", in HashMap's unspecified order.
+        hashMap.put("params", hashMap.toString());
+        return hashMap;
+    }
+}

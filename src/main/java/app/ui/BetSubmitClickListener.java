@@ -1,0 +1,131 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sara777.androidmatkaa.FamilySangam;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import newps.classic.R;
+
+/**
+ * mode 0 closes the screen. Any other mode checks the selection and the wallet, then shows a
+ * confirm dialog.
+ */
+public final class BetSubmitClickListener implements View.OnClickListener {
+    public final FamilySangam activity;
+    public final int mode;
+
+    public BetSubmitClickListener(FamilySangam activity, int kind) {
+        this.mode = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                activity.finish();
+                return;
+            default:
+                FamilySangam sangam = activity;
+                ArrayList closeList = sangam.closeList;
+                ArrayList openList = sangam.openList;
+                ArrayList numbers = sangam.numberList;
+
+                // An empty selection stops here, before the amount is read, so no dialog opens.
+                if (numbers.size() == 0) {
+                    Toast.makeText(sangam, "Please select A valid number", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // amountInput must hold an integer, because empty text makes parseInt throw. The
+                // wallet check uses this single amount, while the dialog shows totalAmount.
+                String amountText = sangam.amountInput.getText().toString();
+
+                if (DialogHelper.hasEnoughWallet(sangam, Integer.parseInt(amountText))) {
+                    sangam.numbersJoined = "";
+                    sangam.closeJoined = "";
+
+                    // Lists are joined with commas, so ["12","34"] gives "12,34". Both stored
+                    // strings are set before any dialog opens.
+                    String dt = TextUtils.join(",", numbers);
+                    String opn = TextUtils.join(",", openList);
+                    String cls = TextUtils.join(",", closeList);
+                    sangam.numbersJoined = dt;
+                    sangam.closeJoined = cls;
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(sangam);
+                    View dialogView = LayoutInflater.from(sangam).inflate(R.layout.bet_confirm, null);
+                    builder.setView(dialogView);
+                    builder.setCancelable(true);
+                    AlertDialog dlg = builder.create();
+
+                    TextView market = (TextView) dialogView.findViewById(R.id.title);
+                    RecyclerView list = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                    TextView total = (TextView) dialogView.findViewById(R.id.total_bid);
+                    TextView sum = (TextView) dialogView.findViewById(R.id.total_amount);
+                    TextView cancelBtn = (TextView) dialogView.findViewById(R.id.cancel);
+                    TextView submitBtn = (TextView) dialogView.findViewById(R.id.submit);
+                    TextView bBal = (TextView) dialogView.findViewById(R.id.before_deduction);
+                    TextView aBal = (TextView) dialogView.findViewById(R.id.after_deduction);
+
+                    Date calendar2 = Calendar.getInstance().getTime();
+                    // The month name follows the device locale.
+                    String presentyear = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(calendar2);
+
+                    market.setText(sangam.marketName + " - " + presentyear);
+                    // The bid count is the number of selected numbers, not of open or close
+                    // entries.
+                    total.setText("" + numbers.size());
+                    sum.setText("" + sangam.totalAmount);
+                    bBal.setText(DialogHelper.getWallet(sangam));
+                    aBal.setText(DialogHelper.getBalanceAfter(sangam, sangam.totalAmount));
+
+                    ListAdapter adapter = new ListAdapter(numbers, openList, closeList, 1);
+
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+                    list.setLayoutManager(mLayoutManager);
+                    list.setAdapter(adapter);
+
+                    // Submit and cancel each hold dlg so either one can close the same dialog.
+                    submitBtn.setOnClickListener(new BetConfirmClickListener(this, 4, dlg));
+                    cancelBtn.setOnClickListener(new DialogDismissListener(dlg, 8));
+
+                    // A transparent window background lets the layout's own shape show instead of
+                    // the default dialog frame.
+                    dlg.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dlg.show();
+
+                } else {
+
+                    // When the wallet check fails, only an error dialog appears, and the joined
+                    // fields set above are left untouched.
+                    AlertDialog.Builder builder = new AlertDialog.Builder(sangam);
+                    View dialogView = LayoutInflater.from(sangam).inflate(R.layout.msg_dialog_error, null);
+                    TextView close = (TextView) dialogView.findViewById(R.id.close);
+                    TextView msg = (TextView) dialogView.findViewById(R.id.msg);
+
+                    AlertDialog dlg = androidx.fragment.app.s0_2.g(builder, dialogView, false);
+
+                    close.setOnClickListener(new DialogDismissListener(dlg, 9));
+
+                    dlg.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dlg.show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.s0_2;
+
+import com.sara777.androidmatkaa.betting;
+import com.sara777.androidmatkaa.single_bet;
+
+import newps.classic.R;
+
+/**
+ * Mode 0 closes the betting screen. Mode 1 reopens the flow in single_bet with the same market,
+ * game, list and open flag. Other modes show the session picker.
+ */
+public final class BettingClickListener implements View.OnClickListener {
+    public final int mode;
+    public final betting betting;
+
+    public BettingClickListener(betting betting, int mode) {
+        this.mode = mode;
+        this.betting = betting;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        betting betting = this.betting;
+        switch (mode) {
+            case 0:
+                int i = betting.screenState;
+                betting.finish();
+                return;
+            case 1:
+                int i2 = betting.screenState;
+                betting.getClass();
+                Intent intent = new Intent(betting, single_bet.class).putExtra("market", betting.market).putExtra("game", betting.game).putExtra("list", betting.list).putExtra("open_av", betting.openAvailable).setFlags(268435456);
+                betting.startActivity(intent);
+                // Finishing after startActivity keeps the betting screen from staying behind
+                // single_bet.
+                betting.finish();
+                return;
+            default:
+                int i3 = betting.screenState;
+                AlertDialog.Builder builder = new AlertDialog.Builder(betting);
+                View inflate = LayoutInflater.from(betting).inflate(R.layout.select_session, null);
+                RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.open);
+                RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.close_session);
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.close);
+                // The open option is shown only when openAvailable is exactly "1".
+                if (!betting.openAvailable.equals("1")) {
+                    relativeLayout.setVisibility(View.GONE);
+                } else {
+                    relativeLayout.setVisibility(View.VISIBLE);
+                }
+                // Close is hidden for jodi or when the screen was started with a "timing" extra.
+                // Both options can be hidden, which leaves only the close icon.
+                if (betting.game.equals("jodi") || betting.getIntent().hasExtra("timing")) {
+                    relativeLayout2.setVisibility(View.GONE);
+                } else {
+                    relativeLayout2.setVisibility(View.VISIBLE);
+                }
+                AlertDialog dialog = s0_2.g(builder, inflate, true);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.show();
+                // Each option gets the dialog so its handler can dismiss it.
+                relativeLayout.setOnClickListener(new BetTypeClickListener(betting, dialog, 0));
+                relativeLayout2.setOnClickListener(new BetTypeClickListener(betting, dialog, 1));
+                imageView.setOnClickListener(new BetDialogDismissListener(dialog, 5));
+                return;
+        }
+    }
+}

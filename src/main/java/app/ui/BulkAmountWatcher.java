@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.sara777.androidmatkaa.main_bulk;
+
+/**
+ * Watcher for main_bulk's amount input. Only onTextChanged acts.
+ */
+public final class BulkAmountWatcher implements TextWatcher {
+    public final int index;
+    public final main_bulk screen;
+
+    public BulkAmountWatcher(main_bulk screen, int index) {
+        this.index = index;
+        this.screen = screen;
+    }
+
+    private final void ignoreEditable1(Editable editable) {
+    }
+
+    private final void ignoreEditable2(Editable editable) {
+    }
+
+    private final void ignoreChange1(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void ignoreChange2(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+
+        switch (index) {
+            default: {
+            } break;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (index) {
+            default: {
+            } break;
+        }
+    }
+
+    @Override
+
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (index) {
+            case 0: {
+                // Index 0 empties amountField when the text is exactly "0" or "-". Typing "0"
+                // first is cleared, while "10" stays.
+                if (charSequence.toString().isEmpty()) {
+
+                } else if (charSequence.toString().equals("0")) {
+                    screen.amountField.setText("");
+                } else if (charSequence.toString().equals("-")) {
+                    screen.amountField.setText("");
+                }
+            } break;
+            default: {
+                // Clamp the entered amount to the configured upper limit
+                if (charSequence.toString().isEmpty()) {
+
+                } else {
+                    // Values above AppConfig.readTimeoutMs are replaced by that limit. For
+                    // example, a limit of 10000 turns 25000 into "10000".
+                    int userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                    int limit = AppConfig.readTimeoutMs;
+                    if (userEnteredValue1 > limit) {
+                        String value_new = "" + limit;
+                        // If this watcher is on amountField, the rewrite fires it again, but the
+                        // limit is not above itself, so there is no loop.
+                        screen.amountField.setText(value_new);
+                    }
+                }
+            }
+        }
+    }
+}

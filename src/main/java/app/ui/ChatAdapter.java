@@ -1,0 +1,149 @@
+package app.ui;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.sara777.androidmatkaa.ChatScreen;
+
+import java.util.ArrayList;
+
+import newps.classic.R;
+
+/**
+ * handleMessage receives the progress ticks that move the seek bar of the audio item being played.
+ */
+public final class ChatAdapter extends n3.b0_2 implements Handler.Callback {
+    public ChatScreen screen;
+    public MediaPlayer mediaPlayer;
+    public Handler progressHandler;
+    /**
+     * playingPosition is the row whose audio is in mediaPlayer. playingHolder is whichever
+     * recycled view last bound that row.
+     */
+    public int playingPosition;
+    public ArrayList<ChatMessage> messages;
+    public AudioMessageHolder playingHolder;
+
+    @Override
+    public final int a() {
+        return this.messages.size();
+    }
+
+    @Override
+    public final void e(n3.z0_2 viewHolder, int i) {
+        AudioMessageHolder holder = (AudioMessageHolder) viewHolder;
+        View audioView = holder.audioLayout;
+        LinearLayout messageLayout = holder.messageLayout;
+        ArrayList<ChatMessage> messages = this.messages;
+        Context context = this.screen;
+        String baseUrl = AppConfig.baseUrl;
+        // Messages sent by the admin sit on the admin's right and on the user's left
+        if (context.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0) == 1) {
+            if (messages.get(i).fromAdmin) {
+                // Gravity 5 is RIGHT and 3 is LEFT.
+                messageLayout.setGravity(5);
+            } else {
+                messageLayout.setGravity(3);
+            }
+        } else if (messages.get(i).fromAdmin) {
+            messageLayout.setGravity(3);
+        } else {
+            messageLayout.setGravity(5);
+        }
+        View textView = holder.textLayout;
+        View videoView = holder.videoLayout;
+        View imageView = holder.imageLayout;
+        // All four sections are hidden first because holders are recycled. Each branch below shows
+        // only its own section.
+        audioView.setVisibility(View.GONE);
+        imageView.setVisibility(View.GONE);
+        textView.setVisibility(View.GONE);
+        videoView.setVisibility(View.GONE);
+        // Media rows carry an empty message or "file". A media row of any other type shows nothing
+        // at all.
+        if (messages.get(i).message.isEmpty() || messages.get(i).message.equals("file")) {
+            if (messages.get(i).type.equals("image")) {
+                imageView.setVisibility(View.VISIBLE);
+                holder.imageTimeText.setText(messages.get(i).time);
+                imageView.setOnClickListener(new MediaClickListener(this,i,0));
+                com.bumptech.glide.b_2.c(this.screen).m(AppConfig.baseUrl + messages.get(i).imagePath).y(new ProgressBarHolder(holder.imageProgress)).w(holder.messageImage);
+                return;
+            } else if (messages.get(i).type.equals("audio")) {
+                audioView.setVisibility(View.VISIBLE);
+                holder.audioTimeText.setText(messages.get(i).time);
+                holder.runningTimeText.setText(messages.get(i).duration);
+                // The view now showing the playing row takes over the ticks. Any other audio row
+                // is reset, so a recycled view does not show another row's progress.
+                if (i == this.playingPosition) {
+                    this.playingHolder = holder;
+                    refreshProgress();
+                    return;
+                } else {
+                    resetAudioItem(holder);
+                    return;
+                }
+            } else {
+                if (messages.get(i).type.equals("video")) {
+                    videoView.setVisibility(View.VISIBLE);
+                    videoView.setOnClickListener(new MediaClickListener(this,i,1));
+                    holder.videoTimeText.setText(messages.get(i).time);
+                    com.bumptech.glide.b_2.c(this.screen).m(AppConfig.baseUrl + messages.get(i).thumbnailPath).w(holder.videoThumbnail);
+                }
+                return;
+            }
+        }
+        textView.setVisibility(View.VISIBLE);
+        holder.timeText.setText(messages.get(i).time);
+        holder.messageText.setText(messages.get(i).message);
+    }
+
+    @Override
+    public final n3.z0_2 f(ViewGroup viewGroup, int i) {
+        return new AudioMessageHolder(this, androidx.fragment.app.s0_2.h(viewGroup, R.layout.chat_item, viewGroup, false));
+    }
+
+    public final void resetAudioItem(AudioMessageHolder holder) {
+        // Ticks stop only when this holder is the one being updated; resetting any other view
+        // leaves playback progress running.
+        if (holder == this.playingHolder) {
+            this.progressHandler.removeMessages(1845);
+        }
+        holder.seekBar.setEnabled(false);
+        holder.seekBar.setProgress(0);
+        holder.playPauseButton.setImageResource(R.drawable.playico);
+    }
+
+    // Message 1845 moves the seek bar of the playing audio item every 100 ms
+    @Override
+    public final boolean handleMessage(Message message) {
+        // Returning false leaves every other message to other handling.
+        if (message.what != 1845) {
+            return false;
+        }
+        this.playingHolder.seekBar.setProgress(this.mediaPlayer.getCurrentPosition());
+        // Reschedules itself every 100 ms. The loop ends only when removeMessages(1845) runs in
+        // resetAudioItem or refreshProgress.
+        this.progressHandler.sendEmptyMessageDelayed(1845, 100);
+        return true;
+    }
+
+    public final void refreshProgress() {
+        Handler handler = this.progressHandler;
+        this.playingHolder.seekBar.setProgress(this.mediaPlayer.getCurrentPosition());
+        this.playingHolder.seekBar.setEnabled(true);
+        // A paused or stopped player keeps its position on the bar but gets no ticks, and shows
+        // the play icon.
+        if (this.mediaPlayer.isPlaying()) {
+            handler.sendEmptyMessageDelayed(1845, 100);
+            this.playingHolder.playPauseButton.setImageResource(R.drawable.pauseico);
+            return;
+        }
+        handler.removeMessages(1845);
+        this.playingHolder.playPauseButton.setImageResource(R.drawable.playico);
+    }
+}

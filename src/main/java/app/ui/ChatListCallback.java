@@ -1,0 +1,150 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.ChatList;
+import com.sara777.androidmatkaa.splash;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared callback for the chat list requests. In f, kind 0 handles a broadcast reply and every
+ * other kind parses the chat list. In i, kind 1 shows a connection toast and every other kind
+ * reads the server's error body.
+ */
+public final class ChatListCallback implements y3.l_2, y3.k_2 {
+
+    public final ChatList chatList;
+
+    public final g5.b_2 progress;
+
+    public final int kind;
+
+    public ChatListCallback(ChatList chatList, g5.b_2 progress, int kind) {
+        this.kind = kind;
+        this.chatList = chatList;
+        this.progress = progress;
+    }
+
+    @Override
+    public void f(Object response) {
+        switch (kind) {
+            case 0 -> {
+                int i = ChatList.W;
+                String response1 = (String) response;
+                Log.e("response", response1);
+                progress.I();
+
+                try {
+                    JSONArray jsonArray1 = new JSONArray(response1);
+                    // The list is cleared before the loop, and this branch adds nothing back. It
+                    // stays empty until the next chat list load fills it.
+                    chatList.chatItems.clear();
+
+                    for (int i1 = 0; jsonArray1.length() > i1; i1++) {
+                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
+                        String msg = jsonObject1.getString("message");
+                        // This runs once per matching entry, so a reply with two matching objects
+                        // triggers it twice.
+                        if (msg.equals("Message sent to all users")) {
+                            chatList.onMessageSentToAll();
+                        }
+                    }
+
+                    chatList.chatAdapter.d();
+                } catch (JSONException jsonException) {
+                    jsonException.printStackTrace();
+                    progress.I();
+                }
+            }
+
+            default -> {
+                int i = ChatList.W;
+                String response1 = (String) response;
+                Log.e("response", response1);
+                progress.I();
+
+                try {
+                    JSONArray chatArr = new JSONArray(response1);
+                    chatList.chatItems.clear();
+
+                    // A missing user, last_message or field throws JSONException and ends the
+                    // loop. Rows added before that point stay in the list.
+                    for(int i1 = 0; chatArr.length() > i1; i1++) {
+                        JSONObject object = chatArr.getJSONObject(i1);
+                        JSONObject jsonObject2 = object.getJSONObject("user");
+                        String mobile = jsonObject2.getString("mobile");
+                        String name = jsonObject2.getString("name");
+                        JSONObject jsonObject3 = object.getJSONObject("last_message");
+                        String lastMessage = jsonObject3.getString("message");
+
+                        // isRead is true only when is_seen is 0. Any other number gives false.
+                        Boolean isRead = jsonObject3.getInt("is_seen") == 0;
+
+                        String id = object.getString("id");
+                        OptionItem option = new OptionItem(mobile, name, id, lastMessage, isRead);
+                        chatList.chatItems.add(option);
+                    }
+
+                    chatList.chatAdapter.d();
+
+                    if (chatList.swipeRefresh.o) {
+                        chatList.swipeRefresh.setRefreshing(false);
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    progress.I();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void i(y3.m_2 error) {
+        switch (kind) {
+            case 1 -> {
+                int i = ChatList.W;
+                Context context = chatList;
+
+                error.printStackTrace();
+                progress.I();
+                Toast.makeText(context, "Check your internet connection", Toast.LENGTH_SHORT).show();
+            }
+
+            default -> {
+                int i = ChatList.W;
+                Context context = chatList;
+
+                y3.g networkResponse = error.m;
+                // With no response or no body there is nothing to parse, so only the stack trace
+                // is logged.
+                if (networkResponse != null && networkResponse.a != null) {
+                    try {
+                        // The body must be a JSON object holding an "error" string. Otherwise the
+                        // JSONException is logged and no toast appears.
+                        JSONObject obj = new JSONObject(new String(error.m.a));
+                        Toast.makeText(context, obj.getString("error"), Toast.LENGTH_SHORT).show();
+                        // "Session expired" wipes every stored preference and opens the splash
+                        // screen. This activity is not finished.
+                        if (obj.getString("error").equals("Session expired")) {
+                            context.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                            Intent i1 = new Intent(context, splash.class);
+                            context.startActivity(i1);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                error.printStackTrace();
+                progress.I();
+            }
+        }
+    }
+}

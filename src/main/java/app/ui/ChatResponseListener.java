@@ -1,0 +1,80 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.ChatScreen;
+
+import dialogs.LoadingDialog;
+
+import net.ErrorListener;
+import net.NetworkError;
+import net.ResponseListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles both the success and the failure callback of a chat load, and closes the loading dialog
+ * in either case.
+ */
+public final class ChatResponseListener implements ResponseListener, ErrorListener {
+    public final ChatScreen screen;
+    public final LoadingDialog holder;
+
+    public ChatResponseListener(ChatScreen chatScreen, LoadingDialog holder) {
+        this.screen = chatScreen;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        ChatScreen chatActivity = screen;
+        int state = ChatScreen.state;
+        Log.e("response",(String) obj);
+        // The dialog is dismissed before parsing, so it closes even when the JSON is malformed.
+        holder.dismissLoading();
+        try {
+            JSONObject json = new JSONObject((String) obj);
+            // Only the first response fills chatId; later responses never overwrite it.
+            if (chatActivity.chatId.isEmpty()) {
+                chatActivity.chatId = json.getString("id");
+            }
+            String baseUrl = DialogHelper.baseUrl;
+            int i = chatActivity.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0);
+            // Only admins show the user header, so responses for other users need no "user"
+            // object.
+            if (i == 1) {
+                JSONObject user = json.getJSONObject("user");
+                chatActivity.userText.setText(user.getString("mobile") + " ( " + user.getString("name") + " )");
+            }
+            JSONArray messages = json.getJSONArray("messages");
+            // Messages are appended in array order. A missing field makes getString throw, which
+            // stops the loop; rows already added stay in the list, but the adapter is not
+            // notified.
+            for (int index = 0; messages.length() > index; index++) {
+                JSONObject message = messages.getJSONObject(index);
+                ChatMessage lastmsg = new ChatMessage(message.getString("content"), message.getInt("is_from_admin") == 1, message.getString("attachment_url"), message.getString("attachment_type"), message.getString("formatted_time"), message.getString("thumbnail"),message.getString("duration"));
+                chatActivity.messageList.add(lastmsg);
+            }
+            chatActivity.messageAdapter.notifyDataSetChanged();
+            chatActivity.messageRecycler.scrollToPosition(chatActivity.messageList.size() - 1);
+            chatActivity.onMessagesLoaded();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            holder.dismissLoading();
+            String baseUrl = DialogHelper.baseUrl;
+        }
+    }
+
+    @Override
+    public void onErrorResponse(NetworkError error) {
+        int state = ChatScreen.state;
+        ChatScreen chatActivity = screen;
+        error.printStackTrace();
+        holder.dismissLoading();
+        // Every failure gets the same connectivity message, whatever the actual error.
+        Toast.makeText(chatActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+}

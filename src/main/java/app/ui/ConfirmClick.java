@@ -1,0 +1,412 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.sara777.androidmatkaa.AllinOne;
+import com.sara777.androidmatkaa.BettingGroup;
+import com.sara777.androidmatkaa.CrossingJodi;
+import com.sara777.androidmatkaa.FamilySangam;
+import com.sara777.androidmatkaa.GameSelection;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.OddEven;
+import com.sara777.androidmatkaa.RedBracket;
+import com.sara777.androidmatkaa.SpDpTp;
+import com.sara777.androidmatkaa.SpMotor;
+import com.sara777.androidmatkaa.betting;
+import com.sara777.androidmatkaa.choice_pana_spdp;
+import com.sara777.androidmatkaa.digit_based_jodi;
+import com.sara777.androidmatkaa.fullsangam;
+import com.sara777.androidmatkaa.group_jodi;
+import com.sara777.androidmatkaa.halfsangam;
+import com.sara777.androidmatkaa.jodi_bulk;
+import com.sara777.androidmatkaa.main_bulk;
+import com.sara777.androidmatkaa.single_bet;
+import com.sara777.androidmatkaa.single_panna_bulk;
+import com.sara777.androidmatkaa.splash;
+
+import app.auth.CredentialChecker;
+import app.bets.BetSubmitter;
+import app.handlers.BetListAdapter;
+import app.holders.BaseViewHolder;
+import app.prompt.CountdownListener;
+import app.screens.HostScreen;
+import newps.classic.R;
+
+/**
+ * Click handlers for confirm dialogs and related buttons; kind selects the action.
+ */
+public final class ConfirmClick implements View.OnClickListener {
+
+    /**
+     * kind picks the branch in onClick. Values 0 to 21 each have a case, and any other value runs
+     * the single_panna_bulk branch. owner and dialog must have the types that branch casts to, or
+     * the click throws ClassCastException.
+     */
+    public final int kind;
+    public final Object owner;  // host object; its type depends on kind
+    public final Object dialog; // dialog or second object, depending on kind
+
+    /**
+     * Nothing is checked here, so a wrong owner or dialog type only fails when the button is
+     * clicked.
+     */
+    public ConfirmClick(Object owner, int kind, Object dialog) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: // forwards the holder's position to the adapter's listener
+                {
+                    BetListAdapter adapter = (BetListAdapter) owner;
+                    BaseViewHolder holder = (BetViewHolder) dialog;
+                    ItemClickListener listener = (ItemClickListener) adapter.itemListener;
+                    // A null listener means the click is ignored.
+                    if (listener != null) {
+                        listener.onItemClick(holder.getPosition());
+                    }
+
+                    break;
+                }
+
+            case 1: // AllinOne: submit the confirmed bets
+                {
+                    AllinOne self = (AllinOne) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    // The dialog is dismissed first, so it closes even if the join or submit below
+                    // throws.
+                    dialogRef.dismiss();
+                    // Both lists are joined in list order, so numbers and amounts line up only
+                    // while the two lists keep the same length and order. For example, [12, 34]
+                    // and [10, 20] give "12,34" and "10,20". Empty lists give "" for both.
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
+                    // numbers is also kept on the activity, while amounts stays local. The last
+                    // argument is "" here; only SpDpTp passes "yes" and group_jodi a game type.
+                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+
+                    break;
+                }
+
+            case 2: // BettingGroup: submit the confirmed bets
+                {
+                    PlaceBetClickListener listener = (PlaceBetClickListener) owner;
+                    ((AlertDialog) dialog).dismiss();
+                    BettingGroup activity = listener.activity;
+                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String amounts = TextUtils.join(",", activity.amountList);
+                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, activity.game,
+                            activity.session, "");
+                    break;
+                }
+            case 3: // CrossingJodi: submit the confirmed bets
+                {
+                    CrossingJodi self = (CrossingJodi) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
+                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+
+                    break;
+                }
+
+            case 4: // FamilySangam: submit the confirmed bets
+                {
+                    BetSubmitClickListener listener = (BetSubmitClickListener) owner;
+                    ((AlertDialog) dialog).dismiss();
+                    FamilySangam activity = listener.activity;
+                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String amounts = TextUtils.join(",", activity.amountList);
+                    // "" is passed in place of game here, as in the RedBracket, fullsangam and
+                    // halfsangam branches.
+                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, "",
+                            activity.session, "");
+                    break;
+                }
+            case 5: // starts the item's activity from the game selection screen
+                {
+                    ItemListAdapter self = (ItemListAdapter) owner;
+                    ActivityRequest item = (ActivityRequest) dialog;
+                    ((GameSelection) self.context).startActivity(item.intent);
+
+                    break;
+                }
+
+            case 6: // starts biometric authentication
+                {
+                    androidx.biometric.u_2 prompt = (androidx.biometric.u_2) owner;
+                    CountdownListener listener = (CountdownListener) dialog;
+
+                    androidx.fragment.app.f0_2 clientManager = prompt.m;
+                    // Both failure paths only log. The listener is never handed on, so it gets no
+                    // callback.
+                    if (clientManager == null) {
+                        Log.e("BiometricPromptCompat",
+                                "Unable to start authentication. Client fragment manager was null.");
+                    } else if (clientManager.J()) {
+                        Log.e("BiometricPromptCompat",
+                                "Unable to start authentication. Called after onSaveInstanceState().");
+                    } else {
+                        androidx.fragment.app.f0_2 fragmentManager = prompt.m;
+                        androidx.biometric.p_2 f = (androidx.biometric.p_2) fragmentManager
+                                .z("androidx.biometric.BiometricFragment");
+                        // The fragment is looked up by its tag first, so a repeated click reuses
+                        // it instead of adding a second one under the same tag.
+                        if (f == null) {
+                            f = new androidx.biometric.p_2();
+                            androidx.fragment.app.a_2 transaction =
+                                    new androidx.fragment.app.a_2(fragmentManager);
+                            transaction.e(0, f, "androidx.biometric.BiometricFragment",
+                                    1);
+                            transaction.d(true);
+                            fragmentManager.w(true);
+                            fragmentManager.A();
+                        }
+
+                        HostScreen host = f.d();
+                        if (host == null) {
+                            Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+                        } else {
+                            androidx.biometric.y_2 viewModel = f.f0;
+                            // The listener is stored before the three launch paths below, so each
+                            // of them sees it.
+                            viewModel.f = listener;
+                            viewModel.g = null;
+                            if (f.K()) {
+                                f.f0.k = f.m(R.string.confirm_device_credential_password);
+                            } else {
+                                f.f0.k = null;
+                            }
+                            // When K() is true and canAuthenticate() returns nonzero, n is set and
+                            // M() runs instead of either launch path below.
+                            if (f.K() && new CredentialChecker(new androidx.biometric.s_2(host)).canAuthenticate() != 0) {
+                                f.f0.n = true;
+                                f.M();
+                            } else if (f.f0.p) {
+                                // The launch is delayed by 600 ms when p is set; otherwise R()
+                                // runs at once.
+                                f.e0.postDelayed(new androidx.biometric.o_2(f), 600L);
+                            } else {
+                                f.R();
+                            }
+                        }
+                    }
+                    break;
+                }
+
+            case 7: // closes the dialog and exits the app
+                {
+                    MainActivity self = (MainActivity) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    // finishAffinity closes this activity and every activity below it in the same
+                    // task.
+                    self.finishAffinity();
+
+                    break;
+                }
+
+            case 8: // OddEven: submit the confirmed bets
+                {
+                    OddEven self = (OddEven) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
+                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+
+                    break;
+                }
+
+            case 9: // RedBracket: submit the confirmed bets
+                {
+                    RedBracket bracket = (RedBracket) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    bracket.numbers = TextUtils.join(",", bracket.numberList);
+                    String amounts = TextUtils.join(",", bracket.amountList);
+                    BetSubmitter.submit(bracket, bracket.numbers, amounts, bracket.market, "", bracket.session, "");
+                    break;
+                }
+
+            case 10: // SpDpTp: submit the confirmed bets
+                {
+                    SpDpTpSubmitListener listener = (SpDpTpSubmitListener) owner;
+                    ((AlertDialog) dialog).dismiss();
+                    SpDpTp activity = listener.activity;
+                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String amounts = TextUtils.join(",", activity.amountList);
+                    // Only this branch passes "yes" as the last argument.
+                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, activity.game,
+                            activity.session, "yes");
+                    break;
+                }
+
+            case 11: // SpMotor: submit the confirmed bets
+                {
+                    SpMotor motor = (SpMotor) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    motor.numbers = TextUtils.join(",", motor.numberList);
+                    String amounts = TextUtils.join(",", motor.amountList);
+                    BetSubmitter.submit(motor, motor.numbers, amounts, motor.market, motor.game, motor.session, "");
+                    break;
+                }
+
+            case 12: // betting: submit the confirmed bets
+                {
+                    com.google.android.material.datepicker.k_2 self =
+                            (com.google.android.material.datepicker.k_2) owner;
+                    ((AlertDialog) dialog).dismiss();
+                    // n_2 must hold a betting activity.
+                    betting activity = (betting) self.n_2;
+                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String amounts = TextUtils.join(",", activity.amountList);
+                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, activity.game,
+                            activity.session, "");
+
+                    break;
+                }
+
+            case 13: // choice_pana_spdp: submit the confirmed bets
+                {
+                    choice_pana_spdp self = (choice_pana_spdp) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
+                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+
+                    break;
+                }
+
+            case 14: // logout: clears stored data and restarts at the splash screen
+                {
+                    Dialog dialogRef = (AlertDialog) owner;
+                    Context ctx = (Context) dialog;
+                    dialogRef.dismiss();
+
+                    // Mode 0 is MODE_PRIVATE. clear() drops every key in "cuevasoft", not just
+                    // login data. apply() updates the in-memory values at once, so splash already
+                    // reads an empty file even before the disk write ends.
+                    SharedPreferences sharedPreferences = ctx.getSharedPreferences("cuevasoft", 0);
+                    sharedPreferences.edit().clear().apply();
+
+                    // The current screen is not finished here.
+                    Intent intent = new Intent(ctx, splash.class);
+                    ctx.startActivity(intent);
+
+                    break;
+                }
+
+            case 15: // digit_based_jodi: submit the confirmed bets
+                {
+                    digit_based_jodi self = (digit_based_jodi) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
+                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    break;
+                }
+
+            case 16: // fullsangam: submit the confirmed bets
+                {
+                    BetSubmitListener listener = (BetSubmitListener) owner;
+                    ((AlertDialog) dialog).dismiss();
+                    fullsangam activity = listener.activity;
+                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String amounts = TextUtils.join(",", activity.amountList);
+                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, "",
+                            activity.session, "");
+
+                    break;
+                }
+
+            case 17: // group_jodi: submit the confirmed bets with the group type
+                {
+                    group_jodi self = (group_jodi) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    self.amounts = TextUtils.join(",", self.amountList);
+                    // Exact, case-sensitive match: "Two Digit Panel" gives "cp", "Panel Group"
+                    // gives "fp", and any other name gives "". A null gameName throws. Unlike the
+                    // other branches, amounts is also stored on the activity.
+                    String gType = self.gameName.equals("Two Digit Panel") ? "cp" : "";
+                    gType = self.gameName.equals("Panel Group") ? "fp" : gType;
+                    BetSubmitter.submit(self, self.numbers, self.amounts, self.market, self.game, self.session, gType);
+
+                    break;
+                }
+
+            case 18: // halfsangam: submit the confirmed bets
+                {
+                    HalfSangamClickListener listener = (HalfSangamClickListener) owner;
+                    ((AlertDialog) dialog).dismiss();
+                    halfsangam activity = listener.activity;
+                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String amounts = TextUtils.join(",", activity.amountList);
+                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, "",
+                            activity.session, "");
+                    break;
+                }
+
+            case 19: // jodi_bulk: submit the confirmed bets
+                {
+                    jodi_bulk self = (jodi_bulk) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
+                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    break;
+                }
+
+            case 20: // main_bulk: submit the confirmed bets
+                {
+                    main_bulk self = (main_bulk) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
+                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    break;
+                }
+
+            case 21: // single_bet: submit the confirmed bets
+                {
+                    single_bet self = (single_bet) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
+                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    break;
+                }
+
+            // This branch also runs for every kind above 21 and for negative kinds.
+            default: // single_panna_bulk: submit the confirmed bets
+                {
+                    single_panna_bulk self = (single_panna_bulk) owner;
+                    Dialog dialogRef = (AlertDialog) dialog;
+                    dialogRef.dismiss();
+                    self.numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
+                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    break;
+                }
+        }
+    }
+}

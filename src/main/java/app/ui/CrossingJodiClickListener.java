@@ -1,0 +1,185 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.BetListAdapter;
+
+import com.sara777.androidmatkaa.CrossingJodi;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import newps.classic.R;
+
+/**
+ * Modes 0 and 1 switch the two tabs, 2 adds the checked digits, 3 opens the bet confirmation, and
+ * any other mode closes the screen.
+ */
+public final class CrossingJodiClickListener implements View.OnClickListener {
+   public final int mode;
+   public final CrossingJodi jodiActivity;
+
+   public CrossingJodiClickListener(CrossingJodi jodiActivity, int mode) {
+      this.mode = mode;
+      this.jodiActivity = jodiActivity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      int mode = this.mode;
+      CrossingJodi jodi = this.jodiActivity;
+      switch(mode) {
+      case 0: {
+         ArrayList _click_type = jodi.types;
+         ArrayList _click_points = jodi.amounts;
+         ArrayList _click_numbers = jodi.numbers;
+         jodi.firstTab.setTextColor(jodi.getResources().getColor(R.color.accent));
+         jodi.firstTab.setBackground(jodi.getResources().getDrawable(R.drawable.login_button_round));
+         jodi.secondTab.setTextColor(jodi.getResources().getColor(R.color.md_white_1000));
+         jodi.secondTab.setBackground(jodi.getResources().getDrawable(R.drawable.button_gray_round));
+         // Unless status is "1", switching to the first tab empties all three lists and binds a
+         // fresh adapter, discarding bids added so far. The lists are cleared in place, so the
+         // activity's own references see them empty as well.
+         if (!jodi.status.equals("1")) {
+            _click_numbers.clear();
+            _click_points.clear();
+            _click_type.clear();
+            BetListAdapter _click_adapter = new BetListAdapter(_click_numbers, _click_points, _click_type, jodi);
+            androidx.fragment.app.s0_2.m(1, jodi.recyclerView);
+            jodi.recyclerView.setAdapter(_click_adapter);
+            _click_adapter.d();
+         }
+         break;
+      }
+      case 1:
+         jodi.secondTab.setTextColor(jodi.getResources().getColor(R.color.accent));
+         jodi.secondTab.setBackground(jodi.getResources().getDrawable(R.drawable.login_button_round));
+         jodi.firstTab.setTextColor(jodi.getResources().getColor(R.color.md_white_1000));
+         jodi.firstTab.setBackground(jodi.getResources().getDrawable(R.drawable.button_gray_round));
+         break;
+      case 2:
+         // Accepts an amount of at least DialogHelper.minBid. maxBid only appears in the error
+         // text and is not compared here.
+         if (!androidx.fragment.app.s0_2.v(jodi.amountInput) && androidx.fragment.app.s0_2.f(jodi.amountInput) >= DialogHelper.minBid) {
+            // Checked digits are added in ascending order, once each. If no box is checked nothing
+            // is added and no error is shown.
+            if (jodi.digit0.isChecked()) {
+               jodi.addDigit("0");
+            }
+
+            if (jodi.digit1.isChecked()) {
+               jodi.addDigit("1");
+            }
+
+            if (jodi.digit2.isChecked()) {
+               jodi.addDigit("2");
+            }
+
+            if (jodi.digit3.isChecked()) {
+               jodi.addDigit("3");
+            }
+
+            if (jodi.digit4.isChecked()) {
+               jodi.addDigit("4");
+            }
+
+            if (jodi.digit5.isChecked()) {
+               jodi.addDigit("5");
+            }
+
+            if (jodi.digit6.isChecked()) {
+               jodi.addDigit("6");
+            }
+
+            if (jodi.digit7.isChecked()) {
+               jodi.addDigit("7");
+            }
+
+            if (jodi.digit8.isChecked()) {
+               jodi.addDigit("8");
+            }
+
+            if (jodi.digit9.isChecked()) {
+               jodi.addDigit("9");
+            }
+         } else {
+            jodi.amountInput.setError("Enter amount between " + DialogHelper.minBid + " - " + DialogHelper.maxBid);
+         }
+         break;
+      case 3: {
+         ArrayList _click_type = this.jodiActivity.types;
+         ArrayList _click_points = this.jodiActivity.amounts;
+         ArrayList _click_numbers = this.jodiActivity.numbers;
+         // An empty bet list makes this tap do nothing, with no message.
+         if (_click_numbers.size() > 0) {
+            if (DialogHelper.hasEnoughWallet(this.jodiActivity, this.jodiActivity.totalAmount)) {
+               // The joined strings are reset and rebuilt from the current lists, comma separated.
+               // For example, numbers 12 and 34 become "12,34".
+               this.jodiActivity.numbersJoined = "";
+               this.jodiActivity.typesJoined = "";
+               this.jodiActivity.numbersJoined = TextUtils.join(",", _click_numbers);
+               TextUtils.join(",", _click_points);
+               this.jodiActivity.typesJoined = TextUtils.join(",", _click_type);
+               AlertDialog.Builder alert = new AlertDialog.Builder(this.jodiActivity);
+               View dialogView = LayoutInflater.from(this.jodiActivity).inflate(R.layout.bet_confirm, null);
+               alert.setView(dialogView);
+               alert.setCancelable(true);
+               AlertDialog dialog = alert.create();
+               TextView b2Title = dialogView.findViewById(R.id.title);
+               RecyclerView b2Recycler = dialogView.findViewById(R.id.recycler);
+               TextView totalBids = dialogView.findViewById(R.id.total_bid);
+               TextView totalAmt = dialogView.findViewById(R.id.total_amount);
+               TextView cancelBtn = dialogView.findViewById(R.id.cancel);
+               TextView submitBtn = dialogView.findViewById(R.id.submit);
+               TextView beforeDeduction = dialogView.findViewById(R.id.before_deduction);
+               TextView afterDeduction = dialogView.findViewById(R.id.after_deduction);
+               Date c = Calendar.getInstance().getTime();
+               // The month abbreviation follows the device's default locale.
+               SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+               String formattedDate = df.format(c);
+               b2Title.setText(this.jodiActivity.gameName + " - " + formattedDate);
+               totalBids.setText("" + _click_numbers.size());
+               totalAmt.setText("" + this.jodiActivity.totalAmount);
+               beforeDeduction.setText(DialogHelper.getWallet(this.jodiActivity));
+               afterDeduction.setText(DialogHelper.getBalanceAfter(this.jodiActivity, this.jodiActivity.totalAmount));
+               b2Recycler.setLayoutManager(new LinearLayoutManager(1));
+               b2Recycler.setAdapter(new ListAdapter(_click_numbers, _click_points, _click_type, 1));
+               // Bids are sent only from the confirm button, not from this tap.
+               submitBtn.setOnClickListener(new BetConfirmListener(this.jodiActivity, 3, dialog));
+               cancelBtn.setOnClickListener(new DialogDismissListener(dialog, 6));
+               Window window = dialog.getWindow();
+               window.setBackgroundDrawableResource(android.R.color.transparent);
+               dialog.show();
+            } else {
+               // Too little wallet balance: an error dialog is shown instead of the confirmation.
+               AlertDialog.Builder alertFail = new AlertDialog.Builder(this.jodiActivity);
+               View closeDialogue = LayoutInflater.from(this.jodiActivity).inflate(R.layout.msg_dialog_error, null);
+               View cancelBxtn = (TextView) closeDialogue.findViewById(R.id.close);
+               TextView cancelMsg = closeDialogue.findViewById(R.id.msg);
+               AlertDialog passcode_close_dialogue = androidx.fragment.app.s0_2.g(alertFail, closeDialogue, false);
+               cancelBxtn.setOnClickListener(new DialogDismissListener(passcode_close_dialogue, 7));
+               Window window = passcode_close_dialogue.getWindow();
+               window.setBackgroundDrawableResource(android.R.color.transparent);
+               passcode_close_dialogue.show();
+            }
+         }
+         break;
+      }
+      // Any mode above 3 closes the screen.
+      default:
+         this.jodiActivity.finish();
+      }
+
+   }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.os.Handler;
+
+import com.sara777.androidmatkaa.DelhiJodiMarkets;
+
+import result.ResponseData;
+import result.ResultListener;
+import tasks.EventCallback;
+import tasks.EventData;
+
+/**
+ * Completion callback for a "delhi" topic change; writes the requested state to preferences.
+ */
+public final class DelhiJodiToggleListener implements ResultListener, EventCallback {
+  public final int type;
+  public final DelhiJodiMarkets activity;
+
+  public DelhiJodiToggleListener(DelhiJodiMarkets delhiJodiMarkets, int i) {
+    this.type = i;
+    this.activity = delhiJodiMarkets;
+  }
+
+  @Override
+  public void onResult(Object obj) {
+    ResponseData responseData = (ResponseData) obj;
+    if (responseData.resultCode == -1) {
+      Handler handler = LockedApplication.lockHandler;
+    }
+  }
+
+  @Override
+  public void onSubscriptionChanged(EventData eventData) {
+    switch (this.type) {
+      // Type 1 follows a subscribe and stores "1"; every other type stores "0", without reading
+      // eventData.
+      case 1:
+        this.activity.preferences.edit().putString("delhi", "1").apply();
+        return;
+      default:
+        this.activity.preferences.edit().putString("delhi", "0").apply();
+        return;
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.sara777.androidmatkaa.deposit_money;
+import com.sara777.androidmatkaa.manual_deposit;
+
+import java.security.SecureRandom;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One listener serves every button on the deposit screen. The action picks what the click does.
+ */
+public final class DepositClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final deposit_money depositScreen;
+
+    public DepositClickListener(deposit_money screen, int action) {
+        this.action = action;
+        this.depositScreen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.payWithApp("paytm");
+                break;
+            }
+            case 1: {
+                SecureRandom random = deposit_money.random;
+                if (depositScreen.isAmountValid()) {
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The amount is sent only when it
+                    // validates; otherwise the click does nothing.
+                    depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).putExtra("amount", depositScreen.amountInput.getText().toString()).setFlags(268435456));
+                }
+                break;
+            }
+            case 2: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.getClass();
+                // Same manual deposit screen as action 1, but with no amount extra.
+                depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).setFlags(268435456));
+                break;
+            }
+            case 3: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.getClass();
+                depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).setFlags(268435456));
+                break;
+            }
+            case 4: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.payWithGateway("upigateway");
+                break;
+            }
+            case 5: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.payWithGateway("imbgateway");
+                break;
+            }
+            case 6: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.payWithApp("gpay");
+                break;
+            }
+            case 7: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.payWithApp("phonepe");
+                break;
+            }
+            case 8: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.payWithGateway("payfromupigateway");
+                break;
+            }
+            case 9: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.getClass();
+                String baseUrl = AppConfig.baseUrl;
+                // With no saved link this is "", so the pattern below finds nothing.
+                String videoLink = depositScreen.getSharedPreferences("cuevasoft", 0).getString("deposit_video_link", "");
+                WebView webView = new WebView(depositScreen);
+                // The embedded player needs JavaScript to run.
+                webView.getSettings().setJavaScriptEnabled(true);
+                // Extracts the video id from a watch, videos or embed link
+                Matcher matcher = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/)[^#&?]*").matcher(videoLink);
+                // Takes the text after "watch?v=", "/videos/" or "embed/" up to #, & or ?, so
+                // ".../watch?v=abc123&t=5" gives "abc123". With no match, videoId is null and
+                // becomes the text "null" in the URL.
+                String videoId = matcher.find() ? matcher.group() : null;
+                webView.loadUrl("https://www.youtube.com/embed/" + videoId + "?autoplay=1&rel=0");
+                // Full-screen and cancelable, so Back closes the video.
+                Dialog dialog = new Dialog(this.depositScreen, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                dialog.setCancelable(true);
+                dialog.setContentView(webView);
+                dialog.show();
+                break;
+            }
+            default: {
+                SecureRandom random = deposit_money.random;
+                depositScreen.onBackPressed();
+                break;
+            }
+        }
+    }
+}

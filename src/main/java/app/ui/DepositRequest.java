@@ -1,0 +1,36 @@
+package app.ui;
+
+import com.sara777.androidmatkaa.deposit_money;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import request.JsonRequestBase;
+
+public final class DepositRequest extends JsonRequestBase {
+
+    public final deposit_money activity;
+    public final String refNo;
+    public final String refId;
+
+    public DepositRequest(deposit_money depositMoney, String str, ResponseListener successListener, ResponseListener errorListener, String refNo, String refId) {
+        super(1, str, successListener, errorListener);
+        this.activity = depositMoney;
+        this.refNo = refNo;
+        this.refId = refId;
+    }
+
+    @Override
+    public final Map getParams() {
+        final HashMap map = new HashMap();
+        deposit_money depositMoney = activity;
+        map.put("hash_key", depositMoney.hashKey);
+        map.put("hash", depositMoney.hash);
+        String prefsName = DialogHelper.prefsName;
+        // Null when nothing is stored under "session" in these preferences.
+        map.put("session", depositMoney.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("ref_no", refNo);
+        map.put("ref_id", refId);
+        return map;
+    }
+}

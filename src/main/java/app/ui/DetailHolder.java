@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Views stay null until the creating adapter assigns them after construction.
+ */
+public final class DetailHolder extends BaseViewHolder {
+    public TextView label;
+    public RelativeLayout container;
+    public TextView value;
+    public DetailHolder(View itemView2) {
+        super(itemView2);
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.sara777.androidmatkaa.group_jodi;
+
+/**
+ * mode picks the rule applied in onTextChanged. The before and after callbacks do nothing.
+ */
+public final class DigitInputWatcher implements TextWatcher {
+    public final group_jodi field;
+    public final int mode;
+
+    public DigitInputWatcher(group_jodi target, int kind) {
+        this.mode = kind;
+        this.field = target;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable e) {
+        int i = this.mode;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        int i = this.mode;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Modes 0 and 1 move focus to the amount field once two characters are typed, and mode 2
+        // once three are. Any other length leaves focus where it is.
+        switch (this.mode) {
+            case 0:
+                if (s != null && !s.toString().isEmpty() && s.length() == 2) {
+                    this.field.amountInput.requestFocus();
+                }
+                return;
+            case 1:
+                if (s != null && !s.toString().isEmpty() && s.length() == 2) {
+                    this.field.amountInput.requestFocus();
+                }
+                return;
+            case 2:
+                if (s != null && !s.toString().isEmpty() && s.length() == 3) {
+                    this.field.amountInput.requestFocus();
+                }
+                return;
+            // Blanks the amount field when it holds just "0" or "-", so an amount cannot start
+            // with either. The setText("") re-enters this watcher, which then sees empty text and
+            // stops.
+            case 3:
+                if (!s.toString().isEmpty()) {
+                    if (s.toString().equals("0") || s.toString().equals("-")) {
+                        this.field.amountInput.setText("");
+                    }
+                }
+                return;
+            default:
+                // Caps the amount at DialogHelper.readTimeoutMs by rewriting the field. The
+                // rewrite calls this watcher again with a value equal to the cap, so it does not
+                // loop.
+                if (!s.toString().isEmpty() && Integer.parseInt(s.toString()) > DialogHelper.readTimeoutMs) {
+                    int value = DialogHelper.readTimeoutMs;
+                    this.field.amountInput.setText("" + value);
+                }
+                return;
+        }
+    }
+
+    private final void validateInput(Editable editable) {
+    }
+
+    private final void checkInput(Editable editable) {
+    }
+
+    private final void formatInput(Editable editable) {
+    }
+
+    private final void onDigitsEntered(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void onNumberEntered(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void onTwoDigits(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void onThreeDigits(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void limitInput(Editable editable) {
+    }
+
+    private final void clearInput(Editable editable) {
+    }
+
+    private final void onSignEntered(int i, int i2, int i3, CharSequence charSequence) {
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sara777.androidmatkaa.earn;
+
+import loading.LoadingDialog;
+import newps.classic.R;
+
+/**
+ * One listener for several buttons on the earn screen. Mode 0 closes the screen, mode 1 shares the
+ * referral text and any other mode submits the entered code.
+ */
+public final class EarnClickListener implements View.OnClickListener {
+   public final int mode;
+   public final earn earnActivity;
+
+   public EarnClickListener(earn earnActivity, int mode) {
+      this.mode = mode;
+      this.earnActivity = earnActivity;
+   }
+
+   @Override
+   public void onClick(View v) {
+      int mode = this.mode;
+      earn activity = this.earnActivity;
+      switch(mode) {
+      case 0:
+         activity.finish();
+         break;
+      case 1:
+         Intent i = new Intent();
+         i.setAction("android.intent.action.SEND");
+         StringBuilder sb = new StringBuilder();
+         sb.append("Use this referral code ");
+         // When no code is stored, StringBuilder appends the text "null" in its place.
+         sb.append(activity.getSharedPreferences("cuevasoft", 0).getString("code", (String)null));
+         sb.append(" at signup, Download ");
+         sb.append(activity.getString(R.string.app_name));
+         sb.append(" and earn money at home, Download link - ");
+         // Falls back to DialogHelper.shareLink when no share_link has been stored.
+         sb.append(activity.getSharedPreferences("cuevasoft", 0).getString("share_link", DialogHelper.shareLink));
+         i.putExtra("android.intent.extra.TEXT", sb.toString());
+         i.setType("text/plain");
+         activity.startActivity(i);
+         break;
+      default:
+         if (androidx.fragment.app.s0_2.v(activity.codeInput)) {
+            activity.codeInput.setError("Enter valid referral code");
+         } else {
+            (activity.loadingDialog = new LoadingDialog(activity, 23)).show();
+            y3.j_2 queue = com.bumptech.glide.c_2.t(activity.getApplicationContext());
+            y3.i_2 request = new SessionParamsRequest(activity, activity.url, new EarnResponseListener(activity, 2), new EarnResponseListener(activity, 3), 1);
+            // Replaced before queue.a is called so the request carries this value from its first
+            // send.
+            request.w = new e3.e_2(0);
+            queue.a(request);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,86 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.earn;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Both modes behave the same in f() and i(), so mode does not change the outcome.
+ */
+public final class EarnResponseHandler implements y3.l_2, y3.k_2 {
+    public final int mode;
+    public final earn screen;
+    
+    public EarnResponseHandler(earn screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
+    }
+    
+    @Override
+    public void f(Object value) {
+        switch(mode){
+            case 0:
+                String response = (String) value;
+                earn earnActivity = screen;
+                // Progress is hidden first, so it closes even when the body fails to parse.
+                earnActivity.progress.hide();
+
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+
+                    // The body must hold a data string. Otherwise the text stays as it was and the
+                    // error is only logged.
+                    earnActivity.contentText.setText(jsonObject.getString("data"));
+
+                } catch (JSONException e) {
+                    // JSON error
+                    e.printStackTrace();
+                    earnActivity.progress.hide();
+                }
+                break;
+            default:
+                String response2 = (String) value;
+                earn earnActivity2 = screen;
+                earnActivity2.progress.hide();
+
+                try {
+                    JSONObject jsonObject2 = new JSONObject(response2);
+
+                    earnActivity2.contentText.setText(jsonObject2.getString("data"));
+
+                } catch (JSONException e2) {
+                    // JSON error
+                    e2.printStackTrace();
+                    earnActivity2.progress.hide();
+                }
+                break;
+        }
+    }
+    @Override
+    public void i(y3.m_2 error) {
+        switch(mode) {
+            case 1:
+                earn earnActivity = screen;
+
+                error.printStackTrace();
+
+                earnActivity.progress.hide();
+                // On a request error the spinner is hidden and a short toast is shown. The content
+                // text is left unchanged.
+                Toast.makeText(earnActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                earn earnActivity2 = screen;
+
+                error.printStackTrace();
+
+                earnActivity2.progress.hide();
+                Toast.makeText(earnActivity2, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+
+        }
+    }
+}

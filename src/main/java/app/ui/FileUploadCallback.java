@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.ChatScreen;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Mode 0 takes every field from the JSON body. Other modes take thumbnail and duration from
+ * extraData. A malformed body gives a toast in mode 0 but is rethrown elsewhere.
+ */
+public final class FileUploadCallback implements ResponseListener {
+
+   public final int mode;
+   public final ChatScreen screen;
+
+   public FileUploadCallback(ChatScreen screen, int mode) {
+      this.mode = mode;
+      this.screen = screen;
+   }
+
+   @Override
+   public void onResponse(String response, HashMap extraData) {
+      switch (this.mode) {
+         case 0:
+            ChatScreen chatScreen = this.screen;
+
+            try {
+               JSONObject obj = new JSONObject(response);
+               String fileUrl = obj.getString("url");
+               String fileType = obj.getString("file_type");
+               // thumbnail_url is optional and becomes an empty string when absent. url and
+               // file_type are required.
+               String thumbnailUrl = obj.has("thumbnail_url") ? obj.getString("thumbnail_url") : "";
+               int requestCode = ChatScreen.requestCode;
+               chatScreen.sendFileMessage("file", fileUrl, fileType, thumbnailUrl, "");
+            } catch (JSONException e) {
+               e.printStackTrace();
+               Toast.makeText(chatScreen, "Error processing image", Toast.LENGTH_SHORT).show();
+            }
+            break;
+         default:
+            try {
+               JSONObject obj = new JSONObject(response);
+               String fileUrl = obj.getString("url");
+               String type = obj.getString("file_type");
+               ChatScreen target = this.screen;
+               // extraData must be non-null here. Missing keys pass null on to sendFileMessage.
+               String thumbnail = (String)extraData.get("thumbnail");
+               String duration = (String)extraData.get("duration");
+               int requestCode = ChatScreen.requestCode;
+               target.sendFileMessage("file", fileUrl, type, thumbnail, duration);
+            } catch (JSONException e) {
+               // Unlike mode 0, a parse failure here propagates to the caller.
+               throw new RuntimeException(e);
+            }
+      }
+   }
+}

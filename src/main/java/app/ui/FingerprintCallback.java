@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.LockScreen;
+import com.sara777.androidmatkaa.MainActivity;
+
+/**
+ * Fingerprint result callback for the lock screen.
+ */
+public final class FingerprintCallback extends com.bumptech.glide.e_2 {
+    public final LockScreen activity;
+
+    public FingerprintCallback(LockScreen a) {
+        this.activity = a;
+    }
+
+    /**
+     * On success, an empty source sets RESULT_OK with extra result=lock_passed for the caller; any
+     * other source starts MainActivity. Both paths finish the lock screen.
+     */
+    @Override
+    public void y() {
+        // A null source throws here.
+        if (activity.source.equals(""))
+        {
+            Handler handler = AppInit.lockHandler;
+            Intent returnIntent = new Intent();
+            returnIntent.putExtra("result", "lock_passed");
+            activity.setResult(Activity.RESULT_OK, returnIntent);
+            activity.finish();
+        } else {
+            Handler handler = AppInit.lockHandler;
+            Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(i);
+            activity.finish();
+        }
+    }
+
+    /**
+     * Both failure callbacks show the same toast and leave the lock screen open.
+     */
+    @Override
+    public void x() {
+        Toast.makeText(activity, "Not able to authenticate fingerprint", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void w() {
+        Toast.makeText(activity, "Not able to authenticate fingerprint", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.ForgotPassword;
+
+import network.ErrorListener;
+import network.NetworkError;
+
+/**
+ * Error listener for ForgotPassword. Both modes print the error, hide the progress and show the
+ * same toast. The only difference is the Toast context: owner.context for mode 0, the activity
+ * itself otherwise.
+ */
+public final class ForgotPasswordErrorListener implements ErrorListener {
+    public final int mode;
+    public final ForgotPassword owner;
+
+    public ForgotPasswordErrorListener(ForgotPassword forgotPassword, int mode) {
+        this.mode = mode;
+        this.owner = forgotPassword;
+    }
+
+    @Override
+    public final void onErrorResponse(NetworkError volleyError) {
+        switch (this.mode) {
+            case 0:
+                volleyError.printStackTrace();
+                this.owner.progress.hideLoading();
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.owner.context, "Check your internet connection", 0).show();
+                return;
+            default:
+                volleyError.printStackTrace();
+                this.owner.progress.hideLoading();
+                Toast.makeText(this.owner, "Check your internet connection", 0).show();
+                return;
+        }
+    }
+}

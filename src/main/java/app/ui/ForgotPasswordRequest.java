@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.os.Build;
+import android.provider.Settings;
+
+import androidx.fragment.app.s0_2;
+
+import com.sara777.androidmatkaa.ForgotPassword;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import request.JsonRequestBase;
+
+import network.ErrorListener;
+import network.ResponseListener;
+
+/**
+ * Mode 0 sends only the mobile number. Any other mode also sends the new password, the OTP and the
+ * device identity.
+ */
+public final class ForgotPasswordRequest extends JsonRequestBase {
+    public final int mode;
+    public final ForgotPassword password;
+
+    public ForgotPasswordRequest(ForgotPassword password, String url, ResponseListener listener, ErrorListener errorListener, int mode) {
+        super(1, url, listener, errorListener);
+        this.mode = mode;
+        this.password = password;
+    }
+
+    @Override
+    public final Map getParams() {
+        switch (mode) {
+            case 0:
+                Map params = new HashMap();
+                ForgotPassword forgotPassword = password;
+                s0_2.p(forgotPassword.mobileInput, params, "mobile");
+                return params;
+            default:
+                Map params2 = new HashMap();
+                ForgotPassword forgotPassword2 = password;
+                s0_2.p(forgotPassword2.mobileInput, params2, "mobile");
+                s0_2.p(forgotPassword2.passwordInput, params2, "password");
+                params2.put("otp", forgotPassword2.otpInput.getText().toString());
+                // deviceid is the Settings.Secure android_id. device_info joins manufacturer,
+                // model and release with single spaces.
+                params2.put("deviceid", Settings.Secure.getString(forgotPassword2.getContentResolver(), "android_id"));
+                params2.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+                return params2;
+        }
+    }
+}

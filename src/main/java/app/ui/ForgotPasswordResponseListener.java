@@ -1,0 +1,95 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.ForgotPassword;
+import com.sara777.androidmatkaa.login;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Kind 0 handles the OTP request reply. Any other kind handles the password reset reply.
+ */
+public final class ForgotPasswordResponseListener implements y3.l_2 {
+
+    public final ForgotPassword activity;
+
+    public final int kind;
+
+    public ForgotPasswordResponseListener(ForgotPassword activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void f(Object response) {
+        switch (kind) {
+            case 0 -> {
+                String response1 = (String) response;
+                Log.e("response", response1);
+                ForgotPassword activity = this.activity;
+                g5.b_2 loading = activity.progressDialog;
+                ForgotPassword context = activity.context;
+                loading.I();
+
+                try {
+                    JSONObject resObj = new JSONObject(response1);
+                    if (resObj.getBoolean("success")) {
+                        Toast.makeText(context, "OTP Sent", Toast.LENGTH_SHORT).show();
+                        activity.otpView.setVisibility(View.VISIBLE);
+                        activity.passwordView.setVisibility(View.VISIBLE);
+
+                        // This is set only on a success reply, together with revealing the OTP and
+                        // password fields.
+                        activity.otpSent = true;
+                    } else {
+                        // A false success hands the whole reply object to the shared error dialog.
+                        DialogHelper.showErrorDialog(context, resObj);
+                    }
+                } catch (JSONException jSONException) {
+                    jSONException.printStackTrace();
+                    activity.progressDialog.I();
+                }
+
+            }
+
+            default -> {
+                String response1 = (String) response;
+                ForgotPassword activity = this.activity;
+                g5.b_2 loading = activity.progressDialog;
+                loading.I();
+
+                Log.e("resss", response1);
+
+                try {
+                    JSONObject jSONObject = new JSONObject(response1);
+                    if (jSONObject.getBoolean("success")) {
+                        Context context = activity.getApplicationContext();
+                        Intent intent = new Intent(context, login.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        activity.startActivity(intent);
+                        activity.finish();
+                    } else {
+                        DialogHelper.showErrorDialog(activity, jSONObject);
+                    }
+                } catch (JSONException jSONException1) {
+                    // This path is also reached when the reply is valid JSON but has no boolean
+                    // success. The error dialog then still receives it.
+                    try {
+                        DialogHelper.showErrorDialog(activity, new JSONObject(response1));
+                    } catch (JSONException jSONException2) {
+                        throw new RuntimeException(jSONException2);
+                    }
+                    jSONException1.printStackTrace();
+                    activity.progressDialog.I();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+
+import com.sara777.androidmatkaa.GameHistory;
+
+public final class GameHistoryCancelListener implements DialogInterface.OnCancelListener {
+   public final AlertDialog dialog;
+   public final GameHistory history;
+   public final CheckBox firstCheckBox;
+   public final CheckBox secondCheckBox;
+   public final CheckBox thirdCheckBox;
+   public final CheckBox fourthCheckBox;
+   public final CheckBox fifthCheckBox;
+   public GameHistoryCancelListener(GameHistory history, CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox, CheckBox fifthCheckBox, AlertDialog dialog) {
+      this.history = history;
+      this.firstCheckBox = firstCheckBox;
+      this.secondCheckBox = secondCheckBox;
+      this.thirdCheckBox = thirdCheckBox;
+      this.fourthCheckBox = fourthCheckBox;
+      this.fifthCheckBox = fifthCheckBox;
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onCancel(DialogInterface dialogInterface) {
+      GameHistory history = this.history;
+      boolean firstChecked = history.firstChecked;
+      this.firstCheckBox.setChecked(firstChecked);
+      this.secondCheckBox.setChecked(history.secondChecked);
+      this.thirdCheckBox.setChecked(history.thirdChecked);
+      this.fourthCheckBox.setChecked(history.fourthChecked);
+      this.fifthCheckBox.setChecked(history.fifthChecked);
+      GameHistoryAdapter adapter = history.adapter;
+      adapter.items = history.savedItems;
+      adapter.d();
+      history.adapter.d();
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Row holder for a game entry; every view field starts null here and must be assigned before
+ * binding.
+ */
+public final class GameViewHolder extends BaseViewHolder
+{
+    public TextView titleText, subtitleText, timeText, statusText, resultText;
+    public LinearLayout leftContainer,rightContainer;
+    public ImageView iconView;
+    public CountdownView countdownView;
+
+    public GameViewHolder(View itemView)
+    {
+        super(itemView);
+    }
+}

@@ -1,0 +1,318 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import newps.classic.R;
+
+/**
+ * Adapter serving three row layouts from one set of parallel lists. kind picks the layout and also
+ * decides which list feeds which view. Every list is read at the same position, so each must hold
+ * at least as many entries as dates.
+ */
+public final class HistoryAdapter extends n3.b0_2 {
+   // 0 = passbook, 1 = withdraw requests, otherwise played bids
+   public final int kind;
+
+   public ArrayList dates;
+   public ArrayList amounts;
+   public ArrayList types;
+   public ArrayList remarks;
+   public ArrayList beforeDeduction;
+   public ArrayList afterDeduction;
+   public ArrayList details;
+   // a Context for kinds 0 and 1, the list of win statuses otherwise
+   public final Object context;
+
+   /**
+    * Every kind reports dates.size(), so a companion list shorter than dates makes binding throw
+    * IndexOutOfBoundsException on the last rows.
+    */
+   @Override
+   public int a() {
+      switch(this.kind) {
+      case 0:
+         return this.dates.size();
+      case 1:
+         return this.dates.size();
+      default:
+         return this.dates.size();
+      }
+   }
+
+   /**
+    * Views are looked up once per created holder, so binding only has to set values. For kind 1
+    * the field names do not match the ids: accountText holds R.id.date, holderText R.id.amount,
+    * upiText R.id.status, ifscText R.id.ac_no, bankText R.id.holder_name, paytmText R.id.bank_name
+    * and phonepeText R.id.ifsc. Binding relies on these pairings, not on the names.
+    */
+   @Override
+   public n3.z0_2 f(ViewGroup parent, int viewType) {
+      BankDetailsViewHolder vh;
+      View itemLayoutView;
+      PassbookViewHolder dv;
+      PlayedViewHolder mViewHolder;
+      switch(this.kind) {
+      case 0:
+         itemLayoutView = androidx.fragment.app.s0_2.h(parent, R.layout.passbook, parent, false);
+         dv = new PassbookViewHolder(itemLayoutView);
+         dv.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
+         dv.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
+         dv.remarkText = (TextView)itemLayoutView.findViewById(R.id.remark);
+         dv.beforeDeductionText = (TextView)itemLayoutView.findViewById(R.id.before_deduction);
+         dv.afterDeductionText = (TextView)itemLayoutView.findViewById(R.id.after_deduction);
+         dv.expIcon = (ImageView)itemLayoutView.findViewById(R.id.exp_icon);
+         dv.topView = (RelativeLayout)itemLayoutView.findViewById(R.id.topView);
+         dv.exView = (LinearLayout)itemLayoutView.findViewById(R.id.ex_view);
+         dv.exType = (TextView)itemLayoutView.findViewById(R.id.ex_type);
+         dv.exGame = (TextView)itemLayoutView.findViewById(R.id.ex_game);
+         dv.exMarket = (TextView)itemLayoutView.findViewById(R.id.ex_market);
+         dv.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
+         dv.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
+         dv.exPlayed = (TextView)itemLayoutView.findViewById(R.id.ex_played);
+         dv.exWin = (TextView)itemLayoutView.findViewById(R.id.ex_win);
+         dv.exBid = (TextView)itemLayoutView.findViewById(R.id.ex_bid);
+         dv.exStatus = (TextView)itemLayoutView.findViewById(R.id.ex_status);
+         dv.exNumber = (TextView)itemLayoutView.findViewById(R.id.ex_number);
+         return dv;
+      case 1:
+         itemLayoutView = androidx.fragment.app.s0_2.h(parent, R.layout.withdraw_requests, parent, false);
+         vh = new BankDetailsViewHolder(itemLayoutView);
+         vh.accountText = (TextView)itemLayoutView.findViewById(R.id.date);
+         vh.holderText = (TextView)itemLayoutView.findViewById(R.id.amount);
+         vh.upiText = (TextView)itemLayoutView.findViewById(R.id.status);
+         TextView paymentText = (TextView)itemLayoutView.findViewById(R.id.payment_method);
+         vh.ifscText = (TextView)itemLayoutView.findViewById(R.id.ac_no);
+         vh.bankText = (TextView)itemLayoutView.findViewById(R.id.holder_name);
+         vh.paytmText = (TextView)itemLayoutView.findViewById(R.id.bank_name);
+         vh.phonepeText = (TextView)itemLayoutView.findViewById(R.id.ifsc);
+         vh.gpayText = itemLayoutView.findViewById(R.id.pending);
+         vh.iconView = (ImageView)itemLayoutView.findViewById(R.id.status_image);
+         vh.cardView = itemLayoutView.findViewById(R.id.bank_view);
+         LinearLayout copy_bank = (LinearLayout)itemLayoutView.findViewById(R.id.bank_block);
+         LinearLayout copy_holder = (LinearLayout)itemLayoutView.findViewById(R.id.holder_block);
+         vh.dateText = (TextView)itemLayoutView.findViewById(R.id.ac_title);
+         TextView receiptText = (TextView)itemLayoutView.findViewById(R.id.receipt);
+         LinearLayout remarkView = (LinearLayout)itemLayoutView.findViewById(R.id.remark_view);
+         TextView remarkText = (TextView)itemLayoutView.findViewById(R.id.remark);
+         return vh;
+      default:
+         itemLayoutView = androidx.fragment.app.s0_2.h(parent, R.layout.played, parent, false);
+         mViewHolder = new PlayedViewHolder(itemLayoutView);
+         mViewHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
+         mViewHolder.bazarText = (TextView)itemLayoutView.findViewById(R.id.bazar);
+         mViewHolder.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
+         mViewHolder.betText = (TextView)itemLayoutView.findViewById(R.id.bet);
+         mViewHolder.timeText = (TextView)itemLayoutView.findViewById(R.id.time);
+         mViewHolder.bidIdText = (TextView)itemLayoutView.findViewById(R.id.bid_id);
+         mViewHolder.gameText = (TextView)itemLayoutView.findViewById(R.id.game);
+         mViewHolder.bidStatusText = (TextView)itemLayoutView.findViewById(R.id.bid_status);
+         mViewHolder.winAmountView = (LinearLayout)itemLayoutView.findViewById(R.id.win_amount_view);
+         return mViewHolder;
+      }
+   }
+
+   /**
+    * The holder is cast according to kind, so it must have been created by this adapter with the
+    * same kind.
+    */
+   @Override
+   public void e(n3.z0_2 holder, int position) {
+      BankDetailsViewHolder vh;
+      PlayedViewHolder viewHolder;
+      Context context;
+      PassbookViewHolder dataViewHolder;
+      switch(this.kind) {
+      case 0:
+         dataViewHolder = (PassbookViewHolder)holder;
+         context = (Context)this.context;
+         TextView date = dataViewHolder.dateText;
+         TextView amount = dataViewHolder.amountText;
+         TextView remark = dataViewHolder.remarkText;
+         TextView b_deduction = dataViewHolder.beforeDeductionText;
+         TextView a_deduction = dataViewHolder.afterDeductionText;
+         date.setText((CharSequence)this.dates.get(position));
+         amount.setText((CharSequence)this.amounts.get(position));
+         remark.setText((CharSequence)this.remarks.get(position));
+         b_deduction.setText((CharSequence)this.beforeDeduction.get(position));
+         a_deduction.setText((CharSequence)this.afterDeduction.get(position));
+         // Only an exact, case-sensitive "credit" is shown green; every other type is shown red. A
+         // null type entry throws here.
+         if ((this.types.get(position)).equals("credit")) {
+            amount.setTextColor(context.getResources().getColor(android.R.color.holo_green_dark));
+         } else {
+            amount.setTextColor(context.getResources().getColor(android.R.color.holo_red_dark));
+         }
+
+         // For kind 0, details holds BidItem objects. Kinds 1 and 2 read the same list as
+         // CharSequence, so its element type depends on kind.
+         if (((BidItem)(this.details).get(position)).expandable) {
+            dataViewHolder.expIcon.setVisibility(View.VISIBLE);
+            dataViewHolder.exType.setText(((BidItem)(this.details).get(position)).type);
+            dataViewHolder.exGame.setText(((BidItem)(this.details).get(position)).game);
+            dataViewHolder.exMarket.setText(((BidItem)(this.details).get(position)).market);
+            dataViewHolder.exDate.setText((CharSequence)this.dates.get(position));
+            dataViewHolder.exPlayed.setText(((BidItem)(this.details).get(position)).played);
+            dataViewHolder.exWin.setText(((BidItem)(this.details).get(position)).win);
+            dataViewHolder.exBid.setText(((BidItem)(this.details).get(position)).bid);
+            dataViewHolder.exStatus.setText(((BidItem)(this.details).get(position)).status);
+            dataViewHolder.exNumber.setText(((BidItem)(this.details).get(position)).number);
+            // New listeners are made on every bind so they act on the holder now showing this row.
+            // The icon and the whole top row both get one, told apart by the last argument.
+            dataViewHolder.expIcon.setOnClickListener(new PassbookExpandListener(this, dataViewHolder, 0));
+            dataViewHolder.topView.setOnClickListener(new PassbookExpandListener(this, dataViewHolder, 1));
+         } else {
+            // The icon must be hidden explicitly because a reused holder may have shown it for an
+            // earlier expandable row.
+            dataViewHolder.expIcon.setVisibility(View.GONE);
+         }
+         break;
+      case 1:
+         vh = (BankDetailsViewHolder)holder;
+         context = (Context)this.context;
+         TextView AccountText = vh.accountText;
+         TextView holderText = vh.holderText;
+         TextView upiText = vh.upiText;
+         TextView ifscText = vh.ifscText;
+         TextView bankText = vh.bankText;
+         TextView paytmText = vh.paytmText;
+         TextView phonePeText = vh.phonepeText;
+         ImageView status_image = vh.iconView;
+         // The lists are shown through the crossed pairing set up at creation. types goes to the
+         // R.id.date view, dates to R.id.amount, amounts to R.id.ac_no and remarks to R.id.status.
+         AccountText.setText((CharSequence)this.types.get(position));
+         holderText.setText((CharSequence)this.dates.get(position));
+         ifscText.setText((CharSequence)this.amounts.get(position));
+         upiText.setText((CharSequence)this.remarks.get(position));
+         bankText.setText((CharSequence)this.afterDeduction.get(position));
+         paytmText.setText((CharSequence)this.beforeDeduction.get(position));
+         phonePeText.setText((CharSequence)this.details.get(position));
+         // The second setText replaces the first, so the title reads "Withdraw Details".
+         vh.dateText.setText("Account Number");
+         vh.dateText.setText("Withdraw Details");
+         // For this kind, remarks carries the request status. "Pending" and "Successful" match
+         // ignoring case; any other value gets red text and the close icon. A null entry throws.
+         if (((String)this.remarks.get(position)).equalsIgnoreCase("Pending")) {
+            upiText.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
+            com.bumptech.glide.b_2.c(context).l(R.drawable.pending).w(status_image);
+         } else if (((String)this.remarks.get(position)).equalsIgnoreCase("Successful")) {
+            upiText.setTextColor(context.getResources().getColor(R.color.md_green_700));
+            com.bumptech.glide.b_2.c(context).l(R.drawable.success_green).w(status_image);
+         } else {
+            upiText.setTextColor(context.getResources().getColor(R.color.md_red_700));
+            com.bumptech.glide.b_2.c(context).l(R.drawable.close_icon).w(status_image);
+         }
+         break;
+      default:
+         viewHolder = (PlayedViewHolder)holder;
+         TextView dateText = viewHolder.dateText;
+         TextView bazarText = viewHolder.bazarText;
+         TextView amountText = viewHolder.amountText;
+         TextView betText = viewHolder.betText;
+         TextView timeText = viewHolder.timeText;
+         TextView bidIdText = viewHolder.bidIdText;
+         TextView gameText = viewHolder.gameText;
+         TextView bidStatusText = viewHolder.bidStatusText;
+         View winView = viewHolder.winAmountView;
+         dateText.setText((CharSequence)this.dates.get(position));
+         bazarText.setText((CharSequence)this.amounts.get(position));
+         amountText.setText((CharSequence)this.types.get(position));
+         betText.setText((CharSequence)this.remarks.get(position));
+         timeText.setText((CharSequence)this.beforeDeduction.get(position));
+         // Every "=" is removed, not only a leading one. For example, "=12=3" shows as "123".
+         bidIdText.setText(((String)this.afterDeduction.get(position)).replace("=", ""));
+         gameText.setText((CharSequence)this.details.get(position));
+         // For the played kind, the context field holds the status list from the first
+         // constructor. Building kind 2 through the Context constructor would make this cast throw
+         // ClassCastException.
+         ArrayList<String> win_status = (ArrayList)this.context;
+         Log.e("stats", "=" + (String)win_status.get(position));
+         // An empty status hides the win row, and a null status throws. Both visibilities are set
+         // because holders are reused across rows.
+         if (!((String)win_status.get(position)).equals("")) {
+            Log.e("stats", "<=" + (String)win_status.get(position));
+            winView.setVisibility(View.VISIBLE);
+            bidStatusText.setText((CharSequence)win_status.get(position));
+         } else {
+            winView.setVisibility(View.GONE);
+         }
+      }
+
+   }
+
+   /**
+    * Always builds kind 2 (played bids); statuses must line up with dates by position. The lists
+    * are kept by reference, not copied, so later changes by the caller are seen on later binds.
+    */
+   public HistoryAdapter(ArrayList dates, ArrayList amounts, ArrayList type, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, ArrayList statuses) {
+      this.kind = 2;
+      this.dates = new ArrayList();
+      this.amounts = new ArrayList();
+      this.types = new ArrayList();
+      this.remarks = new ArrayList();
+      this.beforeDeduction = new ArrayList();
+      this.afterDeduction = new ArrayList();
+      this.details = new ArrayList();
+      new ArrayList();
+      this.dates = dates;
+      this.amounts = amounts;
+      this.types = type;
+      this.remarks = remarks;
+      this.beforeDeduction = beforeDeduction;
+      this.afterDeduction = afterDeduction;
+      this.details = details;
+      this.context = statuses;
+   }
+
+   /**
+    * routeSelector becomes kind unchanged. Kinds 0 and 1 need a Context here. Any other value
+    * picks the played layout but still stores the Context, which the played bind casts to a list.
+    */
+   public HistoryAdapter(Context context, ArrayList dates, ArrayList amounts, ArrayList type, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, int routeSelector) {
+      this.kind = routeSelector;
+      switch(this.kind) {
+      case 1:
+         this.dates = new ArrayList();
+         this.amounts = new ArrayList();
+         this.types = new ArrayList();
+         this.remarks = new ArrayList();
+         this.beforeDeduction = new ArrayList();
+         this.afterDeduction = new ArrayList();
+         new ArrayList();
+         this.context = context;
+         this.dates = dates;
+         this.amounts = amounts;
+         this.types = type;
+         this.remarks = remarks;
+         this.beforeDeduction = beforeDeduction;
+         this.afterDeduction = afterDeduction;
+         this.details = details;
+         break;
+      default:
+         this.dates = new ArrayList();
+         this.amounts = new ArrayList();
+         this.types = new ArrayList();
+         this.remarks = new ArrayList();
+         this.beforeDeduction = new ArrayList();
+         this.afterDeduction = new ArrayList();
+         new ArrayList();
+         this.context = context;
+         this.dates = dates;
+         this.amounts = amounts;
+         this.types = type;
+         this.remarks = remarks;
+         this.beforeDeduction = beforeDeduction;
+         this.afterDeduction = afterDeduction;
+         this.details = details;
+      }
+
+   }
+}

@@ -1,0 +1,156 @@
+package app.ui;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.ArrayList;
+
+import app.handlers.ReceiptClickListener;
+import newps.classic.R;
+
+/**
+ * Shows manual payment options (view type 0) or notification history entries (view type 1).
+ */
+public final class InfoAdapter extends n3.b0_2 {
+
+    /**
+     * Set once by the constructor: 0 from the no-argument one, 1 from the four-list one. Counting,
+     * binding and view creation all switch on it, so the mode never changes.
+     */
+    public final int viewType;
+    public Context context;
+    public ArrayList<String> qrUrls;
+    public ArrayList<String> upiIds;
+    public ArrayList<String> bankDetails;
+
+    /**
+     * The lists and context stay null here, so they must be assigned before the adapter is counted
+     * or bound.
+     */
+    public InfoAdapter() {
+        this.viewType = 0;
+    }
+
+    /**
+     * Type 0 counts bankDetails and type 1 counts upiIds. The other two lists must be at least as
+     * long, or binding a row throws IndexOutOfBoundsException.
+     */
+    @Override
+    public final int a() {
+        switch (this.viewType) {
+            case 0:
+                return this.bankDetails.size();
+            default:
+                return this.upiIds.size();
+        }
+    }
+
+    @Override
+    public final void e(n3.z0_2 viewHolder, int i) {
+        switch (this.viewType) {
+            case 0:
+                ChatItemHolder holder = (ChatItemHolder) viewHolder;
+                View qrView = holder.rightContainer;
+                View bankView =  holder.bubbleContainer;
+                View upiView = holder.leftContainer;
+                ArrayList<String> qrUrls=this.qrUrls;
+                ArrayList<String> bankDetails=this.bankDetails;
+                ArrayList<String> upiIds = this.upiIds;
+                // An empty string hides the section. A null entry throws here, because equals is
+                // called on the entry.
+                if (!upiIds.get(i).equals("")) {
+                    holder.messageText.setText(this.upiIds.get(i));
+                    // 0 and 8 are View.VISIBLE and View.GONE. Each branch sets both states because
+                    // holders are recycled.
+                    upiView.setVisibility(0);
+                    holder.timeText.setOnClickListener(new ItemClickListener(this,i,0));
+                } else {
+                    upiView.setVisibility(8);
+                }
+                if (!bankDetails.get(i).equals("")) {
+                    // Bank details are parsed as HTML. 63 is Html.FROM_HTML_MODE_COMPACT.
+                    holder.nameText.setText(Html.fromHtml(this.bankDetails.get(i), 63));
+                    bankView.setVisibility(0);
+                } else {
+                    bankView.setVisibility(8);
+                }
+                if (!qrUrls.get(i).equals("")) {
+                    com.bumptech.glide.b_2.c(this.context).m(qrUrls.get(i)).w(holder.avatarImage);
+                    qrView.setVisibility(0);
+                } else {
+                    qrView.setVisibility(8);
+                }
+                return;
+            default:
+                // In this mode qrUrls is shown as the date, upiIds as the message and bankDetails
+                // as the title.
+                ResultViewHolder2 historyHolder = (ResultViewHolder2) viewHolder;
+                historyHolder.dateView.setText(this.qrUrls.get(i));
+                TextView textView = historyHolder.amountView;
+                // "...." is always appended, even to a short or empty message.
+                textView.setText(this.upiIds.get(i) + "....");
+                TextView textView2 = historyHolder.titleView;
+                textView2.setText(this.bankDetails.get(i));
+                // A marquee only scrolls while the view is single-line and selected, so all three
+                // calls are needed.
+                textView2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                textView2.setSelected(true);
+                textView2.setSingleLine(true);
+                historyHolder.cardView.setOnClickListener(new ReceiptClickListener(this,i,4));
+                return;
+        }
+    }
+
+    @Override
+    public final n3.z0_2 f(ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 0: {
+                // Inflated without attaching, because the RecyclerView adds the row itself.
+                View view = androidx.fragment.app.s0_2.h(viewGroup, R.layout.manual_payment, viewGroup, false);
+                ChatItemHolder holder = new ChatItemHolder(view);
+                TextView textView = (TextView) view.findViewById(R.id.upi_id);
+                holder.messageText = textView;
+                holder.leftContainer = (LinearLayout) view.findViewById(R.id.upi_view);
+                holder.rightContainer = (LinearLayout) view.findViewById(R.id.qr_view);
+                holder.bubbleContainer = (LinearLayout) view.findViewById(R.id.bank_view);
+                holder.timeText =  (TextView) view.findViewById(R.id.copy);
+                holder.nameText = (TextView) view.findViewById(R.id.bank_text);
+                holder.avatarImage = (ImageView) view.findViewById(R.id.qr_image);
+                return holder;
+            }
+            default: {
+                View view = androidx.fragment.app.s0_2.h(viewGroup, R.layout.notification_history, viewGroup, false);
+                ResultViewHolder2 historyHolder=new ResultViewHolder2(view);
+                TextView textView = (TextView) view.findViewById(R.id.title);
+                historyHolder.titleView = textView;
+                historyHolder.amountView = (TextView) view.findViewById(R.id.message);
+                historyHolder.dateView = (TextView) view.findViewById(R.id.date);
+                TextView textView2 = (TextView) view.findViewById(R.id.see_more);
+                historyHolder.cardView = (CardView) view.findViewById(R.id.layoutt);
+                return historyHolder;
+            }
+        }
+    }
+
+    /**
+     * The given lists are kept by reference and replace the empty lists made just above.
+     */
+    public InfoAdapter(Context context,ArrayList<String> qrUrls,ArrayList<String> upiIds,ArrayList<String> bankDetails) {
+        this.viewType = 1;
+        this.qrUrls = new ArrayList<>();
+        this.upiIds = new ArrayList<>();
+        new ArrayList<String>();
+        this.context = context;
+        this.qrUrls = qrUrls;
+        this.upiIds = upiIds;
+        this.bankDetails = bankDetails;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * The constructor leaves label and input unset. Whoever builds the holder must fill them before
+ * binding.
+ */
+public final class InputViewHolder extends n3.z0_2 {
+    public TextView label;
+    public EditText input;
+
+    public InputViewHolder(View itemView) {
+        super(itemView);
+    }
+}

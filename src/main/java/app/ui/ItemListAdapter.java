@@ -1,0 +1,146 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.handlers.ReceiptClickListener;
+
+import java.util.ArrayList;
+
+import newps.classic.R;
+
+import recycler.BaseViewHolder;
+import recycler.RecyclerAdapter;
+
+import screens.HostScreen;
+
+/**
+ * Adapter for three row kinds chosen by mode: 0 and 1 bind OptionItem rows, and any other value
+ * binds ActivityRequest rows.
+ */
+public final class ItemListAdapter extends RecyclerAdapter {
+    /**
+     * This must be assigned before the adapter is attached, because getItemCount reads its size
+     * and throws NullPointerException while it is null.
+     */
+    public ArrayList items;
+    public HostScreen callback;
+    
+    /**
+     * The mode is fixed at construction, so one instance never mixes row kinds.
+     */
+    public final int mode;
+
+    public ItemListAdapter(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Every mode counts the same list, so the row count is always items.size().
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override // recycler.RecyclerAdapter
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate;
+        ResultViewHolder resultViewHolder ;
+        LayoutRowHolder layoutRowHolder ;
+        switch (this.mode) {
+            case 0:
+                // Modes 0 and 1 inflate the same layout and differ only in the holder class they
+                // fill.
+                View inflate2 = androidx.fragment.app.s0_2.h(viewGroup, R.layout.conversation_layout, viewGroup, false);
+                resultViewHolder = new ResultViewHolder(inflate2);
+                resultViewHolder.firstText = (TextView) inflate2.findViewById(R.id.name);
+                resultViewHolder.secondText = (TextView) inflate2.findViewById(R.id.lastmsg);
+                resultViewHolder.layout = (LinearLayout) inflate2.findViewById(R.id.chat);
+                return resultViewHolder;
+            case 1:
+                inflate = androidx.fragment.app.s0_2.h(viewGroup, R.layout.conversation_layout, viewGroup, false);
+                layoutRowHolder = new LayoutRowHolder(inflate);
+                layoutRowHolder.titleText = (TextView) inflate.findViewById(R.id.name);
+                layoutRowHolder.valueText = (TextView) inflate.findViewById(R.id.lastmsg);
+                layoutRowHolder.container = (LinearLayout) inflate.findViewById(R.id.chat);
+                return layoutRowHolder;
+            default:
+                // Rows in the default mode use their own layout with an image and a title.
+                inflate = androidx.fragment.app.s0_2.h(viewGroup, R.layout.layout_item, viewGroup, false);
+                ImageRowHolder imageRowHolder = new ImageRowHolder(inflate);
+                imageRowHolder.image = (ImageView) inflate.findViewById(R.id.item_image);
+                imageRowHolder.text = (TextView) inflate.findViewById(R.id.item_title);
+                return imageRowHolder;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        switch (this.mode) {
+            case 0:
+                ResultViewHolder resultViewHolder = (ResultViewHolder) baseViewHolder;
+                // The title reads "label ( value )". For example, label "Open" and value "12" give
+                // "Open ( 12 )".
+                resultViewHolder.firstText.setText(((OptionItem) this.items.get(i)).label+ " ( " + ((OptionItem) this.items.get(i)).value + " )");
+                resultViewHolder.secondText.setText(((OptionItem) this.items.get(i)).hint);
+                LinearLayout linearLayout =  resultViewHolder.layout;
+                // Tag 1 marks the click as coming from a mode-0 row.
+                linearLayout.setOnClickListener(new ReceiptClickListener(this, i, 1));
+                // Both branches set the typeface and background, because a reused holder keeps the
+                // styling of the row it showed last.
+                if (((OptionItem) this.items.get(i)).selected) {
+                    TextView textView = resultViewHolder.secondText;
+                    // Style 1 is Typeface.BOLD; it marks the selected row, together with the
+                    // #ffecec background.
+                    textView.setTypeface(textView.getTypeface(), 1);
+                    linearLayout.setBackgroundColor(Color.parseColor("#ffecec"));
+                    return;
+                }
+                TextView textView = resultViewHolder.secondText;
+                // This undoes the bold a recycled holder may still carry from a selected row.
+                textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
+                linearLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                return;
+            case 1:
+                LayoutRowHolder layoutRowHolder = (LayoutRowHolder) baseViewHolder;
+                layoutRowHolder.titleText.setText(((OptionItem) this.items.get(i)).label + " ( " + ((OptionItem) this.items.get(i)).value + " )");
+                layoutRowHolder.valueText.setText(((OptionItem) this.items.get(i)).hint);
+                LinearLayout linearLayout2 = layoutRowHolder.container;
+                // Tag 2 separates mode-1 clicks from mode-0 clicks, which go to the same listener
+                // class.
+                linearLayout2.setOnClickListener(new ReceiptClickListener( this,i,2));
+                if (((OptionItem) this.items.get(i)).selected) {
+                    TextView textView2 = layoutRowHolder.valueText;
+                    textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
+                    linearLayout2.setBackgroundColor(Color.parseColor("#ffecec"));
+                    return;
+                }
+                TextView textView2 = layoutRowHolder.valueText;
+                textView2.setTypeface(Typeface.create(textView2.getTypeface(), Typeface.NORMAL));
+                linearLayout2.setBackgroundColor(Color.parseColor("#ffffff"));
+                return;
+            default:
+                ImageRowHolder imageRowHolder = (ImageRowHolder) baseViewHolder;
+                // In the default mode every element must be an ActivityRequest, or this cast
+                // throws ClassCastException.
+                ActivityRequest activityRequest = (ActivityRequest) this.items.get(i);
+                // requestCode is passed as a drawable resource id, so it must name a valid
+                // drawable.
+                imageRowHolder.image.setImageResource(activityRequest .requestCode);
+                imageRowHolder.text.setText(activityRequest .label);
+                imageRowHolder .itemView.setOnClickListener(new BetConfirmListener(this, 5, activityRequest ));
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Row holder; the constructor binds none of the view fields, so they stay null until assigned.
+ */
+public final class ItemViewHolder2 extends BaseViewHolder {
+    public RelativeLayout container;
+    public ImageView iconView;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView valueView;
+
+    public ItemViewHolder2(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.sara777.androidmatkaa.digit_based_jodi;
+
+/**
+ * Text watcher for the digit-based jodi inputs. Only onTextChanged acts, and the index selects
+ * which rule applies.
+ */
+public final class JodiDigitWatcher implements TextWatcher {
+    public final int index;
+    public final digit_based_jodi screen;
+
+    public JodiDigitWatcher(digit_based_jodi screen, int index) {
+        this.index = index;
+        this.screen = screen;
+    }
+
+    private final void ignoreEditable1(Editable editable) {
+    }
+
+    private final void ignoreEditable2(Editable editable) {
+    }
+
+    private final void ignoreEditable3(Editable editable) {
+    }
+
+    private final void ignoreEditable4(Editable editable) {
+    }
+
+    private final void ignoreChange1(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void ignoreChange2(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void ignoreChange3(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    private final void ignoreChange4(int i, int i2, int i3, CharSequence charSequence) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+
+        switch (index) {
+            default: {
+            } break;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (index) {
+            default: {
+            } break;
+        }
+    }
+
+    @Override
+
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (index) {
+            // Index 0 clears digitTwo when the watched text is exactly "0" or "-". Text such as
+            // "05" or "00" passes unchanged.
+            case 0: {
+                if (charSequence.toString().isEmpty()) {
+
+                } else if (charSequence.toString().equals("0")) {
+                    screen.digitTwo.setText("");
+                } else if (charSequence.toString().equals("-")) {
+                    screen.digitTwo.setText("");
+                }
+            } break;
+            case 1: {
+                // Indexes 1 and 2 move focus once exactly one character is present. A paste of two
+                // or more characters does not move it.
+                if (charSequence == null || charSequence.toString().isEmpty()) {
+
+                } else if (charSequence.length() == 1) {
+                    screen.digitOne.requestFocus();
+                }
+            } break;
+            case 2: {
+                if (charSequence == null || charSequence.toString().isEmpty()) {
+
+                } else if (charSequence.length() == 1) {
+                    screen.digitTwo.requestFocus();
+                }
+            } break;
+            default: {
+                // Clamp the entered value to the configured upper limit
+                if (charSequence.toString().isEmpty()) {
+
+                } else {
+                    // This assumes the field admits only digits, since Integer.parseInt rejects
+                    // text like "-" or values beyond int range.
+                    int userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                    int limit = AppConfig.readTimeoutMs;
+                    if (userEnteredValue1 > limit) {
+                        String value_new = "" + limit;
+                        // For example, with a limit of 5000, typing 7000 rewrites the value to
+                        // "5000". If this watcher is on digitTwo, the rewrite fires it again, but
+                        // 5000 is not above the limit, so it stops.
+                        screen.digitTwo.setText(value_new);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class LayoutRowHolder extends n3.z0_2 {
+    public LinearLayout container;
+    public TextView valueText;
+    public TextView titleText;
+
+    /**
+     * The constructor leaves container and both text fields null. They must be assigned before
+     * use.
+     */
+    public LayoutRowHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.LoginUsername;
+import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.login2;
+
+import network.ErrorListener;
+import network.NetworkError;
+import results.ResponseData;
+import results.ResultListener;
+
+/**
+ * Handles the login verification result and network errors for the login2 screen.
+ */
+public final class LoginCallbacks implements ResultListener, ErrorListener {
+    public final login2 login;
+    public LoginCallbacks(login2 owner) {
+        this.login = owner;
+    }
+
+    @Override
+    public void onResult(Object r) {
+        ResponseData result = (ResponseData) r;
+        login2 liv = this.login;
+        int n = result.resultCode;
+        // Proceeds only on RESULT_OK with a non-null data intent whose "verification" extra is
+        // exactly "success"; anything else leaves the user on the login screen.
+        if (n == -1) {
+            Intent dt2 = result.data;
+            if (dt2 != null) {
+                if (dt2.hasExtra("verification") && dt2.getStringExtra("verification").equals("success")) {
+                    String baseUrl2 = AppConfig.baseUrl;
+                    SharedPreferences prefs = liv.getSharedPreferences("cuevasoft", 0);
+                    SharedPreferences.Editor editor = prefs.edit();
+                    String mobile = liv.mobileInput.getText().toString();
+                    String phone1 = "mobile";
+                    editor.putString(phone1, mobile).apply();
+                    editor.putString("login", "true").apply();
+                    editor.putString("name", liv.fullName).apply();
+                    editor.putString("email", liv.email).apply();
+                    // An empty username goes straight to MainActivity; otherwise the user still
+                    // has to pass LoginUsername.
+                    Intent mainActivity = liv.username.equals("") ? new Intent(liv.getApplicationContext(), MainActivity.class) : new Intent(liv.getApplicationContext(), LoginUsername.class);
+                    // 268468224 is NEW_TASK | CLEAR_TASK, so Back cannot return to the login
+                    // screen.
+                    mainActivity.addFlags(268468224);
+                    liv.startActivity(mainActivity);
+                    liv.finish();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(NetworkError err) {
+        login2 loginAct = this.login;
+        err.printStackTrace();
+        // The dialog is the one LoginClickListener2 stored on the activity before sending the
+        // request.
+        loginAct.loadingDialog.dismissDialog();
+        Toast.makeText(loginAct, "Check your internet connection", 0).show();
+    }
+}

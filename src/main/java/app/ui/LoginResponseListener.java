@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.LoginUsername;
+import com.sara777.androidmatkaa.SetMPin;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives both the reply (f) and the error (i) for one login call.
+ */
+public final class LoginResponseListener implements y3.l_2, y3.k_2 {
+    public final LoginUsername screen;
+    public final g5.b_2 progressDialog;
+
+    public LoginResponseListener(LoginUsername screen, g5.b_2 progressDialog) {
+        this.screen = screen;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void f(Object o) {
+        // The reply must be a String. Any other type throws ClassCastException.
+        String response = (String) o;
+        int requestCode = LoginUsername.requestCode;
+        LoginUsername screen = this.screen;
+        screen.getClass();
+        g5.b_2 progressDialog = this.progressDialog;
+        // I() runs before parsing, so it happens for every reply, including failures.
+        progressDialog.I();
+        try {
+            JSONObject obj = new JSONObject(response);
+            // A missing "success" key throws JSONException, which is caught below. The value is
+            // compared as text, case-insensitively.
+            if (obj.getString("success").equalsIgnoreCase("1")) {
+                String str = AppConfig.baseUrl;
+                // The typed username is saved under "name" before leaving this screen.
+                screen.getSharedPreferences("cuevasoft", 0).edit().putString("name", screen.usernameField.getText().toString()).apply();
+                Intent i = new Intent(screen.getApplicationContext(), SetMPin.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // SetMPin receives new_account set to "yes".
+                i.putExtra("new_account", "yes");
+                screen.startActivity(i);
+                screen.finish();
+            } else {
+                // On failure the server's "msg" is shown. If "msg" is missing, JSONException is
+                // thrown and no toast appears.
+                Toast.makeText(screen.getApplicationContext(), obj.getString("msg"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            progressDialog.I();
+        }
+    }
+
+    @Override
+    public void i(y3.m_2 error) {
+        int requestCode = LoginUsername.requestCode;
+        LoginUsername screen = this.screen;
+        screen.getClass();
+        error.printStackTrace();
+        // A failed call shows the same connection toast as the withdraw screen.
+        progressDialog.I();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    }
+}

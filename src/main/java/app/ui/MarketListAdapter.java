@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import newps.classic.R;
+
+/**
+ * One class serves two row layouts. kind is fixed by the constructor used and picks both the
+ * layout in f and the binding in e, so the two switches must stay in step.
+ */
+public final class MarketListAdapter extends n3.b0_2 {
+    // 0: chart rows, 1: starline market rows
+    public final int kind;
+    public ArrayList items;
+    public Context context;
+
+    /**
+     * This form selects kind 1 and leaves items and context null, so items must be assigned before
+     * the list asks for a count.
+     */
+    public MarketListAdapter() {
+        this.kind = 1;
+    }
+
+    public MarketListAdapter(Context context, ArrayList items) {
+        this.kind = 0;
+        new ArrayList();
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final int a() {
+        // Both kinds count the same list, giving one row per entry of items.
+        switch (this.kind) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public final void e(n3.z0_2 holder, int position) {
+        switch (this.kind) {
+            // The casts rely on f having built this holder for the same kind. The two chart
+            // buttons differ only in the last listener argument, 0 or 1.
+            case 0:
+                ((BidViewHolder) holder).numberText.setText((CharSequence) items.get(position));
+                ((BidViewHolder) holder).amountText.setOnClickListener(new ChartOpenClickListener(this, position, 0));
+                ((BidViewHolder) holder).typeText.setOnClickListener(new ChartOpenClickListener(this, position, 1));
+                return;
+            default:
+                LabelRowHolder labelHolder = (LabelRowHolder) holder;
+                labelHolder.label.setText((CharSequence) items.get(position));
+                labelHolder.container.setOnClickListener(new ItemClickListener(this, position, 2));
+                labelHolder.o(false);
+                return;
+        }
+    }
+
+    @Override
+    public final n3.z0_2 f(ViewGroup parent, int viewType) {
+        switch (this.kind) {
+            case 0:
+                View itemView = androidx.fragment.app.s0_2.h(parent, R.layout.chart_layout, parent, false);
+                BidViewHolder holder = new BidViewHolder(itemView);
+
+                holder.numberText = (TextView) itemView.findViewById(R.id.name);
+                holder.amountText = (TextView) itemView.findViewById(R.id.jodi);
+                holder.typeText = (TextView) itemView.findViewById(R.id.panel);
+                return holder;
+
+            default:
+                View view = androidx.fragment.app.s0_2.h(parent, R.layout.market_starline_layout, parent, false);
+                LabelRowHolder labelHolder = new LabelRowHolder(view);
+
+                labelHolder.container = (RelativeLayout) view.findViewById(R.id.layout);
+                labelHolder.label = (TextView) view.findViewById(R.id.name);
+                TextView timeText = (TextView) view.findViewById(R.id.time);
+                return labelHolder;
+        }
+    }
+}

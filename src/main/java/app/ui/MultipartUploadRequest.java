@@ -1,0 +1,205 @@
+package app.ui;
+
+import android.net.Uri;
+import android.util.Log;
+
+import com.sara777.androidmatkaa.ChatScreen;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import listeners.ErrorCallback;
+import upload.UploadResponseCallback;
+import upload.UploadTask;
+
+/**
+ * Sends a chat file as a multipart/form-data body. Text fields come first, then the optional
+ * "thumbnail" part and the "file" part, and the closing boundary ends the body.
+ */
+public final class MultipartUploadRequest extends y3.i_2 {
+    public final String boundary;
+    public final UploadResponseCallback listener;
+    public final String mimeType;
+    public final ErrorCallback errorListener;
+    public final UploadTask params;
+
+    public MultipartUploadRequest(UploadTask task, String str, UploadResponseCallback listener, ErrorCallback errorListener, String fileType) {
+        super(1, str, errorListener);
+        // The boundary is derived per request from the current time. g() must return the same
+        // value the body uses, or the parts cannot be split apart.
+        this.boundary = "apiclient-" + System.currentTimeMillis();
+        this.params = task;
+        this.mimeType = fileType;
+        this.listener = listener;
+        this.errorListener = errorListener;
+    }
+
+    @Override
+    public final void b(y3.m_2 error) {
+        this.errorListener.i(error);
+    }
+
+    @Override
+    public final void c(Object response) {
+        y3.g networkResponse = (y3.g) response;
+        this.listener.f(networkResponse);
+    }
+
+    /**
+     * Each part starts with "--" plus the boundary, and the body ends with "--" plus the boundary
+     * plus "--". An IOException while writing returns null instead of a body.
+     */
+    @Override
+    public final byte[] f() {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+        try {
+            Map params = j();
+            if (params.size() > 0) {
+                try {
+                    for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
+                        writeTextPart(dataOutputStream, (String) entry.getKey(), (String) entry.getValue());
+                    }
+                } catch (UnsupportedEncodingException e2) {
+                    throw new RuntimeException("Encoding not supported: UTF-8", e2);
+                }
+            }
+            HashMap fileData = buildFileParts();
+            if (fileData.size() > 0) {
+                writeFilePart(dataOutputStream, fileData);
+            }
+            dataOutputStream.writeBytes("--" + this.boundary + "--\r\n");
+            return byteArrayOutputStream.toByteArray();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public final String g() {
+        return "multipart/form-data;boundary=" + this.boundary;
+    }
+
+    @Override
+    public final Map i() {
+        return Collections.EMPTY_MAP;
+    }
+
+    /**
+     * The text fields are the stored "session" value from the owner's preferences (null when
+     * absent) and the task's duration.
+     */
+    @Override
+    public final Map j() {
+        Map hashMap = new HashMap();
+        UploadTask uploadRequest = this.params;
+        String prefName = DialogHelper.PREF_NAME;
+        hashMap.put("session", ((ChatScreen) uploadRequest.owner).getSharedPreferences("cuevasoft", 0).getString("session", null));
+        hashMap.put("duration", (String) uploadRequest.duration);
+        return hashMap;
+    }
+
+    @Override
+    public final a4.c_2 n(y3.g response) {
+        try {
+            y3.b_2 parsedResponse = vb.l_2.p(response);
+            return new a4.c_2(response, parsedResponse);
+        } catch (Exception e) {
+            y3.a_2 parseError = new y3.a_2(e);
+            return new a4.c_2(parseError);
+        }
+    }
+
+    /**
+     * Writes one text field as its own part: a boundary line, Content-Disposition with the field
+     * name, a blank line, then the value. writeBytes keeps only the low byte of each char.
+     */
+    public final void writeTextPart(DataOutputStream dataOutputStream, String key, String value) throws IOException {
+        dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
+        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + key + "\"\r\n");
+        dataOutputStream.writeBytes("\r\n");
+        dataOutputStream.writeBytes(value + "\r\n");
+    }
+
+    /**
+     * Each map entry becomes one file part. The key is the form field name, and attachment.path is
+     * written as the Content-Type, which is left out when blank.
+     */
+    public final void writeFilePart(DataOutputStream dataOutputStream, HashMap fileData) throws IOException {
+        for (Map.Entry entry : (Set<Map.Entry>) fileData.entrySet()) {
+            AttachmentData attachment = (AttachmentData) entry.getValue();
+            String str = (String) entry.getKey();
+            dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
+            dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + str + "\"; filename=\"" + attachment.name + "\"\r\n");
+            String mimeType = attachment.path;
+            if (!mimeType.trim().isEmpty()) {
+                dataOutputStream.writeBytes("Content-Type: " + mimeType + "\r\n");
+            }
+            dataOutputStream.writeBytes("\r\n");
+            InputStream byteArrayInputStream = new ByteArrayInputStream(attachment.data);
+            // Copies the data in chunks of at most 1048576 bytes.
+            int min = Math.min(byteArrayInputStream.available(), 1048576);
+            byte[] buffer = new byte[min];
+            int read = byteArrayInputStream.read(buffer, 0, min);
+            while (read > 0) {
+                dataOutputStream.write(buffer, 0, min);
+                min = Math.min(byteArrayInputStream.available(), 1048576);
+                read = byteArrayInputStream.read(buffer, 0, min);
+            }
+            dataOutputStream.writeBytes("\r\n");
+        }
+    }
+
+    /**
+     * The file name comes from the MIME type; "image/", "audio/" and "video/" are each six
+     * characters, so substring(6) is the subtype. "image/png" gives "image.png", and "video/3gpp"
+     * gives "audio.3gpp". Any other type gives "file." followed by the whole type.
+     */
+    public final HashMap buildFileParts() {
+        HashMap fileParts = new HashMap();
+        String fileExtension = this.mimeType;
+        Log.e("fileExtension", "ext is - ".concat(fileExtension));
+        String fileName = "";
+        if (fileExtension.startsWith("image/")) {
+            fileName = "image." + fileExtension.substring(6);
+        } else if (fileExtension.startsWith("audio/") || fileExtension.equals("video/3gpp")) {
+            fileName = "audio." + fileExtension.substring(6);
+        } else if (fileExtension.startsWith("video/")) {
+            fileName = "video." + fileExtension.substring(6);
+        } else {
+            fileName = "file.".concat(fileExtension);
+        }
+        UploadTask uploadRequest = this.params;
+        Uri fileUri = (Uri) uploadRequest.thumbnailUri;
+        // A thumbnail URI, when present, is read fully into memory and sent as a JPEG part named
+        // "thumb_" plus the current time plus ".jpg". A read failure becomes a RuntimeException.
+        if (fileUri != null && !fileUri.equals("")) {
+            try {
+                InputStream inputStream = ((ChatScreen) uploadRequest.owner).getContentResolver().openInputStream((Uri) uploadRequest.thumbnailUri);
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] tmp = new byte[1024];
+                int c;
+                while ((c = inputStream.read(tmp)) != -1) {
+                    bos.write(tmp, 0, c);
+                }
+                byte[] imageBytes = bos.toByteArray();
+                String thumbName = "thumb_" + System.currentTimeMillis() + ".jpg";
+                fileParts.put("thumbnail", new AttachmentData(thumbName, "image/jpeg", imageBytes));
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        // The main part is always added under "file", with the MIME type as its Content-Type.
+        fileParts.put("file", new AttachmentData(fileName, fileExtension, (byte[]) uploadRequest.fileBytes));
+        return fileParts;
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.fragment.app.s0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.sara777.androidmatkaa.Notifications;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
+import result.ResponseData;
+import result.ResultListener;
+
+/**
+ * Loads the notification list. Success fills the recycler, bad JSON shows an empty list and an
+ * error dialog, and a network failure shows a toast.
+ */
+public final class NotificationsCallback implements ResultListener, ResponseListener, ErrorListener {
+  public final Notifications notifications;
+
+  public NotificationsCallback(Notifications notifications) {
+    this.notifications = notifications;
+  }
+
+  @Override
+  public void onResult(Object obj) {
+    ResponseData responseData = (ResponseData) obj;
+    if (responseData.resultCode == -1) {
+      Handler handler = LockedApplication.lockHandler;
+    }
+  }
+
+  @Override
+  public void onResponse(Object obj) {
+    String str = (String) obj;
+    Log.e("res", str);
+    Notifications activity = this.notifications;
+    activity.progressDialog.hideDialog();
+    try {
+      JSONObject json = new JSONObject(str);
+      String baseUrl = DialogHelper.baseUrl;
+      SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
+      // lastNotificationId is saved first; a response without it drops to the catch block, and no
+      // rows are shown.
+      sharedPreferences.edit().putString("new_notification", json.getString("lastNotificationId")).apply();
+      ArrayList<String> dates = new ArrayList<>();
+      ArrayList<String> messages = new ArrayList<>();
+      ArrayList<String> titles = new ArrayList<>();
+      // A missing "data" key gives an empty list rather than an error, but each item needs date,
+      // title and notification.
+      if (json.has("data")) {
+        JSONArray data = json.getJSONArray("data");
+        for (int i = 0; data.length() > i; i++) {
+          JSONObject item = data.getJSONObject(i);
+          dates.add(item.getString("date"));
+          titles.add(item.getString("title"));
+          messages.add(item.getString("notification"));
+        }
+      }
+      // The lists are filled together, so row i uses dates[i], messages[i] and titles[i]; the
+      // constructor takes them in that order.
+      InfoAdapter infoAdapter = new InfoAdapter(activity, dates, messages, titles);
+      activity.recyclerView.setLayoutManager(new GridLayoutManager(1));
+      activity.recyclerView.setAdapter(infoAdapter);
+    } catch (JSONException e) {
+      // An empty adapter replaces any earlier rows before the error dialog opens.
+      ArrayList<String> emptyDates = new ArrayList<>();
+      ArrayList<String> emptyMessages = new ArrayList<>();
+      ArrayList<String> emptyTitles = new ArrayList<>();
+      InfoAdapter emptyAdapter = new InfoAdapter(activity, emptyDates, emptyMessages, emptyTitles);
+      s0_2.m(1, activity.recyclerView);
+      activity.recyclerView.setAdapter(emptyAdapter);
+      e.printStackTrace();
+      activity.progressDialog.hideDialog();
+      Object baseUrl = DialogHelper.baseUrl;
+      // If the body is not JSON, this parse fails too and a RuntimeException leaves the callback.
+      try {
+        DialogHelper.showErrorDialog(activity, new JSONObject(str));
+      } catch (JSONException e2) {
+        throw new RuntimeException(e2);
+      }
+    }
+  }
+
+  @Override
+  public void onError(NetworkError networkError) {
+    Notifications activity = this.notifications;
+    networkError.printStackTrace();
+    activity.progressDialog.hideDialog();
+    Toast.makeText(activity, "Check your internet connection", 0).show();
+  }
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.sara777.androidmatkaa.fullsangam;
+
+/**
+ * Watches the panna and amount fields of fullsangam; kind picks the rule.
+ */
+public final class NumberInputWatcher implements TextWatcher {
+    public final int kind;
+    public final fullsangam activity;
+
+    public NumberInputWatcher(fullsangam activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    private final void checkSequence2(int offset, int before, int after, CharSequence text) {
+    }
+
+    private final void checkSequence3(int offset, int before, int after, CharSequence text) {
+    }
+
+    private final void checkSequence(int offset, int before, int after, CharSequence text) {
+    }
+
+    private final void checkEditable2(Editable editable) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int i = this.kind;
+    }
+
+    private final void checkEditable(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence start, int offset, int after, int before) {
+        int i = this.kind;
+    }
+
+    private final void checkEditableLength(Editable editable) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence start, int offset, int before, int count) {
+        switch (this.kind) {
+            // Once three characters match an entry in pannaList, focus moves on to the close
+            // panna. An unknown panna keeps focus so it can be corrected.
+            case 0:
+                if (start == null || start.toString().isEmpty() || start.length() != 3) {
+                    return;
+                }
+                fullsangam activity = this.activity;
+                if (activity.pannaList.contains(start.toString())) {
+                    activity.closePanna.requestFocus();
+                    return;
+                }
+                return;
+            // The same check for the close panna moves focus to the amount.
+            case 1:
+                if (start == null || start.toString().isEmpty() || start.length() != 3) {
+                    return;
+                }
+                fullsangam activity2 = this.activity;
+                if (activity2.pannaList.contains(start.toString())) {
+                    activity2.amount.requestFocus();
+                    return;
+                }
+                return;
+            // A whole text of "0" or "-" is cleared, so an amount can't start with either.
+            default:
+                if (start.toString().isEmpty() || !(start.toString().equals("0") || start.toString().equals("-"))) {
+                    return;
+                }
+                this.activity.amount.setText("");
+                return;
+        }
+    }
+}

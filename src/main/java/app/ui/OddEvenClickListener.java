@@ -1,0 +1,228 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.handlers.BetListAdapter;
+
+import com.sara777.androidmatkaa.OddEven;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import newps.classic.R;
+
+/**
+ * Click handler for the odd/even screen. Kinds 0 and 1 restyle the toggles, 2 opens the confirm
+ * dialog, 3 adds bids, 4 closes the screen, and any other kind opens the session picker.
+ */
+public final class OddEvenClickListener implements View.OnClickListener {
+
+    public final OddEven activity;
+
+    public final int kind;
+
+    public OddEvenClickListener(OddEven activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0 -> {
+                // Kinds 0 and 1 mirror each other. One toggle gets white text on the gray
+                // background, and the other gets accent text on the highlighted background.
+                activity.firstToggle.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.firstToggle.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                activity.secondToggle.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.secondToggle.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+            }
+
+            case 1 -> {
+                activity.secondToggle.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.secondToggle.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                activity.firstToggle.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.firstToggle.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+            }
+
+            case 2 -> {
+                ArrayList openClosePane = activity.sessionList;
+                ArrayList points = activity.amountList;
+                ArrayList bids = activity.numberList;
+
+                // totalAmount is the running sum rebuilt by kind 3, so the wallet check covers
+                // every bid added so far.
+                if (!DialogHelper.hasEnoughWallet(activity, activity.totalAmount)) {
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+                    LayoutInflater layoutInflaterAndroid = LayoutInflater.from(activity);
+                    View loginLayout = layoutInflaterAndroid.inflate(R.layout.msg_dialog_error, null);
+                    TextView btnOk = loginLayout.findViewById(R.id.close);
+                    TextView txtMsg = loginLayout.findViewById(R.id.msg);
+
+                    AlertDialog builder = androidx.fragment.app.s0_2.g(alertDialog, loginLayout, false);
+                    btnOk.setOnClickListener(new DialogDismissListener(builder, 18));
+                    builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    builder.show();
+
+                } else {
+                    // The comma-joined strings are stored on the activity before the dialog opens.
+                    // For example, numbers 1,3 with sessions OPEN,OPEN give "1,3" and "OPEN,OPEN".
+                    activity.numbersJoined = "";
+                    activity.sessionsJoined = "";
+                    activity.numbersJoined = TextUtils.join(",", bids);
+                    TextUtils.join(",", points);
+                    activity.sessionsJoined = TextUtils.join(",", openClosePane);
+
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
+                    LayoutInflater layoutInflaterAndroid = LayoutInflater.from(activity);
+                    View loginLayout = layoutInflaterAndroid.inflate(R.layout.bet_confirm, null);
+                    alertDialog.setView(loginLayout);
+                    alertDialog.setCancelable(true);
+                    AlertDialog builder = alertDialog.create();
+                    TextView title = loginLayout.findViewById(R.id.title);
+                    RecyclerView recycler = loginLayout.findViewById(R.id.recycler);
+                    TextView totalBid = loginLayout.findViewById(R.id.total_bid);
+                    TextView totalAmount = loginLayout.findViewById(R.id.total_amount);
+                    View cancel = loginLayout.findViewById(R.id.cancel);
+                    View submit = loginLayout.findViewById(R.id.submit);
+                    TextView balBefore = loginLayout.findViewById(R.id.before_deduction);
+                    TextView balAfter = loginLayout.findViewById(R.id.after_deduction);
+                    Calendar cal = Calendar.getInstance();
+                    Date tm = cal.getTime();
+                    // The date uses the device's default locale, so the month abbreviation follows
+                    // the phone language.
+                    String mDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(tm);
+                    title.setText(activity.marketName + " - " + mDate);
+                    // This shows the count of bid rows, and a digit added twice counts twice.
+                    totalBid.setText(bids.size() + "");
+                    totalAmount.setText(activity.totalAmount + "");
+                    balBefore.setText(DialogHelper.getWallet(activity));
+                    balAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
+
+                    ListAdapter adapter = new ListAdapter(bids, points, openClosePane, 1);
+                    recycler.setLayoutManager(new LinearLayoutManager(1));
+                    recycler.setAdapter(adapter);
+                    submit.setOnClickListener(new BetConfirmListener(activity, 8, builder));
+                    cancel.setOnClickListener(new DialogDismissListener(builder, 17));
+                    builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    builder.show();
+                }
+            }
+
+            case 3 -> {
+                ArrayList points = activity.amountList;
+                ArrayList openClose = activity.sessionList;
+                ArrayList digits = activity.numberList;
+
+                // Only an empty amount or one below 10 is rejected here.
+                if (androidx.fragment.app.s0_2.v(activity.amountInput)
+                        || androidx.fragment.app.s0_2.f(activity.amountInput) < 10) {
+                    activity.amountInput.setError("Enter amount between 10 - " + DialogHelper.readTimeoutMs);
+                } else {
+
+                    // The odd option picks the digits 1, 3, 5, 7 and 9. Otherwise it picks 0, 2,
+                    // 4, 6 and 8.
+                    if (activity.oddOption.isChecked()) {
+                        androidx.fragment.app.s0_2.t(digits, "1", "3", "5", "7");
+                        digits.add("9");
+                    } else {
+                        androidx.fragment.app.s0_2.t(digits, "0", "2", "4", "6");
+                        digits.add("8");
+                    }
+
+                    // There are five calls to match the five digits above. Digits, points and
+                    // sessions are read together by index, so their lengths must stay equal.
+                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
+                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
+                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
+                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
+                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
+
+                    // Session 0 labels all five new bids OPEN. Any other value labels them CLOSE.
+                    if (activity.selectedSession == 0) {
+                        androidx.fragment.app.s0_2.t(openClose, "OPEN", "OPEN", "OPEN", "OPEN");
+                        openClose.add("OPEN");
+                    } else {
+                        androidx.fragment.app.s0_2.t(openClose, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
+                        openClose.add("CLOSE");
+                    }
+
+                    BetListAdapter adapter = new BetListAdapter(digits, points, openClose, activity);
+                    androidx.fragment.app.s0_2.m(1, activity.betList);
+                    activity.betList.setAdapter(adapter);
+
+                    if (digits.size() > 0) {
+                        activity.bidsLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        activity.bidsLayout.setVisibility(View.GONE);
+                    }
+
+                    androidx.fragment.app.s0_2.u(digits, new StringBuilder(), "", activity.totalBidsText);
+
+                    // The total is rebuilt from every stored amount rather than added onto, so
+                    // repeated taps stay consistent. For example, ten stored amounts of 10 give
+                    // 100. A non-numeric entry throws NumberFormatException.
+                    activity.totalAmount = 0;
+                    for (int i = 0; i < points.size(); i++) {
+                        activity.totalAmount = activity.totalAmount + Integer.parseInt((String) points.get(i));
+                    }
+
+                    androidx.fragment.app.s0_2.s(new StringBuilder(),
+                                    activity.totalAmount, "", activity.totalAmountText);
+                }
+            }
+
+            case 4 -> {
+                int m0 = OddEven.m0;
+
+                activity.finish();
+            }
+
+            default -> {
+                // select session dialog
+                int m0 = OddEven.m0;
+
+                AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+                LayoutInflater inflater = LayoutInflater.from(activity);
+                View view = inflater.inflate(R.layout.select_session, null);
+                RelativeLayout open = view.findViewById(R.id.open);
+                RelativeLayout close = view.findViewById(R.id.close_session);
+                ImageView closeModal = view.findViewById(R.id.close);
+                // The open choice shows only when openStatus is exactly "1".
+                if (!activity.openStatus.equals("1")) {
+                    open.setVisibility(View.GONE);
+                } else {
+                    open.setVisibility(View.VISIBLE);
+                }
+
+                // The close choice is hidden for jodi games and whenever the launching intent
+                // carries a timing extra.
+                if (activity.gameType.equals("jodi") || activity.getIntent().hasExtra("timing")) {
+                    close.setVisibility(View.GONE);
+                } else {
+                    close.setVisibility(View.VISIBLE);
+                }
+
+                AlertDialog modal = androidx.fragment.app.s0_2.g(dialog, view, true);
+                modal.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                modal.show();
+
+                open.setOnClickListener(new SessionChoiceListener(activity, modal, 0));
+                close.setOnClickListener(new SessionChoiceListener(activity, modal, 1));
+                closeModal.setOnClickListener(new DialogDismissListener(modal, 16));
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.OTPVerification;
+
+/**
+ * Handles network errors of the OTP requests.
+ */
+public final class OtpErrorHandler implements y3.k_2 {
+    public final int mode;
+    public final OTPVerification verification;
+
+    public OtpErrorHandler(OTPVerification oTPVerification, int i) {
+        this.mode = i;
+        this.verification = oTPVerification;
+    }
+
+    @Override
+    public final void i(y3.m_2 volleyError) {
+        int i = mode;
+        OTPVerification otpFragment = verification;
+        // Both modes do the same thing: print the error, hide the loading dialog, then show a
+        // toast. Hiding the dialog stops it from staying open after a failed request.
+        switch (i) {
+            case 0:
+                volleyError.printStackTrace();
+                otpFragment.loadingDialog.hideDialog();
+                Toast.makeText(otpFragment.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                return;
+            default:
+                volleyError.printStackTrace();
+                otpFragment.loadingDialog.hideDialog();
+                Toast.makeText(otpFragment.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                return;
+        }
+    }
+}

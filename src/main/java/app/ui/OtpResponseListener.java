@@ -1,0 +1,82 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.OTPVerification;
+
+import network.ResponseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Mode 0 handles the verify response, and any other mode handles the resend response.
+ */
+public final class OtpResponseListener implements ResponseListener {
+
+    public final OTPVerification activity;
+    public final int mode;
+
+    public OtpResponseListener(OTPVerification activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object o) {
+        switch (mode) {
+            case 0: {
+                String response = (String) o;
+                OTPVerification activity = this.activity;
+                // The dialog is dismissed before parsing, so it closes even when the body is not
+                // JSON.
+                activity.loadingDialog.dismissLoading();
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    if (obj.getBoolean("success")) {
+                        // Hands the entered code back to the caller along with
+                        // verification=success, then closes this screen.
+                        Intent intent = new Intent();
+                        intent.putExtra("verification", "success");
+                        intent.putExtra("otp", activity.otpInput.getText().toString());
+                        activity.setResult(-1, intent);
+                        activity.finish();
+                    } else {
+                        String baseUrl = DialogHelper.baseUrl;
+                        DialogHelper.showErrorDialog(activity.context, obj);
+                    }
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    activity.loadingDialog.dismissLoading();
+                    return;
+                }
+            }
+            default: {
+                String response2 = (String) o;
+                // The raw resend response is logged before parsing.
+                Log.e("response", response2);
+                OTPVerification activity2 = this.activity;
+                activity2.loadingDialog.dismissLoading();
+                try {
+                    JSONObject obj = new JSONObject(response2);
+                    if (obj.getBoolean("success")) {
+                        // A successful resend shows the server's "message" and starts a new
+                        // countdown each time. A missing "message" throws JSONException, so no
+                        // countdown starts.
+                        Toast.makeText(activity2.context, obj.getString("message"), Toast.LENGTH_SHORT).show();
+                        new OtpCountDownTimer(this, 0).start();
+                    } else {
+                        String baseUrl = DialogHelper.baseUrl;
+                        DialogHelper.showErrorDialog(activity2.context, obj);
+                    }
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    activity2.loadingDialog.dismissLoading();
+                }
+            }
+        }
+    }
+}

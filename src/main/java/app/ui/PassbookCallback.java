@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.os.Handler;
+
+import com.sara777.androidmatkaa.passbook;
+
+import result.ResponseData;
+import result.ResultListener;
+
+/**
+ * Index selection from the passbook screen: stores the chosen index and reloads.
+ */
+public final class PassbookCallback implements ResultListener, IndexCallback {
+  public final passbook activity;
+
+  public PassbookCallback(passbook passbook) {
+    this.activity = passbook;
+  }
+
+  @Override
+  public void onIndexSelected(int i) {
+    passbook passbook = this.activity;
+    passbook.selectedIndex = i;
+    // selectedIndex is set before refresh() so the reload reads the new value.
+    passbook.refresh();
+  }
+
+  @Override
+  public void onResult(Object obj) {
+    ResponseData responseData = (ResponseData) obj;
+    if (responseData.resultCode == -1) {
+      Handler handler = LockedApplication.lockHandler;
+    }
+  }
+}

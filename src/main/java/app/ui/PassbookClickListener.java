@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.sara777.androidmatkaa.passbook;
+
+/**
+ * Type 0 sets orientation from the current display rotation; any other type toggles between
+ * portrait and landscape.
+ */
+public final class PassbookClickListener implements View.OnClickListener {
+  public final int type;
+  public final passbook activity;
+
+  public PassbookClickListener(passbook passbook, int i) {
+    this.type = i;
+    this.activity = passbook;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.type) {
+      case 0: {
+        passbook screen = this.activity;
+        int orientation = ((WindowManager) screen.getSystemService("window")).getDefaultDisplay().getOrientation();
+        // Rotation 1 requests landscape and rotation 2 releases the lock with -1; rotations 0 and
+        // 3 change nothing.
+        if (orientation != 1) {
+          if (orientation == 2) {
+            screen.setRequestedOrientation(-1);
+            return;
+          }
+          return;
+        }
+        screen.setRequestedOrientation(0);
+        return;
+      }
+      default: {
+        passbook screen = this.activity;
+        if (screen.isLandscape) {
+          screen.setRequestedOrientation(1);
+        } else {
+          screen.setRequestedOrientation(0);
+        }
+        // The flag flips after the request, so it records the orientation just asked for.
+        screen.isLandscape ^= true;
+        return;
+      }
+    }
+  }
+}

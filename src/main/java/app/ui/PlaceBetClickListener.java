@@ -1,0 +1,198 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sara777.androidmatkaa.BettingGroup;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import newps.classic.R;
+
+/* Handles the back button (index 0) and the bet submit button of the group betting screen
+ */
+
+public final class PlaceBetClickListener implements View.OnClickListener {
+    
+    public final int buttonIndex;
+    public final BettingGroup group;
+
+    public PlaceBetClickListener(BettingGroup bettingGroup, int i) {
+        this.buttonIndex = i;
+        this.group = bettingGroup;
+    }
+
+    /**
+     * Index 0 closes the screen. Any other index checks the bets and opens the confirm dialog.
+     * When totalAmount is 0, nothing is shown.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = buttonIndex;
+        BettingGroup group_jodi = group;
+        switch (i) {
+            case 0:
+                group_jodi.finish();
+                return;
+            default:
+                // The lists are cleared first so rows from an earlier attempt never carry over.
+                ArrayList amounts = group_jodi.betAmounts;
+                amounts.clear();
+                ArrayList numbers = group_jodi.betNumbers;
+                numbers.clear();
+                ArrayList types = group_jodi.betTypes;
+                types.clear();
+                if (group_jodi.totalAmount != 0) {
+                    String BASE_URL = DialogHelper.baseUrl;
+                    SharedPreferences sharedPreferences = group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+                    // Limits are strings in the "cuevasoft" preferences, with
+                    // DialogHelper.maxAttempts and readTimeoutMs as the min and max fallbacks.
+                    // Stored values must parse as int.
+                    int min_bet = DialogHelper.maxAttempts;
+                    String minBetText = sharedPreferences.getString("min_bet", "" + min_bet);
+                    // The total must lie in [min_bet, max_bet] inclusive. For example, with min 10
+                    // and max 10000, a total of 10 passes and 9 shows the range dialog.
+                    if (group_jodi.totalAmount >= Integer.parseInt(minBetText)) {
+                        int bet_amount = group_jodi.totalAmount;
+                        int max_bet = DialogHelper.readTimeoutMs;
+                        String maxBetText = group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + max_bet);
+                        if (bet_amount <= Integer.parseInt(maxBetText)) {
+                            // The wallet is checked against the whole total, and only after the
+                            // range check passes.
+                            if (DialogHelper.hasEnoughWallet(group_jodi, group_jodi.totalAmount)) {
+                                // Each entry is checked on its own. A "0" value adds no row. Any
+                                // other value outside min..max clears all three lists and shows
+                                // the range dialog. For example, with min 10, a single "5" stops
+                                // the whole submit even if every other entry is valid.
+                                for (Map.Entry entry : (Set<Map.Entry>) group_jodi.betMap.entrySet()) {
+                                    String number = (String) entry.getKey();
+                                    String value = (String) entry.getValue();
+                                    if (value.equals("0") || Integer.parseInt(value) >= Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts))) {
+                                        BASE_URL = DialogHelper.baseUrl;
+                                        Integer amount = Integer.parseInt(value);
+                                        BASE_URL = DialogHelper.baseUrl;
+                                        Integer maxAmount = Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
+                                        if (amount.intValue() <= maxAmount.intValue()) {
+                                            if (!value.equals("0")) {
+                                                numbers.add("" + number);
+                                                amounts.add(value);
+                                                // The type is "" for jodi, OPEN when session is 0,
+                                                // and CLOSE otherwise. numbers, amounts and types
+                                                // stay index-aligned, so entry i of each describes
+                                                // one bet.
+                                                if (group_jodi.gameType.equals("jodi")) {
+                                                    types.add("");
+                                                } else if (group_jodi.session == 0) {
+                                                    types.add("OPEN");
+                                                } else {
+                                                    types.add("CLOSE");
+                                                }
+                                            }
+                                            continue;
+                                        }
+                                    }
+                                    amounts.clear();
+                                    numbers.clear();
+                                    types.clear();
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(group_jodi);
+                                    String message = "You can only bet between " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts)) + " coins to " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs)) + " coins";
+                                    builder.setMessage(message);
+                                    builder.setCancelable(true);
+                                    builder.setNegativeButton("Okay", new DialogCancelListener(1));
+                                    AlertDialog errorDialog = builder.create();
+                                    errorDialog.show();
+                                    return;
+                                }
+                                // These are comma-joined in betMap's iteration order. For example,
+                                // numbers [12, 34] become "12,34", and joinedTypes follows the
+                                // same order.
+                                group_jodi.joinedNumbers = TextUtils.join(",", numbers);
+                                TextUtils.join(",", amounts);
+                                group_jodi.joinedTypes = TextUtils.join(",", types);
+                                AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(group_jodi);
+                                LayoutInflater layoutInflater = LayoutInflater.from(group_jodi);
+                                View confirmView = layoutInflater.inflate(R.layout.bet_confirm, null);
+                                View titleView = confirmView.findViewById(R.id.title);
+                                TextView titleText = (TextView) titleView;
+                                View recyclerView = confirmView.findViewById(R.id.recycler);
+                                RecyclerView recycler = (RecyclerView) recyclerView;
+                                View totalBidView = confirmView.findViewById(R.id.total_bid);
+                                TextView totalBidText = (TextView) totalBidView;
+                                View totalAmountView = confirmView.findViewById(R.id.total_amount);
+                                TextView totalAmountText = (TextView) totalAmountView;
+                                View cancelView = confirmView.findViewById(R.id.cancel);
+                                TextView cancelButton = (TextView) cancelView;
+                                View submitView = confirmView.findViewById(R.id.submit);
+                                TextView submitButton = (TextView) submitView;
+                                View beforeDeductionView = confirmView.findViewById(R.id.before_deduction);
+                                TextView beforeDeductionText = (TextView) beforeDeductionView;
+                                View afterDeductionView = confirmView.findViewById(R.id.after_deduction);
+                                TextView afterDeductionText = (TextView) afterDeductionView;
+                                Calendar calendar = Calendar.getInstance();
+                                Date time = calendar.getTime();
+                                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+                                String formattedDate = simpleDateFormat.format(time);
+                                titleText.setText(group_jodi.gameName);
+                                // The bid count covers only non-zero entries, while the amount
+                                // shows totalAmount.
+                                totalBidText.setText("" + numbers.size());
+                                totalAmountText.setText("" + group_jodi.totalAmount + "");
+                                BASE_URL = DialogHelper.baseUrl;
+                                beforeDeductionText.setText(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", ""));
+                                // The after-deduction value is wallet minus total as a double. For
+                                // example, wallet "500" and a total of 120 show "380.0". The
+                                // stored wallet must parse as a number.
+                                afterDeductionText.setText("" + (Double.parseDouble(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", "")) - ((double) group_jodi.totalAmount)) + "");
+                                ListAdapter listAdapter = new ListAdapter(numbers, amounts, types, 1);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(group_jodi);
+                                recycler.setLayoutManager(layoutManager);
+                                recycler.setAdapter(listAdapter);
+                                confirmBuilder.setView(confirmView);
+                                confirmBuilder.setCancelable(true);
+                                final AlertDialog dialog = confirmBuilder.create();
+                                submitButton.setOnClickListener(new BetConfirmListener(this, 2, dialog));
+                                cancelButton.setOnClickListener(new DialogDismissListener(dialog, 3));
+                                // A transparent window background leaves only the inflated
+                                // layout's own background visible.
+                                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                                dialog.show();
+                                return;
+                            }
+                            // This is reached when the range check passes but hasEnoughWallet
+                            // returns false.
+                            AlertDialog.Builder walletBuilder = new AlertDialog.Builder(group_jodi);
+                            walletBuilder.setMessage("You don't have enough wallet balance to place this bet, Recharge your wallet to play");
+                            walletBuilder.setCancelable(true);
+                            walletBuilder.setPositiveButton("Recharge", new androidx.biometric.x_2(2, this));
+                            walletBuilder.setNegativeButton("Cancel", new DialogCancelListener(2));
+                            AlertDialog walletDialog = walletBuilder.create();
+                            walletDialog.show();
+                            return;
+                        }
+                    }
+                    // This is reached when totalAmount is below min_bet or above max_bet.
+                    AlertDialog.Builder rangeBuilder = new AlertDialog.Builder(group_jodi);
+                    String rangeMessage = "You can only bet between " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + min_bet)) + " to " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
+                    rangeBuilder.setMessage(rangeMessage);
+                    rangeBuilder.setCancelable(true);
+                    rangeBuilder.setNegativeButton("Okay", new DialogCancelListener(0));
+                    AlertDialog rangeDialog = rangeBuilder.create();
+                    rangeDialog.show();
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface PositionCallback {
+
+    void onPosition(int position);
+
+}

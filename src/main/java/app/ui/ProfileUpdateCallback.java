@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.profile;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the API responses of the password update (mode 0) and the profile update.
+ */
+public final class ProfileUpdateCallback implements y3.l_2 {
+    public final int mode;
+    public final profile profileScreen;
+
+    public ProfileUpdateCallback(profile profileScreen, int i) {
+        this.mode = i;
+        this.profileScreen = profileScreen;
+    }
+
+    /**
+     * obj must be the raw response String, or the cast throws ClassCastException. Mode 0 handles
+     * the password reply, and every other mode handles the profile reply.
+     */
+    @Override
+    public final void f(Object obj) {
+        int i = mode;
+        profile ProfileActivity = profileScreen;
+        switch (i) {
+            case 0:
+                String response = (String) obj;
+                // The loading dialog is hidden before parsing, so it closes even if the body is
+                // not JSON. The catch below hides it again.
+                ProfileActivity.loadingDialog.hideDialog();
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    // getBoolean throws JSONException when "success" is missing, which sends
+                    // control to the outer catch.
+                    boolean success = jsonObject.getBoolean("success");
+                    if (success) {
+                        ProfileActivity.passwordInput.setText("");
+                        ProfileActivity.confirmPasswordInput.setText("");
+                        Toast.makeText(ProfileActivity, "Password updated successfully", Toast.LENGTH_SHORT).show();
+                    } else {
+                        String BASE_URL = DialogHelper.baseUrl;
+                        try {
+                            // This parses the same text that already parsed above, so the inner
+                            // catch is not reached for it.
+                            JSONObject errorJson = new JSONObject(response);
+                            DialogHelper.showErrorDialog(ProfileActivity, errorJson);
+                        } catch (JSONException e) {
+                            throw new RuntimeException(e);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    ProfileActivity.loadingDialog.hideDialog();
+                }
+                return;
+            default:
+                String responseText = (String) obj;
+                String TAG = "edsa";
+                Log.e(TAG, "efsdc" + responseText);
+                ProfileActivity.loadingDialog.hideDialog();
+                try {
+                    JSONObject json = new JSONObject(responseText);
+                    boolean success = json.getBoolean("success");
+                    if (success) {
+                        String BASE_URL = DialogHelper.baseUrl;
+                        // Name and email come from the input fields as they are when the reply
+                        // arrives, not from the response. Each apply() persists the value put just
+                        // before it.
+                        SharedPreferences sharedPreferences = ProfileActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor edit = sharedPreferences.edit();
+                        edit.putString("name", ProfileActivity.nameInput.getText().toString()).apply();
+                        edit.putString("email", ProfileActivity.emailInput.getText().toString()).apply();
+                        Toast.makeText(ProfileActivity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
+                    } else {
+                        String BASE_URL = DialogHelper.baseUrl;
+                        try {
+                            JSONObject jsonObject = new JSONObject(responseText);
+                            DialogHelper.showErrorDialog(ProfileActivity, jsonObject);
+                        } catch (JSONException e) {
+                            throw new RuntimeException(e);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    ProfileActivity.loadingDialog.hideDialog();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.s0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sara777.androidmatkaa.RedBracket;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import newps.classic.R;
+
+import app.handlers.BetListAdapter;
+
+/**
+ * Click wiring for the red-bracket bid screen: modes 0 and 1 switch the highlighted
+ * option, mode 2 builds the bracket bids, mode 3 opens the confirmation dialog and
+ * other modes open the session dialog.
+ */
+public final class RedBracketClick implements View.OnClickListener {
+
+    public final RedBracket bracket;
+    public final int mode;
+
+    public RedBracketClick(RedBracket bracket, int mode) {
+        this.bracket = bracket;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0: highlightSecondOption(); break;
+            case 1: highlightFirstOption(); break;
+            case 2: autoGenerate(); break;
+            case 3: submitBid(); break;
+            default: openSessionDialog(); break;
+        }
+    }
+
+    /**
+     * Mode 0 puts the accent style on the second option and gray on the first.
+     * highlightFirstOption is the mirror image.
+     */
+    private void highlightSecondOption() {
+        bracket.firstOption.setTextColor(bracket.getResources().getColor(R.color.md_white_1000));
+        bracket.firstOption.setBackground(bracket.getResources().getDrawable(R.drawable.button_gray_round));
+        bracket.secondOption.setTextColor(bracket.getResources().getColor(R.color.accent));
+        bracket.secondOption.setBackground(bracket.getResources().getDrawable(R.drawable.login_button_round));
+    }
+
+    private void highlightFirstOption() {
+        bracket.firstOption.setTextColor(bracket.getResources().getColor(R.color.accent));
+        bracket.firstOption.setBackground(bracket.getResources().getDrawable(R.drawable.login_button_round));
+        bracket.secondOption.setTextColor(bracket.getResources().getColor(R.color.md_white_1000));
+        bracket.secondOption.setBackground(bracket.getResources().getDrawable(R.drawable.button_gray_round));
+    }
+
+    private void autoGenerate() {
+        ArrayList<String> checkedArrayList = bracket.gameTypes;
+        ArrayList<String> optamtArrayList = bracket.gameAmounts;
+        ArrayList<String> gametypeArrayList = bracket.gameNumbers;
+        // Rejects an empty amount or one below DialogHelper.maxAttempts. The message names
+        // DialogHelper.readTimeoutMs as the upper bound.
+        if (s0_2.v(bracket.amount) || !(s0_2.f(bracket.amount) >= DialogHelper.maxAttempts)) {
+            bracket.amount.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+            return;
+        }
+        // The half bracket uses pairs whose second digit is the first plus 5, mod 10. For example
+        // 0 gives "05" and 7 gives "72". The full bracket uses doubles "00" to "99".
+        if (bracket.halfBracket.isChecked()) {
+            s0_2.t(gametypeArrayList, "05", "16", "27", "38");
+            s0_2.t(gametypeArrayList, "49", "50", "61", "72");
+            gametypeArrayList.add("83");
+            gametypeArrayList.add("94");
+        } else {
+            s0_2.t(gametypeArrayList, "00", "11", "22", "33");
+            s0_2.t(gametypeArrayList, "44", "55", "66", "77");
+            gametypeArrayList.add("88");
+            gametypeArrayList.add("99");
+        }
+        s0_2.o(bracket.amount, optamtArrayList);
+        s0_2.o(bracket.amount, optamtArrayList);
+        s0_2.o(bracket.amount, optamtArrayList);
+        s0_2.o(bracket.amount, optamtArrayList);
+        s0_2.o(bracket.amount, optamtArrayList);
+        s0_2.o(bracket.amount, optamtArrayList);
+        s0_2.o(bracket.amount, optamtArrayList);
+        s0_2.o(bracket.amount, optamtArrayList);
+        s0_2.o(bracket.amount, optamtArrayList);
+        // Every entry in the amount list is the same typed amount.
+        optamtArrayList.add(bracket.amount.getText().toString());
+        // Each bid's type entry is an empty string.
+        checkedArrayList.add("");
+        checkedArrayList.add("");
+        s0_2.t(checkedArrayList, "", "", "", "");
+        checkedArrayList.add("");
+        checkedArrayList.add("");
+        checkedArrayList.add("");
+        checkedArrayList.add("");
+
+        // The three lists belong to the screen, so the adapter here and submitBid later read the
+        // same entries.
+        BetListAdapter adapter = new BetListAdapter(gametypeArrayList, optamtArrayList, checkedArrayList, bracket);
+        s0_2.m(1, bracket.betList);
+        bracket.betList.setAdapter(adapter);
+        // The submit block shows only when at least one number was generated.
+        if (gametypeArrayList.size() > 0) {
+            bracket.submitBlock.setVisibility(View.VISIBLE);
+
+        } else {
+            bracket.submitBlock.setVisibility(View.GONE);
+
+        }
+        s0_2.u(gametypeArrayList, new StringBuilder(), "", bracket.selectedNumbers);
+        // The total is rebuilt from scratch on each press. Each amount must be an integer string,
+        // or parseInt throws. Ten entries of "10" give 100.
+        bracket.totalAmount = 0;
+        for (int i = 0; i < optamtArrayList.size(); i++) {
+            bracket.totalAmount += Integer.parseInt(optamtArrayList.get(i));
+        }
+        s0_2.s(new StringBuilder(), bracket.totalAmount, "", bracket.totalView);
+
+
+    }
+
+    private void submitBid() {
+        ArrayList<String> checkedArrayList = bracket.gameTypes;
+        ArrayList<String> optamtArrayList = bracket.gameAmounts;
+        ArrayList<String> gametypeArrayList = bracket.gameNumbers;
+
+        // Checks the wallet against totalAmount as computed by the last autoGenerate run.
+        if (DialogHelper.hasEnoughWallet(bracket, bracket.totalAmount)) {
+            // Numbers and types are joined with commas and kept on the screen. For example
+            // ["05","16"] becomes "05,16".
+            String gameType_number = "" + TextUtils.join(",", gametypeArrayList);
+            TextUtils.join(",", optamtArrayList);
+            String types = "" + TextUtils.join(",", checkedArrayList);
+
+            bracket.gameNumbersJoined = gameType_number;
+
+            bracket.gameTypesJoined = types;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(bracket);
+            LayoutInflater inflater = LayoutInflater.from(bracket);
+            View dialogView = inflater.inflate(R.layout.bet_confirm, null);
+            dialogBuilder.setView(dialogView);
+            dialogBuilder.setCancelable(true);
+            AlertDialog alertDialog = dialogBuilder.create();
+            final TextView title = (TextView) dialogView.findViewById(R.id.title);
+            RecyclerView recycler = (RecyclerView) dialogView.findViewById(R.id.recycler);
+            final TextView totalbet = (TextView) dialogView.findViewById(R.id.total_bid);
+            final TextView totalamt = (TextView) dialogView.findViewById(R.id.total_amount);
+            final TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
+            final TextView submit = (TextView) dialogView.findViewById(R.id.submit);
+            final TextView before = (TextView) dialogView.findViewById(R.id.before_deduction);
+            final TextView after = (TextView) dialogView.findViewById(R.id.after_deduction);
+            Date todaysdate = Calendar.getInstance().getTime();
+            // "MMM" gives a month abbreviation in the default locale, so the title's date text
+            // varies with the device language.
+            String datenew = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(todaysdate);
+            title.setText(bracket.gameTitle + " - " + datenew);
+            totalbet.setText(gametypeArrayList.size() + "");
+            totalamt.setText(bracket.totalAmount + "");
+
+            // The dialog shows the wallet before the deduction and the balance left after
+            // subtracting totalAmount.
+            before.setText(DialogHelper.getWallet(bracket));
+
+
+            after.setText(DialogHelper.getBalanceAfter(bracket, bracket.totalAmount));
+
+            BetSummaryAdapter listAdapter = new BetSummaryAdapter(gametypeArrayList, optamtArrayList, checkedArrayList, 1);
+            recycler.setLayoutManager(new LinearLayoutManager(1));
+            recycler.setAdapter(listAdapter);
+            submit.setOnClickListener(new BetConfirmListener(bracket, 9, alertDialog));
+            cancel.setOnClickListener(new DialogDismissListener(alertDialog, 20));
+            alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            alertDialog.show();
+
+        } else {
+            // When the balance is not enough, only an error layout with a close button is shown
+            // and nothing is stored.
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(bracket);
+            LayoutInflater inflater = LayoutInflater.from(bracket);
+            View dialogView = inflater.inflate(R.layout.msg_dialog_error, null);
+            final TextView close = (TextView) dialogView.findViewById(R.id.close);
+            final TextView msg = (TextView) dialogView.findViewById(R.id.msg);
+            AlertDialog alertDialog = s0_2.g(dialogBuilder, dialogView, false);
+            close.setOnClickListener(new DialogDismissListener(alertDialog, 21));
+            alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            alertDialog.show();
+        }
+    }
+
+    private void openSessionDialog() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(bracket);
+        LayoutInflater inflater = LayoutInflater.from(bracket);
+        View dialogView = inflater.inflate(R.layout.select_session, null);
+        final RelativeLayout open = (RelativeLayout) dialogView.findViewById(R.id.open);
+        final RelativeLayout close = (RelativeLayout) dialogView.findViewById(R.id.close_session);
+        final ImageView cancel = (ImageView) dialogView.findViewById(R.id.close);
+
+        // The open session is offered only when openStatus is exactly "1".
+        if (bracket.openStatus.equals("1")) {
+            open.setVisibility(View.VISIBLE);
+
+        } else {
+            open.setVisibility(View.GONE);
+        }
+
+        // The close session is hidden for the "jodi" game, or when the screen was started with a
+        // "timing" extra.
+        if (bracket.gameName.equals("jodi") || bracket.getIntent().hasExtra("timing")) {
+            close.setVisibility(View.GONE);
+
+        } else {
+            close.setVisibility(View.VISIBLE);
+        }
+        AlertDialog alertDialog = s0_2.g(dialogBuilder, dialogView, true);
+
+        alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        alertDialog.show();
+
+        open.setOnClickListener(new BracketDialogClickListener(bracket, alertDialog, 0));
+        close.setOnClickListener(new BracketDialogClickListener(bracket, alertDialog, 1));
+        cancel.setOnClickListener(new DialogDismissListener(alertDialog, 22));
+
+    }
+}

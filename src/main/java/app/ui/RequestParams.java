@@ -1,0 +1,13 @@
+package app.ui;
+
+import java.util.HashMap;
+
+/**
+ * Plain mutable holder; every field stays null until assigned.
+ */
+public final class RequestParams {
+    public HashMap extras;
+    public String label;
+    public String description;
+    public String value;
+}

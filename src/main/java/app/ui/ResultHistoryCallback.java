@@ -1,0 +1,94 @@
+package app.ui;
+
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.sara777.androidmatkaa.ResultHistory;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One object serves as the result callback and as both request listeners for ResultHistory.
+ */
+public final class ResultHistoryCallback implements c.b_2, y3.l_2, y3.k_2 {
+
+    public final ResultHistory screen;
+
+    public ResultHistoryCallback(ResultHistory screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void c(Object responseData) {
+        c.a_2 data = (c.a_2) responseData;
+        int i = ResultHistory.code;
+        this.screen.getClass();
+        if (data.m == -1) {
+            Handler handler = AppInit.handler;
+        }
+    }
+
+    @Override
+    public void f(Object response) {
+        String responseStr = (String) response;
+        int i = ResultHistory.code;
+        Log.e("res", responseStr);
+        ResultHistory screen = this.screen;
+        screen.loadingDialog.dismiss();
+        try {
+            JSONObject jsonObject = new JSONObject(responseStr);
+            ArrayList<String> markets = new ArrayList<>();
+            ArrayList<String> results = new ArrayList<>();
+            // A response without "results" gives an empty list, not an error.
+            if (jsonObject.has("results")) {
+                JSONArray jsonArray = jsonObject.getJSONArray("results");
+                for (int i2 = 0; jsonArray.length() > i2; i2++) {
+                    JSONObject jsonObject2 = jsonArray.getJSONObject(i2);
+                    markets.add(jsonObject2.getString("market"));
+                    results.add(jsonObject2.getString("result"));
+                }
+            }
+            screen.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            // Market and result lists are filled together, so index i in one matches index i in
+            // the other.
+            screen.recyclerView.setAdapter(new MultiTypeAdapter(markets, results, 1));
+        } catch (JSONException e) {
+            // On a parse failure an empty adapter replaces the old rows before the error dialog is
+            // shown.
+            ArrayList<String> markets = new ArrayList<>();
+            ArrayList<String> results = new ArrayList<>();
+            MultiTypeAdapter emptyAdapter = new MultiTypeAdapter(markets, results, 1);
+            androidx.fragment.app.s0_2.m(1, screen.recyclerView);
+            screen.recyclerView.setAdapter(emptyAdapter);
+            e.printStackTrace();
+            screen.loadingDialog.dismiss();
+            String baseUrl = AppConfig.baseUrl;
+            // The body is parsed again as an object for the dialog. If it is not an object, the
+            // RuntimeException escapes this callback.
+            try {
+                AppConfig.showErrorDialog(screen, new JSONObject(responseStr));
+            } catch (JSONException e2) {
+                throw new RuntimeException(e2);
+            }
+        }
+    }
+
+    @Override
+    public void i(y3.m_2 error) {
+        int i = ResultHistory.code;
+        ResultHistory screen = this.screen;
+        screen.getClass();
+        error.printStackTrace();
+        screen.loadingDialog.dismiss();
+        // On a network failure the list is left as it was; only the loader closes and a toast
+        // appears.
+        Toast.makeText(screen, "Check your internet connection", 0).show();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * View holder whose card and text fields stay null until something assigns them.
+ */
+public final class ResultViewHolder2 extends BaseViewHolder {
+    public CardView cardView;
+    public TextView titleView, amountView, dateView;
+
+    public ResultViewHolder2(View view) {
+        super(view);
+    }
+}

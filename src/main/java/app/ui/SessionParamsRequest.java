@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.sara777.androidmatkaa.earn;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import network.ErrorListener;
+import network.ResponseListener;
+import toolbox.JsonRequestBase;
+
+public final class SessionParamsRequest extends JsonRequestBase
+{
+    public final int mode;
+    public final earn context;
+    public SessionParamsRequest(earn context,String URL, ResponseListener listener, ErrorListener errorListener,int mode)
+    {
+        // Method code 1 goes to the base request unchanged; the body comes from getParams below.
+        super(1, URL, listener, errorListener);
+        this.mode=mode;
+        this.context=context;
+    }
+
+    @Override
+    public final Map getParams()
+    {
+        Context context=this.context;
+        switch (mode)
+        {
+            case 0:
+            {
+                HashMap map = new HashMap<>();
+                map.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return map;
+            }
+            default:
+            {
+                HashMap map = new HashMap<>();
+                map.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return map;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.content.Context;
+
+import androidx.fragment.app.s0_2;
+
+import com.sara777.androidmatkaa.ChatList;
+import com.sara777.androidmatkaa.deposit_money;
+
+import host.HostScreen;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import request.JsonRequestBase;
+
+import network.ErrorListener;
+import network.ResponseListener;
+
+/**
+ * Headers and body depend on mode. For mode 0 the owner must be a ChatList, and for any other mode
+ * a deposit_money, or the casts fail.
+ */
+public final class SessionPostRequest extends JsonRequestBase {
+    public final String content;
+    public final int mode;
+    public final HostScreen owner;
+
+    public SessionPostRequest(HostScreen owner, String url, ResponseListener listener, ErrorListener errorListener, String content, int mode) {
+        super(1, url, listener, errorListener);
+        this.mode = mode;
+        this.owner = owner;
+        this.content = content;
+    }
+
+    @Override
+    public Map getHeaders() {
+        switch (mode) {
+            case 0:
+                Map headers = new HashMap();
+                Context context = (ChatList) owner;
+                String baseUrl = DialogHelper.baseUrl;
+                // The token comes from the "cuevasoft" preferences and is null when no session is
+                // stored.
+                headers.put("X-Session-Token", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return headers;
+            default:
+                return super.getHeaders();
+        }
+    }
+
+    @Override
+    public final Map getParams() {
+        int mode = this.mode;
+        String content = this.content;
+        switch (mode) {
+            case 0:
+                Map params = new HashMap();
+                // Mode 0 sends only the content, with the session in the header instead.
+                params.put("content", content);
+                return params;
+            default:
+                Map params2 = new HashMap();
+                deposit_money depositScreen = (deposit_money) owner;
+                String baseUrl = DialogHelper.baseUrl;
+                // Other modes send the session in the body, together with the amount, hashKey and
+                // content as "type".
+                params2.put("session", depositScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                s0_2.p(depositScreen.amountInput, params2, "amount");
+                params2.put("hash_key", depositScreen.hashKey);
+                params2.put("type", content);
+                return params2;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.sara777.androidmatkaa.ChatStart;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import network.ErrorListener;
+import network.ResponseListener;
+import requests.JsonRequestBase;
+
+/**
+ * Request that adds the stored session token as a header; both index branches build the same
+ * header.
+ */
+public final class SessionRequest extends JsonRequestBase {
+    public final int index;
+    public final ChatStart chatStart;
+    public SessionRequest(ChatStart chat, String url1, ResponseListener listener, ErrorListener errorListener, int i) {
+        // The first argument is the request method passed to JsonRequestBase.
+        super(0, url1, listener, errorListener);
+        this.index = i;
+        this.chatStart = chat;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        int i = this.index;
+        Context ctx2 = this.chatStart;
+        switch (i) {
+            case 0:
+                HashMap hashMap2 = new HashMap();
+                String o2 = AppConfig.baseUrl;
+                SharedPreferences prefs2 = ctx2.getSharedPreferences("cuevasoft", 0);
+                // When no session is stored the header value is null.
+                String sessionToken2 = prefs2.getString("session", null);
+                hashMap2.put("X-Session-Token", sessionToken2);
+                return hashMap2;
+            default:
+                HashMap hashMap = new HashMap();
+                String o = AppConfig.baseUrl;
+                SharedPreferences prefs = ctx2.getSharedPreferences("cuevasoft", 0);
+                String sessionToken = prefs.getString("session", null);
+                hashMap.put("X-Session-Token", sessionToken);
+                return hashMap;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.widget.Toast;
+
+import com.sara777.androidmatkaa.SubmitIdea;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ErrorListener;
+import network.NetworkError;
+import network.ResponseListener;
+
+public final class SubmitIdeaCallback implements ResponseListener, ErrorListener {
+    public final SubmitIdea owner;
+
+    public SubmitIdeaCallback(SubmitIdea submitIdea) {
+        this.owner = submitIdea;
+    }
+
+    /**
+     * Network failures hide the progress and show a connectivity toast. The input is kept so the
+     * user can retry.
+     */
+    @Override
+    public final void onErrorResponse(NetworkError volleyError) {
+        SubmitIdea submitIdea = this.owner;
+        int mode = SubmitIdea.mode;
+        submitIdea.getClass();
+        volleyError.printStackTrace();
+        this.owner.progress.hideLoading();
+        Toast.makeText(this.owner, "Check your internet connection", 0).show();
+    }
+
+    /**
+     * Any body that parses as a JSON object counts as success. Its contents are not inspected
+     * before the input is cleared.
+     */
+    @Override
+    public final void onResponse(Object obj) {
+        SubmitIdea submitIdea = this.owner;
+        // Progress is hidden before parsing, so it is hidden on both the success and the failure
+        // path.
+        submitIdea.progress.hideLoading();
+        try {
+            new JSONObject((String) obj);
+            this.owner.ideaInput.setText("");
+            Toast.makeText(this.owner, "Idea received by our team", 0).show();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.owner.progress.hideLoading();
+            Object baseUrl = DialogHelper.baseUrl;
+            try {
+                DialogHelper.showErrorDialog(this.owner, new JSONObject((String) null));
+            } catch (JSONException e2) {
+                throw new RuntimeException(e2);
+            }
+        }
+    }
+}

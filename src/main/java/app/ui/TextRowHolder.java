@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class TextRowHolder extends n3.z0_2 {
+    public TextView primaryText;
+    public TextView secondaryText;
+    public TextView tertiaryText;
+
+    /**
+     * The constructor leaves all three text fields null. They must be assigned before the row is
+     * bound.
+     */
+    public TextRowHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui;
+
+import android.os.Handler;
+
+import com.sara777.androidmatkaa.Settings;
+
+import app.events.EventCallback;
+import app.events.EventData;
+import app.results.ResponseData;
+import app.results.ResultListener;
+
+/**
+ * Stores the notification switches of Settings in its preferences; kind selects key and value.
+ */
+public final class ToggleSettingListener implements ResultListener, EventCallback {
+
+    /**
+     * Odd kinds store "1" and even kinds "0". 1–2 write "all", 3–4 "result", 5–6 "starline", and 7
+     * or any other value "delhi".
+     */
+    public final int kind;
+    public final Settings settings;
+
+    public ToggleSettingListener(Settings settings, int kind) {
+        this.kind = kind;
+        this.settings = settings;
+    }
+
+    @Override
+    public void onEvent(EventData event) {
+        switch (kind) {
+            case 1:
+                // Values are saved as the strings "1" and "0", not booleans, so readers must use
+                // getString.
+                settings.prefs.edit().putString("all", "1").apply();
+                break;
+            case 2:
+                settings.prefs.edit().putString("all", "0").apply();
+                break;
+            case 3:
+                settings.prefs.edit().putString("result", "1").apply();
+                break;
+            case 4:
+                settings.prefs.edit().putString("result", "0").apply();
+                break;
+            case 5:
+                settings.prefs.edit().putString("starline", "1").apply();
+                break;
+            case 6:
+                settings.prefs.edit().putString("starline", "0").apply();
+                break;
+            case 7:
+                settings.prefs.edit().putString("delhi", "1").apply();
+                break;
+            default:
+                settings.prefs.edit().putString("delhi", "0").apply();
+                break;
+        }
+    }
+
+    /**
+     * A non-ResponseData argument throws ClassCastException. No result code changes any stored
+     * preference.
+     */
+    @Override
+    public void onResult(Object event) {
+        ResponseData data = (ResponseData) event;
+
+        if (data.resultCode == -1) {
+            Handler handler = AppInit.lockHandler;
+        }
+    }
+}

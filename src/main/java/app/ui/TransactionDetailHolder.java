@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Views stay null until the creating adapter assigns them after construction.
+ */
+public final class TransactionDetailHolder extends BaseViewHolder {
+    public TextView date;
+    public TextView amount;
+    public TextView remark;
+    public TransactionDetailHolder(View itemView1) {
+        super(itemView1);
+    }
+}

@@ -1,0 +1,213 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.sara777.androidmatkaa.MainActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+
+import newps.classic.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the main screen's response: stores the wallet balance and fills the market list, the
+ * slider, the one-time popup and the badges. mode is read only in l(); f() and c() ignore it.
+ */
+public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
+    public final int mode;
+    public final MainActivity activity;
+
+    public WalletResponseHandler(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(Object value) {
+        c.a_2 data = (c.a_2) value;
+        if(data.m == -1){
+            Handler handler = AppInit.lockHandler;
+        }
+    }
+
+    @Override
+    public void f(Object value) {
+        Log.e("response", (String) value);
+        try {
+        JSONObject jsonObject = new JSONObject((String) value);
+        // A response with auth set to false stops here and shows the error dialog. A response with
+        // no auth key carries on as if authorised.
+        if(jsonObject.has("auth")){
+        if(!jsonObject.getBoolean("auth")){
+            AppConfig.showErrorDialog(activity,jsonObject);
+            return;
+        }
+        }
+        // Each data entry is stored under its own data_key. The activity is recreated, but this
+        // method keeps running, so the same response still needs wallet, result, new_notification
+        // and pending_message.
+        if (jsonObject.has("data")) {
+            JSONArray jsonArray = jsonObject.getJSONArray("data");
+            SharedPreferences prefs = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+            SharedPreferences.Editor edit = prefs.edit();
+            for(int i=0;jsonArray.length()>i;i++){
+                JSONObject object = jsonArray.getJSONObject(i);
+                edit.putString(object.getString("data_key"),object.getString("data")).apply();
+            }
+            activity.recreate();
+        }
+
+            // wallet, result, new_notification and pending_message are required. A missing one
+            // throws and ends in the error dialog below, after any earlier UI changes have already
+            // been made.
+            SharedPreferences.Editor editor = activity.prefs.edit();
+            editor.putString("wallet", jsonObject.getString("wallet")).apply();
+            activity.walletText.setText(jsonObject.getString("wallet"));
+            ArrayList<String> market = new ArrayList<>();
+            ArrayList<String> result = new ArrayList<>();
+
+            ArrayList<String> is_open = new ArrayList<>();
+            ArrayList<String> open_time = new ArrayList<>();
+            ArrayList<String> close_time = new ArrayList<>();
+            ArrayList<String> is_close = new ArrayList<>();
+
+                JSONArray jsonArray = jsonObject.getJSONArray("result");
+                // The six lists stay parallel. Every result entry must carry all six string
+                // fields, or parsing stops with a JSONException.
+                for(int i=0;jsonArray.length()>i;i++){
+                    JSONObject object = jsonArray.getJSONObject(i);
+                    open_time.add(object.getString("open_time"));
+                    close_time.add(object.getString("close_time"));
+                    market.add(object.getString("market"));
+                    result.add(object.getString("result"));
+                    is_open.add(object.getString("is_open"));
+                    is_close.add(object.getString("is_close"));
+                }
+
+            RecordAdapter adapter = new RecordAdapter(activity,market,result,is_open,open_time,close_time,is_close,1);
+            activity.marketList.setLayoutManager(new GridLayoutManager(1));
+            activity.marketList.setAdapter(adapter);
+            if (jsonObject.has("images")) {
+                // A fresh slider adapter is built on every response, so earlier images are
+                // replaced, not appended.
+                activity.sliderAdapter = new ItemListAdapter2();
+                activity.sliderAdapter.d = new LinkedList<>();
+                activity.sliderAdapter.items = new ArrayList<>();
+                activity.sliderAdapter.context = activity;
+                JSONArray jsonArray2 = jsonObject.getJSONArray("images");
+                for (int i = 0; i < jsonArray2.length(); i++) {
+                    JSONObject object = jsonArray2.getJSONObject(i);
+                    RequestParams params = new RequestParams();
+                    params.extras = new HashMap<>();
+                    params.label = object.getString("image");
+                    params.value = object.getString("data");
+                    params.description = object.getString("data");
+                    activity.sliderAdapter.items.add(params);
+                    activity.sliderAdapter.o();
+                }
+                activity.slider.setSliderAdapter(activity.sliderAdapter);
+                activity.slider.setVisibility(View.VISIBLE);
+            } else {
+                activity.slider.setVisibility(View.GONE);
+            }
+            if (jsonObject.has("msgs")) {
+                JSONObject msgs = jsonObject.getJSONObject("msgs");
+                SharedPreferences prefs = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+                // The popup shows at most once per msgs id, because the "msg"+id marker is written
+                // before the dialog is built. An empty image_msg or text_msg hides that part of
+                // the popup.
+                String msg = prefs.getString("msg"+msgs.getString("id"), "");
+                if(msg.isEmpty()){
+                    editor.putString("msg"+msgs.getString("id"),"done").apply();
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.popup_msg, null);
+                    ImageView img = (ImageView) view.findViewById(R.id.img);
+                    TextView msg_txt = (TextView) view.findViewById(R.id.msg);
+                    TextView close = (TextView) view.findViewById(R.id.close);
+                    Log.e("imgs",msgs.getString("image_msg"));
+                    if (msgs.getString("image_msg").isEmpty()) {
+                        img.setVisibility(View.GONE);
+                    } else {
+                        com.bumptech.glide.b_2.b(activity).r.g(activity).m(msgs.getString("image_msg")).w(img);
+                        img.setVisibility(View.VISIBLE);
+                    }
+                    if (msgs.getString("text_msg").isEmpty()) {
+                        msg_txt.setVisibility(View.GONE);
+                    } else {
+                        msg_txt.setText(msgs.getString("text_msg"));
+                        msg_txt.setVisibility(View.VISIBLE);
+                    }
+                    dialog.setView(view);
+                    // The dialog cannot be cancelled, so only the close view dismisses it.
+                    dialog.setCancelable(false);
+                    AlertDialog popup = dialog.create();
+                    close.setOnClickListener(new CloseDialogListener(popup, 15));
+                    popup.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    popup.show();
+                }
+
+            }
+            if(jsonObject.getString("new_notification").equals("1")) {
+                activity.notificationBadge.setVisibility(View.VISIBLE);
+            }else{
+                activity.notificationBadge.setVisibility(View.INVISIBLE);
+            }
+            // A count above zero is shown as text, e.g. 3 gives "3". Zero or less hides the count.
+            // INVISIBLE keeps the badge's layout space.
+            if(jsonObject.getInt("pending_message")>0) {
+                activity.messageCount.setVisibility(View.VISIBLE);
+                activity.messageCount.setText(""+jsonObject.getInt("pending_message"));
+            }else{
+                activity.messageCount.setVisibility(View.INVISIBLE);
+            }
+            if(activity.swipeRefresh.o) {
+                activity.swipeRefresh.setRefreshing(false);
+            }
+            // While the list container is still hidden, the loading view is swapped out for it.
+            // Later refreshes skip this step.
+            if(activity.swipeRefresh.getVisibility() == View.GONE){
+            activity.loadingView.setVisibility(View.GONE);
+            activity.swipeRefresh.setVisibility(View.VISIBLE);
+            }
+
+        } catch (JSONException e) {
+            // JSON error
+            e.printStackTrace();
+            // The same body is parsed again for the error dialog. A body that is not JSON at all
+            // fails here too and ends in a RuntimeException.
+            try {
+                AppConfig.showErrorDialog(activity, new JSONObject((String) value));
+            } catch (JSONException ex) {
+                throw new RuntimeException(ex);
+            }
+        }
+    }
+
+    @Override
+    public void l(i7.q_2 event) {
+        // Mode 2 stores result "1"; every other mode stores "0".
+        switch (mode) {
+            case 2:
+                activity.prefs.edit().putString("result", "1").apply();
+                break;
+            default:
+                activity.prefs.edit().putString("result", "0").apply();
+                break;
+        }
+    }
+}

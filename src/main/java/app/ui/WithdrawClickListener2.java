@@ -1,0 +1,111 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sara777.androidmatkaa.withdraw;
+
+import loading.LoadingDialog;
+import newps.classic.R;
+
+/**
+ * Mode 0 leaves the screen. Any other mode validates the withdraw form and sends it.
+ */
+public final class WithdrawClickListener2 implements View.OnClickListener {
+   public final int mode;
+   public final withdraw withdrawActivity;
+
+   public WithdrawClickListener2(withdraw withdrawActivity, int mode) {
+      this.mode = mode;
+      this.withdrawActivity = withdrawActivity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      switch(this.mode) {
+      case 0:
+         this.withdrawActivity.finish();
+         return;
+      default:
+         withdraw activity = this.withdrawActivity;
+         // Only the literal "0" is rejected here. A value such as "00" passes and is caught by the
+         // minimum check below.
+         if (!androidx.fragment.app.s0_2.v(activity.coinsInput) && !activity.coinsInput.getText().toString().equals("0")) {
+            int coins = androidx.fragment.app.s0_2.f(activity.coinsInput);
+            // The minimum comes from the stored min_withdraw and defaults to 1000; a non-numeric
+            // stored value makes parseInt throw. The error text falls back to
+            // DialogHelper.minWithdraw instead. For example, with a minimum of 1000, entering 950
+            // shows the error.
+            if (coins < Integer.parseInt(activity.getSharedPreferences("cuevasoft", 0).getString("min_withdraw", "1000"))) {
+               activity.coinsInput.setError("coins must be more than "
+                     + activity.getSharedPreferences("cuevasoft", 0).getString("min_withdraw", "" + DialogHelper.minWithdraw));
+            } else if (DialogHelper.hasEnoughWallet(activity, Integer.parseInt(activity.coinsInput.getText().toString().trim()))) {
+               // spinner positions: 0 gpay, 1 paytm, 2 phonepe, 3 bank account, 4 UPI
+               if (activity.methodSpinner.getSelectedItemPosition() == 1) {
+                  // Each method checks only its own fields and returns on the first empty one, so
+                  // at most one error shows per tap.
+                  if (androidx.fragment.app.s0_2.v(activity.paytmInput)) {
+                     activity.paytmInput.setError("Enter paytm number");
+                     return;
+                  }
+               } else if (activity.methodSpinner.getSelectedItemPosition() == 2) {
+                  if (androidx.fragment.app.s0_2.v(activity.phonepeInput)) {
+                     activity.phonepeInput.setError("Enter phonepe number");
+                     return;
+                  }
+               } else if (activity.methodSpinner.getSelectedItemPosition() == 0) {
+                  if (androidx.fragment.app.s0_2.v(activity.gpayInput)) {
+                     activity.gpayInput.setError("Enter gpay number");
+                     return;
+                  }
+               } else if (activity.methodSpinner.getSelectedItemPosition() == 3) {
+                  // Bank transfer needs all three fields, checked in this order: account number,
+                  // IFSC, holder name.
+                  if (androidx.fragment.app.s0_2.v(activity.accountNumberInput)) {
+                     activity.accountNumberInput.setError("Enter account number");
+                     return;
+                  }
+
+                  if (androidx.fragment.app.s0_2.v(activity.ifscInput)) {
+                     activity.ifscInput.setError("Enter ifsc");
+                     return;
+                  }
+
+                  if (androidx.fragment.app.s0_2.v(activity.holderNameInput)) {
+                     activity.holderNameInput.setError("Enter account holder name");
+                     return;
+                  }
+               } else if (activity.methodSpinner.getSelectedItemPosition() == 4 && androidx.fragment.app.s0_2.v(activity.upiInput)) {
+                  activity.upiInput.setError("Enter UPI ID");
+                  return;
+               }
+
+               (activity.loadingDialog = new LoadingDialog(activity, 23)).show();
+               // Reached only after the amount passes the minimum and wallet checks and the chosen
+               // method's fields are filled. A spinner position above 4 reaches here with no field
+               // checks.
+               y3.j_2 queue = com.bumptech.glide.c_2.t(activity.getApplicationContext());
+               y3.i_2 request = new WithdrawRequest2(activity, Utils.appendTwo(new StringBuilder(), DialogHelper.baseUrl, "withdraw"),
+                     new WithdrawResponseHandler(activity, 1), new VolleyDebugListener(activity, 1), 1);
+               request.w = new e3.e_2(0);
+               queue.a(request);
+            } else {
+               // Not enough wallet balance: an error dialog is shown and nothing is sent.
+               AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+               View errorView = LayoutInflater.from(activity).inflate(R.layout.error, null);
+               View submit = (TextView) errorView.findViewById(R.id.submit);
+               AlertDialog dialog = androidx.fragment.app.s0_2.g(alert, errorView, false);
+               submit.setOnClickListener(new BlockClickListener(dialog, 26));
+               dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+               dialog.show();
+            }
+         } else {
+            activity.coinsInput.setError("Enter valid coins");
+         }
+         return;
+      }
+
+   }
+}

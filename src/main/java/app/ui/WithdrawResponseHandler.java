@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.text.Html;
+import android.util.Log;
+
+import com.sara777.androidmatkaa.withdraw;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class WithdrawResponseHandler implements y3.l_2 {
+    public final int mode;
+    public final withdraw target;
+
+    public WithdrawResponseHandler(withdraw target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    // Mode 0 shows the withdraw info, any other mode handles the result of a withdraw request.
+    @Override
+    public final void f(final Object rawResponse) {
+        final withdraw activity = this.target;
+        if (this.mode != 0) {
+            final String response = (String) rawResponse;
+            activity.loadingDialog.hideLoading();
+            Log.e("edsa", "" + response);
+
+            try {
+                JSONObject obj = new JSONObject(response);
+                final AlertDialog.Builder builder;
+                activity.contentText.setText(Html.fromHtml(obj.getString("content"), Html.FROM_HTML_MODE_COMPACT));
+                if (obj.getBoolean("success")) {
+                    String baseUrl = DialogHelper.baseUrl;
+                    activity.getSharedPreferences("cuevasoft", 0)
+                            .edit()
+                            .putString("wallet", obj.getString("wallet"))
+                            .apply();
+
+                    builder = new AlertDialog.Builder(activity);
+                    builder.setMessage(obj.getString("msg"));
+                    builder.setCancelable(true);
+                    builder.setNegativeButton("Okay", new DialogHandler(this, 0));
+                    builder.create().show();
+                } else {
+                    builder = new AlertDialog.Builder(activity);
+                    builder.setMessage(obj.getString("msg"));
+                    builder.setCancelable(true);
+                    builder.setNegativeButton("Okay", new DialogHandler(this, 1));
+
+                    if (obj.getString("msg").equals("Update your withdraw details first")) {
+                        builder.setPositiveButton("Update Profile", new DialogHandler(this, 2));
+                    }
+                    builder.create().show();
+                    Log.e("", "");
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+                String baseUrl = DialogHelper.baseUrl;
+                try {
+                    DialogHelper.showErrorDialog(activity, new JSONObject(response));
+                } catch (JSONException inner) {
+                    throw new RuntimeException(inner);
+                }
+                activity.loadingDialog.hideLoading();
+            }
+        } else {
+            final String response = (String) rawResponse;
+            activity.loadingDialog.hideLoading();
+            Log.e("edsa", "" + response);
+
+            try {
+                JSONObject obj = new JSONObject(response);
+                activity.contentText.setText(Html.fromHtml(obj.getString("content"), Html.FROM_HTML_MODE_COMPACT));
+                activity.timingText.setText("Withdraw Request Timing  " + obj.getString("withdrawFrom") + ""
+                        + obj.getString("withdrawTo"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+                String baseUrl = DialogHelper.baseUrl;
+                try {
+                    DialogHelper.showErrorDialog(activity, new JSONObject(response));
+                } catch (JSONException inner) {
+                    throw new RuntimeException(inner);
+                }
+                activity.loadingDialog.hideLoading();
+            }
+        }
+    }
+}

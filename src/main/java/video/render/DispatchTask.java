@@ -1,0 +1,332 @@
+package video.render;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Display;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.sara777.androidmatkaa.AllinOne;
+import com.sara777.androidmatkaa.CrossingJodi;
+import com.sara777.androidmatkaa.DelhiGames;
+import com.sara777.androidmatkaa.DepositHistory;
+import com.sara777.androidmatkaa.FamilySangam;
+import com.sara777.androidmatkaa.GameSelection;
+import com.sara777.androidmatkaa.OddEven;
+import com.sara777.androidmatkaa.RedBracket;
+import com.sara777.androidmatkaa.SpDpTp;
+import com.sara777.androidmatkaa.SpMotor;
+import com.sara777.androidmatkaa.TransferCoin;
+import com.sara777.androidmatkaa.WithdrawDetails;
+import com.sara777.androidmatkaa.WithdrawRequests;
+import com.sara777.androidmatkaa.bank_history;
+import com.sara777.androidmatkaa.bazar;
+import com.sara777.androidmatkaa.chart_menu;
+import com.sara777.androidmatkaa.charts;
+import com.sara777.androidmatkaa.choice_pana_spdp;
+import com.sara777.androidmatkaa.digit_based_jodi;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.ScheduledFuture;
+
+/**
+ * One class serves many callback interfaces. The meaning of kind and the type of payload go
+ * together; a mismatched pair fails with ClassCastException at the cast.
+ */
+public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAdjuster, tasks.CompletionListener, tasks.EventCallback, result.ResultListener, network.ErrorListener {
+    public final int kind;
+    public final Object payload;
+
+    public DispatchTask(int i, Object obj) {
+        this.kind = i;
+        this.payload = obj;
+    }
+
+    @Override
+    public Object execute() {
+        // Kind 1 loads dropped-event counts, 2 deletes events past maxAge, and 3 clears the
+        // dropped counts. Any other kind schedules uploads.
+        switch (this.kind) {
+            case 1:
+                persistence.EventStore logStore = (persistence.EventStore) this.payload;
+                messaging.ValueHolder timed = new messaging.ValueHolder();
+                timed.first = null;
+                timed.second = new ArrayList();
+                timed.third = null;
+                timed.label = "";
+                HashMap map = new HashMap();
+                SQLiteDatabase database = logStore.getDatabase();
+                // The read runs in a transaction, and endTransaction in finally rolls back if the
+                // cursor callback throws.
+                database.beginTransaction();
+                try {
+                    Cursor rawQuery = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
+                    callbacks.CursorCallback cursorCallback = new callbacks.CursorCallback(logStore, map, timed, 3);
+                    metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(rawQuery, cursorCallback);
+                    database.setTransactionSuccessful();
+                    return loaded;
+                } finally {
+                    database.endTransaction();
+                }
+            case 2:
+                persistence.EventStore logStore2 = (persistence.EventStore) this.payload;
+                // The cutoff is now minus maxAge, so a clock of 10,000 and a maxAge of 3,000 drop
+                // rows with timestamp_ms below 7,000.
+                long cutoff = logStore2.clock.getTime() - logStore2.config.maxAge;
+                SQLiteDatabase cleanupDatabase = logStore2.getDatabase();
+                cleanupDatabase.beginTransaction();
+                try {
+                    String cutoffArg = String.valueOf(cutoff);
+                    // Rows are counted per transport and recorded as MESSAGE_TOO_OLD before the
+                    // delete. The same cutoff string is used for both inside one transaction, so
+                    // the counted rows are the rows deleted.
+                    Cursor cursor = cleanupDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", new String[]{cutoffArg});
+                    try {
+                        while (cursor.moveToNext()) {
+                            logStore2.recordDropped(cursor.getInt(0), metrics.DropReason.MESSAGE_TOO_OLD, cursor.getString(1));
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                    int delete = cleanupDatabase.delete("events", "timestamp_ms < ?", new String[]{cutoffArg});
+                    cleanupDatabase.setTransactionSuccessful();
+                    // The result is the number of rows deleted, which is 0 when nothing is old
+                    // enough.
+                    return Integer.valueOf(delete);
+                } finally {
+                    cleanupDatabase.endTransaction();
+                }
+            case 3:
+                persistence.EventStore uploadStore = (persistence.EventStore) ((scheduling.Uploader) this.payload).store;
+                SQLiteDatabase metricsDatabase = uploadStore.getDatabase();
+                metricsDatabase.beginTransaction();
+                try {
+                    // Clearing the counts and stamping the upload time share one transaction, so
+                    // either both take effect or neither does.
+                    metricsDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
+                    metricsDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + uploadStore.clock.getTime()).execute();
+                    metricsDatabase.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    metricsDatabase.endTransaction();
+                }
+            default:
+                messaging.ValueHolder holder = (messaging.ValueHolder) this.payload;
+                // Every context the query returns is passed to the scheduler; none are filtered
+                // here.
+                Iterator<transport.TransportKey> it = ((Iterable<transport.TransportKey>) ((persistence.EventStore) holder.first).queryContexts(new functions.IndexedFunction(4))).iterator();
+                while (it.hasNext()) {
+                    ((UploadScheduler) holder.second).schedule(it.next(), 1, false);
+                }
+                return null;
+        }
+    }
+
+    /**
+     * Derives the vsync period from the refresh rate. At 60 Hz, 1e9 / 60 truncates to 16,666,666
+     * ns, and the threshold is 80% of that, 13,333,332 ns.
+     */
+    public void updateRefreshRate(Display display) {
+        VideoFrameReleaseHelper videoFrameReleaseHelper = (VideoFrameReleaseHelper) this.payload;
+        if (display != null) {
+            videoFrameReleaseHelper.vsyncDurationNs = (long) (1.0E9d / display.getRefreshRate());
+            videoFrameReleaseHelper.frameReleaseThresholdNs = videoFrameReleaseHelper.vsyncDurationNs * 80 / 100;
+            return;
+        }
+        util.Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        // Without a display both fields get Long.MIN_VALUE + 1 instead of a derived value.
+        videoFrameReleaseHelper.vsyncDurationNs = -9223372036854775807L;
+        videoFrameReleaseHelper.frameReleaseThresholdNs = -9223372036854775807L;
+    }
+
+    @Override
+    public void onEvent(Object obj) {
+        // Each kind casts payload to a different screen class. Kind 21 has no case of its own and
+        // falls to default.
+        switch (this.kind) {
+            case 10:
+                AllinOne allinOne = (AllinOne) this.payload;
+                result.ResponseData responseData = (result.ResponseData) obj;
+                if (responseData.code == -1) {
+                    // Only reads the shared handler; nothing is posted to it.
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 11:
+                CrossingJodi crossingJodi = (CrossingJodi) this.payload;
+                result.ResponseData responseData2 = (result.ResponseData) obj;
+                if (responseData2.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 12:
+                DelhiGames delhiGames = (DelhiGames) this.payload;
+                result.ResponseData responseData3 = (result.ResponseData) obj;
+                if (responseData3.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 13:
+                DepositHistory depositHistory = (DepositHistory) this.payload;
+                result.ResponseData responseData4 = (result.ResponseData) obj;
+                if (responseData4.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 14:
+                FamilySangam familySangam = (FamilySangam) this.payload;
+                result.ResponseData responseData5 = (result.ResponseData) obj;
+                if (responseData5.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 15:
+                GameSelection gameSelection = (GameSelection) this.payload;
+                result.ResponseData responseData6 = (result.ResponseData) obj;
+                if (responseData6.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 16:
+                OddEven oddEven = (OddEven) this.payload;
+                result.ResponseData responseData7 = (result.ResponseData) obj;
+                if (responseData7.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 17:
+                RedBracket redBracket = (RedBracket) this.payload;
+                result.ResponseData responseData8 = (result.ResponseData) obj;
+                if (responseData8.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 18:
+                SpDpTp spDpTp = (SpDpTp) this.payload;
+                result.ResponseData responseData9 = (result.ResponseData) obj;
+                if (responseData9.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 19:
+                SpMotor spMotor = (SpMotor) this.payload;
+                result.ResponseData responseData10 = (result.ResponseData) obj;
+                if (responseData10.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 20:
+                TransferCoin transferCoin = (TransferCoin) this.payload;
+                result.ResponseData responseData11 = (result.ResponseData) obj;
+                if (responseData11.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 22:
+                WithdrawDetails withdrawDetails = (WithdrawDetails) this.payload;
+                result.ResponseData responseData12 = (result.ResponseData) obj;
+                if (responseData12.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 23:
+                WithdrawRequests withdrawRequests = (WithdrawRequests) this.payload;
+                result.ResponseData responseData13 = (result.ResponseData) obj;
+                if (responseData13.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 24:
+                bank_history bank_historyVar = (bank_history) this.payload;
+                result.ResponseData responseData14 = (result.ResponseData) obj;
+                if (responseData14.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 25:
+                bazar bazarVar = (bazar) this.payload;
+                result.ResponseData responseData15 = (result.ResponseData) obj;
+                if (responseData15.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 26:
+                chart_menu chart_menuVar = (chart_menu) this.payload;
+                result.ResponseData responseData16 = (result.ResponseData) obj;
+                if (responseData16.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 27:
+                charts chartsVar = (charts) this.payload;
+                result.ResponseData responseData17 = (result.ResponseData) obj;
+                if (responseData17.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            case 28:
+                choice_pana_spdp choice_pana_spdpVar = (choice_pana_spdp) this.payload;
+                result.ResponseData responseData18 = (result.ResponseData) obj;
+                if (responseData18.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+            default:
+                digit_based_jodi digit_based_jodiVar = (digit_based_jodi) this.payload;
+                result.ResponseData responseData19 = (result.ResponseData) obj;
+                if (responseData19.code == -1) {
+                    Handler handler = threading.Handlers.handler;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public long adjustTimestamp(long timeUs) {
+        seeking.SampleTable sampleTable = (seeking.SampleTable) this.payload;
+        // Converts microseconds to a sample index, multiplying before dividing so whole seconds
+        // keep full precision. For example, 2,500,000 us at rate 44,100 gives 110,250, which is
+        // then clamped to 0..sampleCount-1.
+        return util.Utils.clamp((timeUs * sampleTable.sampleRate) / 1000000, 0L, sampleTable.sampleCount - 1);
+    }
+
+    @Override
+    public void onComplete(Object obj) {
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.payload;
+        messaging.SyncScheduler scheduler = (messaging.SyncScheduler) obj;
+        // Scheduling happens only while firebaseMessaging.e reports enabled; otherwise the
+        // scheduler is left alone.
+        if (firebaseMessaging.e.isEnabled()) {
+            scheduler.scheduleIfNeeded();
+        }
+    }
+
+    @Override
+    public void onError(network.NetworkError voleyError) {
+        ((ProgressDialog) this.payload).dismiss();
+        voleyError.printStackTrace();
+        // The body bytes are decoded with the platform default charset.
+        Log.e("error", new String(voleyError.response.data));
+    }
+
+    public void onCancel(tasks.EventData cancellationSignal) {
+        // Kind 7 releases the tracked intent and kind 8 completes with a null result. Other kinds
+        // cancel the future without interrupting a run already in progress.
+        switch (this.kind) {
+            case 7:
+                messaging.IntentTracker.release((Intent) this.payload);
+                return;
+            case 8:
+                ((messaging.PendingTask) this.payload).completion.setResult(null);
+                return;
+            default:
+                ((ScheduledFuture) this.payload).cancel(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package video.render;
+
+import android.view.Surface;
+
+public abstract class FrameRateHelper {
+    public static void setSurfaceFrameRate(Surface surface, float frameRate) {
+        try {
+            // Rate 0 passes compatibility 0 and any other rate passes 1. An IllegalStateException
+            // is logged, not rethrown.
+            surface.setFrameRate(frameRate, frameRate == 0.0f ? 0 : 1);
+        } catch (IllegalStateException e) {
+            util.Logger.report("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package video.render;
+
+import android.view.Surface;
+
+public abstract class SurfaceUtil {
+    /**
+     * True only for DummySurface instances; null gives false because instanceof rejects null.
+     */
+    public static boolean isDummySurface(Surface surface) {
+        return surface instanceof DummySurface;
+    }
+}
