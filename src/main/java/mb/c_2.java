@@ -1,20 +1,22 @@
 package mb;
 
-import eb.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
-public final class c_2 implements lb.e_2 {
+public final class c_2 implements kotlin.sequences.Sequence {
    public final CharSequence a;
-   public final fb.f_2 b;
+   public final Lambda b;
 
    /**
     * The input is kept as given; nothing is read from it until iteration.
     */
-   public c_2(CharSequence input, p_2 getNextMatch) {
-      fb.e_2.f(input, "input");
+   public c_2(CharSequence input, Function2 getNextMatch) {
+      Intrinsics.checkNotNullParameter(input, "input");
       this.a = input;
-      this.b = (fb.f_2)getNextMatch;
+      this.b = (Lambda)getNextMatch;
    }
 
    @Override

@@ -1,11 +1,14 @@
 package mb;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
 public abstract class k_2 extends j_2 {
    /**
     * Parses a base-10 int, returning null for empty text, a lone sign, any non-digit or overflow.
     */
    public static Integer F(String text) {
-      android.support.v4.media.session.b_2.c(10);
+      CharsKt.checkRadix(10);
       int length = text.length();
       if (length == 0) {
          return null;
@@ -18,7 +21,7 @@ public abstract class k_2 extends j_2 {
          int index;
          boolean isNegative;
          // Characters below '0' can only be a sign; anything else there makes the text invalid.
-         if (fb.e_2.h(firstChar, 48) < 0) {
+         if (Intrinsics.compare(firstChar, 48) < 0) {
             index = 1;
             if (length == 1) {
                return null;

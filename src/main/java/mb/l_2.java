@@ -1,5 +1,11 @@
 package mb;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -20,16 +26,16 @@ public abstract class l_2 extends k_2 {
     * other character.
     */
    public static final boolean H(String text) {
-      fb.e_2.f(text, "<this>");
+      Intrinsics.checkNotNullParameter(text, "<this>");
       if (text.length() != 0) {
-         jb.a_2 indices = new jb.c_2(0, text.length() - 1, 1);
+         IntProgression indices = new IntRange(0, text.length() - 1);
          if (!(indices instanceof Collection) || !((Collection)indices).isEmpty()) {
             Iterator iterator = indices.iterator();
             char current;
 
             do {
-               jb.b_2 indexIterator = (jb.b_2)iterator;
-               if (!indexIterator.o) {
+               IntProgressionIterator indexIterator = (IntProgressionIterator)iterator;
+               if (!indexIterator.hasNext()) {
                   return true;
                }
 
@@ -44,8 +50,8 @@ public abstract class l_2 extends k_2 {
    }
 
    public static final boolean I(int offset, int otherOffset, int length, String text, String other, boolean ignoreCase) {
-      fb.e_2.f(text, "<this>");
-      fb.e_2.f(other, "other");
+      Intrinsics.checkNotNullParameter(text, "<this>");
+      Intrinsics.checkNotNullParameter(other, "other");
       boolean matches;
       if (!ignoreCase) {
          matches = text.regionMatches(offset, other, otherOffset, length);
@@ -61,8 +67,8 @@ public abstract class l_2 extends k_2 {
     * there is none.
     */
    public static String J(String text, String oldValue, String newValue) {
-      fb.e_2.f(text, "<this>");
-      int occurrence = d_2.P(text, oldValue, 0, false);
+      Intrinsics.checkNotNullParameter(text, "<this>");
+      int occurrence = StringsKt.indexOf(text, oldValue, 0, false);
       if (occurrence < 0) {
          return text;
       } else {
@@ -96,11 +102,11 @@ public abstract class l_2 extends k_2 {
                break;
             }
 
-            occurrence = d_2.P(text, oldValue, current + step, false);
+            occurrence = StringsKt.indexOf(text, oldValue, current + step, false);
          } while (occurrence > 0);
 
          String result = builder.append(text, copiedUpTo, text.length()).toString();
-         fb.e_2.e(result, "stringBuilder.append(this, i, length).toString()");
+         Intrinsics.checkNotNullExpressionValue(result, "stringBuilder.append(this, i, length).toString()");
          return result;
       }
    }
@@ -109,7 +115,7 @@ public abstract class l_2 extends k_2 {
     * Case-insensitive matching compares exactly prefix.length() characters starting at startIndex.
     */
    public static boolean K(String text, String prefix, int startIndex, boolean ignoreCase) {
-      fb.e_2.f(text, "<this>");
+      Intrinsics.checkNotNullParameter(text, "<this>");
       boolean matches;
       if (!ignoreCase) {
          matches = text.startsWith(prefix, startIndex);
@@ -124,8 +130,8 @@ public abstract class l_2 extends k_2 {
     * Same check as K with startIndex fixed at 0; prefix is passed to the same check that text is.
     */
    public static boolean L(String text, String prefix, boolean ignoreCase) {
-      fb.e_2.f(text, "<this>");
-      fb.e_2.f(prefix, "prefix");
+      Intrinsics.checkNotNullParameter(text, "<this>");
+      Intrinsics.checkNotNullParameter(prefix, "prefix");
       boolean matches;
       if (!ignoreCase) {
          matches = text.startsWith(prefix);

@@ -13,7 +13,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.sara777.androidmatkaa.ChatScreen;
 import com.sara777.androidmatkaa.ChatStart;
@@ -38,11 +47,11 @@ import com.sara777.androidmatkaa.manual_deposit;
 import com.sara777.androidmatkaa.passbook;
 import com.sara777.androidmatkaa.signup;
 
-import j1.w0_2;
+import androidx.media3.common.Player;
 
 import java.util.ArrayList;
 
-import common.AppController;
+import app.ui.LockedApplication;
 import app.ui.DialogDismissListener;
 import app.ui.DialogHelper;
 import app.ui.DialogToggleListener;
@@ -50,7 +59,7 @@ import app.ui.LoginResponseListener;
 import app.ui.ParamsRequest;
 import app.ui.Utils;
 
-import dialogs.LoadingDialog;
+import app.loading.LoadingDialog;
 
 import app.handlers.h_2;
 import app.handlers.l_2;
@@ -89,18 +98,18 @@ public final class ClickDispatcher implements View.OnClickListener{
                 return;
             case 1:
                 t_2 controlView = ((h_2) obj).s;
-                w0_2 player = controlView.t0;
+                Player player = controlView.t0;
                 // Does nothing unless t0 is set and k(29) returns true; otherwise the click is
                 // ignored and the popup stays open.
-                if (player != null && ((b0.w_2) player).k(29)) {
-                    y1.h_2 parameters = ((q1.y_2) controlView.t0).J();
-                    w0_2 currentPlayer = controlView.t0;
-                    int sdkInt = m1.v_2.a;
+                if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(29)) {
+                    TrackSelectionParameters parameters = ((ExoPlayer) controlView.t0).getTrackSelectionParameters();
+                    Player currentPlayer = controlView.t0;
+                    int sdkInt = Util.SDK_INT;
                     parameters.getClass();
-                    y1.g builder = new y1.g(parameters);
-                    builder.a(1);
-                    builder.e(1);
-                    ((q1.y_2) currentPlayer).V(new y1.h_2(builder));
+                    TrackSelectionParameters.Builder builder = parameters.buildUpon();
+                    builder.clearOverridesOfType(1);
+                    builder.setTrackTypeDisabled(1, false);
+                    ((ExoPlayer) currentPlayer).setTrackSelectionParameters(builder.build());
                     o_2 settingsAdapter = controlView.r;
 
                     String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
@@ -114,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 t_2 holderOwner = holder.J;
                 // Row 0 and row 1 each open a sub-menu through e(...) anchored at L; any other row
                 // only closes the popup.
-                int position = holder.b();
+                int position = holder.getBindingAdapterPosition();
                 View anchor = holderOwner.L;
                 if (position == 0) {
                     l_2 listAdapter = holderOwner.s;
@@ -134,17 +143,17 @@ public final class ClickDispatcher implements View.OnClickListener{
                 return;
             case 3:
                 t_2 textControlView = ((h_2) obj).s;
-                w0_2 textPlayer = textControlView.t0;
+                Player textPlayer = textControlView.t0;
                 // Same guard as case 1: without t0, or when k(29) is false, the click changes
                 // nothing.
-                if (textPlayer != null && ((b0.w_2) textPlayer).k(29)) {
-                    y1.h_2 textParameters = ((q1.y_2) textControlView.t0).J();
-                    w0_2 currentTextPlayer = textControlView.t0;
+                if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(29)) {
+                    TrackSelectionParameters textParameters = ((ExoPlayer) textControlView.t0).getTrackSelectionParameters();
+                    Player currentTextPlayer = textControlView.t0;
                     textParameters.getClass();
-                    y1.g textBuilder = new y1.g(textParameters);
-                    textBuilder.a(3);
-                    textBuilder.v = -3;
-                    ((q1.y_2) currentTextPlayer).V(new y1.h_2(textBuilder));
+                    TrackSelectionParameters.Builder textBuilder = textParameters.buildUpon();
+                    textBuilder.clearOverridesOfType(3);
+                    textBuilder.setIgnoredTextSelectionFlags(-3);
+                    ((ExoPlayer) currentTextPlayer).setTrackSelectionParameters(textBuilder.build());
                     textControlView.w.dismiss();
                     return;
                 }
@@ -192,7 +201,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     Toast.makeText(familySangam, "Please enter A valid number", 0).show();
                     return;
                 }
-                if (s0_2.v(familySangam.amount)) {
+                if (UiHelper.isEmpty(familySangam.amount)) {
                     familySangam.amount.setError("Enter valid amount");
                     return;
                 }
@@ -223,10 +232,10 @@ public final class ClickDispatcher implements View.OnClickListener{
                                     types.add("");
                                 }
                             }
-                            o_2 familyAdapter = new o_2(numbers, amounts, types, familySangam);
+                            BetListAdapter familyAdapter = new BetListAdapter(numbers, amounts, types, familySangam);
                             // A new adapter is built on every click, so the list shows exactly the
                             // current contents of numbers, amounts and types.
-                            s0_2.m(1, familySangam.bidList);
+                            UiHelper.setupList(1, familySangam.bidList);
                             familySangam.bidList.setAdapter(familyAdapter);
                             if (numbers.isEmpty()) {
                                 // 8 is View.GONE and 0 is View.VISIBLE; the submit bar is shown
@@ -235,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                             } else {
                                 familySangam.submitLayout.setVisibility(0);
                             }
-                            s0_2.u(numbers, new StringBuilder(), "", familySangam.totalBidsText);
+                            UiHelper.joinInto(numbers, new StringBuilder(), "", familySangam.totalBidsText);
                             familySangam.totalAmount = 0;
                             // Totals are recomputed from scratch. Every stored amount must parse
                             // as an int or parseInt throws NumberFormatException.
@@ -243,7 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                                 int total = familySangam.totalAmount;
                                 familySangam.totalAmount = Integer.parseInt((String) amounts.get(index)) + total;
                             }
-                            s0_2.s(new StringBuilder(), familySangam.totalAmount, "", familySangam.totalAmountText);
+                            UiHelper.setTotal(new StringBuilder(), familySangam.totalAmount, "", familySangam.totalAmountText);
                             // Inputs are cleared and focus returns to the first number, ready for
                             // the next entry.
                             familySangam.amount.setText("");
@@ -277,7 +286,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     // An empty stored "mpin" means none is set yet, so the first 4-character entry
                     // becomes the PIN and passes the lock.
                     if(lockscreen.prefs.getString("mpin", "").equals("")){
-                        Handler handler = AppController.handler;
+                        Handler handler = LockedApplication.lockHandler;
                         lockscreen.prefs.edit().putString("mpin", passcode).apply();
                         lockscreen.prefs.edit().putString("is_pin_asked", "true").apply();
                         Intent intent = new Intent();
@@ -289,14 +298,14 @@ public final class ClickDispatcher implements View.OnClickListener{
                         // reports "lock_passed" back. Otherwise it opens MainActivity in a new
                         // task.
                         if(lockscreen.launchMode.equals("")) {
-                            Handler handler = AppController.handler;
+                            Handler handler = LockedApplication.lockHandler;
                             Intent intent = new Intent();
                             intent.putExtra("result", "lock_passed");
                             lockscreen.setResult(Activity.RESULT_OK, intent);
                             lockscreen.finish();
                         }
                         else{
-                            Handler handler = AppController.handler;
+                            Handler handler = LockedApplication.lockHandler;
                             Intent intent = new Intent(lockscreen.getApplicationContext(),MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -322,21 +331,21 @@ public final class ClickDispatcher implements View.OnClickListener{
                 LoginUsername loginUsername = (LoginUsername) obj;
                 // Stops before any network work if the username is empty; the loading dialog
                 // appears only once validation passes.
-                if (s0_2.v(loginUsername.usernameInput)) {
+                if (UiHelper.isEmpty(loginUsername.usernameInput)) {
                     loginUsername.usernameInput.setError("Enter username");
                     return;
                 }
                 LoadingDialog loadingDialog = new LoadingDialog(loginUsername, 23);
-                loadingDialog.showLoading();
-                y3.j_2 requestQueue = com.bumptech.glide.c_2.t(loginUsername.getApplicationContext());
-                y3.i_2 paramsRequest = new ParamsRequest(
+                loadingDialog.show();
+                RequestQueue requestQueue = Volley.newRequestQueue(loginUsername.getApplicationContext());
+                Request paramsRequest = new ParamsRequest(
                         loginUsername,
                         Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "login_username.php"),
                         new LoginResponseListener(loginUsername, loadingDialog),
                         new LoginResponseListener(loginUsername, loadingDialog), 5, false
                 );
-                paramsRequest.w = new e3.e_2(0);
-                requestQueue.a(paramsRequest);
+                paramsRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                requestQueue.add(paramsRequest);
                 return;
             case 14:
                 int notificationsCode = Notifications.code;
@@ -350,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older
                     // versions the click does nothing. Any exception is printed and swallowed.
                     if (Build.VERSION.SDK_INT > 32) {
-                        b0.c_2.c(permissionScreen, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+                        ActivityCompat.requestPermissions(permissionScreen, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                     }
                     return;
                 } catch (Exception exception) {
@@ -363,7 +372,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 // Entries other than 4 characters are ignored. A valid entry is stored without
                 // comparing it to any existing "mpin".
                 if (passcode2.length() == 4) {
-                    Handler pinHandler = AppController.handler;
+                    Handler pinHandler = LockedApplication.lockHandler;
                     setmpin.prefs.edit().putString("mpin", passcode2).apply();
                     setmpin.prefs.edit().putString("is_pin_asked", "true").apply();
                     Intent intent = new Intent(setmpin, MainActivity.class);
@@ -399,7 +408,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 } else {
                     relativeLayout2.setVisibility(8);
                 }
-                AlertDialog alertDialog2 = s0_2.g(sessionDialogBuilder, sessionView, true);
+                AlertDialog alertDialog2 = UiHelper.buildDialog(sessionDialogBuilder, sessionView, true);
                 alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 alertDialog2.show();
                 // The last argument tells DialogToggleListener which row was picked: 1 for open, 0
@@ -426,7 +435,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     Toast.makeText(fullsangam1, "Please select A valid number", 0).show();
                     return;
                 }
-                if (s0_2.v(fullsangam1.amount)) {
+                if (UiHelper.isEmpty(fullsangam1.amount)) {
                     fullsangam1.amount.setError("Enter valid amount");
                     return;
                 }
@@ -437,21 +446,21 @@ public final class ClickDispatcher implements View.OnClickListener{
                         fullNumbers.add(fullsangam1.firstNumber.getText().toString() + " - " + fullsangam1.secondNumber.getText().toString());
                         fullAmounts.add(fullsangam1.amount.getText().toString());
                         fullTypes.add("");
-                        o_2 fullAdapter = new o_2(fullNumbers, fullAmounts, fullTypes, fullsangam1);
-                        s0_2.m(1, fullsangam1.bidList);
+                        BetListAdapter fullAdapter = new BetListAdapter(fullNumbers, fullAmounts, fullTypes, fullsangam1);
+                        UiHelper.setupList(1, fullsangam1.bidList);
                         fullsangam1.bidList.setAdapter(fullAdapter);
                         if (fullNumbers.size() <= 0) {
                             fullsangam1.submitLayout.setVisibility(8);
                         } else {
                             fullsangam1.submitLayout.setVisibility(0);
                         }
-                        s0_2.u(fullNumbers, new StringBuilder(), "", fullsangam1.totalBidsText);
+                        UiHelper.joinInto(fullNumbers, new StringBuilder(), "", fullsangam1.totalBidsText);
                         fullsangam1.totalAmount = 0;
                         for (int fullIndex = 0; fullIndex < fullAmounts.size(); fullIndex++) {
                             int fullTotal = fullsangam1.totalAmount;
                             fullsangam1.totalAmount = Integer.parseInt((String) fullAmounts.get(fullIndex)) + fullTotal;
                         }
-                        s0_2.s(new StringBuilder(), fullsangam1.totalAmount, "", fullsangam1.totalAmountText);
+                        UiHelper.setTotal(new StringBuilder(), fullsangam1.totalAmount, "", fullsangam1.totalAmountText);
                         fullsangam1.amount.setText("");
                         fullsangam1.firstNumber.setText("");
                         fullsangam1.secondNumber.setText("");
@@ -480,7 +489,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     Toast.makeText(halfsangam2, "Please select A valid number", 0).show();
                     return;
                 }
-                if (s0_2.v(halfsangam2.amount)) {
+                if (UiHelper.isEmpty(halfsangam2.amount)) {
                     halfsangam2.amount.setError("Enter valid amount");
                     return;
                 }
@@ -493,21 +502,21 @@ public final class ClickDispatcher implements View.OnClickListener{
                             halfNumbers.add(halfsangam2.firstNumber.getText().toString() + " - " + halfsangam2.secondNumber.getText().toString());
                             halfAmounts.add(halfsangam2.amount.getText().toString());
                             halfTypes.add("");
-                            o_2 halfAdapter = new o_2(halfNumbers, halfAmounts, halfTypes, halfsangam2);
-                            s0_2.m(1, halfsangam2.bidList);
+                            BetListAdapter halfAdapter = new BetListAdapter(halfNumbers, halfAmounts, halfTypes, halfsangam2);
+                            UiHelper.setupList(1, halfsangam2.bidList);
                             halfsangam2.bidList.setAdapter(halfAdapter);
                             if (halfNumbers.size() <= 0) {
                                 halfsangam2.submitLayout.setVisibility(8);
                             } else {
                                 halfsangam2.submitLayout.setVisibility(0);
                             }
-                            s0_2.u(halfNumbers, new StringBuilder(), "", halfsangam2.totalBidsText);
+                            UiHelper.joinInto(halfNumbers, new StringBuilder(), "", halfsangam2.totalBidsText);
                             halfsangam2.totalAmount = 0;
                             for (int halfIndex = 0; halfIndex < halfAmounts.size(); halfIndex++) {
                                 int halfTotal = halfsangam2.totalAmount;
                                 halfsangam2.totalAmount = Integer.parseInt((String) halfAmounts.get(halfIndex)) + halfTotal;
                             }
-                            s0_2.s(new StringBuilder(), halfsangam2.totalAmount, "", halfsangam2.totalAmountText);
+                            UiHelper.setTotal(new StringBuilder(), halfsangam2.totalAmount, "", halfsangam2.totalAmountText);
                             halfsangam2.amount.setText("");
                             halfsangam2.firstNumber.setText("");
                             halfsangam2.secondNumber.setText("");
@@ -533,19 +542,19 @@ public final class ClickDispatcher implements View.OnClickListener{
                 signup signupScreen = (signup) obj;
                 // The mobile number must be exactly 10 characters. Checks run field by field and
                 // stop at the first error.
-                if (s0_2.v(signupScreen.mobileInput) || signupScreen.mobileInput.getText().toString().length() != 10) {
+                if (UiHelper.isEmpty(signupScreen.mobileInput) || signupScreen.mobileInput.getText().toString().length() != 10) {
                     signupScreen.mobileInput.setError("Enter valid mobile number");
                     return;
                 }
-                if (s0_2.v(signupScreen.nameInput)) {
+                if (UiHelper.isEmpty(signupScreen.nameInput)) {
                     signupScreen.nameInput.setError("Enter name");
                     return;
                 }
-                if (s0_2.v(signupScreen.passwordInput)) {
+                if (UiHelper.isEmpty(signupScreen.passwordInput)) {
                     signupScreen.passwordInput.setError("Enter valid password");
                     return;
                 }
-                if (s0_2.v(signupScreen.confirmPasswordInput)) {
+                if (UiHelper.isEmpty(signupScreen.confirmPasswordInput)) {
                     signupScreen.confirmPasswordInput.setError("Enter valid password");
                     return;
                 } else if (!signupScreen.confirmPasswordInput.getText().toString().equals(signupScreen.passwordInput.getText().toString())) {
@@ -554,7 +563,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 } else {
                     // Nothing is sent here; the OTP screen is launched through otpLauncher with
                     // the mobile number as an extra.
-                    signupScreen.otpLauncher.K(new Intent(signupScreen, (Class<?>) OTPVerification.class).putExtra("mobile", signupScreen.mobileInput.getText().toString()));
+                    signupScreen.otpLauncher.launch(new Intent(signupScreen, (Class<?>) OTPVerification.class).putExtra("mobile", signupScreen.mobileInput.getText().toString()));
                     return;
                 }
         }

@@ -12,10 +12,21 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.fragment.app.UiHelper;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import behavior.SwipeDismissBehavior;
 import com.sara777.androidmatkaa.ChatList;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 import com.sara777.androidmatkaa.DepositHistory;
@@ -47,7 +58,7 @@ import java.util.WeakHashMap;
 import app.response.l_2;
 import app.response.o_2;
 import app.ui.BankDetailsAdapter;
-import ui.BidDetails;
+import app.ui.BidItem;
 import app.ui.CheckItemListAdapter;
 import app.ui.DialogHelper;
 import app.ui.HistoryAdapter;
@@ -58,7 +69,7 @@ import app.ui.MultiTypeAdapter;
 import app.ui.OtpCountDownTimer;
 import app.ui.RecordAdapter;
 import app.ui.TextFlag;
-import ui.TransactionAdapter;
+import app.ui.ListAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -71,14 +82,14 @@ import org.json.JSONObject;
  * methods.
  */
 public class ResponseHandler implements
-        j.w_2,
+        MenuPresenter.Callback,
         o_2,
-        l3.d_2,
+        SwipeRefreshLayout.OnRefreshListener,
         m0.f_2,
-        n0.t_2,
-        r3.j_2,
-        y3.l_2,
-        y3.k_2
+        AccessibilityViewCommand,
+        ProfileInstaller.DiagnosticsCallback,
+        Response.Listener,
+        Response.ErrorListener
 {
 
 
@@ -103,27 +114,27 @@ public class ResponseHandler implements
     }
 
     @Override
-    public void a(j.l_2 menuBuilder, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         // Only a j.d0_2 carries the z chain that is switched off here. Other builders go straight
         // to the callback.
-        if (menuBuilder instanceof j.d0_2) {
-            ((j.d0_2) menuBuilder).z.k().c(false);
+        if (menuBuilder instanceof SubMenuBuilder) {
+            ((MenuBuilder) ((SubMenuBuilder) menuBuilder).getParentMenu()).getRootMenu().close(false);
         }
         // The forwarded call runs even when q is absent elsewhere, so a null q is allowed and
         // simply skipped.
         final l_2 menuHolder = (l_2) this.target;
-        final j.w_2 callback = menuHolder.q;
+        final MenuPresenter.Callback callback = menuHolder.q;
         if (callback != null) {
-            callback.a(menuBuilder, allMenusAreClosing);
+            callback.onCloseMenu(menuBuilder, allMenusAreClosing);
         }
     }
 
     @Override
-    public boolean c(View child) {
+    public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
         final boolean tracking = behavior.r(child);
         if (tracking) {
-            WeakHashMap viewMap = m0.m0_2.a;
+            WeakHashMap viewMap = compat.ViewSupport.viewMap;
             final boolean rtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             final int direction = behavior.c;
             final int leftBoundary;
@@ -164,7 +175,7 @@ public class ResponseHandler implements
     }
 
     @Override
-    public boolean d(j.l_2 subMenu) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         final l_2 menuHolder = (l_2)target;
         // The holder's own root o is never handled here, and false is returned for it. Any other
         // sub menu must be a j.d0_2, or the cast throws.
@@ -172,13 +183,13 @@ public class ResponseHandler implements
             return false;
         }
 
-        final j.d0_2 subMenuSource = (j.d0_2) subMenu;
+        final SubMenuBuilder subMenuSource = (SubMenuBuilder) subMenu;
         // K is updated before the callback, so the callback already sees the new value.
-        menuHolder.K = subMenuSource.A.a;
+        menuHolder.K = subMenuSource.getItem().getItemId();
 
-        final j.w_2 callback = menuHolder.q;
+        final MenuPresenter.Callback callback = menuHolder.q;
         // With no callback registered, the sub menu is reported as not handled.
-        return callback != null ? callback.d(subMenu) : false;
+        return callback != null ? callback.onOpenSubMenu(subMenu) : false;
     }
 
     /**
@@ -232,16 +243,16 @@ public class ResponseHandler implements
     /**
      * No node is ever provided for any id, so callers always get null.
      */
-    public n0.j_2 l(final int id) {
+    public AccessibilityNodeInfoCompat l(final int id) {
         return null;
     }
 
-    public n0.j_2 n(final int id) {
+    public AccessibilityNodeInfoCompat n(final int id) {
         return null;
     }
 
     @Override
-    public void i(y3.m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // The error callback assumes target is MainActivity whatever the handler's type. Handlers
         // built for other screens would fail the cast here.
@@ -249,7 +260,7 @@ public class ResponseHandler implements
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(Object response) {
         // Java matches the case labels wherever default sits, so default only takes types with no
         // case of their own. That includes 3 and 29, which would then cast target to transactions.
         // Each case must end in break or it falls into the next case.
@@ -260,7 +271,7 @@ public class ResponseHandler implements
               transactions transactions = (transactions) target ;
               // The progress dialog call is made first in every case, so it runs even when parsing
               // fails straight away. Some catch blocks call it a second time.
-              transactions.progressDialog.I();
+              transactions.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(test4);
                   ArrayList<String> dateList = new ArrayList<>();
@@ -278,8 +289,8 @@ public class ResponseHandler implements
                       remarkList.add(jsonObject1.getString("remark"));
                       typeList.add(jsonObject1.getString("type"));
                   }
-                  TransactionAdapter transactionAdapter = new TransactionAdapter(dateList,remarkList,amountList,2);
-                  transactions.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  ListAdapter transactionAdapter = new ListAdapter(dateList,remarkList,amountList,2);
+                  transactions.recyclerView.setLayoutManager(new GridLayoutManager(transactions, 1));
                   transactions.recyclerView.setAdapter(transactionAdapter);
               } catch (JSONException e) {
                   String url = DialogHelper.baseUrl;
@@ -293,7 +304,7 @@ public class ResponseHandler implements
                       throw new RuntimeException(ex);
                   }
                   e.printStackTrace();
-                  transactions.progressDialog.I();
+                  transactions.progressDialog.dismiss();
               }
               break;
               }
@@ -301,7 +312,7 @@ public class ResponseHandler implements
               String responseText = (String) response ;
               Log.e("response",responseText);
               DelhiJodiMarkets delhirates = (DelhiJodiMarkets) target ;
-              delhirates.progressDialog.I();
+              delhirates.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(responseText) ;
                   // "rates" is read before "games". If it is missing, both rate texts and both
@@ -328,16 +339,16 @@ public class ResponseHandler implements
                   }
 
                   MarketAdapter marketAdapter = new MarketAdapter(delhirates,markets,isopen,times,results,regular,0);
-                  delhirates.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  delhirates.recyclerView.setLayoutManager(new GridLayoutManager(delhirates, 1));
                   delhirates.recyclerView.setAdapter(marketAdapter);
 
                   MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(markets,results,2);
-                  delhirates.resultsRecyclerView.setLayoutManager(new GridLayoutManager(1));
+                  delhirates.resultsRecyclerView.setLayoutManager(new GridLayoutManager(delhirates, 1));
                   delhirates.resultsRecyclerView.setAdapter(multiTypeAdapter);
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  delhirates.progressDialog.I();
+                  delhirates.progressDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(delhirates, new JSONObject(responseText));
@@ -350,7 +361,7 @@ public class ResponseHandler implements
               case 8: {
               String depositResponse = (String) response ;
               DepositHistory depositHistory = (DepositHistory) target ;
-              depositHistory.progressDialog.I();
+              depositHistory.progressDialog.dismiss();
               Log.e("edsa" , "efsdc"+depositResponse);
               try {
                   ArrayList<String> requestid = new ArrayList<>();
@@ -372,7 +383,7 @@ public class ResponseHandler implements
                       receipt.add(jsonObject1.getString("image"));
                   }
                   RecordAdapter recordAdapter = new RecordAdapter(depositHistory,amount,requestid,status,message,Date,receipt,0);
-                  depositHistory.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  depositHistory.recyclerView.setLayoutManager(new GridLayoutManager(depositHistory, 1));
                   depositHistory.recyclerView.setAdapter(recordAdapter);
 
               } catch (JSONException e) {
@@ -383,7 +394,7 @@ public class ResponseHandler implements
                       throw new RuntimeException(ex);
                   }
                   e.printStackTrace();
-                  depositHistory.progressDialog.I();
+                  depositHistory.progressDialog.dismiss();
               }
               break;
               }
@@ -391,7 +402,7 @@ public class ResponseHandler implements
               String historyResponse = (String) response ;
               Log.e("res",historyResponse);
               GameHistory gamelist = (GameHistory) target ;
-              gamelist.progressDialog.I();
+              gamelist.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(historyResponse);
                   ArrayList<String> dateList = new ArrayList<>();
@@ -435,7 +446,7 @@ public class ResponseHandler implements
 
                   }
                   HistoryAdapter historyAdapter = new HistoryAdapter(dateList,marketList,amountList,numberList,timeList,bididList,gameList,statusList);
-                  gamelist.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  gamelist.recyclerView.setLayoutManager(new GridLayoutManager(gamelist, 1));
                   gamelist.recyclerView.setAdapter(historyAdapter);
                   if (dateList.isEmpty()){
                       gamelist.emptyView.setVisibility(View.VISIBLE);
@@ -463,7 +474,7 @@ public class ResponseHandler implements
                   ArrayList<String> gameList = new ArrayList<>();
                   ArrayList<String> statusList = new ArrayList<>();
                   HistoryAdapter historyAdapter = new HistoryAdapter(dateList,marketList,amountList,numberList,timeList,bididList,gameList,statusList);
-                  androidx.fragment.app.s0_2.m(1, gamelist.recyclerView);
+                  UiHelper.setupList(1, gamelist.recyclerView);
                   gamelist.recyclerView.setAdapter(historyAdapter);
                   gamelist.emptyView.setVisibility(View.VISIBLE);
                   String url = DialogHelper.baseUrl;
@@ -473,7 +484,7 @@ public class ResponseHandler implements
                       throw new RuntimeException(ex);
                   }
                   e.printStackTrace();
-                  gamelist.progressDialog.I();
+                  gamelist.progressDialog.dismiss();
               }
               break;
               }
@@ -481,7 +492,7 @@ public class ResponseHandler implements
               String response11 = (String) response;
               Log.e("response",response11);
               ReoverAccount recoverAccount = (ReoverAccount) target ;
-              recoverAccount.progressDialog.I();
+              recoverAccount.progressDialog.dismiss();
               // This exact plain-text body is not JSON. It is checked before parsing so that it
               // shows the stored SMS error text instead of falling into the catch.
               if(response11.equals("Error occurred while sending the SMS. Please try again later.")){
@@ -501,7 +512,7 @@ public class ResponseHandler implements
                       }
                   } catch (JSONException e) {
                       e.printStackTrace();
-                      recoverAccount.progressDialog.I();
+                      recoverAccount.progressDialog.dismiss();
                   }
 
               }
@@ -510,7 +521,7 @@ public class ResponseHandler implements
               case 12: {
               String input = (String) response ;
               TransferCoin transferCoin = (TransferCoin) target ;
-              transferCoin.progressDialog.I();
+              transferCoin.progressDialog.dismiss();
               Log.e("edsa" , "efsdc"+input);
               try {
                   JSONObject jsonObject = new JSONObject(input) ;
@@ -538,14 +549,14 @@ public class ResponseHandler implements
                   }
               } catch (JSONException e) {
                   e.printStackTrace();
-                  transferCoin.progressDialog.I();
+                  transferCoin.progressDialog.dismiss();
               }
               break;
               }
               case 13: {
               String withdraw = (String) response ;
               WithdrawRequests withdrawRequests = (WithdrawRequests) target ;
-              withdrawRequests.progressDialog.I();
+              withdrawRequests.progressDialog.dismiss();
               Log.e("edsa" , "efsdc"+withdraw);
               try {
                   JSONObject jsonObject = new JSONObject(withdraw) ;
@@ -571,7 +582,7 @@ public class ResponseHandler implements
                           ifscList.add(jsonObject1.getString("ifsc"));
                       }
                       HistoryAdapter withdrawalAdapter = new HistoryAdapter(withdrawRequests,amountList,accnoList,dateList,statusList,bankList,holderList,ifscList,1);
-                      withdrawRequests.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                      withdrawRequests.recyclerView.setLayoutManager(new GridLayoutManager(withdrawRequests, 1));
                       withdrawRequests.recyclerView.setAdapter(withdrawalAdapter);
                       // This break leaves the whole switch, the same as the break at the end of
                       // the case.
@@ -580,7 +591,7 @@ public class ResponseHandler implements
                   }
               } catch (JSONException e) {
                  e.printStackTrace();
-                 withdrawRequests.progressDialog.I();
+                 withdrawRequests.progressDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(withdrawRequests, new JSONObject(withdraw));
@@ -593,7 +604,7 @@ public class ResponseHandler implements
               case 14: {
               String input3 = (String) response;
               bank_history bankHistory = (bank_history) target ;
-              bankHistory.progressDialog.I();
+              bankHistory.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(input3);
                   ArrayList<String> acno = new ArrayList<>();
@@ -624,12 +635,12 @@ public class ResponseHandler implements
 
                   }
                   BankDetailsAdapter bankDetailsAdapter = new BankDetailsAdapter(bankHistory,acno,holder,upi,ifsc,bank,paytm,phonepe,gpay,branch,status,date);
-                  bankHistory.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  bankHistory.recyclerView.setLayoutManager(new GridLayoutManager(bankHistory, 1));
                   bankHistory.recyclerView.setAdapter(bankDetailsAdapter);
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  bankHistory.progressDialog.I();
+                  bankHistory.progressDialog.dismiss();
               }
               break;
               }
@@ -637,7 +648,7 @@ public class ResponseHandler implements
               String input5 = (String) response;
               Log.e("edsa", "efsdc" + input5);
               chart_menu chartMenu = (chart_menu) target ;
-              chartMenu.progressDialog.I();
+              chartMenu.progressDialog.dismiss();
               // Entries are appended to the activity's existing list rather than a fresh one. A
               // second response adds its markets after those already there.
               ArrayList<String> markets = chartMenu.marketList;
@@ -648,7 +659,7 @@ public class ResponseHandler implements
                       markets.add(jsonArray.getString(i));
                   }
                   MarketListAdapter listAdapter = new MarketListAdapter(chartMenu,markets);
-                  chartMenu.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  chartMenu.recyclerView.setLayoutManager(new GridLayoutManager(chartMenu, 1));
                   chartMenu.recyclerView.setAdapter(listAdapter);
               } catch (JSONException e) {
                   e.printStackTrace();
@@ -658,14 +669,14 @@ public class ResponseHandler implements
                   } catch (JSONException ex) {
                       throw new RuntimeException(ex);
                   }
-                  chartMenu.progressDialog.I();
+                  chartMenu.progressDialog.dismiss();
               }
               break;
               }
               case 15: {
               String input6 = (String) response ;
               bazar bazar = (bazar) target ;
-              bazar.progressDialog.I();
+              bazar.progressDialog.dismiss();
               try {
                   ArrayList<String> markets = new ArrayList<>();
                   ArrayList<String> status = new ArrayList<>();
@@ -694,13 +705,13 @@ public class ResponseHandler implements
 
                   }
                   MarketAdapter marketAdapter = new MarketAdapter(bazar,bazar.gameType,markets,status,result,bazar.marketName);
-                  bazar.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                  bazar.recyclerView.setLayoutManager(new GridLayoutManager(bazar, 2));
                   bazar.recyclerView.setAdapter(marketAdapter);
-                  marketAdapter.d();
+                  marketAdapter.notifyDataSetChanged();
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  bazar.progressDialog.I();
+                  bazar.progressDialog.dismiss();
               }
               break;
               }
@@ -708,7 +719,7 @@ public class ResponseHandler implements
               String input0 = (String) response ;
               Log.e("edsa", "efsdc" + input0);
               crossing crossing = (crossing) target ;
-              crossing.progressDialog.I();
+              crossing.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(input0);
                   // A disabled account wipes every key in "cuevasoft" and goes back to login. The
@@ -740,7 +751,7 @@ public class ResponseHandler implements
                   }
               } catch (JSONException e) {
                   e.printStackTrace();
-                  crossing.progressDialog.I();
+                  crossing.progressDialog.dismiss();
               }
               break;
               }
@@ -748,7 +759,7 @@ public class ResponseHandler implements
               String test = (String) response ;
               Log.e("login_res",test);
               login login = (login) target ;
-              login.progressDialog.I();
+              login.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(test) ;
                   boolean success = jsonObject.getBoolean("success") ;
@@ -772,7 +783,7 @@ public class ResponseHandler implements
                       throw new RuntimeException(ex);
                   }
                   e.printStackTrace();
-                  login.progressDialog.I();
+                  login.loadingDialog.dismiss();
               }
               break;
               }
@@ -780,7 +791,7 @@ public class ResponseHandler implements
               String input4 = (String) response ;
               Log.e("edsa", "efsdc" + input4);
               manual_deposit manualDeposit = (manual_deposit) target ;
-              manualDeposit.progressDialog.I();
+              manualDeposit.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(input4);
                   // The three lists stay aligned by index. Each item must have "qr_code", "upi_id"
@@ -797,18 +808,18 @@ public class ResponseHandler implements
                       msg.add(jsonObject1.getString("bank_details"));
                   }
                   InfoAdapter infoAdapter = new InfoAdapter();
-                  infoAdapter.qrCodes = new ArrayList<>();
+                  infoAdapter.qrUrls = new ArrayList<>();
                   infoAdapter.upiIds = new ArrayList<>();
                   new ArrayList<>();
                   infoAdapter.context = manualDeposit;
-                  infoAdapter.qrCodes = qrurl;
+                  infoAdapter.qrUrls = qrurl;
                   infoAdapter.upiIds = upi;
                   infoAdapter.bankDetails = msg;
-                  manualDeposit.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  manualDeposit.recyclerView.setLayoutManager(new GridLayoutManager(manualDeposit, 1));
                   manualDeposit.recyclerView.setAdapter(infoAdapter);
               } catch (JSONException e) {
                   e.printStackTrace();
-                  manualDeposit.progressDialog.I();
+                  manualDeposit.progressDialog.dismiss();
 
                   }
               break;
@@ -817,7 +828,7 @@ public class ResponseHandler implements
               String input2 = (String) response;
               Log.e("edsa" , "efsdc"+input2);
               manual_request manualRequest = (manual_request) target ;
-              manualRequest.progressDialog.I();
+              manualRequest.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(input2) ;
                   // Success shows the server's "msg" in a dismissible dialog. Failure shows the
@@ -841,14 +852,14 @@ public class ResponseHandler implements
                       throw new RuntimeException(ex);
                   }
                   e.printStackTrace();
-                  manualRequest.progressDialog.I();
+                  manualRequest.loadingDialog.dismiss();
               }
               break;
               }
               case 21: {
               String passbookResponse = (String) response;
               passbook passbook = (passbook) target ;
-              passbook.progressDialog.I();
+              passbook.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(passbookResponse);
                   ArrayList<String> dateList = new ArrayList<>();
@@ -857,7 +868,7 @@ public class ResponseHandler implements
                   ArrayList<String> remarkList = new ArrayList<>();
                   ArrayList<String> beforeList = new ArrayList<>();
                   ArrayList<String> afterList = new ArrayList<>();
-                  ArrayList<BidDetails> expList = new ArrayList<>();
+                  ArrayList<BidItem> expList = new ArrayList<>();
                   JSONArray dataList = jsonObject.getJSONArray("data");
                   for (int i = 0; dataList.length() > i; i++) {
                       JSONObject jsonObject1 = dataList.getJSONObject(i);
@@ -873,7 +884,7 @@ public class ResponseHandler implements
                       // other lists.
                       if (jsonObject1.has("exp")) {
                           JSONObject jsonObject2 = jsonObject1.getJSONObject("exp");
-                          BidDetails exp = new BidDetails(true);
+                          BidItem exp = new BidItem(true);
                           exp.type = jsonObject2.getString("type");
                           exp.game = jsonObject2.getString("game");
                           exp.market = jsonObject2.getString("market");
@@ -884,11 +895,11 @@ public class ResponseHandler implements
                           exp.number = jsonObject2.getString("number");
                           expList.add(exp);
                       } else {
-                          expList.add(new BidDetails(false));
+                          expList.add(new BidItem(false));
                       }
                   }
                   HistoryAdapter historyAdapter = new HistoryAdapter(passbook, dateList, amountList, typeList,remarkList,beforeList,afterList,expList,0);
-                  passbook.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  passbook.recyclerView.setLayoutManager(new GridLayoutManager(passbook, 1));
                   passbook.recyclerView.setAdapter(historyAdapter);
                   if (jsonObject.has("total_pages")){
                       int totalPage = jsonObject.getInt("total_pages") ;
@@ -898,7 +909,7 @@ public class ResponseHandler implements
                   }
               } catch (JSONException e) {
                   e.printStackTrace();
-                  passbook.progressDialog.I();
+                  passbook.progressDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(passbook, new JSONObject(passbookResponse));
@@ -912,7 +923,7 @@ public class ResponseHandler implements
               String playedResponse = (String) response ;
               Log.e("res",playedResponse);
               played played = (played) target ;
-              played.progressDialog.I();
+              played.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(playedResponse);
                   ArrayList<String> markets = new ArrayList<>();
@@ -940,7 +951,7 @@ public class ResponseHandler implements
                       }
                   }
                   HistoryAdapter historyAdapter = new HistoryAdapter(date,markets,amount,number,time,bidid,game,status);
-                  played.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  played.recyclerView.setLayoutManager(new GridLayoutManager(played, 1));
                   played.recyclerView.setAdapter(historyAdapter);
 
               } catch (JSONException e) {
@@ -954,10 +965,10 @@ public class ResponseHandler implements
                   ArrayList<String> amount = new ArrayList<>();
                   ArrayList<String> date = new ArrayList<>();
                   HistoryAdapter historyAdapter = new HistoryAdapter(date,markets,amount,number,time,bidid,game,status);
-                  androidx.fragment.app.s0_2.m(1, played.recyclerView);
+                  UiHelper.setupList(1, played.recyclerView);
                   played.recyclerView.setAdapter(historyAdapter);
                   e.printStackTrace();
-                  played.progressDialog.I();
+                  played.progressDialog.dismiss();
               }
               break;
               }
@@ -965,7 +976,7 @@ public class ResponseHandler implements
               String rateResponse = (String) response;
               Log.e("response",rateResponse);
               rate rate = (rate) target ;
-              rate.progressDialog.I();
+              rate.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(rateResponse) ;
                   rate.singleRate.setText("Single "+jsonObject.getString("single"));
@@ -997,7 +1008,7 @@ public class ResponseHandler implements
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  rate.progressDialog.I();
+                  rate.progressDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(rate, new JSONObject(rateResponse));
@@ -1010,7 +1021,7 @@ public class ResponseHandler implements
               case 24: {
               String response24 = (String) response ;
               signup signup1 = (signup) target ;
-              signup1.progressDialog.I();
+              signup1.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(response24) ;
                   if (jsonObject.getBoolean("success")){
@@ -1050,7 +1061,7 @@ public class ResponseHandler implements
                   }
               } catch (JSONException e) {
                   e.printStackTrace();
-                  signup1.progressDialog.I();
+                  signup1.loadingDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(signup1, new JSONObject(response24));
@@ -1063,7 +1074,7 @@ public class ResponseHandler implements
               case 25: {
               String response25 = (String) response ;
               starline_markets starline = (starline_markets) target ;
-              starline.progressDialog.I();
+              starline.progressDialog.dismiss();
               try {
                   ArrayList<String> list = new ArrayList<>();
                   JSONObject jsonObject = new JSONObject(response25) ;
@@ -1076,14 +1087,14 @@ public class ResponseHandler implements
                   MarketListAdapter listAdapter = new MarketListAdapter();
                   new ArrayList<>();
                   listAdapter.context = starline;
-                  listAdapter.markets = list;
-                  starline.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  listAdapter.items = list;
+                  starline.recyclerView.setLayoutManager(new GridLayoutManager(starline, 1));
                   starline.recyclerView.setAdapter(listAdapter);
-                  listAdapter.d();
+                  listAdapter.notifyDataSetChanged();
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  starline.progressDialog.I();
+                  starline.progressDialog.dismiss();
               }
               break;
               }
@@ -1091,7 +1102,7 @@ public class ResponseHandler implements
               String response26 = (String) response ;
               Log.e("response",response26);
               starline_timings starline_timings1 = (starline_timings) target ;
-              starline_timings1.progressDialog.I();
+              starline_timings1.progressDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(response26) ;
                   JSONObject ratelist = jsonObject.getJSONObject("rates") ;
@@ -1120,16 +1131,16 @@ public class ResponseHandler implements
                   // The same game names and results feed both the timings list and the results
                   // list below. The two always show the same markets in the same order.
                   MarketAdapter marketAdapter = new MarketAdapter(starline_timings1,types,markets,isopen,times,results,1);
-                  starline_timings1.recyclerView.setLayoutManager(new GridLayoutManager(1));
+                  starline_timings1.recyclerView.setLayoutManager(new GridLayoutManager(starline_timings1, 1));
                   starline_timings1.recyclerView.setAdapter(marketAdapter);
 
                   MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(markets,results,2);
-                  starline_timings1.resultsRecyclerView.setLayoutManager(new GridLayoutManager(1));
+                  starline_timings1.resultsRecyclerView.setLayoutManager(new GridLayoutManager(starline_timings1, 1));
                   starline_timings1.resultsRecyclerView.setAdapter(multiTypeAdapter);
 
               }
               catch (JSONException e) {
-                  e.printStackTrace();starline_timings1.progressDialog.I();
+                  e.printStackTrace();starline_timings1.progressDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(starline_timings1, new JSONObject(response26));
@@ -1143,7 +1154,7 @@ public class ResponseHandler implements
     }
 
     @Override
-    public void g() {
+    public void onRefresh() {
         ChatList chatList = (ChatList) target;
         int count = ChatList.count;
         // Each call reloads the chat list from the start.
@@ -1151,12 +1162,12 @@ public class ResponseHandler implements
     }
 
     @Override
-    public void j() {
+    public void onDiagnosticReceived(int code, Object data) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public void k(int resultCode, Object diagnostics) {
+    public void onResultReceived(int resultCode, Object diagnostics) {
         String result ;
         switch (resultCode) {
             case 1:

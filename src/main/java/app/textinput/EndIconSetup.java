@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.WeakHashMap;
@@ -15,7 +16,7 @@ import java.util.WeakHashMap;
 import newps.classic.R;
 
 import shape.BoxDrawable;
-import viewhelper.ViewHelper;
+import compat.ViewSupport;
 
 /**
  * Wires a TextInputLayout's end icon according to type. 0 is PasswordToggleDelegate, 1 is
@@ -57,7 +58,7 @@ public final class EndIconSetup {
                 AutoCompleteTextView editText2 = (AutoCompleteTextView) editText1;
                 DropdownMenuDelegate delegate = (DropdownMenuDelegate) t;
                 final DropdownTextWatcher dropdownTextWatcher = delegate.textWatcher;
-                TextInputLayout textInputLayout1 = delegate.textInputLayout;
+                textfield.TextInputLayout textInputLayout1 = (textfield.TextInputLayout) delegate.textInputLayout;
                 int boxBackgroundMode = textInputLayout1.getBoxBackgroundMode();
                 // Mode 2 takes the outlined popup background and mode 1 the filled one. Other
                 // modes leave the dropdown background as it was.
@@ -71,13 +72,13 @@ public final class EndIconSetup {
                 if (editText2.getKeyListener() == null) {
                     int boxBackgroundMode2 = textInputLayout1.getBoxBackgroundMode();
                     BoxDrawable boxBackground = textInputLayout1.getBoxBackground();
-                    int f = com.bumptech.glide.d_2.f(editText2, R.attr.colorControlHighlight);
+                    int f = MaterialColors.getColor(editText2, R.attr.colorControlHighlight);
                     int[][] iArr = {new int[]{android.R.attr.state_pressed}, new int[0]};
                     if (boxBackgroundMode2 == 2) {
-                        int f2 = com.bumptech.glide.d_2.f(editText2, R.attr.colorSurface);
+                        int f2 = MaterialColors.getColor(editText2, R.attr.colorSurface);
                         BoxDrawable gVar = new BoxDrawable(boxBackground.state.shapeModel);
                         // The pressed colour blends the highlight into the surface colour at 0.1.
-                        int p = com.bumptech.glide.d_2.p(0.1f, f, f2);
+                        int p = MaterialColors.layer(f, f2, 0.1f);
                         gVar.setFillColor(new ColorStateList(iArr, new int[]{p, 0}));
                         gVar.setTint(f2);
                         ColorStateList colorStateList = new ColorStateList(iArr, new int[]{p, f2});
@@ -85,14 +86,14 @@ public final class EndIconSetup {
                         // The opaque mask copy keeps the ripple inside the box shape.
                         gVar2.setTint(-1);
                         RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, gVar, gVar2);
-                        WeakHashMap weakHashMap = ViewHelper.viewMap;
+                        WeakHashMap weakHashMap = ViewSupport.viewMap;
                         editText2.setBackground(new LayerDrawable(new Drawable[]{rippleDrawable, boxBackground}));
                     } else if (boxBackgroundMode2 == 1) {
                         int boxBackgroundColor = textInputLayout1.getBoxBackgroundColor();
                         // In filled mode, the box background serves as both the ripple content and
                         // its mask.
-                        RippleDrawable rippleDrawable2 = new RippleDrawable(new ColorStateList(iArr, new int[]{com.bumptech.glide.d_2.p(0.1f, f, boxBackgroundColor), boxBackgroundColor}), boxBackground, boxBackground);
-                        WeakHashMap weakHashMap2 = ViewHelper.viewMap;
+                        RippleDrawable rippleDrawable2 = new RippleDrawable(new ColorStateList(iArr, new int[]{MaterialColors.layer(f, boxBackgroundColor, 0.1f), boxBackgroundColor}), boxBackground, boxBackground);
+                        WeakHashMap weakHashMap2 = ViewSupport.viewMap;
                         editText2.setBackground(rippleDrawable2);
                     }
                 }
@@ -107,7 +108,7 @@ public final class EndIconSetup {
                 textInputLayout.setErrorIconDrawable((Drawable) null);
                 if (editText2.getKeyListener() == null) {
                     View view = delegate.endIconView;
-                    WeakHashMap weakHashMap3 = ViewHelper.viewMap;
+                    WeakHashMap weakHashMap3 = ViewSupport.viewMap;
                     // For a non-typeable field, the end icon is hidden from accessibility
                     // services.
                     view.setImportantForAccessibility(2);

@@ -2,7 +2,7 @@ package app.textinput;
 
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
+import widget.SearchView;
 
 /**
  * Shared focus listener; mode picks the target's class. 0 is PasswordToggleDelegate, 1 is

@@ -10,10 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.s0_2;
+import widget.SearchView;
+import androidx.fragment.app.UiHelper;
 
-import com.google.android.material.textfield.TextInputLayout;
+import textfield.TextInputLayout;
 import com.sara777.androidmatkaa.ChatScreen;
 import com.sara777.androidmatkaa.LockScreen;
 import com.sara777.androidmatkaa.MainActivity;
@@ -32,7 +32,7 @@ import app.ui.LockedApplication;
 import app.ui.MarketListAdapter;
 import app.ui.Utils;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import newps.classic.R;
 
@@ -162,13 +162,13 @@ public final class InputTextWatcher implements TextWatcher {
                 MainScreen mainScreen = (MainScreen) target;
                 ArrayList arrayList = mainScreen.nameList;
                 int i2 = 0;
-                if (s0_2.v(mainScreen.searchInput)){
+                if (UiHelper.isEmpty(mainScreen.searchInput)){
                     // A new adapter replaces the old one on every keystroke, so the list always
                     // reflects the current query.
-                    RecyclerAdapter adapter = new MarketListAdapter(mainScreen, arrayList);
-                    s0_2.m(2, mainScreen.recyclerView);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, arrayList);
+                    UiHelper.setupList(2, mainScreen.recyclerView);
                     mainScreen.recyclerView.setAdapter(adapter);
-                    adapter.notifyChanged();
+                    adapter.notifyDataSetChanged();
 
                 }else {
                     ArrayList arrayList2 = new ArrayList();
@@ -187,10 +187,10 @@ public final class InputTextWatcher implements TextWatcher {
                         ++i2;
                     }
 
-                    RecyclerAdapter adapter = new MarketListAdapter(mainScreen, arrayList2);
-                    s0_2.m(2, mainScreen.recyclerView);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, arrayList2);
+                    UiHelper.setupList(2, mainScreen.recyclerView);
                     mainScreen.recyclerView.setAdapter(adapter);
-                    adapter.notifyChanged();
+                    adapter.notifyDataSetChanged();
 
                 }
                 return;
@@ -203,11 +203,11 @@ public final class InputTextWatcher implements TextWatcher {
                 ArrayList nameList = chartMenu.nameList;
                 // This is the same filter as type 5, but without a parallel value list, and s0_2.m
                 // is passed 1 instead of 2.
-                if (s0_2.v(chartMenu.searchInput)){
-                    RecyclerAdapter adapter2 = new MarketListAdapter(chartMenu, nameList);
-                    s0_2.m(1, chartMenu.recyclerView);
+                if (UiHelper.isEmpty(chartMenu.searchInput)){
+                    RecyclerView.Adapter adapter2 = new MarketListAdapter(chartMenu, nameList);
+                    UiHelper.setupList(1, chartMenu.recyclerView);
                     chartMenu.recyclerView.setAdapter(adapter2);
-                    adapter2.notifyChanged();
+                    adapter2.notifyDataSetChanged();
                 }else {
                     ArrayList arrayList2 = new ArrayList();
                     for (int i = 0; i < nameList.size(); i++){
@@ -216,10 +216,10 @@ public final class InputTextWatcher implements TextWatcher {
                             arrayList2.add((String) nameList.get(i));
                         }
                     }
-                    RecyclerAdapter adapter2 = new MarketListAdapter(chartMenu, arrayList2);
-                    s0_2.m(1, chartMenu.recyclerView);
+                    RecyclerView.Adapter adapter2 = new MarketListAdapter(chartMenu, arrayList2);
+                    UiHelper.setupList(1, chartMenu.recyclerView);
                     chartMenu.recyclerView.setAdapter(adapter2);
-                    adapter2.notifyChanged();
+                    adapter2.notifyDataSetChanged();
                 }
                 break;
             default:

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +41,7 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                 if (mode != 2) {
                     if (mode != 3) {
                         // Close session selected
-                        screen.selectedSession = 1;
+                        screen.session = 1;
                         screen.closeButton.setTextColor(screen.getResources().getColor(R.color.accent));
                         screen.closeButton.setBackground(screen.getResources().getDrawable(R.drawable.login_button_round));
                         screen.openButton.setTextColor(screen.getResources().getColor(R.color.md_white_1000));
@@ -51,7 +51,7 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                         ArrayList sessions = screen.sessionList;
                         ArrayList amounts = screen.amountList;
                         ArrayList numbers = screen.numberList;
-                        screen.selectedSession = 0;
+                        screen.session = 0;
                         screen.openButton.setTextColor(screen.getResources().getColor(R.color.accent));
                         screen.openButton.setBackground(screen.getResources().getDrawable(R.drawable.login_button_round));
                         screen.closeButton.setTextColor(screen.getResources().getColor(R.color.md_white_1000));
@@ -61,9 +61,9 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                             amounts.clear();
                             sessions.clear();
                             BetListAdapter adapter = new BetListAdapter(numbers, amounts, sessions, screen);
-                            s0_2.m(1, screen.betRecycler);
+                            UiHelper.setupList(1, screen.betRecycler);
                             screen.betRecycler.setAdapter(adapter);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 } else {
@@ -82,11 +82,11 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                     } else {
                         rl2.setVisibility(8);
                     }
-                    final AlertDialog sessionDialog = s0_2.g(builder, sessionView, true);
+                    final AlertDialog sessionDialog = UiHelper.buildDialog(builder, sessionView, true);
                     sessionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     sessionDialog.show();
-                    rl1.setOnClickListener(new SessionPickListener(screen, sessionDialog, 0));
-                    rl2.setOnClickListener(new SessionPickListener(screen, sessionDialog, 1));
+                    rl1.setOnClickListener(new OpenCloseToggleListener(screen, sessionDialog, 0));
+                    rl2.setOnClickListener(new OpenCloseToggleListener(screen, sessionDialog, 1));
                     img.setOnClickListener(new DismissDialogListener(sessionDialog, 2));
                 }
             } else {
@@ -101,7 +101,7 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                     View errorView = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
                     TextView closeText = errorView.findViewById(R.id.close);
                     TextView msgText = errorView.findViewById(R.id.msg);
-                    AlertDialog errorDialog = s0_2.g(errorBuilder, errorView, false);
+                    AlertDialog errorDialog = UiHelper.buildDialog(errorBuilder, errorView, false);
                     closeText.setOnClickListener(new DismissDialogListener(errorDialog, 1));
                     errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     errorDialog.show();
@@ -131,11 +131,11 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                 total_amount.setText("" + screen.totalAmount);
                 before_deduction.setText(DialogHelper.getWallet(screen));
                 after_deduction.setText(DialogHelper.getBalanceAfter(screen, screen.totalAmount));
-                BetSummaryAdapter summaryAdapter = new BetSummaryAdapter(numbers, amounts, sessions, 1);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                ListAdapter summaryAdapter = new ListAdapter(numbers, amounts, sessions, 1);
+                recyclerView.setLayoutManager(new LinearLayoutManager(screen));
                 recyclerView.setAdapter(summaryAdapter);
                 AlertDialog confirm = confirmBuilder.create();
-                submit.setOnClickListener(new ConfirmBetListener(screen, 1, confirm));
+                submit.setOnClickListener(new ConfirmClick(screen, 1, confirm));
                 cancel.setOnClickListener(new DismissDialogListener(confirm, 0));
                 confirm.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 confirm.show();
@@ -145,38 +145,38 @@ public final class AllinOneClickHandler implements View.OnClickListener {
             ArrayList sessions = screen.sessionList;
             ArrayList amounts = screen.amountList;
             ArrayList numbers = screen.numberList;
-            if (s0_2.v(screen.numberInput)
+            if (UiHelper.isEmpty(screen.numberInput)
                     || !screen.validNumbers.contains(screen.numberInput.getText().toString())) {
                 screen.numberInput.setError("Enter valid number");
                 return;
             }
-            if (s0_2.v(screen.amountInput) || s0_2.f(screen.amountInput) < DialogHelper.maxAttempts) {
+            if (UiHelper.isEmpty(screen.amountInput) || UiHelper.parseNumber(screen.amountInput) < DialogHelper.maxAttempts) {
                 screen.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
                 return;
             }
-            s0_2.o(screen.numberInput, numbers);
-            s0_2.o(screen.amountInput, amounts);
+            UiHelper.addAmount(screen.numberInput, numbers);
+            UiHelper.addAmount(screen.amountInput, amounts);
             if (screen.gameType.equals("jodi")) {
                 sessions.add("");
-            } else if (screen.selectedSession == 0) {
+            } else if (screen.session == 0) {
                 sessions.add("OPEN");
             } else {
                 sessions.add("CLOSE");
             }
             BetListAdapter adapter = new BetListAdapter(numbers, amounts, sessions, screen);
-            s0_2.m(1, screen.betRecycler);
+            UiHelper.setupList(1, screen.betRecycler);
             screen.betRecycler.setAdapter(adapter);
             if ((numbers.size()) > 0) {
                 screen.bottomBar.setVisibility(0);
             } else {
                 screen.bottomBar.setVisibility(8);
             }
-            s0_2.u(numbers, new StringBuilder(), "", screen.totalBidsText);
+            UiHelper.joinInto(numbers, new StringBuilder(), "", screen.totalBidsText);
             screen.totalAmount = 0;
             for (int i = 0; i < amounts.size(); i++) {
                 screen.totalAmount += Integer.parseInt((String) amounts.get(i));
             }
-            s0_2.s(new StringBuilder(), screen.totalAmount, "", screen.totalAmountText);
+            UiHelper.setTotal(new StringBuilder(), screen.totalAmount, "", screen.totalAmountText);
             screen.numberInput.setText("");
             screen.amountInput.setText("");
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 
 import com.sara777.androidmatkaa.AllinOne;
 
@@ -30,9 +30,9 @@ public final class AllinOneClickListener implements View.OnClickListener {
         AllinOne allinOne = this.activity;
         ArrayList<String> amounts = allinOne.amounts;
         ArrayList<String> numbers = allinOne.numbers;
-        if (s0_2.v(allinOne.numberInput)) {
+        if (UiHelper.isEmpty(allinOne.numberInput)) {
           allinOne.numberInput.setError("Enter valid number");
-        } else if (s0_2.v(allinOne.amountInput) || s0_2.f(allinOne.amountInput) < 10) {
+        } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < 10) {
           allinOne.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - 10");
         } else {
           String trim = allinOne.numberInput.getText().toString().trim();
@@ -54,7 +54,7 @@ public final class AllinOneClickListener implements View.OnClickListener {
           }
           // A new adapter is built on each add, so the list always shows every stored bid.
           BetListAdapter betListAdapter = new BetListAdapter(allinOne.numbers, allinOne.amounts, allinOne.sessions, allinOne);
-          s0_2.m(1, allinOne.recyclerView);
+          UiHelper.setupList(1, allinOne.recyclerView);
           allinOne.recyclerView.setAdapter(betListAdapter);
           if (numbers.size() > 0) {
             allinOne.submitView.setVisibility(0);
@@ -62,7 +62,7 @@ public final class AllinOneClickListener implements View.OnClickListener {
             allinOne.submitView.setVisibility(8);
           }
           StringBuilder countBuilder = new StringBuilder();
-          s0_2.u(numbers, countBuilder, "", allinOne.totalBidsView);
+          UiHelper.joinInto(numbers, countBuilder, "", allinOne.totalBidsView);
           // The total is recomputed from every stored amount, not added to; each amount must parse
           // as an int. For example, "10" and "20" give 30.
           allinOne.totalAmount = 0;
@@ -70,7 +70,7 @@ public final class AllinOneClickListener implements View.OnClickListener {
             allinOne.totalAmount = Integer.parseInt(amounts.get(i)) + allinOne.totalAmount;
           }
           StringBuilder totalBuilder = new StringBuilder();
-          s0_2.s(totalBuilder, allinOne.totalAmount, "", allinOne.totalAmountView);
+          UiHelper.setTotal(totalBuilder, allinOne.totalAmount, "", allinOne.totalAmountView);
           // Both inputs reset and focus returns to the number field for the next entry.
           allinOne.numberInput.setText("");
           allinOne.amountInput.setText("");

@@ -33,16 +33,15 @@ import connection.ResultHandler;
 import connection.ServiceClient;
 import executors.ExecutorProvider;
 import handlers.FailureHandler;
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import recycler.ChildBoundsCallback;
-import recycler.ItemLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.ItemLayoutParams;
-import refresh.RefreshListener;
 import result.ResultStatus;
 import scheduling.TaskScheduler;
-import threading.PoolThreadFactory;
+import java.util.concurrent.ThreadFactory;
 
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -54,7 +53,7 @@ import org.json.JSONObject;
 /**
  * Shared callback object; {@code kind} selects which activity an error callback reports to.
  */
-public final class ApiCallbackHandler implements ErrorListener, RefreshListener, ResponseListener,
+public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener, Response.Listener,
         ChildBoundsCallback, ResultHandler, ResultForwarder, TaskScheduler, ExecutorProvider {
 
     /**
@@ -70,32 +69,32 @@ public final class ApiCallbackHandler implements ErrorListener, RefreshListener,
     }
 
     @Override
-    public final void onNetworkError(final NetworkError error) {
+    public final void onErrorResponse(final VolleyError error) {
         // Each kind names one activity: its loading dialog is hidden and a connectivity toast is
         // shown. Kinds without a case, such as 3 and 11, reach the default branch and must target
         // a transactions activity.
         switch (kind) {
             case 0: {
                 error.printStackTrace();
-                ((DelhiJodiMarkets)target).loadingDialog.dismissLoading();
+                ((DelhiJodiMarkets)target).loadingDialog.dismiss();
                 Toast.makeText((DelhiJodiMarkets)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
                 error.printStackTrace();
-                ((DepositHistory)target).loadingDialog.dismissLoading();
+                ((DepositHistory)target).loadingDialog.dismiss();
                 Toast.makeText((DepositHistory)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {
                 error.printStackTrace();
-                ((GameHistory)target).loadingDialog.dismissLoading();
+                ((GameHistory)target).loadingDialog.dismiss();
                 Toast.makeText((GameHistory)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
                 error.printStackTrace();
-                ((ReoverAccount)target).loadingDialog.dismissLoading();
+                ((ReoverAccount)target).loadingDialog.dismiss();
                 // This case shows the toast through the activity's context field rather than the
                 // activity itself.
                 Toast.makeText(((ReoverAccount)target).context, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -103,91 +102,91 @@ public final class ApiCallbackHandler implements ErrorListener, RefreshListener,
             }
             case 5: {
                 error.printStackTrace();
-                ((TransferCoin)target).loadingDialog.dismissLoading();
+                ((TransferCoin)target).loadingDialog.dismiss();
                 Toast.makeText((TransferCoin)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 6: {
                 error.printStackTrace();
-                ((WithdrawRequests)target).loadingDialog.dismissLoading();
+                ((WithdrawRequests)target).loadingDialog.dismiss();
                 Toast.makeText((WithdrawRequests)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 7: {
                 error.printStackTrace();
-                ((bank_history)target).loadingDialog.dismissLoading();
+                ((bank_history)target).loadingDialog.dismiss();
                 Toast.makeText((bank_history)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 8: {
                 error.printStackTrace();
-                ((bazar)target).loadingDialog.dismissLoading();
+                ((bazar)target).loadingDialog.dismiss();
                 Toast.makeText((bazar)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 9: {
                 error.printStackTrace();
-                ((chart_menu)target).loadingDialog.dismissLoading();
+                ((chart_menu)target).loadingDialog.dismiss();
                 Toast.makeText((chart_menu)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 10: {
                 error.printStackTrace();
-                ((crossing)target).loadingDialog.dismissLoading();
+                ((crossing)target).loadingDialog.dismiss();
                 Toast.makeText((crossing)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 12: {
                 error.printStackTrace();
-                ((manual_deposit)target).loadingDialog.dismissLoading();
+                ((manual_deposit)target).loadingDialog.dismiss();
                 Toast.makeText((manual_deposit)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 13: {
                 error.printStackTrace();
-                ((manual_request)target).loadingDialog.dismissLoading();
+                ((manual_request)target).loadingDialog.dismiss();
                 Toast.makeText((manual_request)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 14: {
                 error.printStackTrace();
-                ((passbook)target).loadingDialog.dismissLoading();
+                ((passbook)target).loadingDialog.dismiss();
                 Toast.makeText((passbook)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 15: {
                 error.printStackTrace();
-                ((played)target).loadingDialog.dismissLoading();
+                ((played)target).loadingDialog.dismiss();
                 Toast.makeText((played)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 16: {
                 error.printStackTrace();
-                ((rate)target).loadingDialog.dismissLoading();
+                ((rate)target).loadingDialog.dismiss();
                 Toast.makeText((rate)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 17: {
                 error.printStackTrace();
-                ((signup)target).loadingDialog.dismissLoading();
+                ((signup)target).loadingDialog.dismiss();
                 Toast.makeText((signup)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 18: {
                 error.printStackTrace();
-                ((starline_markets)target).loadingDialog.dismissLoading();
+                ((starline_markets)target).loadingDialog.dismiss();
                 Toast.makeText((starline_markets)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 19: {
                 error.printStackTrace();
-                ((starline_timings)target).loadingDialog.dismissLoading();
+                ((starline_timings)target).loadingDialog.dismiss();
                 Toast.makeText((starline_timings)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
                 error.printStackTrace();
-                ((transactions)target).loadingDialog.dismissLoading();
+                ((transactions)target).loadingDialog.dismiss();
                 Toast.makeText((transactions)target, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
@@ -203,12 +202,12 @@ public final class ApiCallbackHandler implements ErrorListener, RefreshListener,
 
     @Override
     public final View getChildAt(final int index) {
-        return ((ItemLayoutManager)target).getChildAt(index);
+        return ((RecyclerView.LayoutManager)target).getChildAt(index);
     }
 
     @Override
     public final int getChildCount() {
-        return ((ItemLayoutManager)target).getChildCount();
+        return ((RecyclerView.LayoutManager)target).getChildCount();
     }
 
     @Override
@@ -221,7 +220,7 @@ public final class ApiCallbackHandler implements ErrorListener, RefreshListener,
     @Override
     public final int getRemainingCount() {
         // For example, extent 1000 with end padding 40 gives 960.
-        return ((ItemLayoutManager)target).extent - ((ItemLayoutManager)target).getEndPadding();
+        return ((RecyclerView.LayoutManager)target).getHeight() - ((RecyclerView.LayoutManager)target).getPaddingBottom();
     }
 
     @Override
@@ -235,7 +234,7 @@ public final class ApiCallbackHandler implements ErrorListener, RefreshListener,
     @Override
     public final void onResponse(final Object o) {
         final String s = (String)o;
-        ((login2)target).loadingDialog.dismissLoading();
+        ((login2)target).loadingDialog.dismiss();
         try {
             final JSONObject json = new JSONObject(s);
             if (json.getBoolean("success")) {
@@ -284,7 +283,7 @@ public final class ApiCallbackHandler implements ErrorListener, RefreshListener,
                 throw new RuntimeException(ex2);
             }
             ex.printStackTrace();
-            ((login2)target).loadingDialog.dismissLoading();
+            ((login2)target).loadingDialog.dismiss();
         }
     }
 
@@ -293,7 +292,7 @@ public final class ApiCallbackHandler implements ErrorListener, RefreshListener,
      * a SynchronousQueue, each task goes straight to an idle thread or a new one, and idle threads
      * end after 60 seconds.
      */
-    public ApiCallbackHandler(final PoolThreadFactory factory) {
+    public ApiCallbackHandler(final ThreadFactory factory) {
         this.kind = 29;
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L,
                 TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), factory);

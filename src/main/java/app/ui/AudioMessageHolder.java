@@ -9,11 +9,13 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.IOException;
 
 import newps.classic.R;
 
-public final class AudioMessageHolder extends n3.z0_2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnLongClickListener {
+public final class AudioMessageHolder extends RecyclerView.ViewHolder implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnLongClickListener {
    public final SeekBar seekBar;
 
    public final ChatAdapter adapter;
@@ -74,7 +76,7 @@ public final class AudioMessageHolder extends n3.z0_2 implements View.OnClickLis
    @Override
    public final void onClick(View view) {
       Log.e("play", "0");
-      if (this.b() == this.adapter.playingPosition) {
+      if (this.getBindingAdapterPosition() == this.adapter.playingPosition) {
          Log.e("play", "1");
          if (this.adapter.mediaPlayer.isPlaying()) {
             Log.e("play", "2");
@@ -85,7 +87,7 @@ public final class AudioMessageHolder extends n3.z0_2 implements View.OnClickLis
          }
       } else {
          Log.e("play", "4");
-         this.adapter.playingPosition = this.b();
+         this.adapter.playingPosition = this.getBindingAdapterPosition();
          if (this.adapter.mediaPlayer != null) {
             Log.e("play", "5");
             if (this.adapter.playingHolder != null) {
@@ -133,7 +135,7 @@ public final class AudioMessageHolder extends n3.z0_2 implements View.OnClickLis
    public final void startPlayback() throws IOException {
       this.adapter.mediaPlayer = new MediaPlayer();
       this.adapter.mediaPlayer.setAudioStreamType(3);
-      this.adapter.mediaPlayer.setDataSource(AppConfig.baseUrl + ((ChatMessage) this.adapter.messages.get(this.adapter.playingPosition)).path);
+      this.adapter.mediaPlayer.setDataSource(DialogHelper.baseUrl + ((ChatMessage) this.adapter.messages.get(this.adapter.playingPosition)).mediaPath);
       this.adapter.mediaPlayer.prepareAsync();
       this.adapter.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));
       this.adapter.mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));

@@ -9,20 +9,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 import newps.classic.R;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
 
 /**
  * Adapter over parallel lists that share one index per row. The row count comes from dates alone,
  * so every other list needs at least dates.size() entries or binding throws
  * IndexOutOfBoundsException.
  */
-public final class BankDetailsAdapter extends RecyclerAdapter {
+public final class BankDetailsAdapter extends RecyclerView.Adapter {
     public ArrayList accountNumbers = new ArrayList();
     public ArrayList bankNames = new ArrayList();
     public ArrayList branchNames = new ArrayList();
@@ -65,7 +64,7 @@ public final class BankDetailsAdapter extends RecyclerAdapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context = bankDetailsAdapter.context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.msg_dialog_pending, (ViewGroup) null);
         TextView textView = (TextView) dialogView.findViewById(R.id.close);
-        AlertDialog dialog = s0_2.g(builder, dialogView, false);
+        AlertDialog dialog = UiHelper.buildDialog(builder, dialogView, false);
         textView.setOnClickListener(new BetDialogDismissListener(dialog, 1));
         dialog.getWindow().setBackgroundDrawableResource(17170445);
         dialog.show();
@@ -77,7 +76,7 @@ public final class BankDetailsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         BankDetailRowHolder holder = (BankDetailRowHolder) baseViewHolder;
         TextView textView = holder.dateText;
         View view = holder.mainView;
@@ -117,8 +116,8 @@ public final class BankDetailsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = s0_2.h(viewGroup, R.layout.bank_details, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = UiHelper.inflate(viewGroup, R.layout.bank_details, viewGroup, false);
         // All row views are looked up once here, so onBindViewHolder only sets text and colours.
         BankDetailRowHolder baseViewHolder = new BankDetailRowHolder(itemView);
         baseViewHolder.dateText = (TextView) itemView.findViewById(R.id.date);

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder with fields only. The constructor leaves every view null, so whoever builds it must
  * assign the fields before use.
  */
-public final class BankDetailsViewHolder extends BaseViewHolder
+public final class BankDetailsViewHolder extends RecyclerView.ViewHolder
 {
     public View cardView;
     public TextView accountText;

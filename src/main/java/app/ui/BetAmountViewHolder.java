@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * label's text is the key BetAmountWatcher3 uses in the amounts map, so it must be set before
  * typing starts.
  */
-public final class BetAmountViewHolder extends n3.z0_2 {
+public final class BetAmountViewHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public EditText input;
 

@@ -58,6 +58,6 @@ public final class BetAmountWatcher2 implements TextWatcher {
         }
 
         betting BettingHomeFragment = (betting) listAdapter.thirdColumn;
-        BettingHomeFragment.onAmountChanged(holder.b());
+        BettingHomeFragment.onAmountChanged(holder.getBindingAdapterPosition());
     }
 }

@@ -53,6 +53,6 @@ public final class BetAmountWatcher3 implements TextWatcher {
             amountMap.put(label.getText().toString(), "0");
         }
 
-        ((BettingGroup) state.host).onAmountChanged(row.b());
+        ((BettingGroup) state.host).onAmountChanged(row.getBindingAdapterPosition());
     }
 }

@@ -2,17 +2,17 @@ package app.ui;
 
 import android.content.Context;
 
-import callbacks.ResponseHandler;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import requests.JsonRequestBase;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form parameters for placing a bet; 1 is passed to the base class as the request method.
  */
-public final class BetRequest extends JsonRequestBase {
+public final class BetRequest extends StringRequest {
     public final String number;
     public final String amount;
     public final String market;
@@ -21,7 +21,7 @@ public final class BetRequest extends JsonRequestBase {
     public final String timing;
     public final Context context;
 
-    public BetRequest(String url, ResponseHandler listener, com.google.android.gms.internal.measurement.h3_2 errorListener, String number, String amount, String market, String types, String specialGame, String timing, Context context) {
+    public BetRequest(String url, Response.Listener listener, Response.ErrorListener errorListener, String number, String amount, String market, String types, String specialGame, String timing, Context context) {
         super(1, url, listener, errorListener);
         this.number = number;
         this.amount = amount;

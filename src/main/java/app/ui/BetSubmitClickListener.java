@@ -96,12 +96,12 @@ public final class BetSubmitClickListener implements View.OnClickListener {
 
                     ListAdapter adapter = new ListAdapter(numbers, openList, closeList, 1);
 
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(sangam);
                     list.setLayoutManager(mLayoutManager);
                     list.setAdapter(adapter);
 
                     // Submit and cancel each hold dlg so either one can close the same dialog.
-                    submitBtn.setOnClickListener(new BetConfirmClickListener(this, 4, dlg));
+                    submitBtn.setOnClickListener(new ConfirmClick(this, 4, dlg));
                     cancelBtn.setOnClickListener(new DialogDismissListener(dlg, 8));
 
                     // A transparent window background lets the layout's own shape show instead of
@@ -118,7 +118,7 @@ public final class BetSubmitClickListener implements View.OnClickListener {
                     TextView close = (TextView) dialogView.findViewById(R.id.close);
                     TextView msg = (TextView) dialogView.findViewById(R.id.msg);
 
-                    AlertDialog dlg = androidx.fragment.app.s0_2.g(builder, dialogView, false);
+                    AlertDialog dlg = androidx.fragment.app.UiHelper.buildDialog(builder, dialogView, false);
 
                     close.setOnClickListener(new DialogDismissListener(dlg, 9));
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,11 +80,11 @@ public final class BetSubmitListener implements View.OnClickListener {
           // both must hold the same total.
           afterDeductionView.setText(DialogHelper.getBalanceAfter(fullsangam, fullsangam.totalAmount));
           ListAdapter listAdapter = new ListAdapter(numbers, pairedNumbers, amounts, 1);
-          recyclerView.setLayoutManager(new LinearLayoutManager(1));
+          recyclerView.setLayoutManager(new LinearLayoutManager(fullsangam));
           recyclerView.setAdapter(listAdapter);
           // Submit hands this listener and the dialog to BetConfirmListener; cancel hands the
           // dialog to BetDialogDismissListener.
-          submitView.setOnClickListener(new BetConfirmListener(this, 16, dialog));
+          submitView.setOnClickListener(new ConfirmClick(this, 16, dialog));
           cancelView.setOnClickListener(new BetDialogDismissListener(dialog, 13));
           dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
           dialog.show();
@@ -93,7 +93,7 @@ public final class BetSubmitListener implements View.OnClickListener {
           View errorView = LayoutInflater.from(fullsangam).inflate(R.layout.msg_dialog_error, null);
           TextView closeView = (TextView) errorView.findViewById(R.id.close);
           TextView msgView = (TextView) errorView.findViewById(R.id.msg);
-          AlertDialog errorDialog = s0_2.g(errorBuilder, errorView, false);
+          AlertDialog errorDialog = UiHelper.buildDialog(errorBuilder, errorView, false);
           closeView.setOnClickListener(new BetDialogDismissListener(errorDialog, 14));
           errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
           errorDialog.show();

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The constructor sets none of the four views. They stay null until assigned.
  */
 public final class BetViewHolder
-        extends n3.z0_2 {
+        extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public TextView valueView;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 
 import com.sara777.androidmatkaa.betting;
 import com.sara777.androidmatkaa.single_bet;
@@ -65,7 +65,7 @@ public final class BettingClickListener implements View.OnClickListener {
                 } else {
                     relativeLayout2.setVisibility(View.VISIBLE);
                 }
-                AlertDialog dialog = s0_2.g(builder, inflate, true);
+                AlertDialog dialog = UiHelper.buildDialog(builder, inflate, true);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 // Each option gets the dialog so its handler can dismiss it.

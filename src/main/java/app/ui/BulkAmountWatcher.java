@@ -69,7 +69,7 @@ public final class BulkAmountWatcher implements TextWatcher {
                     // Values above AppConfig.readTimeoutMs are replaced by that limit. For
                     // example, a limit of 10000 turns 25000 into "10000".
                     int userEnteredValue1 = Integer.parseInt(charSequence.toString());
-                    int limit = AppConfig.readTimeoutMs;
+                    int limit = DialogHelper.readTimeoutMs;
                     if (userEnteredValue1 > limit) {
                         String value_new = "" + limit;
                         // If this watcher is on amountField, the rewrite fires it again, but the

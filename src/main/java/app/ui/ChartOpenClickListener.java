@@ -8,7 +8,6 @@ import com.sara777.androidmatkaa.charts;
 
 import java.net.URLEncoder;
 
-import text.StringUtils;
 
 /**
  * Opens the results chart for the market at position: mode 0 opens the jodi chart and any other
@@ -38,7 +37,7 @@ public final class ChartOpenClickListener implements View.OnClickListener {
                 Log.e("href", str + "/results/jodi/" + URLEncoder.encode((String) marketListAdapter.items.get(i)));
                 // The position was captured when the listener was created. If items shrinks before
                 // the click, get throws IndexOutOfBoundsException.
-                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(268435456).putExtra("href", StringUtils.concat(str, "/results/jodi/").append(URLEncoder.encode((String) marketListAdapter.items.get(i))).toString()));
+                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(268435456).putExtra("href", new StringBuilder(str).append("/results/jodi/").append(URLEncoder.encode((String) marketListAdapter.items.get(i))).toString()));
                 return;
             }
             default:
@@ -46,7 +45,7 @@ public final class ChartOpenClickListener implements View.OnClickListener {
                 MarketListAdapter marketListAdapter2 = this.adapter;
                 int i2 = this.position;
                 Log.e("href", str2 + "/results/panel/" + URLEncoder.encode((String) marketListAdapter2.items.get(i2)));
-                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(268435456).putExtra("href", StringUtils.concat(str2, "/results/panel/").append(URLEncoder.encode((String) marketListAdapter2.items.get(i2))).toString()));
+                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(268435456).putExtra("href", new StringBuilder(str2).append("/results/panel/").append(URLEncoder.encode((String) marketListAdapter2.items.get(i2))).toString()));
         }
     }
 }

@@ -8,6 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.UiHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
 import com.sara777.androidmatkaa.ChatScreen;
 
 import java.util.ArrayList;
@@ -17,7 +22,7 @@ import newps.classic.R;
 /**
  * handleMessage receives the progress ticks that move the seek bar of the audio item being played.
  */
-public final class ChatAdapter extends n3.b0_2 implements Handler.Callback {
+public final class ChatAdapter extends RecyclerView.Adapter implements Handler.Callback {
     public ChatScreen screen;
     public MediaPlayer mediaPlayer;
     public Handler progressHandler;
@@ -30,18 +35,18 @@ public final class ChatAdapter extends n3.b0_2 implements Handler.Callback {
     public AudioMessageHolder playingHolder;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.messages.size();
     }
 
     @Override
-    public final void e(n3.z0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         AudioMessageHolder holder = (AudioMessageHolder) viewHolder;
         View audioView = holder.audioLayout;
         LinearLayout messageLayout = holder.messageLayout;
         ArrayList<ChatMessage> messages = this.messages;
         Context context = this.screen;
-        String baseUrl = AppConfig.baseUrl;
+        String baseUrl = DialogHelper.baseUrl;
         // Messages sent by the admin sit on the admin's right and on the user's left
         if (context.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0) == 1) {
             if (messages.get(i).fromAdmin) {
@@ -55,7 +60,7 @@ public final class ChatAdapter extends n3.b0_2 implements Handler.Callback {
         } else {
             messageLayout.setGravity(5);
         }
-        View textView = holder.textLayout;
+        View textView = holder.parentLayout;
         View videoView = holder.videoLayout;
         View imageView = holder.imageLayout;
         // All four sections are hidden first because holders are recycled. Each branch below shows
@@ -71,7 +76,7 @@ public final class ChatAdapter extends n3.b0_2 implements Handler.Callback {
                 imageView.setVisibility(View.VISIBLE);
                 holder.imageTimeText.setText(messages.get(i).time);
                 imageView.setOnClickListener(new MediaClickListener(this,i,0));
-                com.bumptech.glide.b_2.c(this.screen).m(AppConfig.baseUrl + messages.get(i).imagePath).y(new ProgressBarHolder(holder.imageProgress)).w(holder.messageImage);
+                Glide.with(this.screen).load(DialogHelper.baseUrl + messages.get(i).mediaPath).listener(new ProgressBarHolder(holder.loadingProgress)).into(holder.imageAttachment);
                 return;
             } else if (messages.get(i).type.equals("audio")) {
                 audioView.setVisibility(View.VISIBLE);
@@ -92,7 +97,7 @@ public final class ChatAdapter extends n3.b0_2 implements Handler.Callback {
                     videoView.setVisibility(View.VISIBLE);
                     videoView.setOnClickListener(new MediaClickListener(this,i,1));
                     holder.videoTimeText.setText(messages.get(i).time);
-                    com.bumptech.glide.b_2.c(this.screen).m(AppConfig.baseUrl + messages.get(i).thumbnailPath).w(holder.videoThumbnail);
+                    Glide.with(this.screen).load(DialogHelper.baseUrl + messages.get(i).thumbnailPath).into(holder.videoAttachment);
                 }
                 return;
             }
@@ -103,8 +108,8 @@ public final class ChatAdapter extends n3.b0_2 implements Handler.Callback {
     }
 
     @Override
-    public final n3.z0_2 f(ViewGroup viewGroup, int i) {
-        return new AudioMessageHolder(this, androidx.fragment.app.s0_2.h(viewGroup, R.layout.chat_item, viewGroup, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new AudioMessageHolder(this, UiHelper.inflate(viewGroup, R.layout.chat_item, viewGroup, false));
     }
 
     public final void resetAudioItem(AudioMessageHolder holder) {

@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ChatItemHolder extends n3.z0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ChatItemHolder extends RecyclerView.ViewHolder {
    public TextView messageText;
 
    public TextView nameText;

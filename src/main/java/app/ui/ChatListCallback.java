@@ -5,6 +5,12 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.loading.LoadingDialog;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.sara777.androidmatkaa.ChatList;
 import com.sara777.androidmatkaa.splash;
 
@@ -17,28 +23,28 @@ import org.json.JSONObject;
  * other kind parses the chat list. In i, kind 1 shows a connection toast and every other kind
  * reads the server's error body.
  */
-public final class ChatListCallback implements y3.l_2, y3.k_2 {
+public final class ChatListCallback implements Response.Listener, Response.ErrorListener {
 
     public final ChatList chatList;
 
-    public final g5.b_2 progress;
+    public final LoadingDialog progress;
 
     public final int kind;
 
-    public ChatListCallback(ChatList chatList, g5.b_2 progress, int kind) {
+    public ChatListCallback(ChatList chatList, LoadingDialog progress, int kind) {
         this.kind = kind;
         this.chatList = chatList;
         this.progress = progress;
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(Object response) {
         switch (kind) {
             case 0 -> {
                 int i = ChatList.W;
                 String response1 = (String) response;
                 Log.e("response", response1);
-                progress.I();
+                progress.dismiss();
 
                 try {
                     JSONArray jsonArray1 = new JSONArray(response1);
@@ -56,10 +62,10 @@ public final class ChatListCallback implements y3.l_2, y3.k_2 {
                         }
                     }
 
-                    chatList.chatAdapter.d();
+                    chatList.chatAdapter.notifyDataSetChanged();
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
-                    progress.I();
+                    progress.dismiss();
                 }
             }
 
@@ -67,7 +73,7 @@ public final class ChatListCallback implements y3.l_2, y3.k_2 {
                 int i = ChatList.W;
                 String response1 = (String) response;
                 Log.e("response", response1);
-                progress.I();
+                progress.dismiss();
 
                 try {
                     JSONArray chatArr = new JSONArray(response1);
@@ -91,29 +97,29 @@ public final class ChatListCallback implements y3.l_2, y3.k_2 {
                         chatList.chatItems.add(option);
                     }
 
-                    chatList.chatAdapter.d();
+                    chatList.chatAdapter.notifyDataSetChanged();
 
-                    if (chatList.swipeRefresh.o) {
+                    if (chatList.swipeRefresh.isRefreshing()) {
                         chatList.swipeRefresh.setRefreshing(false);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    progress.I();
+                    progress.dismiss();
                 }
             }
         }
     }
 
     @Override
-    public void i(y3.m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 1 -> {
                 int i = ChatList.W;
                 Context context = chatList;
 
                 error.printStackTrace();
-                progress.I();
+                progress.dismiss();
                 Toast.makeText(context, "Check your internet connection", Toast.LENGTH_SHORT).show();
             }
 
@@ -121,14 +127,14 @@ public final class ChatListCallback implements y3.l_2, y3.k_2 {
                 int i = ChatList.W;
                 Context context = chatList;
 
-                y3.g networkResponse = error.m;
+                NetworkResponse networkResponse = error.networkResponse;
                 // With no response or no body there is nothing to parse, so only the stack trace
                 // is logged.
-                if (networkResponse != null && networkResponse.a != null) {
+                if (networkResponse != null && networkResponse.data != null) {
                     try {
                         // The body must be a JSON object holding an "error" string. Otherwise the
                         // JSONException is logged and no toast appears.
-                        JSONObject obj = new JSONObject(new String(error.m.a));
+                        JSONObject obj = new JSONObject(new String(error.networkResponse.data));
                         Toast.makeText(context, obj.getString("error"), Toast.LENGTH_SHORT).show();
                         // "Session expired" wipes every stored preference and opens the splash
                         // screen. This activity is not finished.
@@ -143,7 +149,7 @@ public final class ChatListCallback implements y3.l_2, y3.k_2 {
                 }
 
                 error.printStackTrace();
-                progress.I();
+                progress.dismiss();
             }
         }
     }

@@ -5,11 +5,10 @@ import android.widget.Toast;
 
 import com.sara777.androidmatkaa.ChatScreen;
 
-import dialogs.LoadingDialog;
+import app.loading.LoadingDialog;
 
-import net.ErrorListener;
-import net.NetworkError;
-import net.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
  * Handles both the success and the failure callback of a chat load, and closes the loading dialog
  * in either case.
  */
-public final class ChatResponseListener implements ResponseListener, ErrorListener {
+public final class ChatResponseListener implements Response.Listener, Response.ErrorListener {
     public final ChatScreen screen;
     public final LoadingDialog holder;
 
@@ -34,7 +33,7 @@ public final class ChatResponseListener implements ResponseListener, ErrorListen
         int state = ChatScreen.state;
         Log.e("response",(String) obj);
         // The dialog is dismissed before parsing, so it closes even when the JSON is malformed.
-        holder.dismissLoading();
+        holder.dismiss();
         try {
             JSONObject json = new JSONObject((String) obj);
             // Only the first response fills chatId; later responses never overwrite it.
@@ -63,17 +62,17 @@ public final class ChatResponseListener implements ResponseListener, ErrorListen
             chatActivity.onMessagesLoaded();
         } catch (JSONException e) {
             e.printStackTrace();
-            holder.dismissLoading();
+            holder.dismiss();
             String baseUrl = DialogHelper.baseUrl;
         }
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         int state = ChatScreen.state;
         ChatScreen chatActivity = screen;
         error.printStackTrace();
-        holder.dismissLoading();
+        holder.dismiss();
         // Every failure gets the same connectivity message, whatever the actual error.
         Toast.makeText(chatActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }

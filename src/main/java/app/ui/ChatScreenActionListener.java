@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.sara777.androidmatkaa.ChatScreen;
@@ -41,8 +43,8 @@ public final class ChatScreenActionListener implements View.OnClickListener {
          case 2:
             break;
          case 3:
-            if (c0.e_2.a(this.screen, "android.permission.READ_MEDIA_AUDIO") != 0) {
-               b0.c_2.c(this.screen, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 4632);
+            if (ContextCompat.checkSelfPermission(this.screen, "android.permission.READ_MEDIA_AUDIO") != 0) {
+               ActivityCompat.requestPermissions(this.screen, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 4632);
             } else {
                ChatScreen.openAttachment(this.screen, "audio");
             }
@@ -65,7 +67,7 @@ public final class ChatScreenActionListener implements View.OnClickListener {
                }
                if (file != null) {
                   intent.putExtra("output",
-                        FileProvider.d(screen, screen.getApplicationContext().getPackageName() + ".provider", file));
+                        FileProvider.getUriForFile(screen, screen.getApplicationContext().getPackageName() + ".provider", file));
                   screen.startActivityForResult(intent, 1);
                }
             } else {

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.sara777.androidmatkaa.ChatScreen;
 import com.sara777.androidmatkaa.ChatStart;
 
@@ -17,7 +20,7 @@ import org.json.JSONObject;
  * Kind 0 parses the chat list. Any other kind parses a new chat and opens it. Errors are handled
  * the same for every kind.
  */
-public final class ChatStartCallback implements y3.l_2, y3.k_2 {
+public final class ChatStartCallback implements Response.Listener, Response.ErrorListener {
 
     public final int kind;
     public final ChatStart chatStart;
@@ -30,7 +33,7 @@ public final class ChatStartCallback implements y3.l_2, y3.k_2 {
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(Object response) {
         switch (this.kind) {
             case 0: {
                 ArrayList<OptionItem> items = this.chatStart.chatItems;
@@ -51,7 +54,7 @@ public final class ChatStartCallback implements y3.l_2, y3.k_2 {
                         // Every entry gets the fixed values "0", the label "Start chat" and FALSE.
                         items.add(new OptionItem(name, mobile, "0", "Start chat", Boolean.FALSE));
                     }
-                    this.chatStart.adapter.d();
+                    this.chatStart.adapter.notifyDataSetChanged();
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -82,7 +85,7 @@ public final class ChatStartCallback implements y3.l_2, y3.k_2 {
     }
 
     @Override
-    public void i(y3.m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Both branches behave the same.
         switch (this.kind) {
             case 1: {

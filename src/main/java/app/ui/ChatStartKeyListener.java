@@ -3,6 +3,13 @@ package app.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
+import app.loading.LoadingDialog;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.sara777.androidmatkaa.ChatStart;
 
 public final class ChatStartKeyListener implements View.OnKeyListener {
@@ -17,12 +24,12 @@ public final class ChatStartKeyListener implements View.OnKeyListener {
       int requestCode = ChatStart.requestCode;
       if (keyCode == 66) {
          ChatStart activity = this.activity;
-         g5.b_2 loadingDialog = new g5.b_2(activity, 23);
-         loadingDialog.T();
-         y3.j_2 queue = com.bumptech.glide.c_2.t(activity.getApplicationContext());
-         y3.i_2 request = new SessionRequest(activity, AppConfig.baseUrl + "/conversations/search/" + activity.searchInput.getText().toString(), new ChatStartCallback(activity, loadingDialog, 0), new ChatStartCallback(activity, loadingDialog, 1), 0);
-         request.w = new e3.e_2(0);
-         queue.a(request);
+         LoadingDialog loadingDialog = new LoadingDialog(activity, 23);
+         loadingDialog.show();
+         RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+         Request request = new SessionRequest(activity, DialogHelper.baseUrl + "/conversations/search/" + activity.searchInput.getText().toString(), new ChatStartCallback(activity, loadingDialog, 0), new ChatStartCallback(activity, loadingDialog, 1), 0);
+         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+         queue.add(request);
          activity.progressView.setVisibility(0);
          return true;
       } else {

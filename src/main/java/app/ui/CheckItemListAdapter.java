@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.UiHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import newps.classic.R;
@@ -14,14 +17,14 @@ import newps.classic.R;
  * else.
  */
 public final class CheckItemListAdapter
-        extends n3.b0_2 {
+        extends RecyclerView.Adapter {
     public List items;
 
-    @Override public final int a() {
+    @Override public final int getItemCount() {
         return items.size();
     }
 
-    @Override public final void e(n3.z0_2 holder, int i) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CheckableViewHolder checkableViewHolder = (CheckableViewHolder) holder;
         TextFlag textFlag = (TextFlag) items.get(i);
         checkableViewHolder.label.setText(textFlag.text);
@@ -30,8 +33,8 @@ public final class CheckItemListAdapter
         checkableViewHolder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, textFlag, i));
     }
 
-    @Override public final n3.z0_2 f(ViewGroup viewGroup, int i) {
-        View view = androidx.fragment.app.s0_2.h(viewGroup, R.layout.item_checkbox, viewGroup, false);
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = UiHelper.inflate(viewGroup, R.layout.item_checkbox, viewGroup, false);
         CheckableViewHolder checkableViewHolder = new CheckableViewHolder(view);
         checkableViewHolder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
         checkableViewHolder.label = (TextView) view.findViewById(R.id.textView);

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.holders.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List row holding a check box and a label.
  */
-public final class CheckableViewHolder extends BaseViewHolder{
+public final class CheckableViewHolder extends RecyclerView.ViewHolder{
     public TextView label;
     public CheckBox checkBox;
     /**

@@ -7,7 +7,7 @@ import com.sara777.androidmatkaa.DelhiJodiMarkets;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.starline_timings;
 
-import base.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Notification topic switch. Type 0 is "delhi", 1 is "result" and any other is "starline". The
@@ -15,9 +15,9 @@ import base.HostScreen;
  */
 public final class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
     public final int type;
-    public final HostScreen screen;
+    public final AppCompatActivity screen;
 
-    public CheckedChangeListener2(HostScreen screen, int i) {
+    public CheckedChangeListener2(AppCompatActivity screen, int i) {
         this.type = i;
         this.screen = screen;
     }

@@ -22,8 +22,6 @@ import newps.classic.R;
 
 import androidx.fragment.app.UiHelper;
 import app.handlers.BetListAdapter;
-import recycler.RecyclerAdapter;
-import strings.StringUtils;
 
 /**
  * Mode 0 selects the open session, 1 the close session, 2 adds bids from the digit filter, and any
@@ -60,7 +58,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                numbers.clear();
                amounts.clear();
                types.clear();
-               RecyclerAdapter adapter = new BetListAdapter(numbers, amounts, types, activity);
+               RecyclerView.Adapter adapter = new BetListAdapter(numbers, amounts, types, activity);
                UiHelper.setupList(1, activity.recyclerView);
                activity.recyclerView.setAdapter(adapter);
                adapter.notifyDataSetChanged();
@@ -113,14 +111,14 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
 
                Log.e("getPan", pana);
                if (!UiHelper.isEmpty(activity.secondDigitInput)) {
-                  pana = StringUtils.builderOf(pana).append(activity.secondDigitInput.getText().toString()).toString();
+                  pana = new StringBuilder(pana).append(activity.secondDigitInput.getText().toString()).toString();
                } else {
                   pana = Utils.concat(pana, "*");
                }
 
                Log.e("getPan", pana);
                if (!UiHelper.isEmpty(activity.thirdDigitInput)) {
-                  pana = StringUtils.builderOf(pana).append(activity.thirdDigitInput.getText().toString()).toString();
+                  pana = new StringBuilder(pana).append(activity.thirdDigitInput.getText().toString()).toString();
                } else {
                   pana = Utils.concat(pana, "*");
                }
@@ -152,15 +150,15 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                      for (int i = 0; i < activity.spList.size(); ++i) {
                         if (!firstChar.equals("*") && !((String)activity.spList.get(i)).substring(0, 1).equals(firstChar)) {
                            Log.e("spchec",
-                                   StringUtils.builderWith(firstChar, "-").append(((String)activity.spList.get(i)).substring(0, 1))
+                                   new StringBuilder(firstChar).append("-").append(((String)activity.spList.get(i)).substring(0, 1))
                                    .toString());
                         } else if (!secondChar.equals("*") && !((String)activity.spList.get(i)).substring(1, 2).equals(secondChar)) {
                            Log.e("spchec2",
-                                   StringUtils.builderWith(secondChar, "-").append(((String)activity.spList.get(i)).substring(1, 2))
+                                   new StringBuilder(secondChar).append("-").append(((String)activity.spList.get(i)).substring(1, 2))
                                    .toString());
                         } else if (!thirdChar.equals("*") && !((String)activity.spList.get(i)).substring(2, 3).equals(thirdChar)) {
                            Log.e("spchec3",
-                                   StringUtils.builderWith(thirdChar, "-").append(((String)activity.spList.get(i)).substring(2, 3))
+                                   new StringBuilder(thirdChar).append("-").append(((String)activity.spList.get(i)).substring(2, 3))
                                    .toString());
                         } else {
                            numbers.add((String)activity.spList.get(i));
@@ -280,7 +278,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                   ListAdapter listAdapter = new ListAdapter(numbers, amounts, types, 1);
                   recycler.setLayoutManager(new LinearLayoutManager(activity));
                   recycler.setAdapter(listAdapter);
-                  submitView.setOnClickListener(new BetConfirmListener(activity, 13, dialog));
+                  submitView.setOnClickListener(new ConfirmClick(activity, 13, dialog));
                   cancelView.setOnClickListener(new DialogDismissListener(dialog, 7));
                   // The transparent window lets the inflated layout's own background set the
                   // visible shape.

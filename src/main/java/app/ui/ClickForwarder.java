@@ -6,7 +6,7 @@ public final class ClickForwarder implements View.OnClickListener {
     public final int kind;
     public final BankDetailsAdapter adapter;
 
-    public ClickForwarder(BankDetailsAdapter adapter, BankDetailsViewHolder holder, int i) {
+    public ClickForwarder(BankDetailsAdapter adapter, BankDetailRowHolder holder, int i) {
         this.kind = i;
         this.adapter = adapter;
     }

@@ -34,9 +34,9 @@ import com.sara777.androidmatkaa.splash;
 import app.auth.CredentialChecker;
 import app.bets.BetSubmitter;
 import app.handlers.BetListAdapter;
-import app.holders.BaseViewHolder;
-import app.prompt.CountdownListener;
-import app.screens.HostScreen;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.FragmentActivity;
 import newps.classic.R;
 
 /**
@@ -69,7 +69,7 @@ public final class ConfirmClick implements View.OnClickListener {
             case 0: // forwards the holder's position to the adapter's listener
                 {
                     BetListAdapter adapter = (BetListAdapter) owner;
-                    BaseViewHolder holder = (BetViewHolder) dialog;
+                    RecyclerView.ViewHolder holder = (BetViewHolder) dialog;
                     ItemClickListener listener = (ItemClickListener) adapter.itemListener;
                     // A null listener means the click is ignored.
                     if (listener != null) {
@@ -89,11 +89,11 @@ public final class ConfirmClick implements View.OnClickListener {
                     // Both lists are joined in list order, so numbers and amounts line up only
                     // while the two lists keep the same length and order. For example, [12, 34]
                     // and [10, 20] give "12,34" and "10,20". Empty lists give "" for both.
-                    self.numbers = TextUtils.join(",", self.numberList);
+                    String numbers = TextUtils.join(",", self.numberList);
                     String amounts = TextUtils.join(",", self.amountList);
-                    // numbers is also kept on the activity, while amounts stays local. The last
+                    // Both joined lists stay local. The last
                     // argument is "" here; only SpDpTp passes "yes" and group_jodi a game type.
-                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), "");
 
                     break;
                 }
@@ -103,10 +103,10 @@ public final class ConfirmClick implements View.OnClickListener {
                     PlaceBetClickListener listener = (PlaceBetClickListener) owner;
                     ((AlertDialog) dialog).dismiss();
                     BettingGroup activity = listener.activity;
-                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String numbers = TextUtils.join(",", activity.numberList);
                     String amounts = TextUtils.join(",", activity.amountList);
-                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, activity.game,
-                            activity.session, "");
+                    BetSubmitter.submit(activity, numbers, amounts, activity.market, activity.game,
+                            TextUtils.join(",", activity.sessionList), "");
                     break;
                 }
             case 3: // CrossingJodi: submit the confirmed bets
@@ -114,9 +114,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     CrossingJodi self = (CrossingJodi) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    self.numbers = TextUtils.join(",", self.numberList);
+                    String numbers = TextUtils.join(",", self.numberList);
                     String amounts = TextUtils.join(",", self.amountList);
-                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), "");
 
                     break;
                 }
@@ -126,19 +126,19 @@ public final class ConfirmClick implements View.OnClickListener {
                     BetSubmitClickListener listener = (BetSubmitClickListener) owner;
                     ((AlertDialog) dialog).dismiss();
                     FamilySangam activity = listener.activity;
-                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String numbers = TextUtils.join(",", activity.numberList);
                     String amounts = TextUtils.join(",", activity.amountList);
                     // "" is passed in place of game here, as in the RedBracket, fullsangam and
                     // halfsangam branches.
-                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, "",
-                            activity.session, "");
+                    BetSubmitter.submit(activity, numbers, amounts, activity.market, "",
+                            TextUtils.join(",", activity.sessionList), "");
                     break;
                 }
             case 5: // starts the item's activity from the game selection screen
                 {
                     ItemListAdapter self = (ItemListAdapter) owner;
                     ActivityRequest item = (ActivityRequest) dialog;
-                    ((GameSelection) self.context).startActivity(item.intent);
+                    ((GameSelection) self.callback).startActivity(item.intent);
 
                     break;
                 }
@@ -146,7 +146,7 @@ public final class ConfirmClick implements View.OnClickListener {
             case 6: // starts biometric authentication
                 {
                     androidx.biometric.u_2 prompt = (androidx.biometric.u_2) owner;
-                    CountdownListener listener = (CountdownListener) dialog;
+                    BiometricPrompt.PromptInfo listener = (BiometricPrompt.PromptInfo) dialog;
 
                     androidx.fragment.app.f0_2 clientManager = prompt.m;
                     // Both failure paths only log. The listener is never handed on, so it gets no
@@ -174,7 +174,7 @@ public final class ConfirmClick implements View.OnClickListener {
                             fragmentManager.A();
                         }
 
-                        HostScreen host = f.d();
+                        FragmentActivity host = f.d();
                         if (host == null) {
                             Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                         } else {
@@ -222,9 +222,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     OddEven self = (OddEven) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    self.numbers = TextUtils.join(",", self.numberList);
+                    String numbers = TextUtils.join(",", self.numberList);
                     String amounts = TextUtils.join(",", self.amountList);
-                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), "");
 
                     break;
                 }
@@ -234,9 +234,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     RedBracket bracket = (RedBracket) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    bracket.numbers = TextUtils.join(",", bracket.numberList);
+                    String numbers = TextUtils.join(",", bracket.numberList);
                     String amounts = TextUtils.join(",", bracket.amountList);
-                    BetSubmitter.submit(bracket, bracket.numbers, amounts, bracket.market, "", bracket.session, "");
+                    BetSubmitter.submit(bracket, numbers, amounts, bracket.market, "", TextUtils.join(",", bracket.sessionList), "");
                     break;
                 }
 
@@ -245,11 +245,11 @@ public final class ConfirmClick implements View.OnClickListener {
                     SpDpTpSubmitListener listener = (SpDpTpSubmitListener) owner;
                     ((AlertDialog) dialog).dismiss();
                     SpDpTp activity = listener.activity;
-                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String numbers = TextUtils.join(",", activity.numberList);
                     String amounts = TextUtils.join(",", activity.amountList);
                     // Only this branch passes "yes" as the last argument.
-                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, activity.game,
-                            activity.session, "yes");
+                    BetSubmitter.submit(activity, numbers, amounts, activity.market, activity.game,
+                            TextUtils.join(",", activity.sessionList), "yes");
                     break;
                 }
 
@@ -258,9 +258,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     SpMotor motor = (SpMotor) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    motor.numbers = TextUtils.join(",", motor.numberList);
+                    String numbers = TextUtils.join(",", motor.numberList);
                     String amounts = TextUtils.join(",", motor.amountList);
-                    BetSubmitter.submit(motor, motor.numbers, amounts, motor.market, motor.game, motor.session, "");
+                    BetSubmitter.submit(motor, numbers, amounts, motor.market, motor.game, TextUtils.join(",", motor.sessionList), "");
                     break;
                 }
 
@@ -271,10 +271,10 @@ public final class ConfirmClick implements View.OnClickListener {
                     ((AlertDialog) dialog).dismiss();
                     // n_2 must hold a betting activity.
                     betting activity = (betting) self.n_2;
-                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String numbers = TextUtils.join(",", activity.numberList);
                     String amounts = TextUtils.join(",", activity.amountList);
-                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, activity.game,
-                            activity.session, "");
+                    BetSubmitter.submit(activity, numbers, amounts, activity.market, activity.game,
+                            TextUtils.join(",", activity.sessionList), "");
 
                     break;
                 }
@@ -284,9 +284,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     choice_pana_spdp self = (choice_pana_spdp) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    self.numbers = TextUtils.join(",", self.numberList);
+                    String numbers = TextUtils.join(",", self.numberList);
                     String amounts = TextUtils.join(",", self.amountList);
-                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), "");
 
                     break;
                 }
@@ -315,9 +315,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     digit_based_jodi self = (digit_based_jodi) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    self.numbers = TextUtils.join(",", self.numberList);
+                    String numbers = TextUtils.join(",", self.numberList);
                     String amounts = TextUtils.join(",", self.amountList);
-                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), "");
                     break;
                 }
 
@@ -326,10 +326,10 @@ public final class ConfirmClick implements View.OnClickListener {
                     BetSubmitListener listener = (BetSubmitListener) owner;
                     ((AlertDialog) dialog).dismiss();
                     fullsangam activity = listener.activity;
-                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String numbers = TextUtils.join(",", activity.numberList);
                     String amounts = TextUtils.join(",", activity.amountList);
-                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, "",
-                            activity.session, "");
+                    BetSubmitter.submit(activity, numbers, amounts, activity.market, "",
+                            TextUtils.join(",", activity.sessionList), "");
 
                     break;
                 }
@@ -339,14 +339,13 @@ public final class ConfirmClick implements View.OnClickListener {
                     group_jodi self = (group_jodi) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    self.numbers = TextUtils.join(",", self.numberList);
-                    self.amounts = TextUtils.join(",", self.amountList);
+                    String numbers = TextUtils.join(",", self.numberList);
+                    String amounts = TextUtils.join(",", self.amountList);
                     // Exact, case-sensitive match: "Two Digit Panel" gives "cp", "Panel Group"
-                    // gives "fp", and any other name gives "". A null gameName throws. Unlike the
-                    // other branches, amounts is also stored on the activity.
+                    // gives "fp", and any other name gives "". A null gameName throws.
                     String gType = self.gameName.equals("Two Digit Panel") ? "cp" : "";
                     gType = self.gameName.equals("Panel Group") ? "fp" : gType;
-                    BetSubmitter.submit(self, self.numbers, self.amounts, self.market, self.game, self.session, gType);
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), gType);
 
                     break;
                 }
@@ -356,10 +355,10 @@ public final class ConfirmClick implements View.OnClickListener {
                     HalfSangamClickListener listener = (HalfSangamClickListener) owner;
                     ((AlertDialog) dialog).dismiss();
                     halfsangam activity = listener.activity;
-                    activity.numbers = TextUtils.join(",", activity.numberList);
+                    String numbers = TextUtils.join(",", activity.numberList);
                     String amounts = TextUtils.join(",", activity.amountList);
-                    BetSubmitter.submit(activity, activity.numbers, amounts, activity.market, "",
-                            activity.session, "");
+                    BetSubmitter.submit(activity, numbers, amounts, activity.market, "",
+                            TextUtils.join(",", activity.sessionList), "");
                     break;
                 }
 
@@ -368,9 +367,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     jodi_bulk self = (jodi_bulk) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    self.numbers = TextUtils.join(",", self.numberList);
+                    String numbers = TextUtils.join(",", self.numberList);
                     String amounts = TextUtils.join(",", self.amountList);
-                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), "");
                     break;
                 }
 
@@ -379,9 +378,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     main_bulk self = (main_bulk) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    self.numbers = TextUtils.join(",", self.numberList);
+                    String numbers = TextUtils.join(",", self.numberList);
                     String amounts = TextUtils.join(",", self.amountList);
-                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), "");
                     break;
                 }
 
@@ -390,9 +389,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     single_bet self = (single_bet) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    self.numbers = TextUtils.join(",", self.numberList);
+                    String numbers = TextUtils.join(",", self.numberList);
                     String amounts = TextUtils.join(",", self.amountList);
-                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), "");
                     break;
                 }
 
@@ -402,9 +401,9 @@ public final class ConfirmClick implements View.OnClickListener {
                     single_panna_bulk self = (single_panna_bulk) owner;
                     Dialog dialogRef = (AlertDialog) dialog;
                     dialogRef.dismiss();
-                    self.numbers = TextUtils.join(",", self.numberList);
+                    String numbers = TextUtils.join(",", self.numberList);
                     String amounts = TextUtils.join(",", self.amountList);
-                    BetSubmitter.submit(self, self.numbers, amounts, self.market, self.game, self.session, "");
+                    BetSubmitter.submit(self, numbers, amounts, self.market, self.game, TextUtils.join(",", self.sessionList), "");
                     break;
                 }
         }

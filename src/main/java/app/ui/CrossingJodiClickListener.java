@@ -56,9 +56,9 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
             _click_points.clear();
             _click_type.clear();
             BetListAdapter _click_adapter = new BetListAdapter(_click_numbers, _click_points, _click_type, jodi);
-            androidx.fragment.app.s0_2.m(1, jodi.recyclerView);
+            androidx.fragment.app.UiHelper.setupList(1, jodi.recyclerView);
             jodi.recyclerView.setAdapter(_click_adapter);
-            _click_adapter.d();
+            _click_adapter.notifyDataSetChanged();
          }
          break;
       }
@@ -71,7 +71,7 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
       case 2:
          // Accepts an amount of at least DialogHelper.minBid. maxBid only appears in the error
          // text and is not compared here.
-         if (!androidx.fragment.app.s0_2.v(jodi.amountInput) && androidx.fragment.app.s0_2.f(jodi.amountInput) >= DialogHelper.minBid) {
+         if (!androidx.fragment.app.UiHelper.isEmpty(jodi.amountInput) && androidx.fragment.app.UiHelper.parseNumber(jodi.amountInput) >= DialogHelper.minBid) {
             // Checked digits are added in ascending order, once each. If no box is checked nothing
             // is added and no error is shown.
             if (jodi.digit0.isChecked()) {
@@ -153,10 +153,10 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                totalAmt.setText("" + this.jodiActivity.totalAmount);
                beforeDeduction.setText(DialogHelper.getWallet(this.jodiActivity));
                afterDeduction.setText(DialogHelper.getBalanceAfter(this.jodiActivity, this.jodiActivity.totalAmount));
-               b2Recycler.setLayoutManager(new LinearLayoutManager(1));
+               b2Recycler.setLayoutManager(new LinearLayoutManager(this.jodiActivity));
                b2Recycler.setAdapter(new ListAdapter(_click_numbers, _click_points, _click_type, 1));
                // Bids are sent only from the confirm button, not from this tap.
-               submitBtn.setOnClickListener(new BetConfirmListener(this.jodiActivity, 3, dialog));
+               submitBtn.setOnClickListener(new ConfirmClick(this.jodiActivity, 3, dialog));
                cancelBtn.setOnClickListener(new DialogDismissListener(dialog, 6));
                Window window = dialog.getWindow();
                window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -167,7 +167,7 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                View closeDialogue = LayoutInflater.from(this.jodiActivity).inflate(R.layout.msg_dialog_error, null);
                View cancelBxtn = (TextView) closeDialogue.findViewById(R.id.close);
                TextView cancelMsg = closeDialogue.findViewById(R.id.msg);
-               AlertDialog passcode_close_dialogue = androidx.fragment.app.s0_2.g(alertFail, closeDialogue, false);
+               AlertDialog passcode_close_dialogue = androidx.fragment.app.UiHelper.buildDialog(alertFail, closeDialogue, false);
                cancelBxtn.setOnClickListener(new DialogDismissListener(passcode_close_dialogue, 7));
                Window window = passcode_close_dialogue.getWindow();
                window.setBackgroundDrawableResource(android.R.color.transparent);

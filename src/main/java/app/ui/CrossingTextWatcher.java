@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 
 import com.sara777.androidmatkaa.crossing;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -73,22 +75,22 @@ public final class CrossingTextWatcher implements TextWatcher {
           }
 
 
-          n3.b0_2 defaultAdapter = new MultiTypeAdapter(items);
-          androidx.fragment.app.s0_2.m(4, crossingView.recyclerView);
+          RecyclerView.Adapter defaultAdapter = new MultiTypeAdapter(items);
+          androidx.fragment.app.UiHelper.setupList(4, crossingView.recyclerView);
           crossingView.recyclerView.setAdapter(defaultAdapter);
-          defaultAdapter.d();
+          defaultAdapter.notifyDataSetChanged();
           crossingView.displayText.setText(crossingView.input);
-          if (!androidx.fragment.app.s0_2.v(crossingView.amountField)) {
+          if (!androidx.fragment.app.UiHelper.isEmpty(crossingView.amountField)) {
             crossingView.resultView.setText("" + crossingView.input.length() * crossingView.input.length() * Integer.parseInt(crossingView.amountField.getText().toString()));
           }
         }else if(s.toString().equals("")) {
 
           items.clear();
 
-          n3.b0_2 defaultAdapter = new MultiTypeAdapter(items);
-          androidx.fragment.app.s0_2.m(4, crossingView.recyclerView);
+          RecyclerView.Adapter defaultAdapter = new MultiTypeAdapter(items);
+          androidx.fragment.app.UiHelper.setupList(4, crossingView.recyclerView);
           crossingView.recyclerView.setAdapter(defaultAdapter);
-          defaultAdapter.d();
+          defaultAdapter.notifyDataSetChanged();
 
         }
         break;

@@ -9,7 +9,7 @@ import com.sara777.androidmatkaa.played;
 
 import java.util.Calendar;
 
-import support.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Date picker callback; index 0 casts the host to ResultHistory, any other index to played, so the
@@ -17,8 +17,8 @@ import support.HostScreen;
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int index;
-    public final HostScreen callback;
-    public DateSetListener(HostScreen host, int i) {
+    public final AppCompatActivity callback;
+    public DateSetListener(AppCompatActivity host, int i) {
         this.index = i;
         this.callback = host;
     }

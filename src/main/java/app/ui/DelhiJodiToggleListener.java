@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 
-import result.ResponseData;
-import result.ResultListener;
-import tasks.EventCallback;
-import tasks.EventData;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion callback for a "delhi" topic change; writes the requested state to preferences.
  */
-public final class DelhiJodiToggleListener implements ResultListener, EventCallback {
+public final class DelhiJodiToggleListener implements ActivityResultCallback, OnCompleteListener {
   public final int type;
   public final DelhiJodiMarkets activity;
 
@@ -22,15 +22,15 @@ public final class DelhiJodiToggleListener implements ResultListener, EventCallb
   }
 
   @Override
-  public void onResult(Object obj) {
-    ResponseData responseData = (ResponseData) obj;
-    if (responseData.resultCode == -1) {
+  public void onActivityResult(Object obj) {
+    ActivityResult responseData = (ActivityResult) obj;
+    if (responseData.getResultCode() == -1) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
 
   @Override
-  public void onSubscriptionChanged(EventData eventData) {
+  public void onComplete(Task eventData) {
     switch (this.type) {
       // Type 1 follows a subscribe and stores "1"; every other type stores "0", without reading
       // eventData.

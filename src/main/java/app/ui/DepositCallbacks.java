@@ -17,22 +17,20 @@ import newps.classic.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import colors.ColorUtil;
-import core.TabIntentBuilder;
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
-import results.ResponseData;
-import results.ResultListener;
-import support.DialogBuilder;
-import support.DialogParams;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.response.ResponseHandler;
 
 /**
  * One class serves several deposit callbacks; index picks the response branch, so the same object
  * must be built with the index matching its request.
  */
-public final class DepositCallbacks implements ResultListener, ErrorListener, ResponseListener {
+public final class DepositCallbacks implements ActivityResultCallback, Response.ErrorListener, Response.Listener {
     public final int index;
     public final deposit_money activity;
     public DepositCallbacks(deposit_money owner, int i) {
@@ -40,12 +38,12 @@ public final class DepositCallbacks implements ResultListener, ErrorListener, Re
         this.activity = owner;
     }
     @Override
-    public void onResult(Object r) {
-        ResponseData responseData = (ResponseData) r;
-        int n = responseData.resultCode;
+    public void onActivityResult(Object r) {
+        ActivityResult responseData = (ActivityResult) r;
+        int n = responseData.getResultCode();
         if (n == -1) {
             // Reading the field makes sure AppInit is initialised.
-            Handler h = AppInit.lockHandler;
+            Handler h = LockedApplication.lockHandler;
         }
     }
     @Override
@@ -59,13 +57,13 @@ public final class DepositCallbacks implements ResultListener, ErrorListener, Re
             case 2:
                 Log.e("edsa", "efsdc" + response2);
                 // Dismissed before parsing so the dialog closes even when the JSON is malformed.
-                owner.loadingDialog.dismissDialog();
+                owner.loadingDialog.dismiss();
                 try {
                     JSONObject jsonObj = new JSONObject(response2);
                     if (jsonObj.has("payment_url")) {
                         String paymentUrl = jsonObj.getString("payment_url");
                         Uri uri8 = Uri.parse(paymentUrl);
-                        String baseUrl8 = AppConfig.baseUrl;
+                        String baseUrl8 = DialogHelper.baseUrl;
                         SharedPreferences prefs8 = owner.getSharedPreferences("cuevasoft", 0);
                         // "within" opens the gateway in the in-app WebView; any other stored
                         // value, including the "0" default, uses a Chrome custom tab.
@@ -75,27 +73,27 @@ public final class DepositCallbacks implements ResultListener, ErrorListener, Re
                         } else {
                             // ORing with -16777216 (0xFF000000) forces the toolbar colour fully
                             // opaque whatever alpha the accent has.
-                            TabIntentBuilder tabBuilder = new TabIntentBuilder(2);
-                            ((ResponseHandler) tabBuilder.colorParams).target = ColorUtil.getColor(owner, R.color.accent) | -16777216;
+                            CustomTabsIntent.Builder tabBuilder = new CustomTabsIntent.Builder();
+                            tabBuilder.setToolbarColor(ContextCompat.getColor(owner, R.color.accent) | -16777216);
                             ((Intent) tabBuilder.build().intent).setPackage("com.android.chrome");
                             Intent chromeIntent = (Intent) tabBuilder.build().intent;
                             chromeIntent.setData(uri8);
                             owner.startActivity(chromeIntent, null);
                         }
                     } else {
-                        Object o1 = AppConfig.baseUrl;
-                        AppConfig.showErrorDialog(owner, jsonObj);
+                        Object o1 = DialogHelper.baseUrl;
+                        DialogHelper.showErrorDialog(owner, jsonObj);
                     }
                 } catch (JSONException e3) {
                     e3.printStackTrace();
-                    owner.loadingDialog.dismissDialog();
+                    owner.loadingDialog.dismiss();
                 }
                 return;
             // Every other index treats the response as a deposit result with a boolean "success"
             // field; a missing field lands in the catch.
             default:
                 Log.e("edsa", "efsdc" + response2);
-                owner.loadingDialog.dismissDialog();
+                owner.loadingDialog.dismiss();
                 try {
                     JSONObject jsonObj2 = new JSONObject(response2);
                     if (jsonObj2.getBoolean("success")) {
@@ -107,28 +105,27 @@ public final class DepositCallbacks implements ResultListener, ErrorListener, Re
                         owner.finish();
                     } else if (jsonObj2.has("msg")) {
                         String title2 = jsonObj2.getString("title");
-                        DialogBuilder tempBuilder1 = new DialogBuilder(owner).setTitle(title2);
+                        AlertDialog.Builder tempBuilder1 = new AlertDialog.Builder(owner).setTitle(title2);
                         String msg1 = jsonObj2.getString("msg");
-                        DialogParams ab1 = tempBuilder1.params;
-                        ab1.message = msg1;
+                        AlertDialog.Builder ab1 = tempBuilder1;
+                        ab1.setMessage(msg1);
                         androidx.biometric.x_2 closeListener = new androidx.biometric.x_2(6, owner);
-                        ab1.buttonText = "Close";
-                        ab1.buttonListener = closeListener;
+                        ab1.setNegativeButton("Close", closeListener);
                         tempBuilder1.create().show();
                     } else {
-                        Object o2 = AppConfig.baseUrl;
-                        AppConfig.showErrorDialog(owner, jsonObj2);
+                        Object o2 = DialogHelper.baseUrl;
+                        DialogHelper.showErrorDialog(owner, jsonObj2);
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    owner.loadingDialog.dismissDialog();
+                    owner.loadingDialog.dismiss();
                 }
                 return;
         }
     }
 
     @Override
-    public void onError(NetworkError err) {
+    public void onErrorResponse(VolleyError err) {
         int i = this.index;
         deposit_money owner = this.activity;
         switch (i) {
@@ -136,17 +133,17 @@ public final class DepositCallbacks implements ResultListener, ErrorListener, Re
             // show the connectivity toast.
             case 1:
                 err.printStackTrace();
-                owner.loadingDialog.dismissDialog();
+                owner.loadingDialog.dismiss();
                 Toast.makeText(owner, "Check your internet connection", 0).show();
                 return;
             case 3:
                 err.printStackTrace();
-                owner.loadingDialog.dismissDialog();
+                owner.loadingDialog.dismiss();
                 Toast.makeText(owner, "Check your internet connection", 0).show();
                 return;
             default:
                 err.printStackTrace();
-                owner.loadingDialog.dismissDialog();
+                owner.loadingDialog.dismiss();
                 Toast.makeText(owner, "Check your internet connection", 0).show();
                 return;
         }

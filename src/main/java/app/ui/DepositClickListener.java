@@ -83,7 +83,7 @@ public final class DepositClickListener implements View.OnClickListener {
             case 9: {
                 SecureRandom random = deposit_money.random;
                 depositScreen.getClass();
-                String baseUrl = AppConfig.baseUrl;
+                String baseUrl = DialogHelper.baseUrl;
                 // With no saved link this is "", so the pattern below finds nothing.
                 String videoLink = depositScreen.getSharedPreferences("cuevasoft", 0).getString("deposit_video_link", "");
                 WebView webView = new WebView(depositScreen);

@@ -5,15 +5,16 @@ import com.sara777.androidmatkaa.deposit_money;
 import java.util.HashMap;
 import java.util.Map;
 
-import request.JsonRequestBase;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public final class DepositRequest extends JsonRequestBase {
+public final class DepositRequest extends StringRequest {
 
     public final deposit_money activity;
     public final String refNo;
     public final String refId;
 
-    public DepositRequest(deposit_money depositMoney, String str, ResponseListener successListener, ResponseListener errorListener, String refNo, String refId) {
+    public DepositRequest(deposit_money depositMoney, String str, Response.Listener successListener, Response.ErrorListener errorListener, String refNo, String refId) {
         super(1, str, successListener, errorListener);
         this.activity = depositMoney;
         this.refNo = refNo;

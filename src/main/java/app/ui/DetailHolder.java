@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views stay null until the creating adapter assigns them after construction.
  */
-public final class DetailHolder extends BaseViewHolder {
+public final class DetailHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public RelativeLayout container;
     public TextView value;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a detail row. The constructor only passes the view up, so every view field starts
  * null.
  */
-public final class DetailViewHolder extends BaseViewHolder {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public TextView subtitleText;
     public TextView statusText;

@@ -26,12 +26,20 @@ public final class DialogHelper {
     public static final int readTimeoutMs = 10000;
     public static final int retryDelayMs = 500;
 
-    public static final String baseUrl = "https://" + "app-backend.example";
+    // The backend's address: the system property backend.url points the app at another server
+    public static final String baseUrl = System.getProperty("backend.url", "https://" + "app-backend.example");
     public static final String apiUrl = baseUrl + "/api/";
+    public static final String baseUrl3 = baseUrl;
+    public static final String shareLink = baseUrl;
+    public static final String PREF_NAME = "cuevasoft";
+    public static final String prefsName = PREF_NAME;
+    public static final int minWithdraw = 1000;
+    public static final int minBid = maxAttempts;
+    public static final int maxBid = readTimeoutMs;
 
     static {
         // Loads the class holding the shared handler; the value itself is unused
-        Handler handler = HandlerHolder.handler;
+        Handler handler = LockedApplication.lockHandler;
     }
 
     public static boolean hasEnoughWallet(final Context context, int amount) {
@@ -85,7 +93,7 @@ public final class DialogHelper {
                     builder.setCancelable(false);
 
                     final Dialog dialog = builder.create();
-                    close.setOnClickListener(new BetConfirmListener(dialog, 14, context));
+                    close.setOnClickListener(new ConfirmClick(dialog, 14, context));
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
                     return;

@@ -48,7 +48,7 @@ public final class DigitJodiClickListener
                 if (submitNumbers.size() > 0) {
                     // The balance is checked against the summed total before any dialog. If it is
                     // short, the error dialog below is shown instead of the confirmation.
-                    if (Wallet.hasEnoughBalance(submitScreen, submitScreen.totalAmount)) {
+                    if (DialogHelper.hasEnoughWallet(submitScreen, submitScreen.totalAmount)) {
                         submitScreen.betNumbers = "";
                         submitScreen.betSessions = "";
                         // Joined in list order, so the n-th number and n-th session line up. For
@@ -76,12 +76,12 @@ public final class DigitJodiClickListener
                         titleText.setText(submitScreen.marketName + " - " + date);
                         totalBidText.setText("" + submitNumbers.size());
                         totalAmountText.setText("" + submitScreen.totalAmount);
-                        beforeDeductionText.setText(Wallet.currentBalance(submitScreen));
-                        afterDeductionText.setText(Wallet.balanceAfter(submitScreen, submitScreen.totalAmount));
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                        recyclerView.setAdapter(new BetConfirmAdapter(submitNumbers, submitAmounts, submitSessions, 1));
-                        submitButton.setOnClickListener(new DialogActionListener(submitScreen, 15, dialog));
-                        cancelButton.setOnClickListener(new DialogButtonListener(dialog, 11));
+                        beforeDeductionText.setText(DialogHelper.getWallet(submitScreen));
+                        afterDeductionText.setText(DialogHelper.getBalanceAfter(submitScreen, submitScreen.totalAmount));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(submitScreen));
+                        recyclerView.setAdapter(new ListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
+                        submitButton.setOnClickListener(new ConfirmClick(submitScreen, 15, dialog));
+                        cancelButton.setOnClickListener(new DialogDismissListener(dialog, 11));
                         dialog.getWindow().setBackgroundDrawableResource(17170445);
                         dialog.show();
                         return;
@@ -90,8 +90,8 @@ public final class DigitJodiClickListener
                     View errorView = LayoutInflater.from(submitScreen).inflate(R.layout.msg_dialog_error, null);
                     TextView closeButton = (TextView) errorView.findViewById(R.id.close);
                     TextView msgText = (TextView) errorView.findViewById(R.id.msg);
-                    AlertDialog errorDialog = androidx.fragment.app.s0_2.g(errorBuilder, errorView, false);
-                    closeButton.setOnClickListener(new DialogButtonListener(errorDialog, 12));
+                    AlertDialog errorDialog = androidx.fragment.app.UiHelper.buildDialog(errorBuilder, errorView, false);
+                    closeButton.setOnClickListener(new DialogDismissListener(errorDialog, 12));
                     errorDialog.getWindow().setBackgroundDrawableResource(17170445);
                     errorDialog.show();
                     return;
@@ -124,9 +124,9 @@ public final class DigitJodiClickListener
                     openAmounts.clear();
                     openSessions.clear();
                     BetListAdapter betListAdapter = new BetListAdapter(openNumbers, openAmounts, openSessions, openScreen);
-                    androidx.fragment.app.s0_2.m(1, openScreen.betList);
+                    androidx.fragment.app.UiHelper.setupList(1, openScreen.betList);
                     openScreen.betList.setAdapter(betListAdapter);
-                    betListAdapter.d();
+                    betListAdapter.notifyDataSetChanged();
                     // Right after clearing the lists are empty, so this branch always hides the
                     // totals.
                     if (openNumbers.size() > 0) {
@@ -135,7 +135,7 @@ public final class DigitJodiClickListener
                         openScreen.totalLayout.setVisibility(View.GONE);
                     }
                     TextView bidsText = openScreen.totalBidsText;
-                    androidx.fragment.app.s0_2.u(openNumbers, new StringBuilder(), "", bidsText);
+                    androidx.fragment.app.UiHelper.joinInto(openNumbers, new StringBuilder(), "", bidsText);
                     // The total is rebuilt from every amount rather than adjusted.
                     // Integer.parseInt throws if any amount is not a plain integer.
                     openScreen.totalAmount = 0;
@@ -143,7 +143,7 @@ public final class DigitJodiClickListener
                         openScreen.totalAmount = Integer.parseInt(openAmounts.get(i)) + openScreen.totalAmount;
                     }
                     TextView amountText = openScreen.totalAmountText;
-                    androidx.fragment.app.s0_2.s(new StringBuilder(), openScreen.totalAmount, "", amountText);
+                    androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), openScreen.totalAmount, "", amountText);
                     return;
                 }
                 return;
@@ -153,21 +153,21 @@ public final class DigitJodiClickListener
                 ArrayList<String> addAmounts = addScreen.amounts;
                 ArrayList<String> addNumbers = addScreen.numbers;
                 // Only both digit fields being empty is rejected. One filled field is enough.
-                if (androidx.fragment.app.s0_2.v(addScreen.firstDigitInput) && androidx.fragment.app.s0_2.v(addScreen.secondDigitInput)) {
+                if (androidx.fragment.app.UiHelper.isEmpty(addScreen.firstDigitInput) && androidx.fragment.app.UiHelper.isEmpty(addScreen.secondDigitInput)) {
                     addScreen.firstDigitInput.setError("Enter valid number");
                     return;
                 }
                 // The amount must be present and at least Wallet.minAmount. Otherwise the amount
                 // error at the end is shown and nothing is added.
-                if (!androidx.fragment.app.s0_2.v(addScreen.amountInput) && androidx.fragment.app.s0_2.f(addScreen.amountInput) >= Wallet.minAmount) {
+                if (!androidx.fragment.app.UiHelper.isEmpty(addScreen.amountInput) && androidx.fragment.app.UiHelper.parseNumber(addScreen.amountInput) >= DialogHelper.minBid) {
                     // Each entry is added when its first character equals the first digit, or else
                     // when its second character equals the second digit. An entry matching both is
                     // added once. For example, first digit 3 adds every entry starting with 3.
                     // Reaching the second test reads charAt(1), so entries need two characters.
                     for (int i = 0; i < addScreen.jodiList.size(); i++) {
-                        if (!androidx.fragment.app.s0_2.v(addScreen.firstDigitInput) && String.valueOf(addScreen.jodiList.get(i).charAt(0)).equals(addScreen.firstDigitInput.getText().toString())) {
+                        if (!androidx.fragment.app.UiHelper.isEmpty(addScreen.firstDigitInput) && String.valueOf(addScreen.jodiList.get(i).charAt(0)).equals(addScreen.firstDigitInput.getText().toString())) {
                             addNumbers.add(addScreen.jodiList.get(i));
-                            androidx.fragment.app.s0_2.o(addScreen.amountInput, addAmounts);
+                            androidx.fragment.app.UiHelper.addAmount(addScreen.amountInput, addAmounts);
                             // Jodi bets carry an empty session. Other game types record OPEN when
                             // selectedSession is 0 and CLOSE for any other value.
                             if (addScreen.gameType.equals("jodi")) {
@@ -180,7 +180,7 @@ public final class DigitJodiClickListener
                             // The adapter, visibility and totals are rebuilt after every single
                             // match, so they are current once the loop ends.
                             BetListAdapter betListAdapter = new BetListAdapter(addNumbers, addAmounts, addSessions, addScreen);
-                            androidx.fragment.app.s0_2.m(1, addScreen.betList);
+                            androidx.fragment.app.UiHelper.setupList(1, addScreen.betList);
                             addScreen.betList.setAdapter(betListAdapter);
                             if (addNumbers.size() > 0) {
                                 addScreen.totalLayout.setVisibility(View.VISIBLE);
@@ -188,16 +188,16 @@ public final class DigitJodiClickListener
                                 addScreen.totalLayout.setVisibility(View.GONE);
                             }
                             TextView bidsText = addScreen.totalBidsText;
-                            androidx.fragment.app.s0_2.u(addNumbers, new StringBuilder(), "", bidsText);
+                            androidx.fragment.app.UiHelper.joinInto(addNumbers, new StringBuilder(), "", bidsText);
                             addScreen.totalAmount = 0;
                             for (int j = 0; j < addAmounts.size(); j++) {
                                 addScreen.totalAmount = Integer.parseInt(addAmounts.get(j)) + addScreen.totalAmount;
                             }
                             TextView amountText = addScreen.totalAmountText;
-                            androidx.fragment.app.s0_2.s(new StringBuilder(), addScreen.totalAmount, "", amountText);
-                        } else if (!androidx.fragment.app.s0_2.v(addScreen.secondDigitInput) && String.valueOf(addScreen.jodiList.get(i).charAt(1)).equals(addScreen.secondDigitInput.getText().toString())) {
+                            androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), addScreen.totalAmount, "", amountText);
+                        } else if (!androidx.fragment.app.UiHelper.isEmpty(addScreen.secondDigitInput) && String.valueOf(addScreen.jodiList.get(i).charAt(1)).equals(addScreen.secondDigitInput.getText().toString())) {
                             addNumbers.add(addScreen.jodiList.get(i));
-                            androidx.fragment.app.s0_2.o(addScreen.amountInput, addAmounts);
+                            androidx.fragment.app.UiHelper.addAmount(addScreen.amountInput, addAmounts);
                             if (addScreen.gameType.equals("jodi")) {
                                 addSessions.add("");
                             } else if (addScreen.selectedSession == 0) {
@@ -206,7 +206,7 @@ public final class DigitJodiClickListener
                                 addSessions.add("CLOSE");
                             }
                             BetListAdapter betListAdapter = new BetListAdapter(addNumbers, addAmounts, addSessions, addScreen);
-                            androidx.fragment.app.s0_2.m(1, addScreen.betList);
+                            androidx.fragment.app.UiHelper.setupList(1, addScreen.betList);
                             addScreen.betList.setAdapter(betListAdapter);
                             if (addNumbers.size() > 0) {
                                 addScreen.totalLayout.setVisibility(View.VISIBLE);
@@ -214,13 +214,13 @@ public final class DigitJodiClickListener
                                 addScreen.totalLayout.setVisibility(View.GONE);
                             }
                             TextView bidsText = addScreen.totalBidsText;
-                            androidx.fragment.app.s0_2.u(addNumbers, new StringBuilder(), "", bidsText);
+                            androidx.fragment.app.UiHelper.joinInto(addNumbers, new StringBuilder(), "", bidsText);
                             addScreen.totalAmount = 0;
                             for (int j = 0; j < addAmounts.size(); j++) {
                                 addScreen.totalAmount = Integer.parseInt(addAmounts.get(j)) + addScreen.totalAmount;
                             }
                             TextView amountText = addScreen.totalAmountText;
-                            androidx.fragment.app.s0_2.s(new StringBuilder(), addScreen.totalAmount, "", amountText);
+                            androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), addScreen.totalAmount, "", amountText);
                         }
                     }
                     // The inputs are cleared even when no entry matched. Focus goes back to the
@@ -231,7 +231,7 @@ public final class DigitJodiClickListener
                     addScreen.firstDigitInput.requestFocus();
                     return;
                 }
-                addScreen.amountInput.setError("Enter amount between " + Wallet.minAmount + " - " + Wallet.maxAmount);
+                addScreen.amountInput.setError("Enter amount between " + DialogHelper.minBid + " - " + DialogHelper.maxBid);
                 return;
         }
     }

@@ -29,30 +29,31 @@ import com.sara777.androidmatkaa.thankyou;
 import com.sara777.androidmatkaa.transactions;
 import com.sara777.androidmatkaa.withdraw;
 
-import app.analytics.AnalyticsEvent;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.analytics.PlaybackMetricsListener;
-import app.captions.CaptionGroup;
+import androidx.media3.common.text.CueGroup;
 import app.content.ContentBuilder;
 import app.content.LegacyContentBuilder;
-import app.content.ViewContentSupport;
-import app.dialog.LoadingDialog;
-import app.engine.FrameCounters;
+import androidx.core.view.ViewCompat;
+import app.loading.LoadingDialog;
+import androidx.media3.exoplayer.DecoderCounters;
 import app.engine.PlayerCallbacks;
-import app.event.ResultDispatcher;
+import androidx.media3.common.util.ListenerSet;
 import app.input.ContentInfoImpl;
-import app.network.Request;
-import app.network.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import app.platform.PlatformContentBuilder;
-import app.player.MediaInfo;
-import app.player.MetadataInfo;
-import app.player.PlaybackError;
-import app.player.PlayerListener;
-import app.player.TrackInfo;
-import app.response.InputField;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import android.view.View;
 import app.response.ResponseHandler;
-import app.result.ResponseData;
-import app.result.ResultListener;
-import app.retry.DefaultRetryPolicy;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.android.volley.DefaultRetryPolicy;
 import app.view.InputContentWrapper;
 
 import java.util.List;
@@ -62,7 +63,7 @@ import java.util.List;
  * branch works on. The kind and target given to the constructor must match, or the casts below
  * throw ClassCastException.
  */
-public final class DispatchListener implements ResultListener, ResultDispatcher {
+public final class DispatchListener implements ActivityResultCallback, ListenerSet.Event {
     public final int kind;
     public final Object target;
 
@@ -78,7 +79,7 @@ public final class DispatchListener implements ResultListener, ResultDispatcher 
     /**
      * The event argument is not kept; only kind and target decide behaviour.
      */
-    public DispatchListener(AnalyticsEvent event, Object obj, int i) {
+    public DispatchListener(AnalyticsListener.EventTime event, Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
@@ -88,126 +89,126 @@ public final class DispatchListener implements ResultListener, ResultDispatcher 
      * Any kind outside 0 to 18 falls to the default branch and casts target to withdraw.
      */
     @Override
-    public void onResult(Object responseObj) {
+    public void onActivityResult(Object responseObj) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
             case 0:
                 fullsangam activity = (fullsangam) obj;
-                ResponseData response = (ResponseData) responseObj;
+                ActivityResult response = (ActivityResult) responseObj;
                 // -1 is Activity.RESULT_OK; every branch ignores other result codes.
-                if (response.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                if (response.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 1:
                 funds activity2 = (funds) obj;
-                ResponseData response2 = (ResponseData) responseObj;
-                if (response2.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response2 = (ActivityResult) responseObj;
+                if (response2.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 2:
                 games activity3 = (games) obj;
-                ResponseData response3 = (ResponseData) responseObj;
-                if (response3.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response3 = (ActivityResult) responseObj;
+                if (response3.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 3:
                 group_jodi activity4 = (group_jodi) obj;
-                ResponseData response4 = (ResponseData) responseObj;
-                if (response4.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response4 = (ActivityResult) responseObj;
+                if (response4.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 4:
                 halfsangam activity5 = (halfsangam) obj;
-                ResponseData response5 = (ResponseData) responseObj;
-                if (response5.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response5 = (ActivityResult) responseObj;
+                if (response5.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 5:
                 jodi_bulk activity6 = (jodi_bulk) obj;
-                ResponseData response6 = (ResponseData) responseObj;
-                if (response6.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response6 = (ActivityResult) responseObj;
+                if (response6.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 6:
                 language activity7 = (language) obj;
-                ResponseData response7 = (ResponseData) responseObj;
-                if (response7.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response7 = (ActivityResult) responseObj;
+                if (response7.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 7:
                 main_bulk mainBulk = (main_bulk) obj;
-                ResponseData response8 = (ResponseData) responseObj;
-                if (response8.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response8 = (ActivityResult) responseObj;
+                if (response8.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 8:
                 my_bids activity8 = (my_bids) obj;
-                ResponseData response9 = (ResponseData) responseObj;
-                if (response9.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response9 = (ActivityResult) responseObj;
+                if (response9.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 9:
                 played activity9 = (played) obj;
-                ResponseData response10 = (ResponseData) responseObj;
-                if (response10.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response10 = (ActivityResult) responseObj;
+                if (response10.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 10:
                 profile activity10 = (profile) obj;
-                ResponseData response11 = (ResponseData) responseObj;
-                if (response11.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response11 = (ActivityResult) responseObj;
+                if (response11.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 11:
                 rate activity11 = (rate) obj;
-                ResponseData response12 = (ResponseData) responseObj;
-                if (response12.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response12 = (ActivityResult) responseObj;
+                if (response12.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 12:
                 signup activity12 = (signup) obj;
-                ResponseData response13 = (ResponseData) responseObj;
-                if (response13.resultCode == -1) {
+                ActivityResult response13 = (ActivityResult) responseObj;
+                if (response13.getResultCode() == -1) {
                     // The intent is null when the finished activity returned no data, and the
                     // extra may be missing. Either way the branch ends without registering.
-                    Intent intent = response13.data;
+                    Intent intent = response13.getData();
                     if (intent != null && intent.hasExtra("verification") && intent.getStringExtra("verification").equals("success")) {
                         // The dialog is stored on the activity and shown before the request is
                         // queued, so it is already up when the response comes back.
                         activity12.loadingDialog = new LoadingDialog(activity12, 23);
-                        activity12.loadingDialog.showDialog();
-                        RequestQueue requestQueue = com.bumptech.glide.c_2.t(activity12.getApplicationContext());
+                        activity12.loadingDialog.show();
+                        RequestQueue requestQueue = Volley.newRequestQueue(activity12.getApplicationContext());
                         // The URL is the shared API base with "register" appended, e.g. a base
                         // ending in "/api/" gives ".../api/register".
                         Request paramsRequest = new ParamsRequest2(activity12, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "register"), new ResponseHandler(24, activity12), new ApiCallbackHandler(17, activity12), 0);
                         // The retry policy is set before add() so the request uses it from its
                         // first attempt.
-                        paramsRequest.retryPolicy = new DefaultRetryPolicy(0);
+                        paramsRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         requestQueue.add(paramsRequest);
                         return;
                     }
@@ -216,57 +217,57 @@ public final class DispatchListener implements ResultListener, ResultDispatcher 
                 return;
             case 13:
                 single_bet activity13 = (single_bet) obj;
-                ResponseData response14 = (ResponseData) responseObj;
-                if (response14.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response14 = (ActivityResult) responseObj;
+                if (response14.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 14:
                 single_panna_bulk singlePannaBulk = (single_panna_bulk) obj;
-                ResponseData response15 = (ResponseData) responseObj;
-                if (response15.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response15 = (ActivityResult) responseObj;
+                if (response15.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 15:
                 starline_games activity14 = (starline_games) obj;
-                ResponseData response16 = (ResponseData) responseObj;
-                if (response16.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response16 = (ActivityResult) responseObj;
+                if (response16.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 16:
                 starline_markets activity15 = (starline_markets) obj;
-                ResponseData response17 = (ResponseData) responseObj;
-                if (response17.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response17 = (ActivityResult) responseObj;
+                if (response17.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 17:
                 thankyou activity16 = (thankyou) obj;
-                ResponseData response18 = (ResponseData) responseObj;
-                if (response18.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response18 = (ActivityResult) responseObj;
+                if (response18.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 18:
                 transactions activity17 = (transactions) obj;
-                ResponseData response19 = (ResponseData) responseObj;
-                if (response19.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response19 = (ActivityResult) responseObj;
+                if (response19.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             default:
                 withdraw activity18 = (withdraw) obj;
-                ResponseData response20 = (ResponseData) responseObj;
-                if (response20.resultCode == -1) {
-                    Handler handler = AppInit.handler;
+                ActivityResult response20 = (ActivityResult) responseObj;
+                if (response20.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -279,7 +280,7 @@ public final class DispatchListener implements ResultListener, ResultDispatcher 
      * otherwise returns true only when performReceiveContent returns null.
      */
     public boolean commitContent(InputContentWrapper info, int i, Bundle bundle) {
-        InputField inputField = (InputField) this.target;
+        View inputField = (View) this.target;
         // Flag bit 1 asks for temporary read access to the content URI. This is handled only from
         // API 25, where the permission must be requested before the URI is read.
         if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
@@ -313,7 +314,7 @@ public final class DispatchListener implements ResultListener, ResultDispatcher 
         }
         builder.setLinkUri(contentInfo.getLinkUri());
         builder.setExtras(bundle);
-        return ViewContentSupport.performReceiveContent(inputField, builder.build()) == null;
+        return ViewCompat.performReceiveContent(inputField, builder.build()) == null;
     }
 
     /**
@@ -321,39 +322,39 @@ public final class DispatchListener implements ResultListener, ResultDispatcher 
      * listener.
      */
     @Override
-    public void dispatch(Object obj) {
+    public void invoke(Object obj) {
         switch (this.kind) {
             case 20:
-                ((PlayerListener) obj).onMediaInfoChanged((MediaInfo) this.target);
+                ((Player.Listener) obj).onMediaMetadataChanged((MediaMetadata) this.target);
                 return;
             case 21:
-                ((PlayerListener) obj).onTracksChanged((TrackInfo) this.target);
+                ((Player.Listener) obj).onTracksChanged((Tracks) this.target);
                 return;
             case 22:
-                ((PlayerListener) obj).onCaptionGroupChanged((CaptionGroup) this.target);
+                ((Player.Listener) obj).onCues((CueGroup) this.target);
                 return;
             case 23:
-                ((PlayerListener) obj).onMediaInfoChanged(((PlayerCallbacks) this.target).owner.mediaInfo);
+                ((Player.Listener) obj).onMediaMetadataChanged(((PlayerCallbacks) this.target).owner.mediaInfo);
                 return;
             case 24:
-                ((PlayerListener) obj).onMetadata((MetadataInfo) this.target);
+                ((Player.Listener) obj).onMetadata((Metadata) this.target);
                 return;
             case 25:
-                ((PlayerListener) obj).onCaptionsChanged((List) this.target);
+                ((Player.Listener) obj).onCues((List) this.target);
                 return;
             // Kind 26 and any unknown kind add the frame counts to the metrics listener, so
             // repeated dispatches build up totals instead of replacing them.
             case 26:
             default:
-                FrameCounters counters = (FrameCounters) this.target;
+                DecoderCounters counters = (DecoderCounters) this.target;
                 PlaybackMetricsListener metricsListener = (PlaybackMetricsListener) obj;
                 // Rendered frames are added into playedFrames.
-                metricsListener.droppedFrames += counters.droppedFrames;
-                metricsListener.playedFrames += counters.renderedFrames;
+                metricsListener.droppedFrames += counters.droppedBufferCount;
+                metricsListener.playedFrames += counters.renderedOutputBufferCount;
                 return;
             // Only the latest error is kept; a later dispatch overwrites an earlier one.
             case 27:
-                ((PlaybackMetricsListener) obj).pendingError = (PlaybackError) this.target;
+                ((PlaybackMetricsListener) obj).pendingError = (PlaybackException) this.target;
                 return;
         }
     }

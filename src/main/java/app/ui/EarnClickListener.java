@@ -3,9 +3,16 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.UiHelper;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.sara777.androidmatkaa.earn;
 
-import loading.LoadingDialog;
+import app.loading.LoadingDialog;
 import newps.classic.R;
 
 /**
@@ -46,16 +53,16 @@ public final class EarnClickListener implements View.OnClickListener {
          activity.startActivity(i);
          break;
       default:
-         if (androidx.fragment.app.s0_2.v(activity.codeInput)) {
+         if (UiHelper.isEmpty(activity.codeInput)) {
             activity.codeInput.setError("Enter valid referral code");
          } else {
             (activity.loadingDialog = new LoadingDialog(activity, 23)).show();
-            y3.j_2 queue = com.bumptech.glide.c_2.t(activity.getApplicationContext());
-            y3.i_2 request = new SessionParamsRequest(activity, activity.url, new EarnResponseListener(activity, 2), new EarnResponseListener(activity, 3), 1);
+            RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+            Request request = new SessionParamsRequest(activity, activity.url, new EarnResponseHandler(activity, 2), new EarnResponseHandler(activity, 3), 1);
             // Replaced before queue.a is called so the request carries this value from its first
             // send.
-            request.w = new e3.e_2(0);
-            queue.a(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            queue.add(request);
          }
       }
 

@@ -2,6 +2,9 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.sara777.androidmatkaa.earn;
 
 import org.json.JSONException;
@@ -10,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Both modes behave the same in f() and i(), so mode does not change the outcome.
  */
-public final class EarnResponseHandler implements y3.l_2, y3.k_2 {
+public final class EarnResponseHandler implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final earn screen;
     
@@ -20,13 +23,13 @@ public final class EarnResponseHandler implements y3.l_2, y3.k_2 {
     }
     
     @Override
-    public void f(Object value) {
+    public void onResponse(Object value) {
         switch(mode){
             case 0:
                 String response = (String) value;
                 earn earnActivity = screen;
                 // Progress is hidden first, so it closes even when the body fails to parse.
-                earnActivity.progress.hide();
+                earnActivity.loadingDialog.dismiss();
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -38,13 +41,13 @@ public final class EarnResponseHandler implements y3.l_2, y3.k_2 {
                 } catch (JSONException e) {
                     // JSON error
                     e.printStackTrace();
-                    earnActivity.progress.hide();
+                    earnActivity.loadingDialog.dismiss();
                 }
                 break;
             default:
                 String response2 = (String) value;
                 earn earnActivity2 = screen;
-                earnActivity2.progress.hide();
+                earnActivity2.loadingDialog.dismiss();
 
                 try {
                     JSONObject jsonObject2 = new JSONObject(response2);
@@ -54,20 +57,20 @@ public final class EarnResponseHandler implements y3.l_2, y3.k_2 {
                 } catch (JSONException e2) {
                     // JSON error
                     e2.printStackTrace();
-                    earnActivity2.progress.hide();
+                    earnActivity2.loadingDialog.dismiss();
                 }
                 break;
         }
     }
     @Override
-    public void i(y3.m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch(mode) {
             case 1:
                 earn earnActivity = screen;
 
                 error.printStackTrace();
 
-                earnActivity.progress.hide();
+                earnActivity.loadingDialog.dismiss();
                 // On a request error the spinner is hidden and a short toast is shown. The content
                 // text is left unchanged.
                 Toast.makeText(earnActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -77,7 +80,7 @@ public final class EarnResponseHandler implements y3.l_2, y3.k_2 {
 
                 error.printStackTrace();
 
-                earnActivity2.progress.hide();
+                earnActivity2.loadingDialog.dismiss();
                 Toast.makeText(earnActivity2, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
 

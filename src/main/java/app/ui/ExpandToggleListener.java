@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import newps.classic.R;
 
 // Shows or hides a row's details and swaps its arrow icon.
@@ -33,19 +35,19 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 // host.context must be a Context or the cast throws.
                 Context context = (Context) host.context;
                 PassbookViewHolder holder = row;
-                View details = holder.detailsView;
-                ImageView arrow = holder.arrowView;
+                View details = holder.exView;
+                ImageView arrow = holder.expIcon;
 
                 // Only GONE counts as hidden. Details that are INVISIBLE are set to GONE by a
                 // click, and the arrow shows down.
                 if (details.getVisibility() == View.GONE) {
                     details.setVisibility(View.VISIBLE);
 
-                    com.bumptech.glide.b_2.c(context).l(R.drawable.up).w(arrow);
+                    Glide.with(context).load(R.drawable.up).into(arrow);
 
                 } else {
                     details.setVisibility(View.GONE);
-                    com.bumptech.glide.b_2.c(context).l(R.drawable.down).w(arrow);
+                    Glide.with(context).load(R.drawable.down).into(arrow);
                 }
                 break;
 
@@ -55,17 +57,17 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
                 context = (Context) host.context;
                 holder = row;
-                details = holder.detailsView;
-                arrow = holder.arrowView;
+                details = holder.exView;
+                arrow = holder.expIcon;
 
                 if (details.getVisibility() == View.GONE) {
                     details.setVisibility(View.VISIBLE);
 
-                    com.bumptech.glide.b_2.c(context).l(R.drawable.up).w(arrow);
+                    Glide.with(context).load(R.drawable.up).into(arrow);
 
                 } else {
                     details.setVisibility(View.GONE);
-                    com.bumptech.glide.b_2.c(context).l(R.drawable.down).w(arrow);
+                    Glide.with(context).load(R.drawable.down).into(arrow);
                 }
 
 

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sara777.androidmatkaa.GameHistory;
@@ -54,7 +54,7 @@ public final class FilterDialogClick implements View.OnClickListener {
         final LinearLayout typeBlock = (LinearLayout) dialogView.findViewById(R.id.type_block);
 
         // The game-type block and its label appear only for the "main" history type.
-        if (history.historyType.equals("main")) {
+        if (history.gameType.equals("main")) {
             typeBlock.setVisibility(View.VISIBLE);
             gameTxt.setVisibility(View.VISIBLE);
         } else {
@@ -64,34 +64,34 @@ public final class FilterDialogClick implements View.OnClickListener {
 
         // The checkboxes start from the screen's current filter flags, so reopening the dialog
         // shows the last applied choices.
-        open.setChecked(history.openFilter);
-        close.setChecked(history.closeFilter);
-        win.setChecked(history.winFilter);
-        loss.setChecked(history.lossFilter);
-        pending.setChecked(history.pendingFilter);
+        open.setChecked(history.firstChecked);
+        close.setChecked(history.secondChecked);
+        win.setChecked(history.thirdChecked);
+        loss.setChecked(history.fourthChecked);
+        pending.setChecked(history.fifthChecked);
 
-        history.openFilter = open.isChecked();
-        history.closeFilter = close.isChecked();
-        history.winFilter = win.isChecked();
-        history.lossFilter = loss.isChecked();
-        history.pendingFilter = pending.isChecked();
+        history.firstChecked = open.isChecked();
+        history.secondChecked = close.isChecked();
+        history.thirdChecked = win.isChecked();
+        history.fourthChecked = loss.isChecked();
+        history.fifthChecked = pending.isChecked();
         // The backup holds new TextFlag objects rather than the adapter's own items. Toggling
         // games in the dialog therefore leaves the state from before the dialog intact.
-        history.gamesBackup = new ArrayList<>();
-        for (TextFlag item : (List<TextFlag>) history.gamesAdapter.items) {
-            history.gamesBackup.add(new TextFlag(item.text, item.enabled));
+        history.savedItems = new ArrayList<>();
+        for (TextFlag item : (List<TextFlag>) history.marketFilterAdapter.items) {
+            history.savedItems.add(new TextFlag(item.text, item.enabled));
 
         }
-        s0_2.m(1, listNew);
+        UiHelper.setupList(1, listNew);
         // The dialog list uses the screen's own adapter, so toggles made here act on the same
         // items the screen holds.
-        listNew.setAdapter(history.gamesAdapter);
+        listNew.setAdapter(history.marketFilterAdapter);
 
         builder.setView(dialogView);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
 
-        builder.setOnCancelListener(new GameHistoryCancelListener(history, open, close, win, loss, pending, dialog));
+        dialog.setOnCancelListener(new GameHistoryCancelListener(history, open, close, win, loss, pending, dialog));
         final TextView close_dlg = (TextView) dialogView.findViewById(R.id.close_dlg);
 
         // Both buttons get the same checkboxes and dialog: mode 0 for "set" and mode 1 for

@@ -54,7 +54,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                 activity.thirdChecked = box3.isChecked();
                 activity.fourthChecked = box4.isChecked();
                 activity.fifthChecked = box5.isChecked();
-                activity.savedItems = activity.filterAdapter.items;
+                activity.savedItems = activity.marketFilterAdapter.items;
                 filterDialog.dismiss();
                 activity.page = 0;
                 activity.loadHistory();
@@ -67,9 +67,9 @@ public final class FilterDialogClickListener implements View.OnClickListener {
                 box3.setChecked(activity.thirdChecked);
                 box4.setChecked(activity.fourthChecked);
                 box5.setChecked(activity.fifthChecked);
-                activity.filterAdapter.items = activity.savedItems;
-                activity.filterAdapter.refresh();
-                activity.filterAdapter.refresh();
+                activity.marketFilterAdapter.items = activity.savedItems;
+                activity.marketFilterAdapter.notifyDataSetChanged();
+                activity.marketFilterAdapter.notifyDataSetChanged();
                 filterDialog.dismiss();
                 return;
         }

@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.biometric.BiometricPrompt;
+
 import com.sara777.androidmatkaa.LockScreen;
 import com.sara777.androidmatkaa.MainActivity;
 
 /**
  * Fingerprint result callback for the lock screen.
  */
-public final class FingerprintCallback extends com.bumptech.glide.e_2 {
+public final class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
     public final LockScreen activity;
 
     public FingerprintCallback(LockScreen a) {
@@ -23,17 +25,17 @@ public final class FingerprintCallback extends com.bumptech.glide.e_2 {
      * other source starts MainActivity. Both paths finish the lock screen.
      */
     @Override
-    public void y() {
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         // A null source throws here.
         if (activity.source.equals(""))
         {
-            Handler handler = AppInit.lockHandler;
+            Handler handler = LockedApplication.lockHandler;
             Intent returnIntent = new Intent();
             returnIntent.putExtra("result", "lock_passed");
             activity.setResult(Activity.RESULT_OK, returnIntent);
             activity.finish();
         } else {
-            Handler handler = AppInit.lockHandler;
+            Handler handler = LockedApplication.lockHandler;
             Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -46,12 +48,12 @@ public final class FingerprintCallback extends com.bumptech.glide.e_2 {
      * Both failure callbacks show the same toast and leave the lock screen open.
      */
     @Override
-    public void x() {
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
         Toast.makeText(activity, "Not able to authenticate fingerprint", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void w() {
+    public void onAuthenticationFailed() {
         Toast.makeText(activity, "Not able to authenticate fingerprint", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import com.sara777.androidmatkaa.ForgotPassword;
 
-import network.ErrorListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error listener for ForgotPassword. Both modes print the error, hide the progress and show the
  * same toast. The only difference is the Toast context: owner.context for mode 0, the activity
  * itself otherwise.
  */
-public final class ForgotPasswordErrorListener implements ErrorListener {
+public final class ForgotPasswordErrorListener implements Response.ErrorListener {
     public final int mode;
     public final ForgotPassword owner;
 
@@ -22,17 +22,17 @@ public final class ForgotPasswordErrorListener implements ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(NetworkError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         switch (this.mode) {
             case 0:
                 volleyError.printStackTrace();
-                this.owner.progress.hideLoading();
+                this.owner.progressDialog.dismiss();
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.owner.context, "Check your internet connection", 0).show();
                 return;
             default:
                 volleyError.printStackTrace();
-                this.owner.progress.hideLoading();
+                this.owner.progressDialog.dismiss();
                 Toast.makeText(this.owner, "Check your internet connection", 0).show();
                 return;
         }

@@ -3,27 +3,26 @@ package app.ui;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 
 import com.sara777.androidmatkaa.ForgotPassword;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import request.JsonRequestBase;
+import com.android.volley.toolbox.StringRequest;
 
-import network.ErrorListener;
-import network.ResponseListener;
+import com.android.volley.Response;
 
 /**
  * Mode 0 sends only the mobile number. Any other mode also sends the new password, the OTP and the
  * device identity.
  */
-public final class ForgotPasswordRequest extends JsonRequestBase {
+public final class ForgotPasswordRequest extends StringRequest {
     public final int mode;
     public final ForgotPassword password;
 
-    public ForgotPasswordRequest(ForgotPassword password, String url, ResponseListener listener, ErrorListener errorListener, int mode) {
+    public ForgotPasswordRequest(ForgotPassword password, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
         super(1, url, listener, errorListener);
         this.mode = mode;
         this.password = password;
@@ -35,13 +34,13 @@ public final class ForgotPasswordRequest extends JsonRequestBase {
             case 0:
                 Map params = new HashMap();
                 ForgotPassword forgotPassword = password;
-                s0_2.p(forgotPassword.mobileInput, params, "mobile");
+                UiHelper.putText(forgotPassword.mobileInput, params, "mobile");
                 return params;
             default:
                 Map params2 = new HashMap();
                 ForgotPassword forgotPassword2 = password;
-                s0_2.p(forgotPassword2.mobileInput, params2, "mobile");
-                s0_2.p(forgotPassword2.passwordInput, params2, "password");
+                UiHelper.putText(forgotPassword2.mobileInput, params2, "mobile");
+                UiHelper.putText(forgotPassword2.passwordInput, params2, "password");
                 params2.put("otp", forgotPassword2.otpInput.getText().toString());
                 // deviceid is the Settings.Secure android_id. device_info joins manufacturer,
                 // model and release with single spaces.

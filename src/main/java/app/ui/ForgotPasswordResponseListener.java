@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import app.loading.LoadingDialog;
+import com.android.volley.Response;
+
 import com.sara777.androidmatkaa.ForgotPassword;
 import com.sara777.androidmatkaa.login;
 
@@ -15,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Kind 0 handles the OTP request reply. Any other kind handles the password reset reply.
  */
-public final class ForgotPasswordResponseListener implements y3.l_2 {
+public final class ForgotPasswordResponseListener implements Response.Listener {
 
     public final ForgotPassword activity;
 
@@ -27,15 +30,15 @@ public final class ForgotPasswordResponseListener implements y3.l_2 {
     }
 
     @Override
-    public final void f(Object response) {
+    public final void onResponse(Object response) {
         switch (kind) {
             case 0 -> {
                 String response1 = (String) response;
                 Log.e("response", response1);
                 ForgotPassword activity = this.activity;
-                g5.b_2 loading = activity.progressDialog;
+                LoadingDialog loading = activity.progressDialog;
                 ForgotPassword context = activity.context;
-                loading.I();
+                loading.dismiss();
 
                 try {
                     JSONObject resObj = new JSONObject(response1);
@@ -53,7 +56,7 @@ public final class ForgotPasswordResponseListener implements y3.l_2 {
                     }
                 } catch (JSONException jSONException) {
                     jSONException.printStackTrace();
-                    activity.progressDialog.I();
+                    activity.progressDialog.dismiss();
                 }
 
             }
@@ -61,8 +64,8 @@ public final class ForgotPasswordResponseListener implements y3.l_2 {
             default -> {
                 String response1 = (String) response;
                 ForgotPassword activity = this.activity;
-                g5.b_2 loading = activity.progressDialog;
-                loading.I();
+                LoadingDialog loading = activity.progressDialog;
+                loading.dismiss();
 
                 Log.e("resss", response1);
 
@@ -87,7 +90,7 @@ public final class ForgotPasswordResponseListener implements y3.l_2 {
                         throw new RuntimeException(jSONException2);
                     }
                     jSONException1.printStackTrace();
-                    activity.progressDialog.I();
+                    activity.progressDialog.dismiss();
                 }
             }
         }

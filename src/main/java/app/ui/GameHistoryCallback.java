@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.sara777.androidmatkaa.GameHistory;
 
-import result.ResponseData;
-import result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles both index selection and request results for the same GameHistory screen.
  */
-public final class GameHistoryCallback implements ResultListener, IndexCallback {
+public final class GameHistoryCallback implements ActivityResultCallback, IndexCallback {
 
    public final GameHistory history;
 
@@ -21,17 +21,17 @@ public final class GameHistoryCallback implements ResultListener, IndexCallback 
    @Override
    public void onIndexSelected(int index) {
       GameHistory gameHistory = this.history;
-      gameHistory.selectedIndex = index;
+      gameHistory.page = index;
       gameHistory.refresh();
    }
 
    @Override
-   public void onResult(Object response) {
+   public void onActivityResult(Object response) {
       // Throws ClassCastException if the result is not a ResponseData.
-      ResponseData responseObj = (ResponseData) response;
+      ActivityResult responseObj = (ActivityResult) response;
       int requestCode = GameHistory.requestCode;
-      if (responseObj.status == -1) {
-         Handler handler = AppHandler.handler;
+      if (responseObj.getResultCode() == -1) {
+         Handler handler = LockedApplication.lockHandler;
       }
    }
 }

@@ -33,10 +33,10 @@ public final class GameHistoryCancelListener implements DialogInterface.OnCancel
       this.thirdCheckBox.setChecked(history.thirdChecked);
       this.fourthCheckBox.setChecked(history.fourthChecked);
       this.fifthCheckBox.setChecked(history.fifthChecked);
-      GameHistoryAdapter adapter = history.adapter;
+      CheckItemListAdapter adapter = history.marketFilterAdapter;
       adapter.items = history.savedItems;
-      adapter.d();
-      history.adapter.d();
+      adapter.notifyDataSetChanged();
+      history.marketFilterAdapter.notifyDataSetChanged();
       this.dialog.dismiss();
    }
 }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a game entry; every view field starts null here and must be assigned before
  * binding.
  */
-public final class GameViewHolder extends BaseViewHolder
+public final class GameViewHolder extends RecyclerView.ViewHolder
 {
     public TextView titleText, subtitleText, timeText, statusText, resultText;
     public LinearLayout leftContainer,rightContainer;

@@ -49,7 +49,7 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                 ArrayList<String> numbers = activity.numbers;
                 // sessionType and the button styles change before the openEnabled check, so the
                 // OPEN highlight shows even when the method returns early.
-                activity.sessionType = 0;
+                activity.selectedSession = 0;
                 activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
@@ -64,15 +64,15 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                 amounts.clear();
                 sessions.clear();
                 BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, sessions, activity);
-                androidx.fragment.app.s0_2.m(1, activity.betList);
+                androidx.fragment.app.UiHelper.setupList(1, activity.betList);
                 activity.betList.setAdapter(betListAdapter);
-                betListAdapter.d();
+                betListAdapter.notifyDataSetChanged();
                 if (numbers.size() > 0) {
                     activity.clearContainer.setVisibility(View.VISIBLE);
                 } else {
                     activity.clearContainer.setVisibility(View.GONE);
                 }
-                androidx.fragment.app.s0_2.u(numbers, new StringBuilder(), "", activity.numbersText);
+                androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
                 activity.totalAmount = 0;
                 // The total is rebuilt from the amount strings each time. Integer.parseInt throws
                 // on any entry that is not a plain integer, and the int sum is not guarded against
@@ -81,13 +81,13 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                     activity.totalAmount = Integer.parseInt(amounts.get(index)) + activity.totalAmount;
                     index++;
                 }
-                androidx.fragment.app.s0_2.s(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
+                androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                 return;
             }
             case 1: {
                 // Close session selected
                 ArrayList<String> amounts = activity.amounts;
-                activity.sessionType = 1;
+                activity.selectedSession = 1;
                 activity.closeButton.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
@@ -98,13 +98,13 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                 } else {
                     activity.clearContainer.setVisibility(View.GONE);
                 }
-                androidx.fragment.app.s0_2.u(numbers, new StringBuilder(), "", activity.numbersText);
+                androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
                 activity.totalAmount = 0;
                 while (index < amounts.size()) {
                     activity.totalAmount = Integer.parseInt(amounts.get(index)) + activity.totalAmount;
                     index++;
                 }
-                androidx.fragment.app.s0_2.s(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
+                androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                 return;
             }
             case 2: {
@@ -116,11 +116,11 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                 ArrayList<String> numbers = activity.numbers;
                 // The entered number must be one of validNumbers, and the amount must not be below
                 // DialogHelper.maxAttempts. Either failure shows a field error and adds nothing.
-                if (androidx.fragment.app.s0_2.v(activity.numberField) || !activity.validNumbers.contains(activity.numberField.getText().toString())) {
+                if (androidx.fragment.app.UiHelper.isEmpty(activity.numberField) || !activity.validNumbers.contains(activity.numberField.getText().toString())) {
                     activity.numberField.setError("Enter valid number");
                     return;
                 }
-                if (androidx.fragment.app.s0_2.v(activity.amountField) || androidx.fragment.app.s0_2.f(activity.amountField) < DialogHelper.maxAttempts) {
+                if (androidx.fragment.app.UiHelper.isEmpty(activity.amountField) || androidx.fragment.app.UiHelper.parseNumber(activity.amountField) < DialogHelper.maxAttempts) {
                     activity.amountField.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
                     return;
                 }
@@ -135,23 +135,23 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                         // example, amounts ["10", "10", "20"] give a total of 40.
                         while (itemIndex < groupMap.get(number).size()) {
                             numbers.add(groupMap.get(number).get(itemIndex));
-                            androidx.fragment.app.s0_2.o(activity.amountField, amounts);
+                            androidx.fragment.app.UiHelper.addAmount(activity.amountField, amounts);
                             if (activity.gameType.equals("jodi")) {
                                 sessions.add("");
-                            } else if (activity.sessionType == 0) {
+                            } else if (activity.selectedSession == 0) {
                                 sessions.add("OPEN");
                             } else {
                                 sessions.add("CLOSE");
                             }
                             BetListAdapter adapter = new BetListAdapter(numbers, amounts, sessions, activity);
-                            androidx.fragment.app.s0_2.m(1, activity.betList);
+                            androidx.fragment.app.UiHelper.setupList(1, activity.betList);
                             activity.betList.setAdapter(adapter);
                             if (numbers.size() > 0) {
                                 activity.clearContainer.setVisibility(View.VISIBLE);
                             } else {
                                 activity.clearContainer.setVisibility(View.GONE);
                             }
-                            androidx.fragment.app.s0_2.u(numbers, new StringBuilder(), "", activity.numbersText);
+                            androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
                             activity.totalAmount = 0;
                             for (int sumIndex = 0; sumIndex < amounts.size(); sumIndex++) {
                                 activity.totalAmount = Integer.parseInt(amounts.get(sumIndex)) + activity.totalAmount;
@@ -174,23 +174,23 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                         int itemIndex = 0;
                         while (itemIndex < groupMap.get(number).size()) {
                             numbers.add(groupMap.get(number).get(itemIndex));
-                            androidx.fragment.app.s0_2.o(activity.amountField, amounts);
+                            androidx.fragment.app.UiHelper.addAmount(activity.amountField, amounts);
                             if (activity.gameType.equals("jodi")) {
                                 sessions.add("");
-                            } else if (activity.sessionType == 0) {
+                            } else if (activity.selectedSession == 0) {
                                 sessions.add("OPEN");
                             } else {
                                 sessions.add("CLOSE");
                             }
                             BetListAdapter adapter = new BetListAdapter(numbers, amounts, sessions, activity);
-                            androidx.fragment.app.s0_2.m(1, activity.betList);
+                            androidx.fragment.app.UiHelper.setupList(1, activity.betList);
                             activity.betList.setAdapter(adapter);
                             if (numbers.size() > 0) {
                                 activity.clearContainer.setVisibility(View.VISIBLE);
                             } else {
                                 activity.clearContainer.setVisibility(View.GONE);
                             }
-                            androidx.fragment.app.s0_2.u(numbers, new StringBuilder(), "", activity.numbersText);
+                            androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
                             activity.totalAmount = 0;
                             for (int sumIndex = 0; sumIndex < amounts.size(); sumIndex++) {
                                 activity.totalAmount = Integer.parseInt(amounts.get(sumIndex)) + activity.totalAmount;
@@ -213,25 +213,25 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                         int itemIndex = 0;
                         while (itemIndex < groups.get(groupIndex).size()) {
                             numbers.add(groups.get(groupIndex).get(itemIndex));
-                            androidx.fragment.app.s0_2.o(activity.amountField, amounts);
+                            androidx.fragment.app.UiHelper.addAmount(activity.amountField, amounts);
                             // Jodi bets carry an empty session label; other types use OPEN or
                             // CLOSE by sessionType.
                             if (activity.gameType.equals("jodi")) {
                                 sessions.add("");
-                            } else if (activity.sessionType == 0) {
+                            } else if (activity.selectedSession == 0) {
                                 sessions.add("OPEN");
                             } else {
                                 sessions.add("CLOSE");
                             }
                             BetListAdapter adapter = new BetListAdapter(numbers, amounts, sessions, activity);
-                            androidx.fragment.app.s0_2.m(1, activity.betList);
+                            androidx.fragment.app.UiHelper.setupList(1, activity.betList);
                             activity.betList.setAdapter(adapter);
                             if (numbers.size() > 0) {
                                 activity.clearContainer.setVisibility(View.VISIBLE);
                             } else {
                                 activity.clearContainer.setVisibility(View.GONE);
                             }
-                            androidx.fragment.app.s0_2.u(numbers, new StringBuilder(), "", activity.numbersText);
+                            androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
                             activity.totalAmount = 0;
                             for (int sumIndex = 0; sumIndex < amounts.size(); sumIndex++) {
                                 activity.totalAmount = Integer.parseInt(amounts.get(sumIndex)) + activity.totalAmount;
@@ -261,7 +261,7 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
                         TextView closeButton = (TextView) dialogView.findViewById(R.id.close);
                         TextView messageText = (TextView) dialogView.findViewById(R.id.msg);
-                        AlertDialog dialog = androidx.fragment.app.s0_2.g(builder, dialogView, false);
+                        AlertDialog dialog = androidx.fragment.app.UiHelper.buildDialog(builder, dialogView, false);
                         closeButton.setOnClickListener(new DismissDialogListener(dialog, 12));
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.show();
@@ -306,7 +306,7 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                     recyclerView.setAdapter(listAdapter);
                     // Only the submit button goes on to BetConfirmListener. Cancel, or tapping
                     // outside, just closes the dialog since it is cancelable.
-                    submitButton.setOnClickListener(new BetConfirmListener(activity, 17, dialog));
+                    submitButton.setOnClickListener(new ConfirmClick(activity, 17, dialog));
                     cancelButton.setOnClickListener(new DismissDialogListener(dialog, 11));
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.show();
@@ -335,7 +335,7 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                 } else {
                     closeOption.setVisibility(View.VISIBLE);
                 }
-                AlertDialog dialog = androidx.fragment.app.s0_2.g(builder, dialogView, true);
+                AlertDialog dialog = androidx.fragment.app.UiHelper.buildDialog(builder, dialogView, true);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 // Listeners are attached after show(). That still takes effect because clicks

@@ -61,7 +61,7 @@ public final class HalfSangamClickListener implements View.OnClickListener {
                     TextView btnOk = loginLayout.findViewById(R.id.close);
                     TextView txtMsg = loginLayout.findViewById(R.id.msg);
 
-                    AlertDialog builder = androidx.fragment.app.s0_2.g(alertDialog, loginLayout, false);
+                    AlertDialog builder = androidx.fragment.app.UiHelper.buildDialog(alertDialog, loginLayout, false);
                     btnOk.setOnClickListener(new DismissDialogListener(builder, 14));
                     builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     builder.show();
@@ -99,11 +99,11 @@ public final class HalfSangamClickListener implements View.OnClickListener {
                     balBefore.setText(DialogHelper.getWallet(activity));
                     balAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
                     ListAdapter adapter = new ListAdapter(open, points, game, 1);
-                    recycler.setLayoutManager(new LinearLayoutManager(1));
+                    recycler.setLayoutManager(new LinearLayoutManager(activity));
                     recycler.setAdapter(adapter);
                     // Unlike the odd/even screen, the confirm listener receives this listener
                     // rather than the activity.
-                    submit.setOnClickListener(new BetConfirmListener(this, 18, builder));
+                    submit.setOnClickListener(new ConfirmClick(this, 18, builder));
                     cancel.setOnClickListener(new DismissDialogListener(builder, 13));
                     builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     builder.show();

@@ -9,6 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.UiHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import newps.classic.R;
@@ -18,7 +23,7 @@ import newps.classic.R;
  * decides which list feeds which view. Every list is read at the same position, so each must hold
  * at least as many entries as dates.
  */
-public final class HistoryAdapter extends n3.b0_2 {
+public final class HistoryAdapter extends RecyclerView.Adapter {
    // 0 = passbook, 1 = withdraw requests, otherwise played bids
    public final int kind;
 
@@ -37,7 +42,7 @@ public final class HistoryAdapter extends n3.b0_2 {
     * IndexOutOfBoundsException on the last rows.
     */
    @Override
-   public int a() {
+   public int getItemCount() {
       switch(this.kind) {
       case 0:
          return this.dates.size();
@@ -55,14 +60,14 @@ public final class HistoryAdapter extends n3.b0_2 {
     * and phonepeText R.id.ifsc. Binding relies on these pairings, not on the names.
     */
    @Override
-   public n3.z0_2 f(ViewGroup parent, int viewType) {
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       BankDetailsViewHolder vh;
       View itemLayoutView;
       PassbookViewHolder dv;
       PlayedViewHolder mViewHolder;
       switch(this.kind) {
       case 0:
-         itemLayoutView = androidx.fragment.app.s0_2.h(parent, R.layout.passbook, parent, false);
+         itemLayoutView = UiHelper.inflate(parent, R.layout.passbook, parent, false);
          dv = new PassbookViewHolder(itemLayoutView);
          dv.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
          dv.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
@@ -84,7 +89,7 @@ public final class HistoryAdapter extends n3.b0_2 {
          dv.exNumber = (TextView)itemLayoutView.findViewById(R.id.ex_number);
          return dv;
       case 1:
-         itemLayoutView = androidx.fragment.app.s0_2.h(parent, R.layout.withdraw_requests, parent, false);
+         itemLayoutView = UiHelper.inflate(parent, R.layout.withdraw_requests, parent, false);
          vh = new BankDetailsViewHolder(itemLayoutView);
          vh.accountText = (TextView)itemLayoutView.findViewById(R.id.date);
          vh.holderText = (TextView)itemLayoutView.findViewById(R.id.amount);
@@ -105,7 +110,7 @@ public final class HistoryAdapter extends n3.b0_2 {
          TextView remarkText = (TextView)itemLayoutView.findViewById(R.id.remark);
          return vh;
       default:
-         itemLayoutView = androidx.fragment.app.s0_2.h(parent, R.layout.played, parent, false);
+         itemLayoutView = UiHelper.inflate(parent, R.layout.played, parent, false);
          mViewHolder = new PlayedViewHolder(itemLayoutView);
          mViewHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
          mViewHolder.bazarText = (TextView)itemLayoutView.findViewById(R.id.bazar);
@@ -125,7 +130,7 @@ public final class HistoryAdapter extends n3.b0_2 {
     * same kind.
     */
    @Override
-   public void e(n3.z0_2 holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       BankDetailsViewHolder vh;
       PlayedViewHolder viewHolder;
       Context context;
@@ -160,15 +165,15 @@ public final class HistoryAdapter extends n3.b0_2 {
             dataViewHolder.exGame.setText(((BidItem)(this.details).get(position)).game);
             dataViewHolder.exMarket.setText(((BidItem)(this.details).get(position)).market);
             dataViewHolder.exDate.setText((CharSequence)this.dates.get(position));
-            dataViewHolder.exPlayed.setText(((BidItem)(this.details).get(position)).played);
-            dataViewHolder.exWin.setText(((BidItem)(this.details).get(position)).win);
-            dataViewHolder.exBid.setText(((BidItem)(this.details).get(position)).bid);
+            dataViewHolder.exPlayed.setText(((BidItem)(this.details).get(position)).playedFor);
+            dataViewHolder.exWin.setText(((BidItem)(this.details).get(position)).winRatio);
+            dataViewHolder.exBid.setText(((BidItem)(this.details).get(position)).bidAmount);
             dataViewHolder.exStatus.setText(((BidItem)(this.details).get(position)).status);
             dataViewHolder.exNumber.setText(((BidItem)(this.details).get(position)).number);
             // New listeners are made on every bind so they act on the holder now showing this row.
             // The icon and the whole top row both get one, told apart by the last argument.
-            dataViewHolder.expIcon.setOnClickListener(new PassbookExpandListener(this, dataViewHolder, 0));
-            dataViewHolder.topView.setOnClickListener(new PassbookExpandListener(this, dataViewHolder, 1));
+            dataViewHolder.expIcon.setOnClickListener(new ExpandToggleListener(this, dataViewHolder, 0));
+            dataViewHolder.topView.setOnClickListener(new ExpandToggleListener(this, dataViewHolder, 1));
          } else {
             // The icon must be hidden explicitly because a reused holder may have shown it for an
             // earlier expandable row.
@@ -202,13 +207,13 @@ public final class HistoryAdapter extends n3.b0_2 {
          // ignoring case; any other value gets red text and the close icon. A null entry throws.
          if (((String)this.remarks.get(position)).equalsIgnoreCase("Pending")) {
             upiText.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
-            com.bumptech.glide.b_2.c(context).l(R.drawable.pending).w(status_image);
+            Glide.with(context).load(R.drawable.pending).into(status_image);
          } else if (((String)this.remarks.get(position)).equalsIgnoreCase("Successful")) {
             upiText.setTextColor(context.getResources().getColor(R.color.md_green_700));
-            com.bumptech.glide.b_2.c(context).l(R.drawable.success_green).w(status_image);
+            Glide.with(context).load(R.drawable.success_green).into(status_image);
          } else {
             upiText.setTextColor(context.getResources().getColor(R.color.md_red_700));
-            com.bumptech.glide.b_2.c(context).l(R.drawable.close_icon).w(status_image);
+            Glide.with(context).load(R.drawable.close_icon).into(status_image);
          }
          break;
       default:

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The fields start null. The constructor only passes the view to the base holder.
  */
-public final class HistoryViewHolder extends BaseViewHolder {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
    public TextView timeText;
    public TextView dateText;

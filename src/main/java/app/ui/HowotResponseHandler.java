@@ -3,22 +3,23 @@ package app.ui;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.sara777.androidmatkaa.howot;
 
-import result.ResponseData;
-import result.ResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
 
 /**
  * One object acts as the result, response and error listener for the howot screen.
  */
-public final class HowotResponseHandler implements ResultListener, ResponseListener, ErrorListener {
+public final class HowotResponseHandler implements ActivityResultCallback, Response.Listener, Response.ErrorListener {
     public final howot host;
 
     public HowotResponseHandler(howot host) {
@@ -26,11 +27,11 @@ public final class HowotResponseHandler implements ResultListener, ResponseListe
     }
 
     @Override // result.ResultListener
-    public void onResult(Object response) {
-        ResponseData responseData = (ResponseData) response;
+    public void onActivityResult(Object response) {
+        ActivityResult responseData = (ActivityResult) response;
         int i = howot.screenState;
         this.host.getClass();
-        if (responseData.resultCode == -1) {
+        if (responseData.getResultCode() == -1) {
             Handler handler = LockedApplication.lockHandler;
         }
     }
@@ -39,24 +40,24 @@ public final class HowotResponseHandler implements ResultListener, ResponseListe
     public void onResponse(Object response) {
         String body = (String) response;
         howot screen = this.host;
-        screen.loader.hide();
+        screen.loader.dismiss();
         try {
             // The body must be JSON with a "content" string, which is rendered as HTML with no
             // base URL. If parsing fails, the loader is only hidden and the page stays unchanged.
             screen.webView.loadDataWithBaseURL(null, new JSONObject(body).getString("content"), "text/html", "utf-8", null);
         } catch (JSONException e) {
             e.printStackTrace();
-            screen.loader.hide();
+            screen.loader.dismiss();
         }
     }
 
     @Override // network.ErrorListener
-    public void onError(NetworkError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         int i = howot.screenState;
         howot screen = this.host;
         screen.getClass();
         volleyError.printStackTrace();
-        screen.loader.hide();
+        screen.loader.dismiss();
         // Every network error is shown as a connection problem, whatever its cause.
         Toast.makeText(screen, "Check your internet connection", 0).show();
     }

@@ -10,6 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.UiHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -19,7 +23,7 @@ import newps.classic.R;
 /**
  * Shows manual payment options (view type 0) or notification history entries (view type 1).
  */
-public final class InfoAdapter extends n3.b0_2 {
+public final class InfoAdapter extends RecyclerView.Adapter {
 
     /**
      * Set once by the constructor: 0 from the no-argument one, 1 from the four-list one. Counting,
@@ -44,7 +48,7 @@ public final class InfoAdapter extends n3.b0_2 {
      * long, or binding a row throws IndexOutOfBoundsException.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.bankDetails.size();
@@ -54,7 +58,7 @@ public final class InfoAdapter extends n3.b0_2 {
     }
 
     @Override
-    public final void e(n3.z0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 ChatItemHolder holder = (ChatItemHolder) viewHolder;
@@ -83,7 +87,7 @@ public final class InfoAdapter extends n3.b0_2 {
                     bankView.setVisibility(8);
                 }
                 if (!qrUrls.get(i).equals("")) {
-                    com.bumptech.glide.b_2.c(this.context).m(qrUrls.get(i)).w(holder.avatarImage);
+                    Glide.with(this.context).load(qrUrls.get(i)).into(holder.avatarImage);
                     qrView.setVisibility(0);
                 } else {
                     qrView.setVisibility(8);
@@ -110,11 +114,11 @@ public final class InfoAdapter extends n3.b0_2 {
     }
 
     @Override
-    public final n3.z0_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0: {
                 // Inflated without attaching, because the RecyclerView adds the row itself.
-                View view = androidx.fragment.app.s0_2.h(viewGroup, R.layout.manual_payment, viewGroup, false);
+                View view = UiHelper.inflate(viewGroup, R.layout.manual_payment, viewGroup, false);
                 ChatItemHolder holder = new ChatItemHolder(view);
                 TextView textView = (TextView) view.findViewById(R.id.upi_id);
                 holder.messageText = textView;
@@ -127,7 +131,7 @@ public final class InfoAdapter extends n3.b0_2 {
                 return holder;
             }
             default: {
-                View view = androidx.fragment.app.s0_2.h(viewGroup, R.layout.notification_history, viewGroup, false);
+                View view = UiHelper.inflate(viewGroup, R.layout.notification_history, viewGroup, false);
                 ResultViewHolder2 historyHolder=new ResultViewHolder2(view);
                 TextView textView = (TextView) view.findViewById(R.id.title);
                 historyHolder.titleView = textView;

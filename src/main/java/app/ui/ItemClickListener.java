@@ -13,7 +13,7 @@ import com.sara777.androidmatkaa.fullsangam;
 import com.sara777.androidmatkaa.halfsangam;
 import com.sara777.androidmatkaa.starline_timings;
 
-import app.adapters.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Item click routing for three adapters: copying a UPI ID, opening the bidding screen
@@ -21,7 +21,7 @@ import app.adapters.RecyclerAdapter;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-    public final RecyclerAdapter adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     /**
      * The mode sets both the action and the type the adapter is cast to: 0 InfoAdapter, 1
@@ -29,10 +29,14 @@ public final class ItemClickListener implements View.OnClickListener {
      */
     public final int mode;
 
-    public ItemClickListener(RecyclerAdapter adapter, int position, int mode) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int mode) {
         this.adapter = adapter;
         this.position = position;
         this.mode = mode;
+    }
+
+    /** Called by a bid-list row's remove control (ConfirmClick kind 0); no bid list hands this listener in. */
+    public void onItemClick(int position) {
     }
 
     @Override

@@ -14,22 +14,21 @@ import java.util.ArrayList;
 
 import newps.classic.R;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
-
-import screens.HostScreen;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for three row kinds chosen by mode: 0 and 1 bind OptionItem rows, and any other value
  * binds ActivityRequest rows.
  */
-public final class ItemListAdapter extends RecyclerAdapter {
+public final class ItemListAdapter extends RecyclerView.Adapter {
     /**
      * This must be assigned before the adapter is attached, because getItemCount reads its size
      * and throws NullPointerException while it is null.
      */
     public ArrayList items;
-    public HostScreen callback;
+    public AppCompatActivity callback;
     
     /**
      * The mode is fixed at construction, so one instance never mixes row kinds.
@@ -54,7 +53,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate;
         ResultViewHolder resultViewHolder ;
         LayoutRowHolder layoutRowHolder ;
@@ -62,14 +61,14 @@ public final class ItemListAdapter extends RecyclerAdapter {
             case 0:
                 // Modes 0 and 1 inflate the same layout and differ only in the holder class they
                 // fill.
-                View inflate2 = androidx.fragment.app.s0_2.h(viewGroup, R.layout.conversation_layout, viewGroup, false);
+                View inflate2 = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
                 resultViewHolder = new ResultViewHolder(inflate2);
                 resultViewHolder.firstText = (TextView) inflate2.findViewById(R.id.name);
                 resultViewHolder.secondText = (TextView) inflate2.findViewById(R.id.lastmsg);
                 resultViewHolder.layout = (LinearLayout) inflate2.findViewById(R.id.chat);
                 return resultViewHolder;
             case 1:
-                inflate = androidx.fragment.app.s0_2.h(viewGroup, R.layout.conversation_layout, viewGroup, false);
+                inflate = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
                 layoutRowHolder = new LayoutRowHolder(inflate);
                 layoutRowHolder.titleText = (TextView) inflate.findViewById(R.id.name);
                 layoutRowHolder.valueText = (TextView) inflate.findViewById(R.id.lastmsg);
@@ -77,7 +76,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
                 return layoutRowHolder;
             default:
                 // Rows in the default mode use their own layout with an image and a title.
-                inflate = androidx.fragment.app.s0_2.h(viewGroup, R.layout.layout_item, viewGroup, false);
+                inflate = UiHelper.inflate(viewGroup, R.layout.layout_item, viewGroup, false);
                 ImageRowHolder imageRowHolder = new ImageRowHolder(inflate);
                 imageRowHolder.image = (ImageView) inflate.findViewById(R.id.item_image);
                 imageRowHolder.text = (TextView) inflate.findViewById(R.id.item_title);
@@ -86,7 +85,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.mode) {
             case 0:
                 ResultViewHolder resultViewHolder = (ResultViewHolder) baseViewHolder;
@@ -139,7 +138,7 @@ public final class ItemListAdapter extends RecyclerAdapter {
                 // drawable.
                 imageRowHolder.image.setImageResource(activityRequest .requestCode);
                 imageRowHolder.text.setText(activityRequest .label);
-                imageRowHolder .itemView.setOnClickListener(new BetConfirmListener(this, 5, activityRequest ));
+                imageRowHolder .itemView.setOnClickListener(new ConfirmClick(this, 5, activityRequest ));
                 return;
         }
     }

@@ -1,17 +1,33 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import java.util.ArrayList;
 
-import adapter.ItemAdapter;
+import newps.classic.R;
 
-public final class ItemListAdapter2 extends ItemAdapter {
+public final class ItemListAdapter2 extends SliderViewAdapter<SliderViewHolder> {
   public ArrayList items;
   public Context context;
 
   @Override
-  public final int getItemCount() {
+  public final int getCount() {
     return this.items.size();
+  }
+
+  @Override
+  public final SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+    return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_item, parent, false));
+  }
+
+  /** Shows the row's image URL (RequestParams.label). */
+  @Override
+  public final void onBindViewHolder(SliderViewHolder holder, int position) {
+    Glide.with(context).load(((RequestParams) items.get(position)).label).into(holder.imageView);
   }
 }

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Two-line row holder; both text fields stay null until assigned.
  */
-public final class ItemViewHolder extends BaseViewHolder
+public final class ItemViewHolder extends RecyclerView.ViewHolder
 {
     public TextView titleText, subtitleText;
 

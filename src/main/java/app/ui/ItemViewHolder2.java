@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder; the constructor binds none of the view fields, so they stay null until assigned.
  */
-public final class ItemViewHolder2 extends BaseViewHolder {
+public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView iconView;
     public TextView titleView;

@@ -56,7 +56,7 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                     arrayList5.clear();
                     arrayList4.clear();
                     BetListAdapter adapter = new BetListAdapter(arrayList6, arrayList5, arrayList4, this.activity);
-                    androidx.fragment.app.s0_2.m(1, this.activity.betRecycler);
+                    androidx.fragment.app.UiHelper.setupList(1, this.activity.betRecycler);
                     this.activity.betRecycler.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
 
@@ -79,17 +79,17 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                 ArrayList arrayList3 = this.activity.numberList;
                 // The number must appear in validNumbers; free text is rejected even when it is
                 // numeric.
-                if (androidx.fragment.app.s0_2.v(this.activity.numberInput) || !this.activity.validNumbers.contains(this.activity.numberInput.getText().toString())) {
+                if (androidx.fragment.app.UiHelper.isEmpty(this.activity.numberInput) || !this.activity.validNumbers.contains(this.activity.numberInput.getText().toString())) {
                     this.activity.numberInput.setError("Enter valid number");
                     break;
-                } else if (androidx.fragment.app.s0_2.v(this.activity.amountInput) || androidx.fragment.app.s0_2.f(this.activity.amountInput) < DialogHelper.maxAttempts) {
+                } else if (androidx.fragment.app.UiHelper.isEmpty(this.activity.amountInput) || androidx.fragment.app.UiHelper.parseNumber(this.activity.amountInput) < DialogHelper.maxAttempts) {
                     this.activity.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
                     break;
                 } else {
                     // Number, amount and session are appended as one entry across three lists,
                     // which must stay aligned by index for BetListAdapter.
-                    androidx.fragment.app.s0_2.o(this.activity.numberInput, arrayList3);
-                    androidx.fragment.app.s0_2.o(this.activity.amountInput, arrayList2);
+                    androidx.fragment.app.UiHelper.addAmount(this.activity.numberInput, arrayList3);
+                    androidx.fragment.app.UiHelper.addAmount(this.activity.amountInput, arrayList2);
                     // Jodi bets carry no session, so an empty string keeps the session list the
                     // same length as the others.
                     if (this.activity.gameType.equals("jodi")) {
@@ -100,7 +100,7 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                         arrayList.add("CLOSE");
                     }
                     BetListAdapter adapter2 = new BetListAdapter(arrayList3, arrayList2, arrayList, this.activity);
-                    androidx.fragment.app.s0_2.m(1, this.activity.betRecycler);
+                    androidx.fragment.app.UiHelper.setupList(1, this.activity.betRecycler);
                     this.activity.betRecycler.setAdapter(adapter2);
                     // 0 is View.VISIBLE and 8 is View.GONE, so the submit bar only shows when at
                     // least one bet exists.
@@ -110,7 +110,7 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                         this.activity.bottomLayout.setVisibility(8);
                     }
                     TextView textView = this.activity.totalBidsText;
-                    androidx.fragment.app.s0_2.u(arrayList3, new StringBuilder(), "", textView);
+                    androidx.fragment.app.UiHelper.joinInto(arrayList3, new StringBuilder(), "", textView);
                     // The total is rebuilt from scratch on every add, e.g. amounts "10" and "25"
                     // give 35. A value that is not an integer makes parseInt throw
                     // NumberFormatException.
@@ -120,7 +120,7 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                         twoDigitJodiActivity2.totalAmount = Integer.parseInt((String) arrayList2.get(i3)) + twoDigitJodiActivity2.totalAmount;
                     }
                     TextView textView2 = this.activity.totalAmountText;
-                    androidx.fragment.app.s0_2.s(new StringBuilder(), this.activity.totalAmount, "", textView2);
+                    androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), this.activity.totalAmount, "", textView2);
                     // The inputs are cleared only after a successful add, so invalid entries stay
                     // editable alongside their error.
                     this.activity.numberInput.setText("");
@@ -166,9 +166,9 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                     textView6.setText(DialogHelper.getWallet(this.activity));
                     textView7.setText(DialogHelper.getBalanceAfter(this.activity, this.activity.totalAmount));
                     ListAdapter listAdapter = new ListAdapter(arrayList9, arrayList8, arrayList7, 1);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                     recyclerView.setAdapter(listAdapter);
-                    submit.setOnClickListener(new BetConfirmListener(this.activity, 19, create3));
+                    submit.setOnClickListener(new ConfirmClick(this.activity, 19, create3));
                     cancel.setOnClickListener(new DismissDialogListener(create3, 15));
                     // A transparent window lets the rounded background of the layout show without
                     // the default dialog frame.
@@ -181,7 +181,7 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                     View inflate4 = LayoutInflater.from(this.activity).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
                     TextView textView8 = inflate4.findViewById(R.id.close);
                     TextView textView9 = inflate4.findViewById(R.id.msg);
-                    final android.app.AlertDialog create4 = androidx.fragment.app.s0_2.g(builder4, inflate4, false);
+                    final android.app.AlertDialog create4 = androidx.fragment.app.UiHelper.buildDialog(builder4, inflate4, false);
                     textView8.setOnClickListener(new DismissDialogListener(create4, 16));
                     create4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     create4.show();

@@ -98,7 +98,7 @@ public final class JodiDigitWatcher implements TextWatcher {
                     // This assumes the field admits only digits, since Integer.parseInt rejects
                     // text like "-" or values beyond int range.
                     int userEnteredValue1 = Integer.parseInt(charSequence.toString());
-                    int limit = AppConfig.readTimeoutMs;
+                    int limit = DialogHelper.readTimeoutMs;
                     if (userEnteredValue1 > limit) {
                         String value_new = "" + limit;
                         // For example, with a limit of 5000, typing 7000 rewrites the value to

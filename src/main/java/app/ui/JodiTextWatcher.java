@@ -65,7 +65,7 @@ public final class JodiTextWatcher implements TextWatcher {
                   // "jodi" bids carry an empty type. Other game types take the selected session.
                   if (activity.gameType.equals("jodi")) {
                      types.add("");
-                  } else if (activity.selectedSession == 0) {
+                  } else if (activity.sessionType == 0) {
                      types.add("OPEN");
                   } else {
                      types.add("CLOSE");

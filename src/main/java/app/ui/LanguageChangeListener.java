@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import newps.classic.R;
 
-import vb.LocaleUtils;
+import localization.LocaleUtils;
 
 public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final Settings settings;
@@ -28,7 +28,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         Settings screen = this.settings;
         if (checkedId == R.id.english) {
-            LocaleUtils.setLocale(screen, "");
+            LocaleUtils.saveLanguage(screen, "");
             Locale locale = new Locale("");
             Locale.setDefault(locale);
             Configuration config = new Configuration();
@@ -49,7 +49,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
             editor.putString("lang", "").apply();
             this.settings.recreate();
         } else if ((checkedId == R.id.hindi)) {
-            LocaleUtils.setLocale(screen, "");
+            LocaleUtils.saveLanguage(screen, "");
             Locale locale = new Locale("");
             ArrayList languages = language.getLanguageList();
             int count = languages.size();

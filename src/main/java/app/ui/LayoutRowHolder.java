@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LayoutRowHolder extends n3.z0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LayoutRowHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView valueText;
     public TextView titleText;

@@ -8,14 +8,13 @@ import java.util.ArrayList;
 
 import newps.classic.R;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter for four row kinds; viewType fixes the layout and holder class for every row, so
  * bind and create must agree.
  */
-public final class ListAdapter extends RecyclerAdapter {
+public final class ListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public ArrayList firstColumn;
     public ArrayList secondColumn;
@@ -62,7 +61,7 @@ public final class ListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(BaseViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
                 TransactionDetailHolder detailHolder = (TransactionDetailHolder) holder;
@@ -94,36 +93,36 @@ public final class ListAdapter extends RecyclerAdapter {
                 // watchers for several positions.
                 amountHolder.amountInput.addTextChangedListener(new BetAmountWatcher2(this, i, amountHolder));
                 // Not recyclable, so each row keeps its own EditText and its single watcher.
-                amountHolder.setRecyclable(false);
+                amountHolder.setIsRecyclable(false);
         }
     }
 
     @Override
-    public final BaseViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
-                View view1 = androidx.fragment.app.s0_2.h(viewGroup, R.layout.transaction_details, viewGroup, false);
+                View view1 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction_details, viewGroup, false);
                 TransactionDetailHolder detailHolder = new TransactionDetailHolder(view1);
                 detailHolder.date = (TextView) view1.findViewById(R.id.date);
                 detailHolder.amount = (TextView) view1.findViewById(R.id.amount);
                 detailHolder.remark = (TextView) view1.findViewById(R.id.remark);
                 return detailHolder;
             case 1:
-                View view2 = androidx.fragment.app.s0_2.h(viewGroup, R.layout.single_bets_confirm, viewGroup, false);
+                View view2 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.single_bets_confirm, viewGroup, false);
                 TextRowHolder rowHolder = new TextRowHolder(view2);
                 rowHolder.primaryText = (TextView) view2.findViewById(R.id.date);
                 rowHolder.secondaryText = (TextView) view2.findViewById(R.id.amount);
                 rowHolder.tertiaryText = (TextView) view2.findViewById(R.id.remark);
                 return rowHolder;
             case 2:
-                View view3 = androidx.fragment.app.s0_2.h(viewGroup, R.layout.transaction, viewGroup, false);
+                View view3 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction, viewGroup, false);
                 MarketViewHolder marketHolder = new MarketViewHolder(view3);
                 marketHolder.firstText = (TextView) view3.findViewById(R.id.date);
                 marketHolder.secondText = (TextView) view3.findViewById(R.id.amount);
                 marketHolder.thirdText = (TextView) view3.findViewById(R.id.remark);
                 return marketHolder;
             default:
-                View view = androidx.fragment.app.s0_2.h(viewGroup, R.layout.betlayout, viewGroup, false);
+                View view = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.betlayout, viewGroup, false);
                 AmountViewHolder amountHolder = new AmountViewHolder(view);
                 amountHolder.label = view.findViewById(R.id.number);
                 amountHolder.amountInput = view.findViewById(R.id.amount);

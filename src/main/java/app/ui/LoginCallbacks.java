@@ -8,39 +8,39 @@ import com.sara777.androidmatkaa.LoginUsername;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.login2;
 
-import network.ErrorListener;
-import network.NetworkError;
-import results.ResponseData;
-import results.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the login verification result and network errors for the login2 screen.
  */
-public final class LoginCallbacks implements ResultListener, ErrorListener {
+public final class LoginCallbacks implements ActivityResultCallback, Response.ErrorListener {
     public final login2 login;
     public LoginCallbacks(login2 owner) {
         this.login = owner;
     }
 
     @Override
-    public void onResult(Object r) {
-        ResponseData result = (ResponseData) r;
+    public void onActivityResult(Object r) {
+        ActivityResult result = (ActivityResult) r;
         login2 liv = this.login;
-        int n = result.resultCode;
+        int n = result.getResultCode();
         // Proceeds only on RESULT_OK with a non-null data intent whose "verification" extra is
         // exactly "success"; anything else leaves the user on the login screen.
         if (n == -1) {
-            Intent dt2 = result.data;
+            Intent dt2 = result.getData();
             if (dt2 != null) {
                 if (dt2.hasExtra("verification") && dt2.getStringExtra("verification").equals("success")) {
-                    String baseUrl2 = AppConfig.baseUrl;
+                    String baseUrl2 = DialogHelper.baseUrl;
                     SharedPreferences prefs = liv.getSharedPreferences("cuevasoft", 0);
                     SharedPreferences.Editor editor = prefs.edit();
                     String mobile = liv.mobileInput.getText().toString();
                     String phone1 = "mobile";
                     editor.putString(phone1, mobile).apply();
                     editor.putString("login", "true").apply();
-                    editor.putString("name", liv.fullName).apply();
+                    editor.putString("name", liv.name).apply();
                     editor.putString("email", liv.email).apply();
                     // An empty username goes straight to MainActivity; otherwise the user still
                     // has to pass LoginUsername.
@@ -56,12 +56,12 @@ public final class LoginCallbacks implements ResultListener, ErrorListener {
     }
 
     @Override
-    public void onError(NetworkError err) {
+    public void onErrorResponse(VolleyError err) {
         login2 loginAct = this.login;
         err.printStackTrace();
         // The dialog is the one LoginClickListener2 stored on the activity before sending the
         // request.
-        loginAct.loadingDialog.dismissDialog();
+        loginAct.loadingDialog.dismiss();
         Toast.makeText(loginAct, "Check your internet connection", 0).show();
     }
 }

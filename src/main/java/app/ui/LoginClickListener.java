@@ -6,6 +6,11 @@ import android.view.View;
 
 import app.response.ResponseHandler;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.sara777.androidmatkaa.ForgotPassword;
 import com.sara777.androidmatkaa.login;
 import com.sara777.androidmatkaa.signup;
@@ -43,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int code = login.code;
                 // Opens AppConfig's WhatsApp URL with a VIEW intent. If no app can handle it,
                 // startActivity throws ActivityNotFoundException.
-                loginScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getWhatsappUrl(loginScreen.getApplicationContext()))));
+                loginScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(DialogHelper.getWhatsappUrl(loginScreen.getApplicationContext()))));
                 break;
             }
             case 3: {
@@ -55,19 +60,19 @@ public final class LoginClickListener implements View.OnClickListener {
             default: {
                 // When this check on the mobile field holds, only the field error is shown and no
                 // request is sent.
-                if (androidx.fragment.app.s0_2.v(loginScreen.mobileInput)) {
+                if (androidx.fragment.app.UiHelper.isEmpty(loginScreen.mobileInput)) {
                     loginScreen.mobileInput.setError("Enter mobile number");
                 } else {
                     // The loading dialog is shown before the request is queued, so it covers the
                     // whole round trip.
                     loginScreen.loadingDialog = new app.loading.LoadingDialog(loginScreen, 23);
                     loginScreen.loadingDialog.show();
-                    y3.j_2 queue = com.bumptech.glide.c_2.t(loginScreen.getApplicationContext());
+                    RequestQueue queue = Volley.newRequestQueue(loginScreen.getApplicationContext());
                     // Posts to apiUrl + "verifyMobile". Success goes to ResponseHandler kind 18
                     // and failures to LoginErrorListener.
-                    y3.i_2 stringRequest = new StringPostRequest(loginScreen, Utils.appendTwo(new StringBuilder(), AppConfig.apiUrl, "verifyMobile"), new ResponseHandler(18, loginScreen), new LoginErrorListener(loginScreen), 22, false);
-                    stringRequest.w = new e3.e_2(0);
-                    queue.a(stringRequest);
+                    Request stringRequest = new ParamsRequest(loginScreen, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "verifyMobile"), new ResponseHandler(18, loginScreen), new LoginResultCallback(loginScreen), 22, false);
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    queue.add(stringRequest);
                 }
                 break;
             }

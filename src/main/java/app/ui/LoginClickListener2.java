@@ -9,10 +9,11 @@ import com.sara777.androidmatkaa.ForgotPassword;
 import com.sara777.androidmatkaa.login2;
 import com.sara777.androidmatkaa.signup;
 
-import dialogs.LoadingDialog;
-import network.Request;
-import network.RequestQueue;
-import retry.DefaultRetryPolicy;
+import app.loading.LoadingDialog;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Click handler for the login screen; index 0 and 3 both open ForgotPassword, and any index above
@@ -39,7 +40,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 // Opens the support link from AppConfig in whatever app handles VIEW for that URI.
-                String baseUrl = AppConfig.getWhatsappUrl(ctx4.getApplicationContext());
+                String baseUrl = DialogHelper.getWhatsappUrl(ctx4.getApplicationContext());
                 Uri uri = Uri.parse(baseUrl);
                 ctx4.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
@@ -49,21 +50,21 @@ public final class LoginClickListener2 implements View.OnClickListener {
             default:
                 login2 liv = this.login;
                 // Mobile is checked before password, so only the first empty field gets an error.
-                if (androidx.fragment.app.s0_2.v(liv.mobileInput)) {
+                if (androidx.fragment.app.UiHelper.isEmpty(liv.mobileInput)) {
                     liv.mobileInput.setError("Enter mobile number");
-                } else if (androidx.fragment.app.s0_2.v(liv.passwordInput)) {
+                } else if (androidx.fragment.app.UiHelper.isEmpty(liv.passwordInput)) {
                     liv.passwordInput.setError("Enter password");
                 } else {
                     // Kept on the activity so LoginCallbacks.onError can dismiss it.
                     liv.loadingDialog = new LoadingDialog(liv, 23);
-                    liv.loadingDialog.showDialog();
-                    RequestQueue queue = com.bumptech.glide.c_2.t(liv.getApplicationContext());
-                    String url = Utils.appendTwo(new StringBuilder(), AppConfig.apiUrl, "login");
+                    liv.loadingDialog.show();
+                    RequestQueue queue = Volley.newRequestQueue(liv.getApplicationContext());
+                    String url = Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "login");
                     ApiCallbackHandler listener3 = new ApiCallbackHandler(11, liv);
                     // LoginCallbacks only gets the error path here; the success response goes to
                     // ApiCallbackHandler with index 11.
                     Request request = new ParamsRequest(liv, url, listener3, new LoginCallbacks(liv), 23, false);
-                    request.retryPolicy = new DefaultRetryPolicy(0);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);
                 }
                 return;

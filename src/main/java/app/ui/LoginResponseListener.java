@@ -3,6 +3,10 @@ package app.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
+import app.loading.LoadingDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.sara777.androidmatkaa.LoginUsername;
 import com.sara777.androidmatkaa.SetMPin;
 
@@ -12,31 +16,31 @@ import org.json.JSONObject;
 /**
  * Receives both the reply (f) and the error (i) for one login call.
  */
-public final class LoginResponseListener implements y3.l_2, y3.k_2 {
+public final class LoginResponseListener implements Response.Listener, Response.ErrorListener {
     public final LoginUsername screen;
-    public final g5.b_2 progressDialog;
+    public final LoadingDialog progressDialog;
 
-    public LoginResponseListener(LoginUsername screen, g5.b_2 progressDialog) {
+    public LoginResponseListener(LoginUsername screen, LoadingDialog progressDialog) {
         this.screen = screen;
         this.progressDialog = progressDialog;
     }
 
     @Override
-    public void f(Object o) {
+    public void onResponse(Object o) {
         // The reply must be a String. Any other type throws ClassCastException.
         String response = (String) o;
         int requestCode = LoginUsername.requestCode;
         LoginUsername screen = this.screen;
         screen.getClass();
-        g5.b_2 progressDialog = this.progressDialog;
+        LoadingDialog progressDialog = this.progressDialog;
         // I() runs before parsing, so it happens for every reply, including failures.
-        progressDialog.I();
+        progressDialog.dismiss();
         try {
             JSONObject obj = new JSONObject(response);
             // A missing "success" key throws JSONException, which is caught below. The value is
             // compared as text, case-insensitively.
             if (obj.getString("success").equalsIgnoreCase("1")) {
-                String str = AppConfig.baseUrl;
+                String str = DialogHelper.baseUrl;
                 // The typed username is saved under "name" before leaving this screen.
                 screen.getSharedPreferences("cuevasoft", 0).edit().putString("name", screen.usernameField.getText().toString()).apply();
                 Intent i = new Intent(screen.getApplicationContext(), SetMPin.class);
@@ -53,18 +57,18 @@ public final class LoginResponseListener implements y3.l_2, y3.k_2 {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            progressDialog.I();
+            progressDialog.dismiss();
         }
     }
 
     @Override
-    public void i(y3.m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int requestCode = LoginUsername.requestCode;
         LoginUsername screen = this.screen;
         screen.getClass();
         error.printStackTrace();
         // A failed call shows the same connection toast as the withdraw screen.
-        progressDialog.I();
+        progressDialog.dismiss();
         Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

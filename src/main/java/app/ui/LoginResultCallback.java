@@ -4,11 +4,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.LoginUsername;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.login;
 
-public final class LoginResultCallback implements c.b_2, y3.k_2 {
+public final class LoginResultCallback implements ActivityResultCallback, Response.ErrorListener {
    public final login screen;
 
    public LoginResultCallback(login screen) {
@@ -16,14 +21,14 @@ public final class LoginResultCallback implements c.b_2, y3.k_2 {
    }
 
    @Override
-   public void c(Object data) {
-      c.a_2 result = (c.a_2) data;
+   public void onActivityResult(Object data) {
+      ActivityResult result = (ActivityResult) data;
       int requestCode = login.requestCode;
       login screen = this.screen;
-      if (result.m == -1) {
-         Intent resultData = result.n;
+      if (result.getResultCode() == -1) {
+         Intent resultData = result.getData();
          if (resultData != null && resultData.hasExtra("verification") && resultData.getStringExtra("verification").equals("success")) {
-            String baseUrl = AppConfig.baseUrl;
+            String baseUrl = DialogHelper.baseUrl;
             SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", 0).edit();
             editor.putString("mobile", screen.mobileInput.getText().toString()).apply();
             editor.putString("login", "true").apply();
@@ -44,11 +49,11 @@ public final class LoginResultCallback implements c.b_2, y3.k_2 {
    }
 
    @Override
-   public void i(y3.m_2 error) {
+   public void onErrorResponse(VolleyError error) {
       int requestCode = login.requestCode;
       login screen = this.screen;
       error.printStackTrace();
-      screen.loadingDialog.I();
+      screen.loadingDialog.dismiss();
       Toast.makeText(screen, "Check your internet connection", 0).show();
    }
 }

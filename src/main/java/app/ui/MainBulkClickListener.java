@@ -43,7 +43,7 @@ public final class MainBulkClickListener
             case 0:
                 // Switching to open always discards every pending bet and empties the ten digit
                 // fields. The totals therefore show zero bids and an amount of 0.
-                activity.selectedSession = 0;
+                activity.sessionType = 0;
                 ArrayList<String> openNumbers = activity.numbers;
                 openNumbers.clear();
                 ArrayList<String> openAmounts = activity.amounts;
@@ -66,13 +66,13 @@ public final class MainBulkClickListener
                     activity.totalLayout.setVisibility(View.GONE);
                 }
                 TextView openBidsText = activity.totalBidsText;
-                androidx.fragment.app.s0_2.u(openNumbers, new StringBuilder(), "", openBidsText);
+                androidx.fragment.app.UiHelper.joinInto(openNumbers, new StringBuilder(), "", openBidsText);
                 activity.totalAmount = 0;
                 for (int i = 0; i < openAmounts.size(); i++) {
                     activity.totalAmount = Integer.parseInt(openAmounts.get(i)) + activity.totalAmount;
                 }
                 TextView openAmountText = activity.totalAmountText;
-                androidx.fragment.app.s0_2.s(new StringBuilder(), activity.totalAmount, "", openAmountText);
+                androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), activity.totalAmount, "", openAmountText);
                 activity.openSessionButton.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.openSessionButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.closeSessionButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
@@ -99,20 +99,20 @@ public final class MainBulkClickListener
                         activity.totalLayout.setVisibility(View.GONE);
                     }
                     TextView resetBidsText = activity.totalBidsText;
-                    androidx.fragment.app.s0_2.u(openNumbers, new StringBuilder(), "", resetBidsText);
+                    androidx.fragment.app.UiHelper.joinInto(openNumbers, new StringBuilder(), "", resetBidsText);
                     activity.totalAmount = 0;
                     for (int i = 0; i < openAmounts.size(); i++) {
                         activity.totalAmount = Integer.parseInt(openAmounts.get(i)) + activity.totalAmount;
                     }
                     TextView resetAmountText = activity.totalAmountText;
-                    androidx.fragment.app.s0_2.s(new StringBuilder(), activity.totalAmount, "", resetAmountText);
+                    androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), activity.totalAmount, "", resetAmountText);
                     return;
                 }
                 return;
             case 1:
                 // Close resets like open but skips the openStatus check. Bets and digit fields are
                 // always cleared.
-                activity.selectedSession = 1;
+                activity.sessionType = 1;
                 ArrayList<String> closeNumbers = activity.numbers;
                 closeNumbers.clear();
                 ArrayList<String> closeAmounts = activity.amounts;
@@ -138,13 +138,13 @@ public final class MainBulkClickListener
                     activity.totalLayout.setVisibility(View.GONE);
                 }
                 TextView closeBidsText = activity.totalBidsText;
-                androidx.fragment.app.s0_2.u(closeNumbers, new StringBuilder(), "", closeBidsText);
+                androidx.fragment.app.UiHelper.joinInto(closeNumbers, new StringBuilder(), "", closeBidsText);
                 activity.totalAmount = 0;
                 for (int i = 0; i < closeAmounts.size(); i++) {
                     activity.totalAmount = Integer.parseInt(closeAmounts.get(i)) + activity.totalAmount;
                 }
                 TextView closeAmountText = activity.totalAmountText;
-                androidx.fragment.app.s0_2.s(new StringBuilder(), activity.totalAmount, "", closeAmountText);
+                androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), activity.totalAmount, "", closeAmountText);
                 return;
             case 2:
                 ArrayList<String> submitSessions = activity.sessions;
@@ -153,7 +153,7 @@ public final class MainBulkClickListener
                 // With no bets nothing happens. A short balance shows the error dialog. Otherwise
                 // a confirmation lists every pending bet.
                 if (submitNumbers.size() > 0) {
-                    if (Wallet.hasEnoughBalance(activity, activity.totalAmount)) {
+                    if (DialogHelper.hasEnoughWallet(activity, activity.totalAmount)) {
                         activity.betNumbers = "";
                         activity.betSessions = "";
                         // Joined in list order so numbers and sessions stay aligned by index. For
@@ -181,12 +181,12 @@ public final class MainBulkClickListener
                         titleText.setText(activity.marketName + " - " + date);
                         totalBidText.setText("" + submitNumbers.size());
                         totalAmountText.setText("" + activity.totalAmount);
-                        beforeDeductionText.setText(Wallet.currentBalance(activity));
-                        afterDeductionText.setText(Wallet.balanceAfter(activity, activity.totalAmount));
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                        recyclerView.setAdapter(new BetConfirmAdapter(submitNumbers, submitAmounts, submitSessions, 1));
-                        submitButton.setOnClickListener(new DialogActionListener(activity, 20, dialog));
-                        cancelButton.setOnClickListener(new DialogCloseListener(dialog, 17));
+                        beforeDeductionText.setText(DialogHelper.getWallet(activity));
+                        afterDeductionText.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                        recyclerView.setAdapter(new ListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
+                        submitButton.setOnClickListener(new ConfirmClick(activity, 20, dialog));
+                        cancelButton.setOnClickListener(new DismissDialogListener(dialog, 17));
                         dialog.getWindow().setBackgroundDrawableResource(17170445);
                         dialog.show();
                         return;
@@ -195,8 +195,8 @@ public final class MainBulkClickListener
                     View errorView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, null);
                     TextView closeButton = (TextView) errorView.findViewById(R.id.close);
                     TextView msgText = (TextView) errorView.findViewById(R.id.msg);
-                    AlertDialog errorDialog = androidx.fragment.app.s0_2.g(errorBuilder, errorView, false);
-                    closeButton.setOnClickListener(new DialogCloseListener(errorDialog, 18));
+                    AlertDialog errorDialog = androidx.fragment.app.UiHelper.buildDialog(errorBuilder, errorView, false);
+                    closeButton.setOnClickListener(new DismissDialogListener(errorDialog, 18));
                     errorDialog.getWindow().setBackgroundDrawableResource(17170445);
                     errorDialog.show();
                     return;
@@ -253,14 +253,14 @@ public final class MainBulkClickListener
                 } else {
                     closeSessionLayout.setVisibility(View.VISIBLE);
                 }
-                AlertDialog sessionDialog = androidx.fragment.app.s0_2.g(sessionBuilder, sessionView, true);
+                AlertDialog sessionDialog = androidx.fragment.app.UiHelper.buildDialog(sessionBuilder, sessionView, true);
                 sessionDialog.getWindow().setBackgroundDrawableResource(17170445);
                 sessionDialog.show();
                 // The row listeners are attached after show(). The open row passes 0 and the close
                 // row passes 1, matching selectedSession's values.
-                openLayout.setOnClickListener(new SessionPickListener(activity, sessionDialog, 0));
-                closeSessionLayout.setOnClickListener(new SessionPickListener(activity, sessionDialog, 1));
-                closeIcon.setOnClickListener(new DialogCloseListener(sessionDialog, 19));
+                openLayout.setOnClickListener(new BulkStatusClickListener(activity, sessionDialog, 0));
+                closeSessionLayout.setOnClickListener(new BulkStatusClickListener(activity, sessionDialog, 1));
+                closeIcon.setOnClickListener(new DismissDialogListener(sessionDialog, 19));
                 return;
             case 11:
                 int initForSeven = main_bulk.classInitMarker;

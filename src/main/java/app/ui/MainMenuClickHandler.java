@@ -29,7 +29,6 @@ import com.sara777.androidmatkaa.withdraw;
 
 import newps.classic.R;
 
-import s.StringUtils;
 
 public final class MainMenuClickHandler implements View.OnClickListener {
     public final int mode;
@@ -160,7 +159,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                         storePrefix = "https://play.google.com/store/apps/details?id=";
                     }
                     activity.startActivity(
-                            new Intent("android.intent.action.VIEW", Uri.parse(StringUtils.builderOf(storePrefix).append(activity.getPackageName()).toString())));
+                            new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder(storePrefix).append(activity.getPackageName()).toString())));
                     break;
                 case 23: {
                     Intent shareIntent = new Intent();
@@ -178,7 +177,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                 }
                 case 24:
                     // Logout
-                    activity.prefs.edit().clear().apply();
+                    activity.preferences.edit().clear().apply();
                     Handler lockHandler = LockedApplication.lockHandler;
                     Intent logoutIntent = new Intent(activity.getApplicationContext(), splash.class);
                     logoutIntent.addFlags(335544320);
@@ -188,24 +187,24 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                     break;
                 case 25:
                     // Toggles the left drawer
-                    View drawerView = activity.drawerLayout.d(8388611);
+                    View drawerView = activity.drawerLayout.findViewById(R.id.nav_view);
                     boolean drawerOpen;
                     if (drawerView != null) {
-                        drawerOpen = DrawerLayout.j(drawerView);
+                        drawerOpen = activity.drawerLayout.isDrawerOpen(drawerView);
                     } else {
                         drawerOpen = false;
                     }
 
                     if (drawerOpen) {
-                        activity.drawerLayout.c(false);
+                        activity.drawerLayout.closeDrawers();
                     } else {
                         DrawerLayout drawer = activity.drawerLayout;
-                        drawerView = drawer.d(8388611);
+                        drawerView = drawer.findViewById(R.id.nav_view);
                         if (drawerView == null) {
                             throw new IllegalArgumentException(Utils.concatWith("No drawer view found with gravity ", "LEFT"));
                         }
 
-                        drawer.l(drawerView);
+                        drawer.openDrawer(drawerView);
                     }
                     break;
                 case 26:

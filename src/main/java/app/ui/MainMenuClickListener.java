@@ -15,7 +15,7 @@ import com.sara777.androidmatkaa.rate;
 import com.sara777.androidmatkaa.starline_timings;
 import com.sara777.androidmatkaa.withdraw;
 
-import theme.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Main-screen menu handler; mode picks the screen to open or the action to run.
@@ -69,7 +69,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                 if (activity.getSharedPreferences("cuevasoft", 0).getString("dark_mode", "0").equals("1")) {
                     // A stored "1" switches to night mode 1 and stores "0"; any other value,
                     // including the default "0", switches to mode 2 and stores "1".
-                    NightModeDelegate.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     activity.darkModeSwitch.setChecked(false);
                     activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "0").apply();
                     // apply() updates the in-memory preferences at once, so the recreated activity
@@ -77,7 +77,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                     activity.recreate();
                     return;
                 }
-                NightModeDelegate.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 activity.darkModeSwitch.setChecked(true);
                 activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "1").apply();
                 activity.recreate();

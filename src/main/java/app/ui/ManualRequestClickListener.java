@@ -5,18 +5,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 
 import app.response.ResponseHandler;
-import com.bumptech.glide.c_2;
+import com.android.volley.toolbox.Volley;
 import com.github.dhaval2404.imagepicker.ImagePickerActivity;
 import com.sara777.androidmatkaa.manual_request;
-import loading.LoadingDialog;
-import network.Request;
-import network.RequestQueue;
-import picker.PickerOptions;
-import retry.DefaultRetryPolicy;
-import source.ImageSource;
+import app.loading.LoadingDialog;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.github.dhaval2404.imagepicker.ImagePicker;
+import com.android.volley.DefaultRetryPolicy;
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 
 /**
  * Mode 0 checks the form and submits a payment request; any other mode opens the image picker.
@@ -39,43 +39,43 @@ public final class ManualRequestClickListener implements View.OnClickListener
                 manual_request activity=this.activity;
                 // Checks run in order, so only the first empty field gets an error and nothing is
                 // sent until both pass.
-                if (s0_2.v(activity.pointsInput)) {
-                    activity.pointsInput.setError("Enter Points");
+                if (UiHelper.isEmpty(activity.amountInput)) {
+                    activity.amountInput.setError("Enter Points");
                 }
-                else if (s0_2.v(activity.transactionIdInput)) {
+                else if (UiHelper.isEmpty(activity.transactionIdInput)) {
                     activity.transactionIdInput.setError("Enter transaction id");
                 }
                 else {
                     // Stored on the activity before the request is queued, replacing any earlier
                     // dialog reference.
                     activity.loadingDialog = new LoadingDialog(activity,23);
-                    activity.loadingDialog.showLoading();
-                    RequestQueue queue = c_2.t(activity.getApplicationContext());
+                    activity.loadingDialog.show();
+                    RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
 
                     Request request=new ParamsRequest(activity, Utils.appendTwo(new StringBuilder(),DialogHelper.apiUrl, "create-payment-request"),
                             new ResponseHandler(20,activity),new ApiCallbackHandler(13,activity),25,false);
                     // Set before add() so the queued request already carries this policy.
-                    request.retryPolicy= new DefaultRetryPolicy(0);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(request);
                 }
                 break;
 
             default:
-                PickerOptions config = new PickerOptions();
+                ImagePicker.Builder config = new ImagePicker.Builder(this.activity);
                 config.activity = this.activity;
                 // provider and mimeTypes are each assigned twice; only GALLERY and the three image
                 // types reach the intent.
-                config.provider = ImageSource.BOTH;
+                config.imageProvider = ImageProvider.BOTH;
                 config.mimeTypes = new String[0];
                 config.crop = true;
-                config.provider = ImageSource.GALLERY;
+                config.imageProvider = ImageProvider.GALLERY;
                 config.mimeTypes = new String[]{"image/png", "image/jpg", "image/jpeg"};
 
                 // The cast holds because config.activity was just set to this listener's activity.
                 Activity context = (Activity) config.activity;
                 Intent intent = new Intent(context, ImagePickerActivity.class);
                 Bundle extras = new Bundle();
-                extras.putSerializable("extra.image_provider", (ImageSource) config.provider);
+                extras.putSerializable("extra.image_provider", (ImageProvider) config.imageProvider);
                 extras.putStringArray("extra.mime_types", (String[]) config.mimeTypes);
                 extras.putBoolean("extra.crop", config.crop);
                 extras.putFloat("extra.crop_x", 0.0f);

@@ -8,21 +8,20 @@ import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 import newps.classic.R;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The four lists run in parallel by position, so each must be at least as long as the list
  * getItemCount reads for the current mode.
  */
-public final class MarketAdapter extends RecyclerAdapter {
+public final class MarketAdapter extends RecyclerView.Adapter {
     public  ArrayList titles = new ArrayList();
     public  ArrayList  openFlags = new ArrayList();
     public ArrayList  results = new ArrayList();
@@ -84,7 +83,7 @@ public final class MarketAdapter extends RecyclerAdapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
        View inflate;
        DetailViewHolder itemViewHolder2 ;
        DetailHolder detailHolder ;
@@ -93,7 +92,7 @@ public final class MarketAdapter extends RecyclerAdapter {
         // casts to.
         switch (this.mode) {
             case 0:
-                View inflate2 = androidx.fragment.app.s0_2.h(viewGroup, R.layout.market_delhi_layout, viewGroup, false);
+                View inflate2 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_delhi_layout, viewGroup, false);
                  itemViewHolder2 = new DetailViewHolder(inflate2);
                 itemViewHolder2.container = inflate2.findViewById(R.id.layout);
                 itemViewHolder2.titleText = inflate2.findViewById(R.id.name);
@@ -104,7 +103,7 @@ public final class MarketAdapter extends RecyclerAdapter {
                 itemViewHolder2.icon = inflate2.findViewById(R.id.play_image);
                 return itemViewHolder2;
             case 1:
-                inflate = androidx.fragment.app.s0_2.h(viewGroup, R.layout.market_timing_layout, viewGroup, false);
+                inflate = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_timing_layout, viewGroup, false);
                 itemViewHolder = new ItemViewHolder2(inflate);
                 itemViewHolder.container = inflate.findViewById(R.id.layout);
                 itemViewHolder.titleView = inflate.findViewById(R.id.name);
@@ -114,7 +113,7 @@ public final class MarketAdapter extends RecyclerAdapter {
                 itemViewHolder.iconView = inflate.findViewById(R.id.play_image);
                 return itemViewHolder;
             default:
-                inflate = androidx.fragment.app.s0_2.h(viewGroup, R.layout.market_layout, viewGroup, false);
+                inflate = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_layout, viewGroup, false);
                 detailHolder = new DetailHolder(inflate);
                 detailHolder.container = inflate.findViewById(R.id.layout);
                 detailHolder.label = inflate.findViewById(R.id.name);
@@ -124,7 +123,7 @@ public final class MarketAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
        DetailViewHolder itemViewHolder2;
         DetailHolder detailHolder ;
         ItemViewHolder2 itemViewHolder ;
@@ -150,17 +149,17 @@ public final class MarketAdapter extends RecyclerAdapter {
                     // The third argument tells the listener whether the row was open (0) or closed
                     // (1).
                     view.setOnClickListener(new MarketClickListener(this,i,0));
-                    imageView.setColorFilter(ColorHelper.getColor(this.context, R.color.accent));
+                    imageView.setColorFilter(ContextCompat.getColor(this.context, R.color.accent));
                 } else {
                     view.setOnClickListener(new MarketClickListener(this,i,1));
                     textView2.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
                     textView2.setText("Closed for Today");
                     textView2.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
-                    imageView.setColorFilter(ColorHelper.getColor(this.context, R.color.play_fade));
+                    imageView.setColorFilter(ContextCompat.getColor(this.context, R.color.play_fade));
                 }
                 // The holder is never recycled, so each row keeps its own listener and colours, at
                 // the cost of a new holder per row.
-                itemViewHolder2.setRecyclable(false);
+                itemViewHolder2.setIsRecyclable(false);
                 return;
             case 1:
                 ItemViewHolder2 itemViewHolder3 = (ItemViewHolder2) baseViewHolder;
@@ -178,15 +177,15 @@ public final class MarketAdapter extends RecyclerAdapter {
                     textView4.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
                     textView4.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
                     view2.setOnClickListener(new StarlineClickListener3(this,i,0));
-                    imageView2.setColorFilter(ColorHelper.getColor(this.context, R.color.accent));
+                    imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.accent));
                 } else {
                     view2.setOnClickListener(new StarlineClickListener3(this,i,1));
                     textView4.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
-                    imageView2.setColorFilter(ColorHelper.getColor(this.context, R.color.play_fade));
+                    imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.play_fade));
                     textView4.setText("Closed for Today");
                     textView4.setTextColor(this.context.getResources().getColor(R.color.md_red_600));
                 }
-                itemViewHolder.setRecyclable(false);
+                itemViewHolder.setIsRecyclable(false);
                 return;
             default:
                 DetailHolder detailHolder2 = (DetailHolder) baseViewHolder;
@@ -206,7 +205,7 @@ public final class MarketAdapter extends RecyclerAdapter {
                     view3.setOnClickListener(new com.google.android.material.datepicker.k_2(19, this));
                     view3.setBackgroundColor(this.context.getResources().getColor(R.color.md_red_600));
                 }
-                detailHolder.setRecyclable(false);
+                detailHolder.setIsRecyclable(false);
                 return;
         }
 

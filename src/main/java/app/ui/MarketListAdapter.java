@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 import newps.classic.R;
@@ -14,7 +16,7 @@ import newps.classic.R;
  * One class serves two row layouts. kind is fixed by the constructor used and picks both the
  * layout in f and the binding in e, so the two switches must stay in step.
  */
-public final class MarketListAdapter extends n3.b0_2 {
+public final class MarketListAdapter extends RecyclerView.Adapter {
     // 0: chart rows, 1: starline market rows
     public final int kind;
     public ArrayList items;
@@ -36,7 +38,7 @@ public final class MarketListAdapter extends n3.b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both kinds count the same list, giving one row per entry of items.
         switch (this.kind) {
             case 0:
@@ -47,7 +49,7 @@ public final class MarketListAdapter extends n3.b0_2 {
     }
 
     @Override
-    public final void e(n3.z0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
             // The casts rely on f having built this holder for the same kind. The two chart
             // buttons differ only in the last listener argument, 0 or 1.
@@ -60,16 +62,16 @@ public final class MarketListAdapter extends n3.b0_2 {
                 LabelRowHolder labelHolder = (LabelRowHolder) holder;
                 labelHolder.label.setText((CharSequence) items.get(position));
                 labelHolder.container.setOnClickListener(new ItemClickListener(this, position, 2));
-                labelHolder.o(false);
+                labelHolder.setIsRecyclable(false);
                 return;
         }
     }
 
     @Override
-    public final n3.z0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
-                View itemView = androidx.fragment.app.s0_2.h(parent, R.layout.chart_layout, parent, false);
+                View itemView = androidx.fragment.app.UiHelper.inflate(parent, R.layout.chart_layout, parent, false);
                 BidViewHolder holder = new BidViewHolder(itemView);
 
                 holder.numberText = (TextView) itemView.findViewById(R.id.name);
@@ -78,7 +80,7 @@ public final class MarketListAdapter extends n3.b0_2 {
                 return holder;
 
             default:
-                View view = androidx.fragment.app.s0_2.h(parent, R.layout.market_starline_layout, parent, false);
+                View view = androidx.fragment.app.UiHelper.inflate(parent, R.layout.market_starline_layout, parent, false);
                 LabelRowHolder labelHolder = new LabelRowHolder(view);
 
                 labelHolder.container = (RelativeLayout) view.findViewById(R.id.layout);

@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder with three text views. The constructor leaves them null, so they must be assigned
  * before binding.
  */
-public final class MarketViewHolder extends BaseViewHolder {
+public final class MarketViewHolder extends RecyclerView.ViewHolder {
     public TextView firstText;
     public TextView secondText;
     public TextView thirdText;

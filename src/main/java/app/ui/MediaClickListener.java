@@ -12,17 +12,9 @@ import java.util.ArrayList;
 
 import newps.classic.R;
 
-import viewer.ViewerConfig;
-import callback.ViewerCallback;
-import dialogs.DialogBuilder;
-import dialogs.ViewerDialog;
-import listeners.BackKeyListener;
-import listeners.DismissListener;
-import listeners.PageChangeListener;
-import listeners.ShowListener;
-import widget.ImageViewerView;
-import androidx.fragment.app.DismissAction;
-import video.render.ImageSet;
+import com.bumptech.glide.Glide;
+import com.stfalcon.imageviewer.StfalconImageViewer;
+import com.stfalcon.imageviewer.loader.ImageLoader;
 
 /**
  * Opens the media of the message at index. Mode 0 shows it as a single full-screen image; any
@@ -50,36 +42,9 @@ public final class MediaClickListener implements View.OnClickListener {
             String url = DialogHelper.baseUrl3 + ((ChatMessage)this.adapter.messages.get(this.index)).mediaPath;
             images.add(url);
             Context context = this.adapter.screen;
-            ViewerCallback loader = new ViewerCallback(29, this);
-            ImageSet imageSet = new ImageSet(images, loader);
-            ViewerConfig config = new ViewerConfig();
-            config.data = imageSet;
-            ImageViewerView viewerView = new ImageViewerView(context);
-            config.view = viewerView;
-            config.active = true;
-            viewerView.setZoomingAllowed$imageviewer_release(true);
-            viewerView.setSwipeToDismissAllowed$imageviewer_release(true);
-            viewerView.setContainerPadding$imageviewer_release((int[]) imageSet.containerPadding);
-            viewerView.setImagesMargin$imageviewer_release(0);
-            viewerView.setOverlayView$imageviewer_release(null);
-            viewerView.setBackgroundColor(-16777216);
-            viewerView.setImages((ArrayList) imageSet.images, (ViewerCallback) imageSet.loader);
-            viewerView.setOnPageChange$imageviewer_release(new PageChangeListener(config));
-            viewerView.setOnDismiss$imageviewer_release(new DismissListener(0, config));
-            // The viewer and every listener share one config, so the state each one changes is
-            // seen by the others.
-            DialogBuilder builder = new DialogBuilder(context, R.style.ImageViewerDialog_NoStatusBar).setView(viewerView);
-            BackKeyListener backKeyListener = new BackKeyListener(config);
-            builder.params.onKeyListener = backKeyListener;
-            Dialog dialog = builder.create();
-            dialog.setOnShowListener(new ShowListener(config));
-            dialog.setOnDismissListener(new DismissAction(1, config));
-            // config.dialog must be set before show() below, which casts it to ViewerDialog.
-            // builder.create() must therefore return a ViewerDialog, or the cast throws.
-            config.dialog = dialog;
+            ImageLoader<String> loader = (imageView, image) -> Glide.with(imageView.getContext()).load(image).into(imageView);
             if (!images.isEmpty()) {
-               config.active = true;
-               ((ViewerDialog) config.dialog).show();
+               new StfalconImageViewer.Builder<String>(context, images, loader).show();
             } else {
                Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
             }

@@ -70,7 +70,7 @@ public final class MpinClickListener implements View.OnClickListener {
             // stays open.
             case 5: {
                 int requestCode5 = LockScreenReset.requestCode;
-                Uri uri = Uri.parse(AppConfig.getWhatsappUrl(screen.getApplicationContext()));
+                Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(screen.getApplicationContext()));
                 screen.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } break;
             case 6: {
@@ -92,7 +92,7 @@ public final class MpinClickListener implements View.OnClickListener {
                     // The first field must equal the stored pin. An empty stored value never
                     // matches, because the length check above demands four characters.
                     if (val2.equals(val1)) {
-                        Handler mHandler = AppInit.handler;
+                        Handler mHandler = LockedApplication.lockHandler;
                         // The second field becomes the new pin.
                         String data = screen.confirmEntry.getText().toString();
                         screen.prefs.edit().putString("mpin", data).apply();
@@ -108,7 +108,7 @@ public final class MpinClickListener implements View.OnClickListener {
                         // The dialog is not cancelable, so the close button is the only way out.
                         alertDialog.setCancelable(false);
                         alertDialog.setView(alertview);
-                        close.setOnClickListener(new CloseDialogListener(alertDialog, 12));
+                        close.setOnClickListener(new DialogDismissListener(alertDialog, 12));
                         // The transparent window background lets the inflated layout's own shape
                         // show.
                         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -121,7 +121,7 @@ public final class MpinClickListener implements View.OnClickListener {
                         AlertDialog alertDialog2 = alert2.create();
                         alertDialog2.setCancelable(false);
                         alertDialog2.setView(alertview2);
-                        close2.setOnClickListener(new CloseDialogListener(alertDialog2, 13));
+                        close2.setOnClickListener(new DialogDismissListener(alertDialog2, 13));
                         alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         alertDialog2.show();
                         // On a mismatch only the current-pin field is cleared. The new pin stays

@@ -3,6 +3,8 @@ package app.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 import newps.classic.R;
@@ -12,7 +14,7 @@ import newps.classic.R;
  * 1 shows result history rows, and any other kind shows starline result rows. The row count is
  * always item.size().
  */
-public final class MultiTypeAdapter extends n3.b0_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     public final int kind;
 
@@ -39,10 +41,10 @@ public final class MultiTypeAdapter extends n3.b0_2 {
     }
 
     @Override
-    public final n3.z0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 0 -> {
-                View view = androidx.fragment.app.s0_2.h(parent, R.layout.betlayout, parent, false);
+                View view = androidx.fragment.app.UiHelper.inflate(parent, R.layout.betlayout, parent, false);
                 InputViewHolder viewHolder = new InputViewHolder(view);
                 viewHolder.label = view.findViewById(R.id.number);
                 viewHolder.input = view.findViewById(R.id.amount);
@@ -50,7 +52,7 @@ public final class MultiTypeAdapter extends n3.b0_2 {
             }
 
             case 1 -> {
-                View view = androidx.fragment.app.s0_2.h(parent, R.layout.result_history, parent, false);
+                View view = androidx.fragment.app.UiHelper.inflate(parent, R.layout.result_history, parent, false);
                 ItemViewHolder viewHolder = new ItemViewHolder(view);
                 viewHolder.titleText = view.findViewById(R.id.result);
                 viewHolder.subtitleText = view.findViewById(R.id.market);
@@ -58,7 +60,7 @@ public final class MultiTypeAdapter extends n3.b0_2 {
             }
 
             default -> {
-                View view = androidx.fragment.app.s0_2.h(parent, R.layout.starline_result_layout, parent, false);
+                View view = androidx.fragment.app.UiHelper.inflate(parent, R.layout.starline_result_layout, parent, false);
                 TextViewHolder viewHolder = new TextViewHolder(view);
                 viewHolder.primaryText = view.findViewById(R.id.name);
                 viewHolder.secondaryText = view.findViewById(R.id.result);
@@ -68,7 +70,7 @@ public final class MultiTypeAdapter extends n3.b0_2 {
     }
 
     @Override
-    public final void e(n3.z0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0 -> {
                 InputViewHolder viewHolder = (InputViewHolder) holder;
@@ -78,7 +80,7 @@ public final class MultiTypeAdapter extends n3.b0_2 {
                 viewHolder.input.setEnabled(false);
                 viewHolder.input.setClickable(false);
                 viewHolder.input.setText((CharSequence) item.get(position));
-                viewHolder.o(false);
+                viewHolder.setIsRecyclable(false);
             }
 
             case 1 -> {
@@ -99,7 +101,7 @@ public final class MultiTypeAdapter extends n3.b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return switch (kind) {
             case 0 -> item.size();
             case 1 -> item.size();

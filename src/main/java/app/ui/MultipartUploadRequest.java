@@ -16,22 +16,28 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import listeners.ErrorCallback;
-import upload.UploadResponseCallback;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import upload.UploadTask;
 
 /**
  * Sends a chat file as a multipart/form-data body. Text fields come first, then the optional
  * "thumbnail" part and the "file" part, and the closing boundary ends the body.
  */
-public final class MultipartUploadRequest extends y3.i_2 {
+public final class MultipartUploadRequest extends Request {
     public final String boundary;
-    public final UploadResponseCallback listener;
+    public final Response.Listener listener;
     public final String mimeType;
-    public final ErrorCallback errorListener;
+    public final Response.ErrorListener errorListener;
     public final UploadTask params;
 
-    public MultipartUploadRequest(UploadTask task, String str, UploadResponseCallback listener, ErrorCallback errorListener, String fileType) {
+    public MultipartUploadRequest(UploadTask task, String str, Response.Listener listener, Response.ErrorListener errorListener, String fileType) {
         super(1, str, errorListener);
         // The boundary is derived per request from the current time. g() must return the same
         // value the body uses, or the parts cannot be split apart.
@@ -43,14 +49,14 @@ public final class MultipartUploadRequest extends y3.i_2 {
     }
 
     @Override
-    public final void b(y3.m_2 error) {
-        this.errorListener.i(error);
+    public final void deliverError(VolleyError error) {
+        this.errorListener.onErrorResponse(error);
     }
 
     @Override
-    public final void c(Object response) {
-        y3.g networkResponse = (y3.g) response;
-        this.listener.f(networkResponse);
+    public final void deliverResponse(Object response) {
+        NetworkResponse networkResponse = (NetworkResponse) response;
+        this.listener.onResponse(networkResponse);
     }
 
     /**
@@ -58,11 +64,11 @@ public final class MultipartUploadRequest extends y3.i_2 {
      * plus "--". An IOException while writing returns null instead of a body.
      */
     @Override
-    public final byte[] f() {
+    public final byte[] getBody() {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
-            Map params = j();
+            Map params = getParams();
             if (params.size() > 0) {
                 try {
                     for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
@@ -85,12 +91,12 @@ public final class MultipartUploadRequest extends y3.i_2 {
     }
 
     @Override
-    public final String g() {
+    public final String getBodyContentType() {
         return "multipart/form-data;boundary=" + this.boundary;
     }
 
     @Override
-    public final Map i() {
+    public final Map getHeaders() {
         return Collections.EMPTY_MAP;
     }
 
@@ -99,7 +105,7 @@ public final class MultipartUploadRequest extends y3.i_2 {
      * absent) and the task's duration.
      */
     @Override
-    public final Map j() {
+    public final Map getParams() {
         Map hashMap = new HashMap();
         UploadTask uploadRequest = this.params;
         String prefName = DialogHelper.PREF_NAME;
@@ -109,13 +115,13 @@ public final class MultipartUploadRequest extends y3.i_2 {
     }
 
     @Override
-    public final a4.c_2 n(y3.g response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         try {
-            y3.b_2 parsedResponse = vb.l_2.p(response);
-            return new a4.c_2(response, parsedResponse);
+            Cache.Entry parsedResponse = HttpHeaderParser.parseCacheHeaders(response);
+            return Response.success(response, parsedResponse);
         } catch (Exception e) {
-            y3.a_2 parseError = new y3.a_2(e);
-            return new a4.c_2(parseError);
+            ParseError parseError = new ParseError(e);
+            return Response.error(parseError);
         }
     }
 

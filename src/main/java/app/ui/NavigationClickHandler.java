@@ -3,7 +3,9 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.github.piasy.biv.view.BigImageView;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+import biv.BigImageView;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.sara777.androidmatkaa.manual_deposit;
 import com.sara777.androidmatkaa.manual_request;
@@ -71,7 +73,7 @@ public final class NavigationClickHandler implements View.OnClickListener {
                     // steps are skipped when q is null.
                     presenter.q.r = true;
                 }
-                j.n itemData = ((NavigationMenuItemView) view).getItemData();
+                MenuItemImpl itemData = ((NavigationMenuItemView) view).getItemData();
                 boolean performed = presenter.o.q(itemData, presenter, 0);
                 // Only a checkable item whose call returned true is passed to q.i and leads to
                 // presenter.f().

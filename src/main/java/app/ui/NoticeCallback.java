@@ -3,22 +3,23 @@ package app.ui;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.sara777.androidmatkaa.notice;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
-import result.ResponseData;
-import result.ResultListener;
 
 /**
  * Handles the notice page fetch: success loads the "content" HTML into the web view, bad JSON
  * shows an error dialog, and a network failure shows a toast.
  */
-public final class NoticeCallback implements ResultListener, ResponseListener, ErrorListener {
+public final class NoticeCallback implements ActivityResultCallback, Response.Listener, Response.ErrorListener {
   public final notice notice;
 
   public NoticeCallback(notice notice) {
@@ -26,9 +27,9 @@ public final class NoticeCallback implements ResultListener, ResponseListener, E
   }
 
   @Override
-  public void onResult(Object obj) {
-    ResponseData responseData = (ResponseData) obj;
-    if (responseData.resultCode == -1) {
+  public void onActivityResult(Object obj) {
+    ActivityResult responseData = (ActivityResult) obj;
+    if (responseData.getResultCode() == -1) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
@@ -37,7 +38,7 @@ public final class NoticeCallback implements ResultListener, ResponseListener, E
   public void onResponse(Object obj) {
     String responseBody = (String) obj;
     notice activity = this.notice;
-    activity.progressDialog.hideDialog();
+    activity.progressDialog.dismiss();
     try {
       JSONObject jsonObject = new JSONObject(responseBody);
       // Base URL and history URL are null; a body without a "content" string goes to the error
@@ -50,7 +51,7 @@ public final class NoticeCallback implements ResultListener, ResponseListener, E
       // RuntimeException.
       try {
         DialogHelper.showErrorDialog(activity, new JSONObject(responseBody));
-        activity.progressDialog.hideDialog();
+        activity.progressDialog.dismiss();
       } catch (JSONException e2) {
         throw new RuntimeException(e2);
       }
@@ -58,10 +59,10 @@ public final class NoticeCallback implements ResultListener, ResponseListener, E
   }
 
   @Override
-  public void onError(NetworkError networkError) {
+  public void onErrorResponse(VolleyError networkError) {
     notice activity = this.notice;
     networkError.printStackTrace();
-    activity.progressDialog.hideDialog();
+    activity.progressDialog.dismiss();
     Toast.makeText(activity, "Check your internet connection", 0).show();
   }
 }

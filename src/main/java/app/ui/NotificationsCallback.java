@@ -5,8 +5,13 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.s0_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.sara777.androidmatkaa.Notifications;
 
@@ -16,17 +21,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
-import result.ResponseData;
-import result.ResultListener;
 
 /**
  * Loads the notification list. Success fills the recycler, bad JSON shows an empty list and an
  * error dialog, and a network failure shows a toast.
  */
-public final class NotificationsCallback implements ResultListener, ResponseListener, ErrorListener {
+public final class NotificationsCallback implements ActivityResultCallback, Response.Listener, Response.ErrorListener {
   public final Notifications notifications;
 
   public NotificationsCallback(Notifications notifications) {
@@ -34,9 +34,9 @@ public final class NotificationsCallback implements ResultListener, ResponseList
   }
 
   @Override
-  public void onResult(Object obj) {
-    ResponseData responseData = (ResponseData) obj;
-    if (responseData.resultCode == -1) {
+  public void onActivityResult(Object obj) {
+    ActivityResult responseData = (ActivityResult) obj;
+    if (responseData.getResultCode() == -1) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
@@ -46,7 +46,7 @@ public final class NotificationsCallback implements ResultListener, ResponseList
     String str = (String) obj;
     Log.e("res", str);
     Notifications activity = this.notifications;
-    activity.progressDialog.hideDialog();
+    activity.progressDialog.dismiss();
     try {
       JSONObject json = new JSONObject(str);
       String baseUrl = DialogHelper.baseUrl;
@@ -71,7 +71,7 @@ public final class NotificationsCallback implements ResultListener, ResponseList
       // The lists are filled together, so row i uses dates[i], messages[i] and titles[i]; the
       // constructor takes them in that order.
       InfoAdapter infoAdapter = new InfoAdapter(activity, dates, messages, titles);
-      activity.recyclerView.setLayoutManager(new GridLayoutManager(1));
+      activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
       activity.recyclerView.setAdapter(infoAdapter);
     } catch (JSONException e) {
       // An empty adapter replaces any earlier rows before the error dialog opens.
@@ -79,10 +79,10 @@ public final class NotificationsCallback implements ResultListener, ResponseList
       ArrayList<String> emptyMessages = new ArrayList<>();
       ArrayList<String> emptyTitles = new ArrayList<>();
       InfoAdapter emptyAdapter = new InfoAdapter(activity, emptyDates, emptyMessages, emptyTitles);
-      s0_2.m(1, activity.recyclerView);
+      UiHelper.setupList(1, activity.recyclerView);
       activity.recyclerView.setAdapter(emptyAdapter);
       e.printStackTrace();
-      activity.progressDialog.hideDialog();
+      activity.progressDialog.dismiss();
       Object baseUrl = DialogHelper.baseUrl;
       // If the body is not JSON, this parse fails too and a RuntimeException leaves the callback.
       try {
@@ -94,10 +94,10 @@ public final class NotificationsCallback implements ResultListener, ResponseList
   }
 
   @Override
-  public void onError(NetworkError networkError) {
+  public void onErrorResponse(VolleyError networkError) {
     Notifications activity = this.notifications;
     networkError.printStackTrace();
-    activity.progressDialog.hideDialog();
+    activity.progressDialog.dismiss();
     Toast.makeText(activity, "Check your internet connection", 0).show();
   }
 }

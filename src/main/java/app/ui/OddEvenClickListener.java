@@ -71,7 +71,7 @@ public final class OddEvenClickListener implements View.OnClickListener {
                     TextView btnOk = loginLayout.findViewById(R.id.close);
                     TextView txtMsg = loginLayout.findViewById(R.id.msg);
 
-                    AlertDialog builder = androidx.fragment.app.s0_2.g(alertDialog, loginLayout, false);
+                    AlertDialog builder = androidx.fragment.app.UiHelper.buildDialog(alertDialog, loginLayout, false);
                     btnOk.setOnClickListener(new DialogDismissListener(builder, 18));
                     builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     builder.show();
@@ -112,9 +112,9 @@ public final class OddEvenClickListener implements View.OnClickListener {
                     balAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
 
                     ListAdapter adapter = new ListAdapter(bids, points, openClosePane, 1);
-                    recycler.setLayoutManager(new LinearLayoutManager(1));
+                    recycler.setLayoutManager(new LinearLayoutManager(activity));
                     recycler.setAdapter(adapter);
-                    submit.setOnClickListener(new BetConfirmListener(activity, 8, builder));
+                    submit.setOnClickListener(new ConfirmClick(activity, 8, builder));
                     cancel.setOnClickListener(new DialogDismissListener(builder, 17));
                     builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     builder.show();
@@ -127,40 +127,40 @@ public final class OddEvenClickListener implements View.OnClickListener {
                 ArrayList digits = activity.numberList;
 
                 // Only an empty amount or one below 10 is rejected here.
-                if (androidx.fragment.app.s0_2.v(activity.amountInput)
-                        || androidx.fragment.app.s0_2.f(activity.amountInput) < 10) {
+                if (androidx.fragment.app.UiHelper.isEmpty(activity.amountInput)
+                        || androidx.fragment.app.UiHelper.parseNumber(activity.amountInput) < 10) {
                     activity.amountInput.setError("Enter amount between 10 - " + DialogHelper.readTimeoutMs);
                 } else {
 
                     // The odd option picks the digits 1, 3, 5, 7 and 9. Otherwise it picks 0, 2,
                     // 4, 6 and 8.
                     if (activity.oddOption.isChecked()) {
-                        androidx.fragment.app.s0_2.t(digits, "1", "3", "5", "7");
+                        androidx.fragment.app.UiHelper.addFour(digits, "1", "3", "5", "7");
                         digits.add("9");
                     } else {
-                        androidx.fragment.app.s0_2.t(digits, "0", "2", "4", "6");
+                        androidx.fragment.app.UiHelper.addFour(digits, "0", "2", "4", "6");
                         digits.add("8");
                     }
 
                     // There are five calls to match the five digits above. Digits, points and
                     // sessions are read together by index, so their lengths must stay equal.
-                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
-                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
-                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
-                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
-                    androidx.fragment.app.s0_2.o(activity.amountInput, points);
+                    androidx.fragment.app.UiHelper.addAmount(activity.amountInput, points);
+                    androidx.fragment.app.UiHelper.addAmount(activity.amountInput, points);
+                    androidx.fragment.app.UiHelper.addAmount(activity.amountInput, points);
+                    androidx.fragment.app.UiHelper.addAmount(activity.amountInput, points);
+                    androidx.fragment.app.UiHelper.addAmount(activity.amountInput, points);
 
                     // Session 0 labels all five new bids OPEN. Any other value labels them CLOSE.
-                    if (activity.selectedSession == 0) {
-                        androidx.fragment.app.s0_2.t(openClose, "OPEN", "OPEN", "OPEN", "OPEN");
+                    if (activity.sessionIndex == 0) {
+                        androidx.fragment.app.UiHelper.addFour(openClose, "OPEN", "OPEN", "OPEN", "OPEN");
                         openClose.add("OPEN");
                     } else {
-                        androidx.fragment.app.s0_2.t(openClose, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
+                        androidx.fragment.app.UiHelper.addFour(openClose, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
                         openClose.add("CLOSE");
                     }
 
                     BetListAdapter adapter = new BetListAdapter(digits, points, openClose, activity);
-                    androidx.fragment.app.s0_2.m(1, activity.betList);
+                    androidx.fragment.app.UiHelper.setupList(1, activity.betList);
                     activity.betList.setAdapter(adapter);
 
                     if (digits.size() > 0) {
@@ -169,7 +169,7 @@ public final class OddEvenClickListener implements View.OnClickListener {
                         activity.bidsLayout.setVisibility(View.GONE);
                     }
 
-                    androidx.fragment.app.s0_2.u(digits, new StringBuilder(), "", activity.totalBidsText);
+                    androidx.fragment.app.UiHelper.joinInto(digits, new StringBuilder(), "", activity.totalBidsText);
 
                     // The total is rebuilt from every stored amount rather than added onto, so
                     // repeated taps stay consistent. For example, ten stored amounts of 10 give
@@ -179,7 +179,7 @@ public final class OddEvenClickListener implements View.OnClickListener {
                         activity.totalAmount = activity.totalAmount + Integer.parseInt((String) points.get(i));
                     }
 
-                    androidx.fragment.app.s0_2.s(new StringBuilder(),
+                    androidx.fragment.app.UiHelper.setTotal(new StringBuilder(),
                                     activity.totalAmount, "", activity.totalAmountText);
                 }
             }
@@ -215,7 +215,7 @@ public final class OddEvenClickListener implements View.OnClickListener {
                     close.setVisibility(View.VISIBLE);
                 }
 
-                AlertDialog modal = androidx.fragment.app.s0_2.g(dialog, view, true);
+                AlertDialog modal = androidx.fragment.app.UiHelper.buildDialog(dialog, view, true);
                 modal.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 modal.show();
 

@@ -3,15 +3,15 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 
-import com.bumptech.glide.c_2;
+import com.android.volley.toolbox.Volley;
 import com.sara777.androidmatkaa.OTPVerification;
 
-import loading.LoadingDialog;
-import network.RequestQueue;
+import app.loading.LoadingDialog;
+import com.android.volley.RequestQueue;
 import newps.classic.R;
-import retry.DefaultRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Click handler for the OTP screen: mode 0 submits the typed code, any other mode asks for a
@@ -34,13 +34,13 @@ public final class OtpClickListener implements View.OnClickListener {
                 OTPVerification otpActivity = activity;
                 // The code must be exactly 4 characters, and anything else is rejected before a
                 // request or loading dialog is created.
-                if (s0_2.v(otpActivity.otpInput) || otpActivity.otpInput.getText().toString().length() != 4) {
+                if (UiHelper.isEmpty(otpActivity.otpInput) || otpActivity.otpInput.getText().toString().length() != 4) {
                     Toast.makeText(otpActivity, "Enter OTP", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 otpActivity.loadingDialog = new LoadingDialog(otpActivity, 23);
-                otpActivity.loadingDialog.showLoading();
-                RequestQueue queue = c_2.t(otpActivity.getApplicationContext());
+                otpActivity.loadingDialog.show();
+                RequestQueue queue = Volley.newRequestQueue(otpActivity.getApplicationContext());
                 // The response and error handlers are both built with mode 0, the verify branch,
                 // which finishes this activity on success.
                 OtpSignupRequest request = new OtpSignupRequest(
@@ -48,7 +48,7 @@ public final class OtpClickListener implements View.OnClickListener {
                         new OtpResponseListener(otpActivity, 0),
                         new OtpErrorHandler(otpActivity, 0),
                         0);
-                request.retryPolicy = new DefaultRetryPolicy(0);
+                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 queue.add(request);
                 return;
             }

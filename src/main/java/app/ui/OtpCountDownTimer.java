@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
+import com.android.volley.Response;
+
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.OTPVerification;
 import com.sara777.androidmatkaa.ReoverAccount;
@@ -31,7 +33,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
      * kind 0 expects an OtpResponseListener, and kind 1 a ResponseHandler whose target is a
      * ReoverAccount. Any other kind reaches the TransactionUpdate branches.
      */
-    public OtpCountDownTimer(y3.l_2 listener, int kind) {
+    public OtpCountDownTimer(Response.Listener listener, int kind) {
         super(60000, 1000);
         this.mode = kind;
         this.target = listener;

@@ -2,12 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.sara777.androidmatkaa.OTPVerification;
 
 /**
  * Handles network errors of the OTP requests.
  */
-public final class OtpErrorHandler implements y3.k_2 {
+public final class OtpErrorHandler implements Response.ErrorListener {
     public final int mode;
     public final OTPVerification verification;
 
@@ -17,7 +20,7 @@ public final class OtpErrorHandler implements y3.k_2 {
     }
 
     @Override
-    public final void i(y3.m_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         int i = mode;
         OTPVerification otpFragment = verification;
         // Both modes do the same thing: print the error, hide the loading dialog, then show a
@@ -25,12 +28,12 @@ public final class OtpErrorHandler implements y3.k_2 {
         switch (i) {
             case 0:
                 volleyError.printStackTrace();
-                otpFragment.loadingDialog.hideDialog();
+                otpFragment.loadingDialog.dismiss();
                 Toast.makeText(otpFragment.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 volleyError.printStackTrace();
-                otpFragment.loadingDialog.hideDialog();
+                otpFragment.loadingDialog.dismiss();
                 Toast.makeText(otpFragment.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
         }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.sara777.androidmatkaa.OTPVerification;
 
-import network.ResponseListener;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Mode 0 handles the verify response, and any other mode handles the resend response.
  */
-public final class OtpResponseListener implements ResponseListener {
+public final class OtpResponseListener implements Response.Listener {
 
     public final OTPVerification activity;
     public final int mode;
@@ -32,7 +32,7 @@ public final class OtpResponseListener implements ResponseListener {
                 OTPVerification activity = this.activity;
                 // The dialog is dismissed before parsing, so it closes even when the body is not
                 // JSON.
-                activity.loadingDialog.dismissLoading();
+                activity.loadingDialog.dismiss();
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (obj.getBoolean("success")) {
@@ -50,7 +50,7 @@ public final class OtpResponseListener implements ResponseListener {
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    activity.loadingDialog.dismissLoading();
+                    activity.loadingDialog.dismiss();
                     return;
                 }
             }
@@ -59,7 +59,7 @@ public final class OtpResponseListener implements ResponseListener {
                 // The raw resend response is logged before parsing.
                 Log.e("response", response2);
                 OTPVerification activity2 = this.activity;
-                activity2.loadingDialog.dismissLoading();
+                activity2.loadingDialog.dismiss();
                 try {
                     JSONObject obj = new JSONObject(response2);
                     if (obj.getBoolean("success")) {
@@ -74,7 +74,7 @@ public final class OtpResponseListener implements ResponseListener {
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();
-                    activity2.loadingDialog.dismissLoading();
+                    activity2.loadingDialog.dismiss();
                 }
             }
         }

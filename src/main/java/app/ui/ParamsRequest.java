@@ -5,7 +5,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.fragment.app.s0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 
 import com.sara777.androidmatkaa.ChatList;
 import com.sara777.androidmatkaa.ChatScreen;
@@ -43,27 +44,27 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import network.ErrorListener;
-import network.ResponseListener;
-import requests.JsonRequestBase;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 // Request whose headers and form params are built from the calling screen selected by requestType
-public final class ParamsRequest extends JsonRequestBase {
+public final class ParamsRequest extends StringRequest {
     public final int requestType;
-    public final host.HostScreen target;
+    public final AppCompatActivity target;
 
     /**
      * Passes 0 as the first super argument. The overload taking usePost passes 1.
      */
-    public ParamsRequest(host.HostScreen hostScreen, String url, ResponseListener responseListener, ErrorListener errorListener, int requestType) {
+    public ParamsRequest(AppCompatActivity hostScreen, String url, Response.Listener responseListener, Response.ErrorListener errorListener, int requestType) {
         super(0, url, responseListener, errorListener);
         this.requestType = requestType;
         this.target = hostScreen;
     }
 
     @Override
-    public Map getHeaders() {
-        host.HostScreen hostScreen = this.target;
+    public Map getHeaders() throws AuthFailureError {
+        AppCompatActivity hostScreen = this.target;
         // requestType selects both the header set and the cast of target. A type that does not
         // match the screen's class throws ClassCastException. Only types 0 and 1 add a header, and
         // any other type uses the inherited headers.
@@ -89,9 +90,9 @@ public final class ParamsRequest extends JsonRequestBase {
     }
 
     @Override
-    public Map getParams() {
+    public Map getParams() throws AuthFailureError {
         String selectedGames;
-        host.HostScreen hostScreen = this.target;
+        AppCompatActivity hostScreen = this.target;
         // Types 2 to 29 each build a fresh map from the matching screen's fields and its
         // "cuevasoft" preferences. Any other type falls back to the inherited params.
         switch (this.requestType) {
@@ -122,17 +123,17 @@ public final class ParamsRequest extends JsonRequestBase {
                 // "0".
                 hashMap.put("page", "" + gameHistory.page);
                 hashMap.put("FRESH_DATA", gameHistory.freshData);
-                hashMap.put("open", gameHistory.filterOpen ? "1" : "0");
-                hashMap.put("close", gameHistory.filterClose ? "1" : "0");
-                hashMap.put("win", gameHistory.filterWin ? "1" : "0");
-                hashMap.put("loss", gameHistory.filterLoss ? "1" : "0");
-                hashMap.put("pending", gameHistory.filterPending ? "1" : "0");
+                hashMap.put("open", gameHistory.firstChecked ? "1" : "0");
+                hashMap.put("close", gameHistory.secondChecked ? "1" : "0");
+                hashMap.put("win", gameHistory.thirdChecked ? "1" : "0");
+                hashMap.put("loss", gameHistory.fourthChecked ? "1" : "0");
+                hashMap.put("pending", gameHistory.fifthChecked ? "1" : "0");
                 // With enabled entries A and C out of A, B and C, this gives "A,C". When there is
                 // no adapter, an empty string is sent.
-                if (gameHistory.gamesAdapter != null) {
+                if (gameHistory.marketFilterAdapter != null) {
                     // Comma-separated list of the enabled game entries
                     StringBuilder sb = new StringBuilder();
-                    Iterator it = ((List) gameHistory.gamesAdapter.items).iterator();
+                    Iterator it = ((List) gameHistory.marketFilterAdapter.items).iterator();
                     while (it.hasNext()) {
                         TextFlag textFlag = (TextFlag) it.next();
                         if (textFlag.enabled) {
@@ -155,7 +156,7 @@ public final class ParamsRequest extends JsonRequestBase {
                 String baseUrl = DialogHelper.baseUrl;
                 // Unlike the other cases, a missing mobile defaults to "" here rather than null.
                 hashMap.put("mobile", loginUsername.getSharedPreferences("cuevasoft", 0).getString("mobile", ""));
-                s0_2.p(loginUsername.nameInput, hashMap, "name");
+                UiHelper.putText(loginUsername.nameInput, hashMap, "name");
                 return hashMap;
             }
             case 6: {
@@ -192,7 +193,7 @@ public final class ParamsRequest extends JsonRequestBase {
                 String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", resultHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 // date and type are sent as stored, including null or empty values.
-                hashMap.put("date", resultHistory.date);
+                hashMap.put("date", resultHistory.selectedDate);
                 hashMap.put("type", resultHistory.type);
                 return hashMap;
             }
@@ -201,7 +202,7 @@ public final class ParamsRequest extends JsonRequestBase {
                 SubmitIdea submitIdea = (SubmitIdea) hostScreen;
                 String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", submitIdea.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                s0_2.p(submitIdea.ideaInput, hashMap, "idea");
+                UiHelper.putText(submitIdea.ideaInput, hashMap, "idea");
                 return hashMap;
             }
             case 11: {
@@ -210,9 +211,9 @@ public final class ParamsRequest extends JsonRequestBase {
                 String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("user", transferCoin.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
                 hashMap.put("session", transferCoin.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                s0_2.p(transferCoin.amountInput, hashMap, "amount");
-                s0_2.p(transferCoin.mobileInput, hashMap, "mobile");
-                s0_2.p(transferCoin.passwordInput, hashMap, "password");
+                UiHelper.putText(transferCoin.amountInput, hashMap, "amount");
+                UiHelper.putText(transferCoin.mobileInput, hashMap, "mobile");
+                UiHelper.putText(transferCoin.passwordInput, hashMap, "password");
                 return hashMap;
             }
             case 12: {
@@ -281,7 +282,7 @@ public final class ParamsRequest extends JsonRequestBase {
                 deposit_money deposit_money = (deposit_money) hostScreen;
                 String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", deposit_money.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                s0_2.p(deposit_money.amountInput, hashMap, "amount");
+                UiHelper.putText(deposit_money.amountInput, hashMap, "amount");
                 return hashMap;
             }
             case 20: {
@@ -301,13 +302,13 @@ public final class ParamsRequest extends JsonRequestBase {
             }
             case 22: {
                 HashMap hashMap = new HashMap();
-                s0_2.p(((login) hostScreen).mobileInput, hashMap, "mobile");
+                UiHelper.putText(((login) hostScreen).mobileInput, hashMap, "mobile");
                 return hashMap;
             }
             case 23: {
                 HashMap hashMap = new HashMap();
                 login2 login2 = (login2) hostScreen;
-                s0_2.p(login2.mobileInput, hashMap, "mobile");
+                UiHelper.putText(login2.mobileInput, hashMap, "mobile");
                 // The password is taken straight from the input, with no trimming.
                 hashMap.put("password", login2.passwordInput.getText().toString());
                 // deviceid is Settings.Secure ANDROID_ID. device_info joins MANUFACTURER, MODEL
@@ -328,9 +329,9 @@ public final class ParamsRequest extends JsonRequestBase {
                 manual_request manual_request = (manual_request) hostScreen;
                 String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", manual_request.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                s0_2.p(manual_request.amountInput, hashMap, "amount");
-                s0_2.p(manual_request.transactionIdInput, hashMap, "transaction_id");
-                s0_2.p(manual_request.noteInput, hashMap, "note");
+                UiHelper.putText(manual_request.amountInput, hashMap, "amount");
+                UiHelper.putText(manual_request.transactionIdInput, hashMap, "transaction_id");
+                UiHelper.putText(manual_request.noteInput, hashMap, "note");
                 // image is passed through as the screen holds it. deposit_mode is always the
                 // literal "Manual Deposit".
                 hashMap.put("image", manual_request.image);
@@ -351,7 +352,7 @@ public final class ParamsRequest extends JsonRequestBase {
                 String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", passbook.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 // The current page is sent as a decimal string.
-                hashMap.put("current_page", "" + passbook.currentPage);
+                hashMap.put("current_page", "" + passbook.selectedIndex);
                 return hashMap;
             }
             case 28: {
@@ -363,8 +364,8 @@ public final class ParamsRequest extends JsonRequestBase {
                 if (!played.type.equals("")) {
                     hashMap.put("type", played.type);
                 }
-                if (!played.date.equals("")) {
-                    hashMap.put("date", played.date);
+                if (!played.selectedDate.equals("")) {
+                    hashMap.put("date", played.selectedDate);
                 }
                 Log.e("params", hashMap.toString());
                 return hashMap;
@@ -384,7 +385,7 @@ public final class ParamsRequest extends JsonRequestBase {
     /**
      * usePost is never read. It only selects this overload, which passes 1 to super.
      */
-    public ParamsRequest(host.HostScreen hostScreen, String url, ResponseListener responseListener, ErrorListener errorListener, int requestType, boolean usePost) {
+    public ParamsRequest(AppCompatActivity hostScreen, String url, Response.Listener responseListener, Response.ErrorListener errorListener, int requestType, boolean usePost) {
         super(1, url, responseListener, errorListener);
         this.requestType = requestType;
         this.target = hostScreen;

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.signup;
 import com.sara777.androidmatkaa.splash;
 import com.sara777.androidmatkaa.starline_markets;
@@ -17,32 +21,32 @@ import java.util.Map;
  * Request whose body parameters depend on kind: 0 signup, 1 splash, 2 starline markets, 3 starline
  * timings, any other value transactions.
  */
-public final class ParamsRequest2 extends z3.e_2 {
+public final class ParamsRequest2 extends StringRequest {
    public final int kind;
-   public final f.g source;
+   public final AppCompatActivity source;
 
    /**
     * source must be the screen type that matches kind, or j() throws ClassCastException when it
     * casts.
     */
-   public ParamsRequest2(f.g source, String url, y3.l_2 listener, y3.k_2 errorListener, int kind) {
+   public ParamsRequest2(AppCompatActivity source, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
       super(1, url, listener, errorListener);
       this.kind = kind;
       this.source = source;
    }
 
    @Override
-   public final Map j() {
+   public final Map getParams() {
       int kind = this.kind;
-      f.g source = this.source;
+      AppCompatActivity source = this.source;
       String session;
       switch(kind) {
       case 0:
          HashMap signupParams = new HashMap();
          signup signupScreen = (signup)source;
-         androidx.fragment.app.s0_2.p(signupScreen.mobileInput, signupParams, "mobile");
-         androidx.fragment.app.s0_2.p(signupScreen.nameInput, signupParams, "name");
-         androidx.fragment.app.s0_2.p(signupScreen.passwordInput, signupParams, "password");
+         androidx.fragment.app.UiHelper.putText(signupScreen.mobileInput, signupParams, "mobile");
+         androidx.fragment.app.UiHelper.putText(signupScreen.nameInput, signupParams, "name");
+         androidx.fragment.app.UiHelper.putText(signupScreen.passwordInput, signupParams, "password");
          signupParams.put("referral_code", signupScreen.referralCodeInput.getText().toString());
          // Identifies the device by its Settings.Secure android_id.
          signupParams.put("deviceid", Settings.Secure.getString(signupScreen.getContentResolver(), "android_id"));

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.sara777.androidmatkaa.passbook;
 
-import result.ResponseData;
-import result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Index selection from the passbook screen: stores the chosen index and reloads.
  */
-public final class PassbookCallback implements ResultListener, IndexCallback {
+public final class PassbookCallback implements ActivityResultCallback, IndexCallback {
   public final passbook activity;
 
   public PassbookCallback(passbook passbook) {
@@ -26,9 +26,9 @@ public final class PassbookCallback implements ResultListener, IndexCallback {
   }
 
   @Override
-  public void onResult(Object obj) {
-    ResponseData responseData = (ResponseData) obj;
-    if (responseData.resultCode == -1) {
+  public void onActivityResult(Object obj) {
+    ActivityResult responseData = (ActivityResult) obj;
+    if (responseData.getResultCode() == -1) {
       Handler handler = LockedApplication.lockHandler;
     }
   }

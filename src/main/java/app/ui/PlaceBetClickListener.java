@@ -30,10 +30,13 @@ public final class PlaceBetClickListener implements View.OnClickListener {
     
     public final int buttonIndex;
     public final BettingGroup group;
+    // The same screen under the name ConfirmClick reads
+    public final BettingGroup activity;
 
     public PlaceBetClickListener(BettingGroup bettingGroup, int i) {
         this.buttonIndex = i;
         this.group = bettingGroup;
+        this.activity = bettingGroup;
     }
 
     /**
@@ -164,7 +167,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                 confirmBuilder.setView(confirmView);
                                 confirmBuilder.setCancelable(true);
                                 final AlertDialog dialog = confirmBuilder.create();
-                                submitButton.setOnClickListener(new BetConfirmListener(this, 2, dialog));
+                                submitButton.setOnClickListener(new ConfirmClick(this, 2, dialog));
                                 cancelButton.setOnClickListener(new DialogDismissListener(dialog, 3));
                                 // A transparent window background leaves only the inflated
                                 // layout's own background visible.

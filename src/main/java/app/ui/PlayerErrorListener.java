@@ -3,12 +3,16 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlaybackException;
+
 import com.sara777.androidmatkaa.PlayerActivity;
 
 /**
- * Reports playback errors. Only errors of type q1.k_2 are handled, and all others are ignored.
+ * Reports playback errors. Only errors of type ExoPlaybackException are handled, and all others are ignored.
  */
-public final class PlayerErrorListener implements j1.u0_2 {
+public final class PlayerErrorListener implements Player.Listener {
     public final PlayerActivity activity;
 
     public PlayerErrorListener(PlayerActivity act) {
@@ -16,11 +20,11 @@ public final class PlayerErrorListener implements j1.u0_2 {
     }
 
     @Override
-    public final void k(j1.q0_2 error) {
-        if (error instanceof q1.k_2) {
+    public final void onPlayerError(PlaybackException error) {
+        if (error instanceof ExoPlaybackException) {
             // Only case 0 tells the user, with a toast. Cases 1 and 2 only log, and any other
-            // value of o is dropped silently.
-            switch (((q1.k_2) error).o) {
+            // value of type is dropped silently.
+            switch (((ExoPlaybackException) error).type) {
                 case 0:
                     Log.e("VideoPlayer", "Source error: " + error.getMessage());
                     Toast.makeText(activity, "Cannot play this video format", Toast.LENGTH_LONG).show();

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.sara777.androidmatkaa.profile;
 
-import y3.k_2;
-import y3.m_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for profile requests. Both actions behave identically: log the error, hide the
  * progress indicator and show a short connection toast.
  */
-public final class ProfileErrorListener implements k_2 {
+public final class ProfileErrorListener implements Response.ErrorListener {
     public final int action;
     public final profile activity;
 
@@ -21,12 +21,12 @@ public final class ProfileErrorListener implements k_2 {
     }
 
     @Override
-    public final void i(m_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (this.action) {
             case 0: {
                 error.printStackTrace();
                 profile activity = this.activity;
-                activity.progress.hide();
+                activity.loadingDialog.dismiss();
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, "Check your internet connection", 0).show();
                 return;
@@ -34,7 +34,7 @@ public final class ProfileErrorListener implements k_2 {
             default: {
                 error.printStackTrace();
                 profile activity = this.activity;
-                activity.progress.hide();
+                activity.loadingDialog.dismiss();
                 Toast.makeText(activity, "Check your internet connection", 0).show();
                 return;
             }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.profile;
 
 import java.util.HashMap;
@@ -8,30 +10,31 @@ import java.util.Map;
 /**
  * Request built for the profile screen. The kind argument picks which parameter map j() returns.
  */
-public final class ProfileRequest extends z3.e_2 {
+public final class ProfileRequest extends StringRequest {
     public final int mode;
     public final profile profile;
 
-    public ProfileRequest(profile activity, String url, y3.l_2 listener, y3.k_2 errorListener, int kind) {
+    public ProfileRequest(profile activity, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
         super(1, url, listener, errorListener);
         this.mode = kind;
         this.profile = activity;
     }
 
     @Override
-    public final Map j() {
+    public final Map getParams() {
         switch (this.mode) {
             case 0:
-                new HashMap();
-                this.profile.getClass();
-                throw null;
+                HashMap passwordParams = new HashMap();
+                passwordParams.put("mobile", this.profile.prefs.getString("mobile", null));
+                passwordParams.put("password", this.profile.passwordInput.getText().toString());
+                return passwordParams;
             default:
                 // Sends name, email and the stored "mobile" preference. getString yields null when
                 // that preference was never saved.
                 HashMap params = new HashMap();
                 profile activity = profile;
-                androidx.fragment.app.s0_2.p(activity.nameInput, params, "name");
-                androidx.fragment.app.s0_2.p(activity.emailInput, params, "email");
+                androidx.fragment.app.UiHelper.putText(activity.nameInput, params, "name");
+                androidx.fragment.app.UiHelper.putText(activity.emailInput, params, "email");
                 params.put("mobile", activity.prefs.getString("mobile", null));
                 return params;
         }

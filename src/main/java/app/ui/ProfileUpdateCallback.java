@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import com.sara777.androidmatkaa.profile;
 
 import org.json.JSONException;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the API responses of the password update (mode 0) and the profile update.
  */
-public final class ProfileUpdateCallback implements y3.l_2 {
+public final class ProfileUpdateCallback implements Response.Listener {
     public final int mode;
     public final profile profileScreen;
 
@@ -27,7 +29,7 @@ public final class ProfileUpdateCallback implements y3.l_2 {
      * the password reply, and every other mode handles the profile reply.
      */
     @Override
-    public final void f(Object obj) {
+    public final void onResponse(Object obj) {
         int i = mode;
         profile ProfileActivity = profileScreen;
         switch (i) {
@@ -35,7 +37,7 @@ public final class ProfileUpdateCallback implements y3.l_2 {
                 String response = (String) obj;
                 // The loading dialog is hidden before parsing, so it closes even if the body is
                 // not JSON. The catch below hides it again.
-                ProfileActivity.loadingDialog.hideDialog();
+                ProfileActivity.loadingDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // getBoolean throws JSONException when "success" is missing, which sends
@@ -58,14 +60,14 @@ public final class ProfileUpdateCallback implements y3.l_2 {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ProfileActivity.loadingDialog.hideDialog();
+                    ProfileActivity.loadingDialog.dismiss();
                 }
                 return;
             default:
                 String responseText = (String) obj;
                 String TAG = "edsa";
                 Log.e(TAG, "efsdc" + responseText);
-                ProfileActivity.loadingDialog.hideDialog();
+                ProfileActivity.loadingDialog.dismiss();
                 try {
                     JSONObject json = new JSONObject(responseText);
                     boolean success = json.getBoolean("success");
@@ -90,7 +92,7 @@ public final class ProfileUpdateCallback implements y3.l_2 {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ProfileActivity.loadingDialog.hideDialog();
+                    ProfileActivity.loadingDialog.dismiss();
                 }
                 return;
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.handlers.ReceiptClickListener;
 
-import c0.b_2;
+import androidx.core.content.ContextCompat;
 
 import callbacks.CountdownListener;
 
@@ -27,14 +27,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import n3.b0_2;
-import n3.z0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import newps.classic.R;
 
-import strings.StringUtils;
 
-public final class RecordAdapter extends b0_2 {
+public final class RecordAdapter extends RecyclerView.Adapter {
     public ArrayList<String> dates = new ArrayList();
     public ArrayList<String> fundIds = new ArrayList();
     public ArrayList<String> labels = new ArrayList();
@@ -72,7 +70,7 @@ public final class RecordAdapter extends b0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0: // Deposits
                 return labels.size();
@@ -82,7 +80,7 @@ public final class RecordAdapter extends b0_2 {
     }
 
     @Override
-    public final z0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: // Deposits
                 @SuppressLint("InflateParams") View depositsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.deposit_requests, parent, false);
@@ -116,7 +114,7 @@ public final class RecordAdapter extends b0_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void e(final z0_2 holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: // Deposits
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
@@ -170,12 +168,12 @@ public final class RecordAdapter extends b0_2 {
                     status.setTextColor(context.getResources().getColor(R.color.md_black_1000));
                     status.setTextColor(context.getResources().getColor(R.color.md_green_800));
                     view.setOnClickListener(new ResultClickHandler(this, position, 1));
-                    icon.setColorFilter(b_2.a(context, R.color.accent));
+                    icon.setColorFilter(ContextCompat.getColor(context, R.color.accent));
 
                     Date currentTime = Calendar.getInstance().getTime();
                     DateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                     String formattedDate = df.format(currentTime);
-                    String openingTime = StringUtils.join(formattedDate, " ").append(statuses.get(position)).toString();
+                    String openingTime = new StringBuilder(formattedDate).append(" ").append(statuses.get(position)).toString();
                     System.out.println(labels.get(position));
                     System.out.println(openingTime);
 
@@ -183,15 +181,14 @@ public final class RecordAdapter extends b0_2 {
 
                     try {
                         long millis = sdf.parse(openingTime).getTime() - System.currentTimeMillis();
-                        countdownView.b(millis);
+                        countdownView.start(millis);
                         CountdownListener listener = new CountdownListener(26);
-                        countdownView.q = 1;
-                        countdownView.o = listener;
+                        countdownView.setOnCountdownIntervalListener(1, listener);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    icon.setColorFilter(b_2.a(context, R.color.back));
+                    icon.setColorFilter(ContextCompat.getColor(context, R.color.back));
                     status.setText("Betting is Closed");
                     status.setText("Market close for today");
                     status.setTextColor(context.getResources().getColor(R.color.md_white_1000));
@@ -199,7 +196,7 @@ public final class RecordAdapter extends b0_2 {
                     view.setOnClickListener(new ResultClickHandler(this, position, 2));
                 }
                 if (dates.get(position).equals("HOLIDAY")) {
-                    icon.setColorFilter(b_2.a(context, R.color.back));
+                    icon.setColorFilter(ContextCompat.getColor(context, R.color.back));
                     status.setText("Closed due Holiday");
                     status.setTextColor(context.getResources().getColor(R.color.md_red_600));
                 }

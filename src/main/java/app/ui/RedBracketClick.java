@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,38 +74,38 @@ public final class RedBracketClick implements View.OnClickListener {
         ArrayList<String> gametypeArrayList = bracket.gameNumbers;
         // Rejects an empty amount or one below DialogHelper.maxAttempts. The message names
         // DialogHelper.readTimeoutMs as the upper bound.
-        if (s0_2.v(bracket.amount) || !(s0_2.f(bracket.amount) >= DialogHelper.maxAttempts)) {
+        if (UiHelper.isEmpty(bracket.amount) || !(UiHelper.parseNumber(bracket.amount) >= DialogHelper.maxAttempts)) {
             bracket.amount.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
             return;
         }
         // The half bracket uses pairs whose second digit is the first plus 5, mod 10. For example
         // 0 gives "05" and 7 gives "72". The full bracket uses doubles "00" to "99".
         if (bracket.halfBracket.isChecked()) {
-            s0_2.t(gametypeArrayList, "05", "16", "27", "38");
-            s0_2.t(gametypeArrayList, "49", "50", "61", "72");
+            UiHelper.addFour(gametypeArrayList, "05", "16", "27", "38");
+            UiHelper.addFour(gametypeArrayList, "49", "50", "61", "72");
             gametypeArrayList.add("83");
             gametypeArrayList.add("94");
         } else {
-            s0_2.t(gametypeArrayList, "00", "11", "22", "33");
-            s0_2.t(gametypeArrayList, "44", "55", "66", "77");
+            UiHelper.addFour(gametypeArrayList, "00", "11", "22", "33");
+            UiHelper.addFour(gametypeArrayList, "44", "55", "66", "77");
             gametypeArrayList.add("88");
             gametypeArrayList.add("99");
         }
-        s0_2.o(bracket.amount, optamtArrayList);
-        s0_2.o(bracket.amount, optamtArrayList);
-        s0_2.o(bracket.amount, optamtArrayList);
-        s0_2.o(bracket.amount, optamtArrayList);
-        s0_2.o(bracket.amount, optamtArrayList);
-        s0_2.o(bracket.amount, optamtArrayList);
-        s0_2.o(bracket.amount, optamtArrayList);
-        s0_2.o(bracket.amount, optamtArrayList);
-        s0_2.o(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, optamtArrayList);
         // Every entry in the amount list is the same typed amount.
         optamtArrayList.add(bracket.amount.getText().toString());
         // Each bid's type entry is an empty string.
         checkedArrayList.add("");
         checkedArrayList.add("");
-        s0_2.t(checkedArrayList, "", "", "", "");
+        UiHelper.addFour(checkedArrayList, "", "", "", "");
         checkedArrayList.add("");
         checkedArrayList.add("");
         checkedArrayList.add("");
@@ -114,7 +114,7 @@ public final class RedBracketClick implements View.OnClickListener {
         // The three lists belong to the screen, so the adapter here and submitBid later read the
         // same entries.
         BetListAdapter adapter = new BetListAdapter(gametypeArrayList, optamtArrayList, checkedArrayList, bracket);
-        s0_2.m(1, bracket.betList);
+        UiHelper.setupList(1, bracket.betList);
         bracket.betList.setAdapter(adapter);
         // The submit block shows only when at least one number was generated.
         if (gametypeArrayList.size() > 0) {
@@ -124,14 +124,14 @@ public final class RedBracketClick implements View.OnClickListener {
             bracket.submitBlock.setVisibility(View.GONE);
 
         }
-        s0_2.u(gametypeArrayList, new StringBuilder(), "", bracket.selectedNumbers);
+        UiHelper.joinInto(gametypeArrayList, new StringBuilder(), "", bracket.selectedNumbers);
         // The total is rebuilt from scratch on each press. Each amount must be an integer string,
         // or parseInt throws. Ten entries of "10" give 100.
         bracket.totalAmount = 0;
         for (int i = 0; i < optamtArrayList.size(); i++) {
             bracket.totalAmount += Integer.parseInt(optamtArrayList.get(i));
         }
-        s0_2.s(new StringBuilder(), bracket.totalAmount, "", bracket.totalView);
+        UiHelper.setTotal(new StringBuilder(), bracket.totalAmount, "", bracket.totalView);
 
 
     }
@@ -181,10 +181,10 @@ public final class RedBracketClick implements View.OnClickListener {
 
             after.setText(DialogHelper.getBalanceAfter(bracket, bracket.totalAmount));
 
-            BetSummaryAdapter listAdapter = new BetSummaryAdapter(gametypeArrayList, optamtArrayList, checkedArrayList, 1);
-            recycler.setLayoutManager(new LinearLayoutManager(1));
+            ListAdapter listAdapter = new ListAdapter(gametypeArrayList, optamtArrayList, checkedArrayList, 1);
+            recycler.setLayoutManager(new LinearLayoutManager(bracket));
             recycler.setAdapter(listAdapter);
-            submit.setOnClickListener(new BetConfirmListener(bracket, 9, alertDialog));
+            submit.setOnClickListener(new ConfirmClick(bracket, 9, alertDialog));
             cancel.setOnClickListener(new DialogDismissListener(alertDialog, 20));
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             alertDialog.show();
@@ -197,7 +197,7 @@ public final class RedBracketClick implements View.OnClickListener {
             View dialogView = inflater.inflate(R.layout.msg_dialog_error, null);
             final TextView close = (TextView) dialogView.findViewById(R.id.close);
             final TextView msg = (TextView) dialogView.findViewById(R.id.msg);
-            AlertDialog alertDialog = s0_2.g(dialogBuilder, dialogView, false);
+            AlertDialog alertDialog = UiHelper.buildDialog(dialogBuilder, dialogView, false);
             close.setOnClickListener(new DialogDismissListener(alertDialog, 21));
             alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             alertDialog.show();
@@ -228,7 +228,7 @@ public final class RedBracketClick implements View.OnClickListener {
         } else {
             close.setVisibility(View.VISIBLE);
         }
-        AlertDialog alertDialog = s0_2.g(dialogBuilder, dialogView, true);
+        AlertDialog alertDialog = UiHelper.buildDialog(dialogBuilder, dialogView, true);
 
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

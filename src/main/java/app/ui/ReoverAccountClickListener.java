@@ -29,15 +29,15 @@ public final class ReoverAccountClickListener implements View.OnClickListener {
             case 0:
 
                if (screen.expectedOtp != null) {
-                  if (androidx.fragment.app.s0_2.v(screen.otpInput) || screen.otpInput.getText().toString().length() != 4) {
+                  if (androidx.fragment.app.UiHelper.isEmpty(screen.otpInput) || screen.otpInput.getText().toString().length() != 4) {
                      Toast.makeText(screen, "Enter OTP", 0).show();
                      return;
                   }
 
                   if (screen.otpInput.getText().toString().equals(screen.expectedOtp)) {
                      if (screen.mpinInput.getText().length() == 4) {
-                        Handler lockHandler = AppInit.lockHandler;
-                        String baseUrl = AppConfig.baseUrl;
+                        Handler lockHandler = LockedApplication.lockHandler;
+                        String baseUrl = DialogHelper.baseUrl;
                         SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", 0).edit();
                         try {
                            editor.putString("mobile", screen.response.getString("mobile")).apply();

@@ -36,7 +36,7 @@ public final class ResultClickHandler implements View.OnClickListener {
                 RecordAdapter chartRecords = adapter;
                 Context context = chartRecords.context;
                 // The market name is URL-encoded into the path, e.g. "Day One" becomes "Day+One".
-                context.startActivity(new Intent(chartRecords.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", AppConfig.baseUrl + "/results/panel/" + URLEncoder.encode((String) chartRecords.labels.get(position))));
+                context.startActivity(new Intent(chartRecords.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", DialogHelper.baseUrl + "/results/panel/" + URLEncoder.encode((String) chartRecords.labels.get(position))));
                 break;
             case 1:
                 RecordAdapter gameRecords = adapter;

@@ -4,8 +4,12 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.ResultHistory;
 
 import java.util.ArrayList;
@@ -17,7 +21,7 @@ import org.json.JSONObject;
 /**
  * One object serves as the result callback and as both request listeners for ResultHistory.
  */
-public final class ResultHistoryCallback implements c.b_2, y3.l_2, y3.k_2 {
+public final class ResultHistoryCallback implements ActivityResultCallback, Response.Listener, Response.ErrorListener {
 
     public final ResultHistory screen;
 
@@ -26,17 +30,17 @@ public final class ResultHistoryCallback implements c.b_2, y3.l_2, y3.k_2 {
     }
 
     @Override
-    public void c(Object responseData) {
-        c.a_2 data = (c.a_2) responseData;
+    public void onActivityResult(Object responseData) {
+        ActivityResult data = (ActivityResult) responseData;
         int i = ResultHistory.code;
         this.screen.getClass();
-        if (data.m == -1) {
-            Handler handler = AppInit.handler;
+        if (data.getResultCode() == -1) {
+            Handler handler = LockedApplication.lockHandler;
         }
     }
 
     @Override
-    public void f(Object response) {
+    public void onResponse(Object response) {
         String responseStr = (String) response;
         int i = ResultHistory.code;
         Log.e("res", responseStr);
@@ -55,7 +59,7 @@ public final class ResultHistoryCallback implements c.b_2, y3.l_2, y3.k_2 {
                     results.add(jsonObject2.getString("result"));
                 }
             }
-            screen.recyclerView.setLayoutManager(new GridLayoutManager(1));
+            screen.recyclerView.setLayoutManager(new GridLayoutManager(screen, 1));
             // Market and result lists are filled together, so index i in one matches index i in
             // the other.
             screen.recyclerView.setAdapter(new MultiTypeAdapter(markets, results, 1));
@@ -65,15 +69,15 @@ public final class ResultHistoryCallback implements c.b_2, y3.l_2, y3.k_2 {
             ArrayList<String> markets = new ArrayList<>();
             ArrayList<String> results = new ArrayList<>();
             MultiTypeAdapter emptyAdapter = new MultiTypeAdapter(markets, results, 1);
-            androidx.fragment.app.s0_2.m(1, screen.recyclerView);
+            androidx.fragment.app.UiHelper.setupList(1, screen.recyclerView);
             screen.recyclerView.setAdapter(emptyAdapter);
             e.printStackTrace();
             screen.loadingDialog.dismiss();
-            String baseUrl = AppConfig.baseUrl;
+            String baseUrl = DialogHelper.baseUrl;
             // The body is parsed again as an object for the dialog. If it is not an object, the
             // RuntimeException escapes this callback.
             try {
-                AppConfig.showErrorDialog(screen, new JSONObject(responseStr));
+                DialogHelper.showErrorDialog(screen, new JSONObject(responseStr));
             } catch (JSONException e2) {
                 throw new RuntimeException(e2);
             }
@@ -81,7 +85,7 @@ public final class ResultHistoryCallback implements c.b_2, y3.l_2, y3.k_2 {
     }
 
     @Override
-    public void i(y3.m_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int i = ResultHistory.code;
         ResultHistory screen = this.screen;
         screen.getClass();

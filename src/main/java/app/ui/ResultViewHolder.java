@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a row of two text views in a layout. The constructor leaves all three fields null.
  */
-public final class ResultViewHolder extends BaseViewHolder {
+public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public TextView firstText;
     public LinearLayout layout;
     public TextView secondText;

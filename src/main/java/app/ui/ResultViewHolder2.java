@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder whose card and text fields stay null until something assigns them.
  */
-public final class ResultViewHolder2 extends BaseViewHolder {
+public final class ResultViewHolder2 extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView titleView, amountView, dateView;
 

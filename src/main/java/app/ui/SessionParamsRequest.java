@@ -2,20 +2,20 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import com.sara777.androidmatkaa.earn;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ErrorListener;
-import network.ResponseListener;
-import toolbox.JsonRequestBase;
 
-public final class SessionParamsRequest extends JsonRequestBase
+public final class SessionParamsRequest extends StringRequest
 {
     public final int mode;
     public final earn context;
-    public SessionParamsRequest(earn context,String URL, ResponseListener listener, ErrorListener errorListener,int mode)
+    public SessionParamsRequest(earn context,String URL, Response.Listener listener, Response.ErrorListener errorListener,int mode)
     {
         // Method code 1 goes to the base request unchanged; the body comes from getParams below.
         super(1, URL, listener, errorListener);

@@ -2,31 +2,29 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.fragment.app.s0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 
 import com.sara777.androidmatkaa.ChatList;
 import com.sara777.androidmatkaa.deposit_money;
 
-import host.HostScreen;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import request.JsonRequestBase;
-
-import network.ErrorListener;
-import network.ResponseListener;
 
 /**
  * Headers and body depend on mode. For mode 0 the owner must be a ChatList, and for any other mode
  * a deposit_money, or the casts fail.
  */
-public final class SessionPostRequest extends JsonRequestBase {
+public final class SessionPostRequest extends StringRequest {
     public final String content;
     public final int mode;
-    public final HostScreen owner;
+    public final AppCompatActivity owner;
 
-    public SessionPostRequest(HostScreen owner, String url, ResponseListener listener, ErrorListener errorListener, String content, int mode) {
+    public SessionPostRequest(AppCompatActivity owner, String url, Response.Listener listener, Response.ErrorListener errorListener, String content, int mode) {
         super(1, url, listener, errorListener);
         this.mode = mode;
         this.owner = owner;
@@ -34,7 +32,7 @@ public final class SessionPostRequest extends JsonRequestBase {
     }
 
     @Override
-    public Map getHeaders() {
+    public Map getHeaders() throws AuthFailureError {
         switch (mode) {
             case 0:
                 Map headers = new HashMap();
@@ -66,7 +64,7 @@ public final class SessionPostRequest extends JsonRequestBase {
                 // Other modes send the session in the body, together with the amount, hashKey and
                 // content as "type".
                 params2.put("session", depositScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                s0_2.p(depositScreen.amountInput, params2, "amount");
+                UiHelper.putText(depositScreen.amountInput, params2, "amount");
                 params2.put("hash_key", depositScreen.hashKey);
                 params2.put("type", content);
                 return params2;

@@ -8,18 +8,17 @@ import com.sara777.androidmatkaa.ChatStart;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.ErrorListener;
-import network.ResponseListener;
-import requests.JsonRequestBase;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request that adds the stored session token as a header; both index branches build the same
  * header.
  */
-public final class SessionRequest extends JsonRequestBase {
+public final class SessionRequest extends StringRequest {
     public final int index;
     public final ChatStart chatStart;
-    public SessionRequest(ChatStart chat, String url1, ResponseListener listener, ErrorListener errorListener, int i) {
+    public SessionRequest(ChatStart chat, String url1, Response.Listener listener, Response.ErrorListener errorListener, int i) {
         // The first argument is the request method passed to JsonRequestBase.
         super(0, url1, listener, errorListener);
         this.index = i;
@@ -33,7 +32,7 @@ public final class SessionRequest extends JsonRequestBase {
         switch (i) {
             case 0:
                 HashMap hashMap2 = new HashMap();
-                String o2 = AppConfig.baseUrl;
+                String o2 = DialogHelper.baseUrl;
                 SharedPreferences prefs2 = ctx2.getSharedPreferences("cuevasoft", 0);
                 // When no session is stored the header value is null.
                 String sessionToken2 = prefs2.getString("session", null);
@@ -41,7 +40,7 @@ public final class SessionRequest extends JsonRequestBase {
                 return hashMap2;
             default:
                 HashMap hashMap = new HashMap();
-                String o = AppConfig.baseUrl;
+                String o = DialogHelper.baseUrl;
                 SharedPreferences prefs = ctx2.getSharedPreferences("cuevasoft", 0);
                 String sessionToken = prefs.getString("session", null);
                 hashMap.put("X-Session-Token", sessionToken);

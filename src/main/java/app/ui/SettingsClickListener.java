@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Index 0 opens the support link and leaves settings open.
             case 0: {
                 int requestCode = Settings.requestCode;
-                Uri uri = Uri.parse(AppConfig.getWhatsappUrl(settings.getApplicationContext()));
+                Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(settings.getApplicationContext()));
                 settings.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } break;
             // Index 1 acts as the back button.

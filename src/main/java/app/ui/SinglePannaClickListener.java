@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +48,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 int i = single_panna_bulk.requestCode;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View sessionView = LayoutInflater.from(activity).inflate(R.layout.select_session, (ViewGroup) null);
-                AlertDialog dialog = s0_2.g(builder, sessionView, true);
+                AlertDialog dialog = UiHelper.buildDialog(builder, sessionView, true);
                 RelativeLayout open = (RelativeLayout) sessionView.findViewById(R.id.open);
                 RelativeLayout closeSession = (RelativeLayout) sessionView.findViewById(R.id.close_session);
                 ImageView close = (ImageView) sessionView.findViewById(R.id.close);
@@ -133,7 +133,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 ArrayList sessions = activity.sessions;
                 ArrayList amounts = activity.amounts;
                 ArrayList numbers = activity.numbers;
-                activity.selectedSession = 0;
+                activity.sessionType = 0;
                 activity.openButton.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.closeButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
@@ -146,14 +146,14 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                     amounts.clear();
                     sessions.clear();
                     BetListAdapter betListAdapter = new BetListAdapter(numbers, amounts, sessions, activity);
-                    s0_2.m(1, activity.recyclerView);
+                    UiHelper.setupList(1, activity.recyclerView);
                     activity.recyclerView.setAdapter(betListAdapter);
                     if (numbers.size() > 0) {
                         activity.bidsLayout.setVisibility(View.VISIBLE);
                     } else {
                         activity.bidsLayout.setVisibility(View.GONE);
                     }
-                    s0_2.u(numbers, new StringBuilder(), "", activity.totalBids);
+                    UiHelper.joinInto(numbers, new StringBuilder(), "", activity.totalBids);
                     return;
                 }
                 return;
@@ -162,7 +162,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
             // bids untouched.
             case 11: {
                 single_panna_bulk activity = this.activity;
-                activity.selectedSession = 1;
+                activity.sessionType = 1;
                 activity.closeButton.setTextColor(activity.getResources().getColor(R.color.accent));
                 activity.closeButton.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
                 activity.openButton.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
@@ -183,28 +183,28 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                     // The amount must pass s0_2.v, and s0_2.f must give at least
                     // DialogHelper.maxAttempts. Otherwise nothing is added and the amount field
                     // shows the error below.
-                    if (!s0_2.v(activity.amountInput) && s0_2.f(activity.amountInput) >= DialogHelper.maxAttempts) {
+                    if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.maxAttempts) {
                         numbers.add(activity.numberInput.getText().toString());
-                        s0_2.o(activity.amountInput, amounts);
+                        UiHelper.addAmount(activity.amountInput, amounts);
                         // Jodi bids carry an empty session, and other games record OPEN or CLOSE
                         // from selectedSession when the bid is added. Switching the session later
                         // does not relabel earlier bids.
                         if (activity.gameType.equals("jodi")) {
                             sessions.add("");
-                        } else if (activity.selectedSession == 0) {
+                        } else if (activity.sessionType == 0) {
                             sessions.add("OPEN");
                         } else {
                             sessions.add("CLOSE");
                         }
                         BetListAdapter betListAdapter2 = new BetListAdapter(numbers, amounts, sessions, activity);
-                        s0_2.m(1, activity.recyclerView);
+                        UiHelper.setupList(1, activity.recyclerView);
                         activity.recyclerView.setAdapter(betListAdapter2);
                         if (numbers.size() > 0) {
                             activity.bidsLayout.setVisibility(View.VISIBLE);
                         } else {
                             activity.bidsLayout.setVisibility(View.GONE);
                         }
-                        s0_2.u(numbers, new StringBuilder(), "", activity.totalBids);
+                        UiHelper.joinInto(numbers, new StringBuilder(), "", activity.totalBids);
                         // The total is recomputed from every stored amount rather than adjusted,
                         // e.g. amounts "10", "20" and "50" give 80. Integer.parseInt throws if any
                         // stored amount is not a plain integer.
@@ -212,7 +212,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                         for (int i = 0; i < amounts.size(); i++) {
                             activity.totalAmount = Integer.parseInt((String) amounts.get(i)) + activity.totalAmount;
                         }
-                        s0_2.s(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
+                        UiHelper.setTotal(new StringBuilder(), activity.totalAmount, "", activity.totalAmountText);
                         // Both inputs are cleared so the next bid starts empty.
                         activity.numberInput.setText("");
                         activity.amountInput.setText("");
@@ -240,7 +240,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                     View errorView = LayoutInflater.from(activity).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
                     TextView closeButton = (TextView) errorView.findViewById(R.id.close);
                     TextView message = (TextView) errorView.findViewById(R.id.msg);
-                    AlertDialog errorDialog = s0_2.g(errorBuilder, errorView, false);
+                    AlertDialog errorDialog = UiHelper.buildDialog(errorBuilder, errorView, false);
                     closeButton.setOnClickListener(new DismissDialogListener(errorDialog, 25));
                     errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     errorDialog.show();
@@ -277,11 +277,11 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 // DialogHelper.
                 balanceAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
                 ListAdapter firstAdapter = new ListAdapter(numbers, amounts, sessions, 1);
-                recyclerList.setLayoutManager(new LinearLayoutManager(1));
+                recyclerList.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerList.setAdapter(firstAdapter);
                 // Submit is handed to BetConfirmListener with type 22 and this dialog, while
                 // cancel only dismisses.
-                submit.setOnClickListener(new BetConfirmListener(activity, 22, confirmDialog));
+                submit.setOnClickListener(new ConfirmClick(activity, 22, confirmDialog));
                 cancel.setOnClickListener(new DismissDialogListener(confirmDialog, 24));
                 confirmDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 confirmDialog.show();

@@ -3,9 +3,11 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.smarteist.autoimageslider.SliderViewAdapter;
+
 import newps.classic.R;
 
-public final class SliderViewHolder {
+public final class SliderViewHolder extends SliderViewAdapter.ViewHolder {
     public final ImageView imageView;
     public final View rootView;
     public final View itemView;
@@ -15,6 +17,7 @@ public final class SliderViewHolder {
      * iv_auto_image_slider.
      */
     public SliderViewHolder(View view) {
+        super(view);
         this.itemView = view;
         this.imageView = (ImageView) view.findViewById(R.id.iv_auto_image_slider);
         this.rootView = view;

@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.MainActivity;
 import com.sara777.androidmatkaa.Update;
@@ -15,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SplashCallback implements y3.l_2, y3.k_2, i7.d_2 {
+public final class SplashCallback implements Response.Listener, Response.ErrorListener, OnCompleteListener {
    public final int step;
    public final splash splashScreen;
 
@@ -25,14 +29,14 @@ public final class SplashCallback implements y3.l_2, y3.k_2, i7.d_2 {
    }
 
    @Override
-   public void f(Object result) {
+   public void onResponse(Object result) {
       splash splashScreen = this.splashScreen;
       String response = (String) result;
       int requestCode = splash.requestCode;
       Log.e("res", response);
       try {
          JSONObject object = new JSONObject(response);
-         String baseUrl = AppConfig.baseUrl;
+         String baseUrl = DialogHelper.baseUrl;
          SharedPreferences.Editor editor = splashScreen.getSharedPreferences("cuevasoft", 0).edit();
          if (object.has("data")) {
             JSONArray jsonArray = object.getJSONArray("data");
@@ -50,10 +54,10 @@ public final class SplashCallback implements y3.l_2, y3.k_2, i7.d_2 {
             return;
          }
          if (splashScreen.prefs.getString("all", null) != null && splashScreen.prefs.getString("result", null) != null) {
-            String configUrl = AppConfig.baseUrl;
+            String configUrl = DialogHelper.baseUrl;
             if (splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
-               FirebaseMessaging.c().f(splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null))
-                     .a(new SplashCallback(splashScreen, 2));
+               FirebaseMessaging.getInstance().subscribeToTopic(splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null))
+                     .addOnCompleteListener(new SplashCallback(splashScreen, 2));
                return;
             }
             Intent intent = new Intent(splashScreen.getApplicationContext(), login.class);
@@ -63,14 +67,14 @@ public final class SplashCallback implements y3.l_2, y3.k_2, i7.d_2 {
             splashScreen.finish();
             return;
          }
-         FirebaseMessaging.c().f("all").a(new SplashCallback(splashScreen, 3));
+         FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new SplashCallback(splashScreen, 3));
       } catch (JSONException e) {
          e.printStackTrace();
       }
    }
 
    @Override
-   public void i(y3.m_2 error) {
+   public void onErrorResponse(VolleyError error) {
       int requestCode = splash.requestCode;
       splash splashScreen = this.splashScreen;
       error.printStackTrace();
@@ -78,7 +82,7 @@ public final class SplashCallback implements y3.l_2, y3.k_2, i7.d_2 {
    }
 
    @Override
-   public void l(i7.q_2 task) {
+   public void onComplete(Task task) {
       splash splashScreen = this.splashScreen;
       switch (step) {
          case 2: {
@@ -93,22 +97,22 @@ public final class SplashCallback implements y3.l_2, y3.k_2, i7.d_2 {
          }
          case 3:
             splashScreen.prefs.edit().putString("all", "1").apply();
-            FirebaseMessaging.c().f("result").a(new SplashCallback(splashScreen, 4));
+            FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new SplashCallback(splashScreen, 4));
             return;
          case 4:
             splashScreen.prefs.edit().putString("result", "1").apply();
-            FirebaseMessaging.c().f("starline").a(new SplashCallback(splashScreen, 5));
+            FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new SplashCallback(splashScreen, 5));
             return;
          case 5:
             splashScreen.prefs.edit().putString("starline", "1").apply();
-            FirebaseMessaging.c().f("delhi").a(new SplashCallback(splashScreen, 6));
+            FirebaseMessaging.getInstance().subscribeToTopic("delhi").addOnCompleteListener(new SplashCallback(splashScreen, 6));
             return;
          case 6: {
             splashScreen.prefs.edit().putString("delhi", "1").apply();
-            String baseUrl = AppConfig.baseUrl;
+            String baseUrl = DialogHelper.baseUrl;
             if (splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
-               FirebaseMessaging.c().f(splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null))
-                     .a(new SplashCallback(splashScreen, 7));
+               FirebaseMessaging.getInstance().subscribeToTopic(splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null))
+                     .addOnCompleteListener(new SplashCallback(splashScreen, 7));
             } else {
                Intent intent = new Intent(splashScreen.getApplicationContext(), login.class);
                intent.addFlags(335544320);

@@ -107,7 +107,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                 list1.add("111");
                 list1.add("222");
                 list1.add("333");
-                androidx.fragment.app.s0_2.t(list1, "444", "555", "666", "777");
+                androidx.fragment.app.UiHelper.addFour(list1, "444", "555", "666", "777");
                 list1.add("888");
                 list1.add("999");
                 g7.startActivity(new Intent(g7, single_bet.class)

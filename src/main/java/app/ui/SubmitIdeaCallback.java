@@ -2,16 +2,16 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.sara777.androidmatkaa.SubmitIdea;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.ResponseListener;
 
-public final class SubmitIdeaCallback implements ResponseListener, ErrorListener {
+public final class SubmitIdeaCallback implements Response.Listener, Response.ErrorListener {
     public final SubmitIdea owner;
 
     public SubmitIdeaCallback(SubmitIdea submitIdea) {
@@ -23,12 +23,12 @@ public final class SubmitIdeaCallback implements ResponseListener, ErrorListener
      * user can retry.
      */
     @Override
-    public final void onErrorResponse(NetworkError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         SubmitIdea submitIdea = this.owner;
         int mode = SubmitIdea.mode;
         submitIdea.getClass();
         volleyError.printStackTrace();
-        this.owner.progress.hideLoading();
+        this.owner.progressDialog.dismiss();
         Toast.makeText(this.owner, "Check your internet connection", 0).show();
     }
 
@@ -41,14 +41,14 @@ public final class SubmitIdeaCallback implements ResponseListener, ErrorListener
         SubmitIdea submitIdea = this.owner;
         // Progress is hidden before parsing, so it is hidden on both the success and the failure
         // path.
-        submitIdea.progress.hideLoading();
+        submitIdea.progressDialog.dismiss();
         try {
             new JSONObject((String) obj);
             this.owner.ideaInput.setText("");
             Toast.makeText(this.owner, "Idea received by our team", 0).show();
         } catch (JSONException e) {
             e.printStackTrace();
-            this.owner.progress.hideLoading();
+            this.owner.progressDialog.dismiss();
             Object baseUrl = DialogHelper.baseUrl;
             try {
                 DialogHelper.showErrorDialog(this.owner, new JSONObject((String) null));

@@ -2,7 +2,16 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.UiHelper;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.sara777.androidmatkaa.SubmitIdea;
+
+import app.loading.LoadingDialog;
 
 /**
  * Kind 0 goes back. Any other kind checks the idea field and posts it to the submit-idea endpoint.
@@ -22,7 +31,7 @@ public final class SubmitIdeaClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0 -> {
-                int n = SubmitIdea.N;
+                int n = SubmitIdea.mode;
 
                 activity.onBackPressed();
             }
@@ -31,21 +40,21 @@ public final class SubmitIdeaClickListener implements View.OnClickListener {
                 SubmitIdea activity = this.activity;
 
                 // When this check is true, the field shows an error and no request is queued.
-                if (androidx.fragment.app.s0_2.v(activity.ideaInput)) {
+                if (UiHelper.isEmpty(activity.ideaInput)) {
                     activity.ideaInput.setError("Enter idea");
                 } else {
-                    activity.progressDialog = new g5.b_2(activity, 23);
-                    activity.progressDialog.T();
-                    y3.j_2 queue = com.bumptech.glide.c_2.t(activity.getApplicationContext());
+                    activity.progressDialog = new LoadingDialog(activity, 23);
+                    activity.progressDialog.show();
+                    RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
                     String url = DialogHelper.apiUrl + "submit-idea";
                     // The same callback class fills both listener slots of the request, each as
                     // its own instance.
-                    y3.i_2 request = new ParamsRequest(activity, url,
+                    Request request = new ParamsRequest(activity, url,
                             new SubmitIdeaCallback(activity),
                             new SubmitIdeaCallback(activity),
                             10, false);
-                    request.w = new e3.e_2(0);
-                    queue.a(request);
+                    request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                    queue.add(request);
                 }
             }
         }

@@ -3,7 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextRowHolder extends n3.z0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TextRowHolder extends RecyclerView.ViewHolder {
     public TextView primaryText;
     public TextView secondaryText;
     public TextView tertiaryText;

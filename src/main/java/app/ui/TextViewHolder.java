@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.view.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextViewHolder extends BaseViewHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public TextView primaryText;
     public TextView secondaryText;
 

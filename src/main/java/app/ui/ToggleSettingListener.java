@@ -2,17 +2,19 @@ package app.ui;
 
 import android.os.Handler;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.sara777.androidmatkaa.Settings;
 
-import app.events.EventCallback;
-import app.events.EventData;
-import app.results.ResponseData;
-import app.results.ResultListener;
 
 /**
  * Stores the notification switches of Settings in its preferences; kind selects key and value.
  */
-public final class ToggleSettingListener implements ResultListener, EventCallback {
+public final class ToggleSettingListener implements ActivityResultCallback, OnCompleteListener {
 
     /**
      * Odd kinds store "1" and even kinds "0". 1–2 write "all", 3–4 "result", 5–6 "starline", and 7
@@ -27,7 +29,7 @@ public final class ToggleSettingListener implements ResultListener, EventCallbac
     }
 
     @Override
-    public void onEvent(EventData event) {
+    public void onComplete(Task event) {
         switch (kind) {
             case 1:
                 // Values are saved as the strings "1" and "0", not booleans, so readers must use
@@ -63,11 +65,11 @@ public final class ToggleSettingListener implements ResultListener, EventCallbac
      * preference.
      */
     @Override
-    public void onResult(Object event) {
-        ResponseData data = (ResponseData) event;
+    public void onActivityResult(Object event) {
+        ActivityResult data = (ActivityResult) event;
 
-        if (data.resultCode == -1) {
-            Handler handler = AppInit.lockHandler;
+        if (data.getResultCode() == -1) {
+            Handler handler = LockedApplication.lockHandler;
         }
     }
 }

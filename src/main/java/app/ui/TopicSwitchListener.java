@@ -30,33 +30,33 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
             case 0: {
                 int requestCode = Settings.requestCode;
                 if (isChecked) {
-                    FirebaseMessaging.c().f("result").a(new ToggleSettingListener(settings, 3));
+                    FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new ToggleSettingListener(settings, 3));
                 } else {
-                    FirebaseMessaging.c().i("result").a(new ToggleSettingListener(settings, 4));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("result").addOnCompleteListener(new ToggleSettingListener(settings, 4));
                 }
             } break;
             case 1: {
                 int requestCode1 = Settings.requestCode;
                 if (isChecked) {
-                    FirebaseMessaging.c().f("all").a(new ToggleSettingListener(settings, 1));
+                    FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new ToggleSettingListener(settings, 1));
                 } else {
-                    FirebaseMessaging.c().i("all").a(new ToggleSettingListener(settings, 2));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("all").addOnCompleteListener(new ToggleSettingListener(settings, 2));
                 }
             } break;
             case 2: {
                 int requestCode2 = Settings.requestCode;
                 if (isChecked) {
-                    FirebaseMessaging.c().f("starline").a(new ToggleSettingListener(settings, 5));
+                    FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new ToggleSettingListener(settings, 5));
                 } else {
-                    FirebaseMessaging.c().i("starline").a(new ToggleSettingListener(settings, 6));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("starline").addOnCompleteListener(new ToggleSettingListener(settings, 6));
                 }
             } break;
             default: {
                 int requestCode3 = Settings.requestCode;
                 if (isChecked) {
-                    FirebaseMessaging.c().f("delhi").a(new ToggleSettingListener(settings, 7));
+                    FirebaseMessaging.getInstance().subscribeToTopic("delhi").addOnCompleteListener(new ToggleSettingListener(settings, 7));
                 } else {
-                    FirebaseMessaging.c().i("delhi").a(new ToggleSettingListener(settings, 8));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("delhi").addOnCompleteListener(new ToggleSettingListener(settings, 8));
                 }
             } break;
         }

@@ -3,12 +3,12 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views stay null until the creating adapter assigns them after construction.
  */
-public final class TransactionDetailHolder extends BaseViewHolder {
+public final class TransactionDetailHolder extends RecyclerView.ViewHolder {
     public TextView date;
     public TextView amount;
     public TextView remark;

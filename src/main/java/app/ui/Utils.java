@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public abstract class Utils {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
-    public static HashMap singletonMap(Class k, y8.a_2 v) {
+    public static HashMap singletonMap(Class k, Object v) {
         HashMap hashMap = new HashMap();
         hashMap.put(k, v);
         return hashMap;
@@ -154,11 +155,11 @@ public abstract class Utils {
     public static void logWithCode(String prefix, int responseCode, String response) {
         // The second argument is prefix followed by the code, so "status" and 200 give
         // "status200".
-        m1.a_2.y(response, new StringBuilder(prefix).append(responseCode).toString());
+        Log.w(response, new StringBuilder(prefix).append(responseCode).toString());
     }
 
     public static void logMessage(String prefix, String label, String response) {
-        m1.a_2.y(response, new StringBuilder(prefix).append(label).toString());
+        Log.w(response, new StringBuilder(prefix).append(label).toString());
     }
 
     public static void addThree(ArrayList list, String a, String b, String c) {

@@ -3,19 +3,20 @@ package app.ui;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.sara777.androidmatkaa.Videos;
 
-import app.network.ErrorListener;
-import app.network.NetworkError;
-import app.network.ResponseListener;
-import app.result.ResponseData;
-import app.result.ResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Callbacks for {@link Videos}: shows the fetched HTML content and reports failures. */
-public final class VideosCallback implements ResultListener, ResponseListener, ErrorListener {
+public final class VideosCallback implements ActivityResultCallback, Response.Listener, Response.ErrorListener {
 
     public final Videos videos;
 
@@ -24,20 +25,20 @@ public final class VideosCallback implements ResultListener, ResponseListener, E
     }
 
     @Override
-    public void onResult(Object result) {
-        ResponseData responseData = (ResponseData) result;
+    public void onActivityResult(Object result) {
+        ActivityResult responseData = (ActivityResult) result;
 
-        if (responseData.resultCode == -1) {
-            Handler handler = LockedApplication.handler;
+        if (responseData.getResultCode() == -1) {
+            Handler handler = LockedApplication.lockHandler;
         }
     }
 
     @Override
-    public void onData(Object response) {
+    public void onResponse(Object response) {
         String inStr = (String) response;
         // The progress indicator is hidden before parsing, so it disappears on both success and
         // failure.
-        videos.progress.hide();
+        videos.progress.dismiss();
         try {
             JSONObject jsonObject = new JSONObject(inStr);
             String content = jsonObject.getString("content");
@@ -45,7 +46,7 @@ public final class VideosCallback implements ResultListener, ResponseListener, E
             videos.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         } catch (JSONException e) {
             e.printStackTrace();
-            videos.progress.hide();
+            videos.progress.dismiss();
             try {
                 DialogHelper.showErrorDialog(videos, new JSONObject(inStr));
             } catch (JSONException ex) {
@@ -55,9 +56,9 @@ public final class VideosCallback implements ResultListener, ResponseListener, E
     }
 
     @Override
-    public void onError(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        videos.progress.hide();
+        videos.progress.dismiss();
         // Every network error, whatever its cause, is reported to the user as a connectivity
         // problem.
         Toast.makeText(videos, "Check your internet connection", Toast.LENGTH_SHORT).show();

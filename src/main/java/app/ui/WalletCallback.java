@@ -4,7 +4,12 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.sara777.androidmatkaa.Wallet;
 
@@ -14,33 +19,33 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WalletCallback implements y3.l_2, y3.k_2, c.b_2 {
+public final class WalletCallback implements Response.Listener, Response.ErrorListener, ActivityResultCallback {
     public final Wallet walletScreen;
    public WalletCallback(Wallet wallet) {
       this.walletScreen = wallet;
    }
 
  @Override
- public void c(Object data) {
-      c.a_2 result = (c.a_2) data;
+ public void onActivityResult(Object data) {
+      ActivityResult result = (ActivityResult) data;
       int requestCode = Wallet.requestCode;
-      if (result.m == -1) {
-         Handler lockHandler = AppInit.lockHandler;
+      if (result.getResultCode() == -1) {
+         Handler lockHandler = LockedApplication.lockHandler;
       }
    }
 
  @Override
- public void i(y3.m_2 error) {
+ public void onErrorResponse(VolleyError error) {
    int requestCode = Wallet.requestCode;
    error.printStackTrace();
-   this.walletScreen.loadingDialog.I();
+   this.walletScreen.loadingDialog.dismiss();
    Toast.makeText(this.walletScreen, "Check your internet connection", 0).show();
  }
 
  @Override
- public void f(Object result) {
+ public void onResponse(Object result) {
       String response = (String) result;
-      this.walletScreen.loadingDialog.I();
+      this.walletScreen.loadingDialog.dismiss();
       Log.e("edsa", "efsdc" + response);
 
       try {
@@ -69,11 +74,11 @@ public final class WalletCallback implements y3.l_2, y3.k_2, c.b_2 {
          adapter.firstColumn = (type);
          adapter.secondColumn = (values);
          adapter.thirdColumn = (time);
-         walletScreen.recyclerView.setLayoutManager(new GridLayoutManager(1));
+         walletScreen.recyclerView.setLayoutManager(new GridLayoutManager(walletScreen, 1));
          walletScreen.recyclerView.setAdapter(adapter);
       } catch (JSONException e) {
          e.printStackTrace();
-         this.walletScreen.loadingDialog.I();
+         this.walletScreen.loadingDialog.dismiss();
       }
 
  }

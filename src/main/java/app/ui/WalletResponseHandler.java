@@ -10,7 +10,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.sara777.androidmatkaa.MainActivity;
 
@@ -28,7 +35,7 @@ import org.json.JSONObject;
  * Handles the main screen's response: stores the wallet balance and fills the market list, the
  * slider, the one-time popup and the badges. mode is read only in l(); f() and c() ignore it.
  */
-public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
+public final class WalletResponseHandler implements ActivityResultCallback, Response.Listener, OnCompleteListener {
     public final int mode;
     public final MainActivity activity;
 
@@ -38,15 +45,15 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
     }
 
     @Override
-    public void c(Object value) {
-        c.a_2 data = (c.a_2) value;
-        if(data.m == -1){
-            Handler handler = AppInit.lockHandler;
+    public void onActivityResult(Object value) {
+        ActivityResult data = (ActivityResult) value;
+        if(data.getResultCode() == -1){
+            Handler handler = LockedApplication.lockHandler;
         }
     }
 
     @Override
-    public void f(Object value) {
+    public void onResponse(Object value) {
         Log.e("response", (String) value);
         try {
         JSONObject jsonObject = new JSONObject((String) value);
@@ -54,7 +61,7 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
         // no auth key carries on as if authorised.
         if(jsonObject.has("auth")){
         if(!jsonObject.getBoolean("auth")){
-            AppConfig.showErrorDialog(activity,jsonObject);
+            DialogHelper.showErrorDialog(activity,jsonObject);
             return;
         }
         }
@@ -75,7 +82,7 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
             // wallet, result, new_notification and pending_message are required. A missing one
             // throws and ends in the error dialog below, after any earlier UI changes have already
             // been made.
-            SharedPreferences.Editor editor = activity.prefs.edit();
+            SharedPreferences.Editor editor = activity.preferences.edit();
             editor.putString("wallet", jsonObject.getString("wallet")).apply();
             activity.walletText.setText(jsonObject.getString("wallet"));
             ArrayList<String> market = new ArrayList<>();
@@ -100,13 +107,12 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
                 }
 
             RecordAdapter adapter = new RecordAdapter(activity,market,result,is_open,open_time,close_time,is_close,1);
-            activity.marketList.setLayoutManager(new GridLayoutManager(1));
+            activity.marketList.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.marketList.setAdapter(adapter);
             if (jsonObject.has("images")) {
                 // A fresh slider adapter is built on every response, so earlier images are
                 // replaced, not appended.
                 activity.sliderAdapter = new ItemListAdapter2();
-                activity.sliderAdapter.d = new LinkedList<>();
                 activity.sliderAdapter.items = new ArrayList<>();
                 activity.sliderAdapter.context = activity;
                 JSONArray jsonArray2 = jsonObject.getJSONArray("images");
@@ -118,7 +124,7 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
                     params.value = object.getString("data");
                     params.description = object.getString("data");
                     activity.sliderAdapter.items.add(params);
-                    activity.sliderAdapter.o();
+                    activity.sliderAdapter.notifyDataSetChanged();
                 }
                 activity.slider.setSliderAdapter(activity.sliderAdapter);
                 activity.slider.setVisibility(View.VISIBLE);
@@ -143,7 +149,7 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
                     if (msgs.getString("image_msg").isEmpty()) {
                         img.setVisibility(View.GONE);
                     } else {
-                        com.bumptech.glide.b_2.b(activity).r.g(activity).m(msgs.getString("image_msg")).w(img);
+                        Glide.with(activity).load(msgs.getString("image_msg")).into(img);
                         img.setVisibility(View.VISIBLE);
                     }
                     if (msgs.getString("text_msg").isEmpty()) {
@@ -156,7 +162,7 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
                     // The dialog cannot be cancelled, so only the close view dismisses it.
                     dialog.setCancelable(false);
                     AlertDialog popup = dialog.create();
-                    close.setOnClickListener(new CloseDialogListener(popup, 15));
+                    close.setOnClickListener(new DialogDismissListener(popup, 15));
                     popup.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     popup.show();
                 }
@@ -175,7 +181,7 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
             }else{
                 activity.messageCount.setVisibility(View.INVISIBLE);
             }
-            if(activity.swipeRefresh.o) {
+            if(activity.swipeRefresh.isRefreshing()) {
                 activity.swipeRefresh.setRefreshing(false);
             }
             // While the list container is still hidden, the loading view is swapped out for it.
@@ -191,7 +197,7 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
             // The same body is parsed again for the error dialog. A body that is not JSON at all
             // fails here too and ends in a RuntimeException.
             try {
-                AppConfig.showErrorDialog(activity, new JSONObject((String) value));
+                DialogHelper.showErrorDialog(activity, new JSONObject((String) value));
             } catch (JSONException ex) {
                 throw new RuntimeException(ex);
             }
@@ -199,14 +205,14 @@ public final class WalletResponseHandler implements c.b_2, y3.l_2, i7.d_2 {
     }
 
     @Override
-    public void l(i7.q_2 event) {
+    public void onComplete(Task event) {
         // Mode 2 stores result "1"; every other mode stores "0".
         switch (mode) {
             case 2:
-                activity.prefs.edit().putString("result", "1").apply();
+                activity.preferences.edit().putString("result", "1").apply();
                 break;
             default:
-                activity.prefs.edit().putString("result", "0").apply();
+                activity.preferences.edit().putString("result", "0").apply();
                 break;
         }
     }

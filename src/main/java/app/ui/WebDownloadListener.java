@@ -39,7 +39,7 @@ public final class WebDownloadListener implements DownloadListener {
                 sb.append(String.format("%02X", b2));
             }
             Intent intent = new Intent("android.intent.action.VIEW");
-            Uri uri = Uri.parse(AppConfig.apiUrl + "img_download.php?base64=" + sb);
+            Uri uri = Uri.parse(DialogHelper.apiUrl + "img_download.php?base64=" + sb);
             intent.setData(uri);
             ws.startActivity(intent);
         } else if (url.equals("https://failed.com/")) {

@@ -35,7 +35,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // Plays the withdraw tutorial video in a full-screen dialog
                 int requestCode = withdraw.requestCode;
                 activity.getClass();
-                String url = AppConfig.baseUrl;
+                String url = DialogHelper.baseUrl;
                 // The link comes from the "cuevasoft" preferences. A missing key yields an empty
                 // string.
                 String str = activity.getSharedPreferences("cuevasoft", 0).getString("withdraw_video_link", "");
@@ -85,7 +85,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
             default: {
                 // Any other index opens the support link, and this screen stays open.
                 int requestCode5 = withdraw.requestCode;
-                Uri uri = Uri.parse(AppConfig.getWhatsappUrl(activity.getApplicationContext()));
+                Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } break;
         }

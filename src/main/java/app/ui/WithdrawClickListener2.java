@@ -5,9 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.UiHelper;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.sara777.androidmatkaa.withdraw;
 
-import loading.LoadingDialog;
+import app.loading.LoadingDialog;
 import newps.classic.R;
 
 /**
@@ -32,8 +39,8 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
          withdraw activity = this.withdrawActivity;
          // Only the literal "0" is rejected here. A value such as "00" passes and is caught by the
          // minimum check below.
-         if (!androidx.fragment.app.s0_2.v(activity.coinsInput) && !activity.coinsInput.getText().toString().equals("0")) {
-            int coins = androidx.fragment.app.s0_2.f(activity.coinsInput);
+         if (!UiHelper.isEmpty(activity.coinsInput) && !activity.coinsInput.getText().toString().equals("0")) {
+            int coins = UiHelper.parseNumber(activity.coinsInput);
             // The minimum comes from the stored min_withdraw and defaults to 1000; a non-numeric
             // stored value makes parseInt throw. The error text falls back to
             // DialogHelper.minWithdraw instead. For example, with a minimum of 1000, entering 950
@@ -46,38 +53,38 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
                if (activity.methodSpinner.getSelectedItemPosition() == 1) {
                   // Each method checks only its own fields and returns on the first empty one, so
                   // at most one error shows per tap.
-                  if (androidx.fragment.app.s0_2.v(activity.paytmInput)) {
+                  if (UiHelper.isEmpty(activity.paytmInput)) {
                      activity.paytmInput.setError("Enter paytm number");
                      return;
                   }
                } else if (activity.methodSpinner.getSelectedItemPosition() == 2) {
-                  if (androidx.fragment.app.s0_2.v(activity.phonepeInput)) {
+                  if (UiHelper.isEmpty(activity.phonepeInput)) {
                      activity.phonepeInput.setError("Enter phonepe number");
                      return;
                   }
                } else if (activity.methodSpinner.getSelectedItemPosition() == 0) {
-                  if (androidx.fragment.app.s0_2.v(activity.gpayInput)) {
+                  if (UiHelper.isEmpty(activity.gpayInput)) {
                      activity.gpayInput.setError("Enter gpay number");
                      return;
                   }
                } else if (activity.methodSpinner.getSelectedItemPosition() == 3) {
                   // Bank transfer needs all three fields, checked in this order: account number,
                   // IFSC, holder name.
-                  if (androidx.fragment.app.s0_2.v(activity.accountNumberInput)) {
+                  if (UiHelper.isEmpty(activity.accountNumberInput)) {
                      activity.accountNumberInput.setError("Enter account number");
                      return;
                   }
 
-                  if (androidx.fragment.app.s0_2.v(activity.ifscInput)) {
+                  if (UiHelper.isEmpty(activity.ifscInput)) {
                      activity.ifscInput.setError("Enter ifsc");
                      return;
                   }
 
-                  if (androidx.fragment.app.s0_2.v(activity.holderNameInput)) {
+                  if (UiHelper.isEmpty(activity.holderNameInput)) {
                      activity.holderNameInput.setError("Enter account holder name");
                      return;
                   }
-               } else if (activity.methodSpinner.getSelectedItemPosition() == 4 && androidx.fragment.app.s0_2.v(activity.upiInput)) {
+               } else if (activity.methodSpinner.getSelectedItemPosition() == 4 && UiHelper.isEmpty(activity.upiInput)) {
                   activity.upiInput.setError("Enter UPI ID");
                   return;
                }
@@ -86,18 +93,18 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
                // Reached only after the amount passes the minimum and wallet checks and the chosen
                // method's fields are filled. A spinner position above 4 reaches here with no field
                // checks.
-               y3.j_2 queue = com.bumptech.glide.c_2.t(activity.getApplicationContext());
-               y3.i_2 request = new WithdrawRequest2(activity, Utils.appendTwo(new StringBuilder(), DialogHelper.baseUrl, "withdraw"),
-                     new WithdrawResponseHandler(activity, 1), new VolleyDebugListener(activity, 1), 1);
-               request.w = new e3.e_2(0);
-               queue.a(request);
+               RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
+               Request request = new WithdrawRequest2(activity, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "withdraw"),
+                     new WithdrawResponseHandler(activity, 1), new WithdrawErrorListener2(activity, 1), 1);
+               request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+               queue.add(request);
             } else {
                // Not enough wallet balance: an error dialog is shown and nothing is sent.
                AlertDialog.Builder alert = new AlertDialog.Builder(activity);
                View errorView = LayoutInflater.from(activity).inflate(R.layout.error, null);
                View submit = (TextView) errorView.findViewById(R.id.submit);
-               AlertDialog dialog = androidx.fragment.app.s0_2.g(alert, errorView, false);
-               submit.setOnClickListener(new BlockClickListener(dialog, 26));
+               AlertDialog dialog = UiHelper.buildDialog(alert, errorView, false);
+               submit.setOnClickListener(new DialogDismissListener(dialog, 26));
                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                dialog.show();
             }

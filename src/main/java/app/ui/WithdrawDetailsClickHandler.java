@@ -4,7 +4,11 @@ import android.view.View;
 
 import com.sara777.androidmatkaa.WithdrawDetails;
 
-import g5.LoadingDialog;
+import app.loading.LoadingDialog;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public final class WithdrawDetailsClickHandler implements View.OnClickListener {
     public final int mode;
@@ -24,14 +28,14 @@ public final class WithdrawDetailsClickHandler implements View.OnClickListener {
         } else {
             // Sends the updated withdraw details
             screen.loadingDialog = new LoadingDialog(screen, 23);
-            screen.loadingDialog.showLoading();
-            y3.j_2 queue = com.bumptech.glide.c_2.t(screen.getApplicationContext());
+            screen.loadingDialog.show();
+            RequestQueue queue = Volley.newRequestQueue(screen.getApplicationContext());
             String url = Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "withdraw-details-update");
             WithdrawDetailsHandler responseHandler = new WithdrawDetailsHandler(screen, 1);
             WithdrawErrorListener errorListener = new WithdrawErrorListener(screen, 0);
-            y3.i_2 request = new WithdrawRequest(screen, url, responseHandler, errorListener, 0);
-            request.w = new e3.e_2(0);
-            queue.a(request);
+            Request request = new WithdrawRequest(screen, url, responseHandler, errorListener, 0);
+            request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            queue.add(request);
         }
     }
 }

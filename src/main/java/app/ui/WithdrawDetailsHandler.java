@@ -10,6 +10,8 @@ import com.sara777.androidmatkaa.WithdrawDetails;
 
 import newps.classic.R;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Mode 0 handles loading the saved withdrawal details; any other mode handles the reply to saving
  * them.
  */
-public final class WithdrawDetailsHandler implements y3.l_2 {
+public final class WithdrawDetailsHandler implements Response.Listener {
     public final int mode;
     public final WithdrawDetails details;
     
@@ -27,13 +29,13 @@ public final class WithdrawDetailsHandler implements y3.l_2 {
     }
     
     @Override
-    public final void f(Object value) {
+    public final void onResponse(Object value) {
         switch (mode) {
             case 0:
                 String response = (String) value;
                 WithdrawDetails screen = details;
                 // Progress is hidden before parsing, so it closes even when the body is bad.
-                screen.progress.hide();
+                screen.loadingDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Without a data object, nothing is filled and no error is shown.
@@ -98,18 +100,18 @@ public final class WithdrawDetailsHandler implements y3.l_2 {
                     // A body that is not JSON at all also fails this second parse and ends in a
                     // RuntimeException.
                     try {
-                        AppConfig.showErrorDialog(screen, new JSONObject(response));
+                        DialogHelper.showErrorDialog(screen, new JSONObject(response));
                     } catch (JSONException ex) {
                         throw new RuntimeException(ex);
                     }
-                    screen.progress.hide();
+                    screen.loadingDialog.dismiss();
                 }
                 break;
             default:
                 String submitResponse = (String) value;
                 Log.e("aas", submitResponse);
                 WithdrawDetails submitScreen = details;
-                submitScreen.progress.hide();
+                submitScreen.loadingDialog.dismiss();
                 try {
                     JSONObject result = new JSONObject(submitResponse);
                     // A missing success key throws and goes to the error dialog. Success text is
@@ -124,7 +126,7 @@ public final class WithdrawDetailsHandler implements y3.l_2 {
                         // them.
                         builder.setCancelable(false);
                         AlertDialog successDialog = builder.create();
-                        successClose.setOnClickListener(new CloseDialogListener(successDialog, 29));
+                        successClose.setOnClickListener(new DialogDismissListener(successDialog, 29));
                         successDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         successDialog.show();
                         // This break leaves the switch directly from inside the try.
@@ -145,11 +147,11 @@ public final class WithdrawDetailsHandler implements y3.l_2 {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     try {
-                        AppConfig.showErrorDialog(submitScreen, new JSONObject(submitResponse));
+                        DialogHelper.showErrorDialog(submitScreen, new JSONObject(submitResponse));
                     } catch (JSONException ex2) {
                         throw new RuntimeException(ex2);
                     }
-                    submitScreen.progress.hide();
+                    submitScreen.loadingDialog.dismiss();
                 }
                 break;
         }

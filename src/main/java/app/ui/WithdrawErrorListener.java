@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sara777.androidmatkaa.WithdrawDetails;
 
 /**
  * Error callback used with WithdrawDetails requests. Both index branches do the same thing: print
  * the error, call I() on the loading dialog, and show a connection toast.
  */
-public final class WithdrawErrorListener implements y3.k_2 {
+public final class WithdrawErrorListener implements Response.ErrorListener {
     public final int index;
     public final WithdrawDetails activity;
 
@@ -18,18 +20,18 @@ public final class WithdrawErrorListener implements y3.k_2 {
     }
 
     @Override
-    public final void i(y3.m_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (index) {
             case 0: {
                 error.printStackTrace();
                 WithdrawDetails details = activity;
-                details.loadingDialog.I();
+                details.loadingDialog.dismiss();
                 Toast.makeText(details, "Check your internet connection", Toast.LENGTH_SHORT).show();
             } break;
             default: {
                 error.printStackTrace();
                 WithdrawDetails details2 = activity;
-                details2.loadingDialog.I();
+                details2.loadingDialog.dismiss();
                 Toast.makeText(details2, "Check your internet connection", Toast.LENGTH_SHORT).show();
             } break;
         }

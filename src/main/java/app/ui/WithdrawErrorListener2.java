@@ -3,13 +3,13 @@ package app.ui;
 import android.widget.Toast;
 
 import com.sara777.androidmatkaa.withdraw;
-import network.ErrorListener;
-import network.NetworkError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Every mode handles a failed withdraw request the same way.
  */
-public final class WithdrawErrorListener2 implements ErrorListener {
+public final class WithdrawErrorListener2 implements Response.ErrorListener {
     public final int mode;
     public final withdraw activity;
     public WithdrawErrorListener2(withdraw activity, int mode){
@@ -17,20 +17,20 @@ public final class WithdrawErrorListener2 implements ErrorListener {
         this.activity=activity;
     }
     @Override
-    public final void onErrorResponse(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (mode){
             case 0:
                 error.printStackTrace();
                 withdraw activity = this.activity;
                 // loadingDialog must already be set on the activity when an error arrives, or this
                 // line throws before the toast shows.
-                activity.loadingDialog.hideLoading();
+                activity.loadingDialog.dismiss();
                 Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 error.printStackTrace();
                 withdraw activity2 = this.activity;
-                activity2.loadingDialog.hideLoading();
+                activity2.loadingDialog.dismiss();
                 Toast.makeText(activity2, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
 

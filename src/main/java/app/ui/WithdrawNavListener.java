@@ -55,7 +55,7 @@ public final class WithdrawNavListener implements View.OnClickListener {
             default: { // open the link from AppConfig
                 // If no installed app handles the link, startActivity throws
                 // ActivityNotFoundException.
-                Uri uri = Uri.parse(AppConfig.getWhatsappUrl(details.getApplicationContext()));
+                Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(details.getApplicationContext()));
                 details.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }

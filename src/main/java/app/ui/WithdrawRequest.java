@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.WithdrawDetails;
 
 import java.util.HashMap;
@@ -9,11 +11,11 @@ import java.util.Map;
  * Form request for WithdrawDetails. Index 0 sends the full payout form, and any other index sends
  * only the session.
  */
-public final class WithdrawRequest extends z3.e_2 {
+public final class WithdrawRequest extends StringRequest {
     public final int index;
     public final WithdrawDetails activity;
 
-    public WithdrawRequest(WithdrawDetails activity, String url, y3.l_2 listener, y3.k_2 errorListener, int index) {
+    public WithdrawRequest(WithdrawDetails activity, String url, Response.Listener listener, Response.ErrorListener errorListener, int index) {
         super(1, url, listener, errorListener);
         this.index = index;
         this.activity = activity;
@@ -22,7 +24,7 @@ public final class WithdrawRequest extends z3.e_2 {
 
     // Form fields posted with the request
     @Override
-    public final Map j() {
+    public final Map getParams() {
         switch (index) {
             case 0: {
                 Map<String, String> params = new HashMap<String, String>();
@@ -31,7 +33,7 @@ public final class WithdrawRequest extends z3.e_2 {
                 params.put("session", details.prefs.getString("session", null));
                 params.put("ifsc", details.ifscField.getText().toString());
                 params.put("name", details.nameField.getText().toString());
-                params.put("acno", details.accountField.getText().toString());
+                params.put("acno", details.accountNumberField.getText().toString());
                 params.put("bank", details.bankField.getText().toString());
                 params.put("branch", details.branchField.getText().toString());
                 params.put("paytm", details.paytmField.getText().toString());

@@ -1,24 +1,23 @@
 package app.ui;
 
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.UiHelper;
 
 import com.sara777.androidmatkaa.withdraw;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.network.ErrorListener;
-import app.network.ResponseListener;
-import app.toolbox.JsonRequestBase;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request whose body comes from getParams; kind picks which form fields are sent.
  */
-public final class WithdrawRequest2 extends JsonRequestBase {
+public final class WithdrawRequest2 extends StringRequest {
     public final withdraw activity;
     public final int kind;
 
-    public WithdrawRequest2(withdraw activity, String str, ResponseListener responseListener, ErrorListener errorListener, int i) {
+    public WithdrawRequest2(withdraw activity, String str, Response.Listener responseListener, Response.ErrorListener errorListener, int i) {
         // 1 is passed as the method code to the base request.
         super(1, str, responseListener, errorListener);
         this.kind = i;
@@ -42,18 +41,18 @@ public final class WithdrawRequest2 extends JsonRequestBase {
                 HashMap hashMap2 = new HashMap();
                 String baseUrl2 = DialogHelper.baseUrl;
                 hashMap2.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                hashMap2.put("amount", withdrawActivity.amount.getText().toString());
+                hashMap2.put("amount", withdrawActivity.coinsInput.getText().toString());
                 hashMap2.put("getContent", "withdraw_rules");
-                hashMap2.put("mode", withdrawActivity.mode.getSelectedItem().toString());
+                hashMap2.put("mode", withdrawActivity.methodSpinner.getSelectedItem().toString());
                 // Each payout field is passed along with its own key.
-                s0_2.p(withdrawActivity.paytm, hashMap2, "paytm");
-                s0_2.p(withdrawActivity.phonepe, hashMap2, "phonepe");
-                s0_2.p(withdrawActivity.accountNumber, hashMap2, "ac");
-                s0_2.p(withdrawActivity.ifsc, hashMap2, "ifsc");
-                s0_2.p(withdrawActivity.holder, hashMap2, "holder");
-                s0_2.p(withdrawActivity.bank, hashMap2, "bank");
-                s0_2.p(withdrawActivity.gpay, hashMap2, "gpay");
-                s0_2.p(withdrawActivity.upi, hashMap2, "upi");
+                UiHelper.putText(withdrawActivity.paytmInput, hashMap2, "paytm");
+                UiHelper.putText(withdrawActivity.phonepeInput, hashMap2, "phonepe");
+                UiHelper.putText(withdrawActivity.accountNumberInput, hashMap2, "ac");
+                UiHelper.putText(withdrawActivity.ifscInput, hashMap2, "ifsc");
+                UiHelper.putText(withdrawActivity.holderNameInput, hashMap2, "holder");
+                UiHelper.putText(withdrawActivity.bank, hashMap2, "bank");
+                UiHelper.putText(withdrawActivity.gpayInput, hashMap2, "gpay");
+                UiHelper.putText(withdrawActivity.upiInput, hashMap2, "upi");
                 return hashMap2;
         }
     }

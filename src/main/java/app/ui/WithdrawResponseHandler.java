@@ -4,12 +4,13 @@ import android.app.AlertDialog;
 import android.text.Html;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.sara777.androidmatkaa.withdraw;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WithdrawResponseHandler implements y3.l_2 {
+public final class WithdrawResponseHandler implements Response.Listener {
     public final int mode;
     public final withdraw target;
 
@@ -20,11 +21,11 @@ public final class WithdrawResponseHandler implements y3.l_2 {
 
     // Mode 0 shows the withdraw info, any other mode handles the result of a withdraw request.
     @Override
-    public final void f(final Object rawResponse) {
+    public final void onResponse(final Object rawResponse) {
         final withdraw activity = this.target;
         if (this.mode != 0) {
             final String response = (String) rawResponse;
-            activity.loadingDialog.hideLoading();
+            activity.loadingDialog.dismiss();
             Log.e("edsa", "" + response);
 
             try {
@@ -41,16 +42,16 @@ public final class WithdrawResponseHandler implements y3.l_2 {
                     builder = new AlertDialog.Builder(activity);
                     builder.setMessage(obj.getString("msg"));
                     builder.setCancelable(true);
-                    builder.setNegativeButton("Okay", new DialogHandler(this, 0));
+                    builder.setNegativeButton("Okay", new DialogClickListener(this, 0));
                     builder.create().show();
                 } else {
                     builder = new AlertDialog.Builder(activity);
                     builder.setMessage(obj.getString("msg"));
                     builder.setCancelable(true);
-                    builder.setNegativeButton("Okay", new DialogHandler(this, 1));
+                    builder.setNegativeButton("Okay", new DialogClickListener(this, 1));
 
                     if (obj.getString("msg").equals("Update your withdraw details first")) {
-                        builder.setPositiveButton("Update Profile", new DialogHandler(this, 2));
+                        builder.setPositiveButton("Update Profile", new DialogClickListener(this, 2));
                     }
                     builder.create().show();
                     Log.e("", "");
@@ -64,11 +65,11 @@ public final class WithdrawResponseHandler implements y3.l_2 {
                 } catch (JSONException inner) {
                     throw new RuntimeException(inner);
                 }
-                activity.loadingDialog.hideLoading();
+                activity.loadingDialog.dismiss();
             }
         } else {
             final String response = (String) rawResponse;
-            activity.loadingDialog.hideLoading();
+            activity.loadingDialog.dismiss();
             Log.e("edsa", "" + response);
 
             try {
@@ -84,7 +85,7 @@ public final class WithdrawResponseHandler implements y3.l_2 {
                 } catch (JSONException inner) {
                     throw new RuntimeException(inner);
                 }
-                activity.loadingDialog.hideLoading();
+                activity.loadingDialog.dismiss();
             }
         }
     }

@@ -19,7 +19,19 @@ import androidx.biometric.c0_2;
 import androidx.biometric.f0_2;
 import androidx.fragment.app.r0_2;
 import androidx.fragment.app.s_2;
-import androidx.lifecycle.z_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.CancellationSignal;
+import androidx.lifecycle.Observer;
+import androidx.media3.common.Format;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 
 import com.bumptech.glide.g;
 import com.google.android.gms.internal.measurement.a8_2;
@@ -40,12 +52,6 @@ import e7.v0_2;
 
 import f.x_2;
 
-import j.j_2;
-import j.l_2;
-
-import j1.e_2;
-import j1.f_2;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,21 +65,16 @@ import app.response.t2_2;
 
 import k5.h_2;
 
-import k8.d_2;
+import com.google.common.base.Charsets;
 
-import m1.o_2;
-import m1.v_2;
-
-import y2.i_2;
-
-public final class MultiTypeAdapter implements z_2,
-        i0.c_2,
+public final class MultiTypeAdapter implements Observer,
+        CancellationSignal.OnCancelListener,
         z5.b_2,
         o3_2,
         n0_2,
-        j_2,
+        MenuBuilder.Callback,
         a5.a_2,
-        i_2,
+        SubtitleParser,
         h_2 {
     public static volatile MultiTypeAdapter instance;
     // Selects which role this instance plays and how the delegate is interpreted.
@@ -108,32 +109,32 @@ public final class MultiTypeAdapter implements z_2,
     }
 
     @Override
-    public void f(byte[] bytes, int offset, int length, y2.h_2 options, m1.c_2 output) {
+    public void parse(byte[] bytes, int offset, int length, SubtitleParser.OutputOptions options, Consumer output) {
         // Positions the buffer so that exactly length bytes from offset are readable.
-        o_2 data = (o_2) this.delegate;
-        data.D(offset + length, bytes);
-        data.F(offset);
+        ParsableByteArray data = (ParsableByteArray) this.delegate;
+        data.reset(bytes, offset + length);
+        data.setPosition(offset);
         ArrayList arrayList = new ArrayList();
-        while (data.a() > 0) {
+        while (data.bytesLeft() > 0) {
             // Every box starts with an 8-byte size and type header, so boxSize - 8 bytes of body
             // follow.
-            m1.a_2.e("Incomplete Mp4Webvtt Top Level box header found.", data.a() >= 8);
-            int boxSize = data.g();
+            Assertions.checkArgument(data.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
+            int boxSize = data.readInt();
             // 'vttc' box
-            if (data.g() == 1987343459) {
+            if (data.readInt() == 1987343459) {
                 // The body is made of child boxes. Each iteration consumes one child's header and
                 // payload.
                 int remaining = boxSize - 8;
                 CharSequence charSequence = null;
-                l1.a_2 builder = null;
+                Cue.Builder builder = null;
                 while (remaining > 0) {
-                    m1.a_2.e("Incomplete vtt cue box header found.", remaining >= 8);
-                    int childSize = data.g();
-                    int childType = data.g();
+                    Assertions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
+                    int childSize = data.readInt();
+                    int childType = data.readInt();
                     int payloadSize = childSize - 8;
-                    int sdkInt = v_2.a;
-                    String payload = new String(data.a, data.b, payloadSize, d_2.c);
-                    data.G(payloadSize);
+                    int sdkInt = Util.SDK_INT;
+                    String payload = new String(data.getData(), data.getPosition(), payloadSize, Charsets.UTF_8);
+                    data.skipBytes(payloadSize);
                     remaining = (remaining - 8) - payloadSize;
                     // Child boxes: 'sttg' holds the cue settings, 'payl' the cue text.
                     if (childType == 1937011815) {
@@ -148,23 +149,28 @@ public final class MultiTypeAdapter implements z_2,
                 if (charSequence == null) {
                     charSequence = "";
                 }
-                l1.b_2 cue;
+                Cue cue;
                 if (builder != null) {
-                    builder.a = charSequence;
-                    cue = builder.a();
+                    builder.setText(charSequence);
+                    cue = builder.build();
                 } else {
-                    Pattern pattern = g3.i_2.a;
+                    Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
                     g3.h_2 settings = new g3.h_2();
                     settings.c = charSequence;
-                    cue = settings.a().a();
+                    cue = settings.a().build();
                 }
                 arrayList.add(cue);
             } else {
                 // Boxes of any other type are skipped whole.
-                data.G(boxSize - 8);
+                data.skipBytes(boxSize - 8);
             }
         }
-        output.accept(new y2.a_2(arrayList, -9223372036854775807L, -9223372036854775807L));
+        output.accept(new CuesWithTiming(arrayList, -9223372036854775807L, -9223372036854775807L));
+    }
+
+    @Override
+    public int getCueReplacementBehavior() {
+        return Format.CUE_REPLACEMENT_BEHAVIOR_MERGE;
     }
 
     @Override
@@ -182,7 +188,7 @@ public final class MultiTypeAdapter implements z_2,
     }
 
     @Override
-    public void h(l_2 menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         x_2 actionBar = (x_2) this.delegate;
         Window.Callback callback = actionBar.d;
         // An open panel is closed. Otherwise the menu is shown only if onPreparePanel accepts it.
@@ -194,12 +200,12 @@ public final class MultiTypeAdapter implements z_2,
     }
 
     @Override
-    public boolean i(l_2 menu, MenuItem menuItem) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public void o(Object obj) {
+    public void onChanged(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
         f0_2 fragment = (f0_2) this.delegate;
         Handler handler = fragment.u0;
@@ -358,7 +364,7 @@ public final class MultiTypeAdapter implements z_2,
             case 25:
                 SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
                 this.delegate = sharedPreferences;
-                File noBackupDir = c0.a_2.c(context);
+                File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
                 File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
                 // A missing marker file in the no-backup directory means a fresh install or a
                 // restore. Prefs that already hold data are then taken as restored and cleared.
@@ -401,7 +407,7 @@ public final class MultiTypeAdapter implements z_2,
             case 10:
                 return;
             case 21:
-                this.delegate = new o_2();
+                this.delegate = new ParsableByteArray();
                 return;
             case 28:
                 this.delegate = new n3_2(3);
@@ -435,20 +441,20 @@ public final class MultiTypeAdapter implements z_2,
         return new e6.j_2(version, context, "com.google.android.datatransport.events");
     }
 
-    public MultiTypeAdapter(f_2 attributes) {
+    public MultiTypeAdapter(androidx.media3.common.AudioAttributes attributes) {
         this.kind = 27;
         AudioAttributes.Builder usage = new AudioAttributes.Builder()
-                .setContentType(attributes.m)
-                .setFlags(attributes.n)
-                .setUsage(attributes.o);
-        int sdkInt = v_2.a;
+                .setContentType(attributes.contentType)
+                .setFlags(attributes.flags)
+                .setUsage(attributes.usage);
+        int sdkInt = Util.SDK_INT;
         // Field p is applied only on API 29 and up, and q only on 32 and up. On lower levels they
         // are ignored.
         if (sdkInt >= 29) {
-            j1.c_2.a(usage, attributes.p);
+            usage.setAllowedCapturePolicy(attributes.allowedCapturePolicy);
         }
         if (sdkInt >= 32) {
-            e_2.a(usage, attributes.q);
+            usage.setSpatializationBehavior(attributes.spatializationBehavior);
         }
         this.delegate = usage.build();
     }

@@ -3,8 +3,9 @@ package ui.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.bumptech.glide.e_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import androidx.customview.widget.ViewDragHelper;
+
+import behavior.SwipeDismissBehavior;
 
 import audio.AudioScreen;
 
@@ -17,7 +18,7 @@ import compat.ViewSupport;
  * the drag began, fades the view as it moves, and on release picks a target left edge that is
  * either the start position or one width away.
  */
-public final class SwipeDismissDragCallback extends e_2 {
+public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public int activePointerId;
     public final SwipeDismissBehavior swipeBehavior;
     public int startLeft;
@@ -29,7 +30,7 @@ public final class SwipeDismissDragCallback extends e_2 {
     }
 
     @Override
-    public final void B(View view, int activePointerId) {
+    public final void onViewCaptured(View view, int activePointerId) {
         this.activePointerId = activePointerId;
         // Clamping, fading and the release target are all measured from this left edge, recorded
         // at capture.
@@ -42,11 +43,11 @@ public final class SwipeDismissDragCallback extends e_2 {
     }
 
     @Override
-    public final void C(int state) {
+    public final void onViewDragStateChanged(int state) {
     }
 
     @Override
-    public final void D(View view, int left, int top) {
+    public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
         // Alpha is 1 up to startLeft + width * d_3 and 0 from startLeft + width * e. With
         // startLeft 0, width 200, d_3 0.1 and e 0.6, it is 1 up to 20 px, 0.5 at 70 px and 0 from
         // 120 px. Only travel to the right of alphaStart lowers alpha.
@@ -64,7 +65,7 @@ public final class SwipeDismissDragCallback extends e_2 {
     }
 
     @Override
-    public final void E(View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         boolean dismiss;
         int targetLeft;
         // Release ends the capture, so K accepts any pointer again.
@@ -124,7 +125,7 @@ public final class SwipeDismissDragCallback extends e_2 {
         }
         // The AudioScreen runnable, which carries the dismiss decision, is posted for the next
         // animation frame only when q returns true.
-        if (this.swipeBehavior.a.q(targetLeft, view.getTop())) {
+        if (this.swipeBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
             AudioScreen audio = new AudioScreen(this.swipeBehavior, view, dismiss);
             WeakHashMap viewMap = ViewSupport.viewMap;
             view.postOnAnimation(audio);
@@ -132,7 +133,7 @@ public final class SwipeDismissDragCallback extends e_2 {
     }
 
     @Override
-    public final boolean K(View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         int capturedPointerId = this.activePointerId;
         // A pointer can capture the view only if no pointer is active or it is the same pointer,
         // and only if swipeBehavior.r accepts the view.
@@ -143,7 +144,7 @@ public final class SwipeDismissDragCallback extends e_2 {
     }
 
     @Override
-    public final int i(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left, int dx) {
         int rtl;
         int min;
         int max;
@@ -180,13 +181,13 @@ public final class SwipeDismissDragCallback extends e_2 {
     }
 
     @Override
-    public final int j(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top, int dy) {
         // The top is pinned to its current value, so drags never move the view vertically.
         return view.getTop();
     }
 
     @Override
-    public final int s(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         // The horizontal drag range reported is the view width.
         return view.getWidth();
     }

@@ -8,6 +8,17 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Display;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.FlacStreamMetadata;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.sara777.androidmatkaa.AllinOne;
 import com.sara777.androidmatkaa.CrossingJodi;
@@ -34,11 +45,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ScheduledFuture;
 
+import app.ui.LockedApplication;
+
 /**
  * One class serves many callback interfaces. The meaning of kind and the type of payload go
  * together; a mismatched pair fails with ClassCastException at the cast.
  */
-public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAdjuster, tasks.CompletionListener, tasks.EventCallback, result.ResultListener, network.ErrorListener {
+public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAdjuster, OnSuccessListener, OnCompleteListener, ActivityResultCallback, Response.ErrorListener {
     public final int kind;
     public final Object payload;
 
@@ -138,149 +151,149 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
             videoFrameReleaseHelper.frameReleaseThresholdNs = videoFrameReleaseHelper.vsyncDurationNs * 80 / 100;
             return;
         }
-        util.Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // Without a display both fields get Long.MIN_VALUE + 1 instead of a derived value.
         videoFrameReleaseHelper.vsyncDurationNs = -9223372036854775807L;
         videoFrameReleaseHelper.frameReleaseThresholdNs = -9223372036854775807L;
     }
 
     @Override
-    public void onEvent(Object obj) {
+    public void onActivityResult(Object obj) {
         // Each kind casts payload to a different screen class. Kind 21 has no case of its own and
         // falls to default.
         switch (this.kind) {
             case 10:
                 AllinOne allinOne = (AllinOne) this.payload;
-                result.ResponseData responseData = (result.ResponseData) obj;
-                if (responseData.code == -1) {
+                ActivityResult responseData = (ActivityResult) obj;
+                if (responseData.getResultCode() == -1) {
                     // Only reads the shared handler; nothing is posted to it.
-                    Handler handler = threading.Handlers.handler;
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 11:
                 CrossingJodi crossingJodi = (CrossingJodi) this.payload;
-                result.ResponseData responseData2 = (result.ResponseData) obj;
-                if (responseData2.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData2 = (ActivityResult) obj;
+                if (responseData2.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 12:
                 DelhiGames delhiGames = (DelhiGames) this.payload;
-                result.ResponseData responseData3 = (result.ResponseData) obj;
-                if (responseData3.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData3 = (ActivityResult) obj;
+                if (responseData3.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 13:
                 DepositHistory depositHistory = (DepositHistory) this.payload;
-                result.ResponseData responseData4 = (result.ResponseData) obj;
-                if (responseData4.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData4 = (ActivityResult) obj;
+                if (responseData4.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 14:
                 FamilySangam familySangam = (FamilySangam) this.payload;
-                result.ResponseData responseData5 = (result.ResponseData) obj;
-                if (responseData5.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData5 = (ActivityResult) obj;
+                if (responseData5.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 15:
                 GameSelection gameSelection = (GameSelection) this.payload;
-                result.ResponseData responseData6 = (result.ResponseData) obj;
-                if (responseData6.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData6 = (ActivityResult) obj;
+                if (responseData6.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 16:
                 OddEven oddEven = (OddEven) this.payload;
-                result.ResponseData responseData7 = (result.ResponseData) obj;
-                if (responseData7.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData7 = (ActivityResult) obj;
+                if (responseData7.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 17:
                 RedBracket redBracket = (RedBracket) this.payload;
-                result.ResponseData responseData8 = (result.ResponseData) obj;
-                if (responseData8.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData8 = (ActivityResult) obj;
+                if (responseData8.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 18:
                 SpDpTp spDpTp = (SpDpTp) this.payload;
-                result.ResponseData responseData9 = (result.ResponseData) obj;
-                if (responseData9.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData9 = (ActivityResult) obj;
+                if (responseData9.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 19:
                 SpMotor spMotor = (SpMotor) this.payload;
-                result.ResponseData responseData10 = (result.ResponseData) obj;
-                if (responseData10.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData10 = (ActivityResult) obj;
+                if (responseData10.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 20:
                 TransferCoin transferCoin = (TransferCoin) this.payload;
-                result.ResponseData responseData11 = (result.ResponseData) obj;
-                if (responseData11.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData11 = (ActivityResult) obj;
+                if (responseData11.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 22:
                 WithdrawDetails withdrawDetails = (WithdrawDetails) this.payload;
-                result.ResponseData responseData12 = (result.ResponseData) obj;
-                if (responseData12.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData12 = (ActivityResult) obj;
+                if (responseData12.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 23:
                 WithdrawRequests withdrawRequests = (WithdrawRequests) this.payload;
-                result.ResponseData responseData13 = (result.ResponseData) obj;
-                if (responseData13.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData13 = (ActivityResult) obj;
+                if (responseData13.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 24:
                 bank_history bank_historyVar = (bank_history) this.payload;
-                result.ResponseData responseData14 = (result.ResponseData) obj;
-                if (responseData14.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData14 = (ActivityResult) obj;
+                if (responseData14.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 25:
                 bazar bazarVar = (bazar) this.payload;
-                result.ResponseData responseData15 = (result.ResponseData) obj;
-                if (responseData15.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData15 = (ActivityResult) obj;
+                if (responseData15.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 26:
                 chart_menu chart_menuVar = (chart_menu) this.payload;
-                result.ResponseData responseData16 = (result.ResponseData) obj;
-                if (responseData16.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData16 = (ActivityResult) obj;
+                if (responseData16.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 27:
                 charts chartsVar = (charts) this.payload;
-                result.ResponseData responseData17 = (result.ResponseData) obj;
-                if (responseData17.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData17 = (ActivityResult) obj;
+                if (responseData17.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 28:
                 choice_pana_spdp choice_pana_spdpVar = (choice_pana_spdp) this.payload;
-                result.ResponseData responseData18 = (result.ResponseData) obj;
-                if (responseData18.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData18 = (ActivityResult) obj;
+                if (responseData18.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             default:
                 digit_based_jodi digit_based_jodiVar = (digit_based_jodi) this.payload;
-                result.ResponseData responseData19 = (result.ResponseData) obj;
-                if (responseData19.code == -1) {
-                    Handler handler = threading.Handlers.handler;
+                ActivityResult responseData19 = (ActivityResult) obj;
+                if (responseData19.getResultCode() == -1) {
+                    Handler handler = LockedApplication.lockHandler;
                 }
                 return;
         }
@@ -288,33 +301,33 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
 
     @Override
     public long adjustTimestamp(long timeUs) {
-        seeking.SampleTable sampleTable = (seeking.SampleTable) this.payload;
+        FlacStreamMetadata sampleTable = (FlacStreamMetadata) this.payload;
         // Converts microseconds to a sample index, multiplying before dividing so whole seconds
         // keep full precision. For example, 2,500,000 us at rate 44,100 gives 110,250, which is
         // then clamped to 0..sampleCount-1.
-        return util.Utils.clamp((timeUs * sampleTable.sampleRate) / 1000000, 0L, sampleTable.sampleCount - 1);
+        return Util.constrainValue((timeUs * sampleTable.sampleRate) / 1000000, 0L, sampleTable.totalSamples - 1);
     }
 
     @Override
-    public void onComplete(Object obj) {
+    public void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.payload;
         messaging.SyncScheduler scheduler = (messaging.SyncScheduler) obj;
         // Scheduling happens only while firebaseMessaging.e reports enabled; otherwise the
         // scheduler is left alone.
-        if (firebaseMessaging.e.isEnabled()) {
+        if (firebaseMessaging.isAutoInitEnabled()) {
             scheduler.scheduleIfNeeded();
         }
     }
 
     @Override
-    public void onError(network.NetworkError voleyError) {
+    public void onErrorResponse(VolleyError voleyError) {
         ((ProgressDialog) this.payload).dismiss();
         voleyError.printStackTrace();
         // The body bytes are decoded with the platform default charset.
-        Log.e("error", new String(voleyError.response.data));
+        Log.e("error", new String(voleyError.networkResponse.data));
     }
 
-    public void onCancel(tasks.EventData cancellationSignal) {
+    public void onComplete(Task cancellationSignal) {
         // Kind 7 releases the tracked intent and kind 8 completes with a null result. Other kinds
         // cancel the future without interrupting a run already in progress.
         switch (this.kind) {

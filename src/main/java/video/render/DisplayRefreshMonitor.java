@@ -3,6 +3,8 @@ package video.render;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Watches only display 0, the default display, and forwards its refresh rate to the bound task.
  */
@@ -17,7 +19,7 @@ public final class DisplayRefreshMonitor implements DisplayObserver, DisplayMana
     @Override // video.render.DisplayObserver
     public final void bind(DispatchTask displayListener) {
         this.listener = displayListener;
-        Handler handler = util.Utils.createHandler(null);
+        Handler handler = Util.createHandlerForCurrentOrMainLooper(null);
         DisplayManager displayManager = this.displayManager;
         displayManager.registerDisplayListener(this, handler);
         // The current rate is pushed at once, so the listener has a value before any change event

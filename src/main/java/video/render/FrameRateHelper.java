@@ -2,6 +2,8 @@ package video.render;
 
 import android.view.Surface;
 
+import androidx.media3.common.util.Log;
+
 public abstract class FrameRateHelper {
     public static void setSurfaceFrameRate(Surface surface, float frameRate) {
         try {
@@ -9,7 +11,7 @@ public abstract class FrameRateHelper {
             // is logged, not rethrown.
             surface.setFrameRate(frameRate, frameRate == 0.0f ? 0 : 1);
         } catch (IllegalStateException e) {
-            util.Logger.report("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
+            Log.e("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
         }
     }
 }

@@ -2,11 +2,13 @@ package video.render;
 
 import android.view.Surface;
 
+import androidx.media3.exoplayer.video.PlaceholderSurface;
+
 public abstract class SurfaceUtil {
     /**
      * True only for DummySurface instances; null gives false because instanceof rejects null.
      */
     public static boolean isDummySurface(Surface surface) {
-        return surface instanceof DummySurface;
+        return surface instanceof PlaceholderSurface;
     }
 }

@@ -3,13 +3,14 @@ package video.render;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 
-import decoder.OutputBuffer;
+import androidx.media3.decoder.VideoDecoderOutputBuffer;
+import androidx.media3.exoplayer.video.VideoDecoderOutputBufferRenderer;
 
 /**
  * GL surface that draws decoded output buffers through its own SurfaceRenderer. It redraws only
  * when a new buffer is handed over.
  */
-public final class VideoSurfaceView extends GLSurfaceView implements VideoOutputRenderer {
+public final class VideoSurfaceView extends GLSurfaceView implements VideoDecoderOutputBufferRenderer {
     public final SurfaceRenderer renderer;
 
     public VideoSurfaceView(Context context) {
@@ -25,11 +26,11 @@ public final class VideoSurfaceView extends GLSurfaceView implements VideoOutput
     }
 
     @Deprecated
-    public VideoOutputRenderer getVideoDecoderOutputBufferRenderer() {
+    public VideoDecoderOutputBufferRenderer getVideoDecoderOutputBufferRenderer() {
         return this;
     }
 
-    public void setOutputBuffer(OutputBuffer outputBuffer) {
+    public void setOutputBuffer(VideoDecoderOutputBuffer outputBuffer) {
         SurfaceRenderer surfaceRenderer = this.renderer;
         // A buffer that was already pending is rejected.
         if (surfaceRenderer.pendingBuffer.getAndSet(outputBuffer) != null) {

@@ -1,0 +1,115 @@
+package com.google.android.material.datepicker;
+
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.UiHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sara777.androidmatkaa.betting;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+import app.ui.ConfirmClick;
+import app.ui.DialogDismissListener;
+import app.ui.DialogHelper;
+import app.ui.ListAdapter;
+import app.ui.MarketAdapter;
+import newps.classic.R;
+
+/**
+ * App-side click listeners (not Material's date picker): kind 19 is a closed bazar row of a
+ * MarketAdapter, any other kind the submit button of the betting screen.
+ */
+public final class k_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object n_2;
+
+    public k_2(int kind, Object target) {
+        this.kind = kind;
+        this.n_2 = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 19:
+                showMarketClosed(view);
+                return;
+            default:
+                confirmBets();
+        }
+    }
+
+    /** Shows the market_close dialog for the clicked row. */
+    private void showMarketClosed(View view) {
+        MarketAdapter adapter = (MarketAdapter) n_2;
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        int position = ((RecyclerView) row.getParent()).getChildAdapterPosition(row);
+        View dialogView = LayoutInflater.from(adapter.context).inflate(R.layout.market_close, null);
+        String result = (String) adapter.results.get(position);
+        ((TextView) dialogView.findViewById(R.id.market_name)).setText((String) adapter.titles.get(position));
+        ((TextView) dialogView.findViewById(R.id.open_result)).setText(result);
+        ((TextView) dialogView.findViewById(R.id.open_bid)).setText(result);
+        ((TextView) dialogView.findViewById(R.id.close_result)).setText(result);
+        ((TextView) dialogView.findViewById(R.id.close_bid)).setText(result);
+        AlertDialog dialog = UiHelper.buildDialog(new AlertDialog.Builder(adapter.context), dialogView, true);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
+        dialogView.findViewById(R.id.submit).setOnClickListener(new DialogDismissListener(dialog, 19));
+    }
+
+    /** Collects the grid rows with an amount and opens the bet confirm dialog. */
+    private void confirmBets() {
+        betting screen = (betting) n_2;
+        ArrayList<String> numbers = screen.numberList;
+        ArrayList<String> amounts = screen.amountList;
+        ArrayList<String> types = screen.sessionList;
+        numbers.clear();
+        amounts.clear();
+        types.clear();
+        for (int i = 0; i < screen.list.size() && i < screen.gridAmounts.size(); i++) {
+            String amount = screen.gridAmounts.get(i);
+            if (!amount.isEmpty() && !amount.equals("0")) {
+                numbers.add(screen.list.get(i));
+                amounts.add(amount);
+                types.add(screen.game.equals("jodi") ? "" : screen.sessionType == 0 ? "OPEN" : "CLOSE");
+            }
+        }
+        if (numbers.isEmpty()) {
+            return;
+        }
+        if (!DialogHelper.hasEnoughWallet(screen, screen.totalAmount)) {
+            View errorView = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
+            AlertDialog errorDialog = UiHelper.buildDialog(new AlertDialog.Builder(screen), errorView, false);
+            errorView.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(errorDialog, 1));
+            errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            errorDialog.show();
+            return;
+        }
+        View view = LayoutInflater.from(screen).inflate(R.layout.bet_confirm, null);
+        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
+        ((TextView) view.findViewById(R.id.title)).setText(screen.market + " - " + date);
+        ((TextView) view.findViewById(R.id.total_bid)).setText("" + numbers.size());
+        ((TextView) view.findViewById(R.id.total_amount)).setText("" + screen.totalAmount);
+        ((TextView) view.findViewById(R.id.before_deduction)).setText(DialogHelper.getWallet(screen));
+        ((TextView) view.findViewById(R.id.after_deduction)).setText(DialogHelper.getBalanceAfter(screen, screen.totalAmount));
+        RecyclerView recycler = view.findViewById(R.id.recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(screen));
+        recycler.setAdapter(new ListAdapter(numbers, amounts, types, 1));
+        AlertDialog dialog = UiHelper.buildDialog(new AlertDialog.Builder(screen), view, true);
+        view.findViewById(R.id.submit).setOnClickListener(new ConfirmClick(this, 12, dialog));
+        view.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 0));
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.show();
+    }
+}

@@ -1,0 +1,82 @@
+package com.sara777.androidmatkaa;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Random;
+
+import app.loading.LoadingDialog;
+import app.response.ResponseHandler;
+import app.ui.ApiCallbackHandler;
+import app.ui.DialogHelper;
+import app.ui.ParamsRequest;
+import app.ui.ReoverAccountClickListener;
+import newps.classic.R;
+
+/**
+ * Account recovery: a locally made 4-digit OTP is sent by SMS; the typed OTP and a new MPIN restore the account
+ * given as extras (mobile, response = JSON {mobile, name, session}).
+ */
+public class ReoverAccount extends AppCompatActivity {
+    public String mobile;
+    public String otp;
+    public String expectedOtp;
+    public JSONObject response = new JSONObject();
+    public EditText otpInput;
+    public EditText mpinInput;
+    public TextView resendText;
+    public TextView statusText;
+    public String smsErrorText;
+    public Context activity;
+    public Context context;
+    public LoadingDialog progressDialog;
+    public LoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reoveraccount);
+        activity = this;
+        context = this;
+        mobile = getIntent().getStringExtra("mobile");
+        try {
+            if (getIntent().hasExtra("response")) {
+                response = new JSONObject(getIntent().getStringExtra("response"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        smsErrorText = getString(R.string.area1_sms_error);
+        statusText = findViewById(R.id.status);
+        otpInput = findViewById(R.id.otp);
+        mpinInput = findViewById(R.id.mpin);
+        resendText = findViewById(R.id.resend);
+        findViewById(R.id.verify_button).setOnClickListener(new ReoverAccountClickListener(this, 0));
+        resendText.setOnClickListener(new ReoverAccountClickListener(this, 1));
+        resendOtp();
+    }
+
+    /** Makes a new 4-digit OTP and asks the server to text it to mobile. */
+    public void resendOtp() {
+        otp = String.valueOf(1000 + new Random().nextInt(9000));
+        expectedOtp = otp;
+        progressDialog = new LoadingDialog(this, 23);
+        loadingDialog = progressDialog;
+        progressDialog.show();
+        ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "recovery-otp",
+                new ResponseHandler(11, this), new ApiCallbackHandler(4, this), 8, true);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(getApplicationContext()).add(request);
+    }
+}

@@ -1,0 +1,42 @@
+package com.sara777.androidmatkaa;
+
+import android.os.Bundle;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+
+import app.loading.LoadingDialog;
+import app.response.ResponseHandler;
+import app.ui.ApiCallbackHandler;
+import app.ui.DialogHelper;
+import app.ui.ParamsRequest;
+import newps.classic.R;
+import video.render.DispatchTask;
+
+/** History of the user's bank / UPI detail changes (ResponseHandler 14 fills the list). */
+public class bank_history extends AppCompatActivity {
+    public LoadingDialog progressDialog;
+    public LoadingDialog loadingDialog;
+    public RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bank_history);
+        recyclerView = findViewById(R.id.recyclerview);
+        findViewById(R.id.back).setOnClickListener(view -> finish());
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(24, this));
+        progressDialog = new LoadingDialog(this, 23);
+        loadingDialog = progressDialog;
+        progressDialog.show();
+        ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "bank-history",
+                new ResponseHandler(14, this), new ApiCallbackHandler(7, this), 15, true);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
+    }
+}

@@ -1,0 +1,77 @@
+package com.sara777.androidmatkaa;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.k_2;
+
+import java.util.ArrayList;
+
+import app.ui.BettingClickListener;
+import app.ui.ListAdapter;
+import newps.classic.R;
+
+/** Every number of the market's list with its own amount box (opened from the bazar list). */
+public class betting extends AppCompatActivity {
+    public int screenState;
+    public String market;
+    public String game;
+    /** Extra "list": the numbers of the grid, sent on to single_bet. */
+    public ArrayList<String> list;
+    public String openAvailable;
+    /** 0 OPEN, 1 CLOSE: set by the session dialog. */
+    public int sessionType;
+    public TextView sessionText;
+    /** The amount typed in each grid row, by row position (ListAdapter's second column). */
+    public ArrayList<String> gridAmounts = new ArrayList<>();
+    /** The bets with an amount, filled by the submit listener. */
+    public ArrayList<String> numberList = new ArrayList<>();
+    public ArrayList<String> amountList = new ArrayList<>();
+    public ArrayList<String> sessionList = new ArrayList<>();
+    public int totalAmount;
+    public TextView totalText;
+    public RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_betting);
+        market = extra("market", "");
+        game = extra("game", "");
+        openAvailable = extra("open_av", "1");
+        list = getIntent().getStringArrayListExtra("list");
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        sessionText = findViewById(R.id.session);
+        totalText = findViewById(R.id.total_amount);
+        recyclerView = findViewById(R.id.recycler);
+        ((TextView) findViewById(R.id.title)).setText(market);
+        findViewById(R.id.back).setOnClickListener(new BettingClickListener(this, 0));
+        findViewById(R.id.single).setOnClickListener(new BettingClickListener(this, 1));
+        sessionText.setOnClickListener(new BettingClickListener(this, 2));
+        ListAdapter adapter = new ListAdapter(list, gridAmounts, null, 3);
+        adapter.thirdColumn = this;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        findViewById(R.id.submit).setOnClickListener(new k_2(0, this));
+    }
+
+    private String extra(String name, String fallback) {
+        String value = getIntent().getStringExtra(name);
+        return value == null ? fallback : value;
+    }
+
+    /** Called when a grid amount changes: shows the sum of all amounts. */
+    public void onAmountChanged(int position) {
+        totalAmount = 0;
+        for (String amount : gridAmounts) {
+            totalAmount += Integer.parseInt(amount);
+        }
+        totalText.setText("" + totalAmount);
+    }
+}

@@ -1,0 +1,76 @@
+package com.sara777.androidmatkaa;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+
+import app.loading.LoadingDialog;
+import app.response.ResponseHandler;
+import app.ui.ApiCallbackHandler;
+import app.ui.CrossingTextWatcher;
+import app.ui.DialogHelper;
+import app.ui.ParamsRequest;
+import newps.classic.R;
+
+/** Digit crossing: every pair of the typed digits is bet with one amount (own request, PR 18). */
+public class crossing extends AppCompatActivity {
+    /** The jodis made from the typed digits. */
+    public ArrayList<String> items = new ArrayList<>();
+    /** The typed digits without repeats. */
+    public String input = "";
+    public RecyclerView recyclerView;
+    public TextView displayText;
+    public EditText amountField;
+    public TextView resultView;
+    public TextView totalText;
+    public String numbers;
+    public String amounts;
+    public String market;
+    public SharedPreferences preferences;
+    public LoadingDialog progressDialog;
+    public LoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crossing);
+        market = getIntent().getStringExtra("market");
+        preferences = getSharedPreferences("cuevasoft", 0);
+        recyclerView = findViewById(R.id.recycler);
+        displayText = findViewById(R.id.digits_text);
+        amountField = findViewById(R.id.amount);
+        resultView = findViewById(R.id.total_amount);
+        totalText = resultView;
+        ((TextView) findViewById(R.id.title)).setText(market);
+        ((EditText) findViewById(R.id.number)).addTextChangedListener(new CrossingTextWatcher(this, 0));
+        amountField.addTextChangedListener(new CrossingTextWatcher(this, 1));
+        findViewById(R.id.submit).setOnClickListener(v -> submit());
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+    }
+
+    private void submit() {
+        if (items.isEmpty() || amountField.getText().toString().isEmpty()) {
+            return;
+        }
+        numbers = TextUtils.join(",", items);
+        amounts = amountField.getText().toString();
+        progressDialog = new LoadingDialog(this, 23);
+        loadingDialog = progressDialog;
+        progressDialog.show();
+        ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "crossing-bet",
+                new ResponseHandler(17, this), new ApiCallbackHandler(10, this), 18, true);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
+    }
+}

@@ -1,0 +1,39 @@
+package com.sara777.androidmatkaa;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.loading.LoadingDialog;
+import app.ui.LoginCallbacks;
+import app.ui.LoginClickListener2;
+import newps.classic.R;
+
+/** Login with mobile number and password. */
+public class login2 extends AppCompatActivity {
+    public EditText mobileInput;
+    public EditText passwordInput;
+    public LoadingDialog loadingDialog;
+    public String name = "";
+    public String email = "";
+    public String username = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login2);
+        mobileInput = findViewById(R.id.mobile);
+        passwordInput = findViewById(R.id.password);
+        if (getIntent().hasExtra("mobile")) {
+            mobileInput.setText(getIntent().getStringExtra("mobile"));
+        }
+        findViewById(R.id.login_button).setOnClickListener(new LoginClickListener2(this, 4));
+        findViewById(R.id.forgot_password).setOnClickListener(new LoginClickListener2(this, 0));
+        findViewById(R.id.signup).setOnClickListener(new LoginClickListener2(this, 1));
+        findViewById(R.id.whatsapp).setOnClickListener(new LoginClickListener2(this, 2));
+        findViewById(R.id.forgot_password2).setOnClickListener(new LoginClickListener2(this, 3));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoginCallbacks(this));
+    }
+}

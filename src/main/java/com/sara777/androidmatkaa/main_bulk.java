@@ -1,0 +1,149 @@
+package com.sara777.androidmatkaa;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
+
+import java.util.ArrayList;
+
+import app.ui.BulkAmountWatcher;
+import app.ui.DialogHelper;
+import app.ui.DispatchListener;
+import app.ui.MainBulkClickListener;
+import app.ui.NumberLongClickListener;
+import newps.classic.R;
+
+/** Single digit bulk: one amount, then a tap on each digit 0-9 bets it. */
+public class main_bulk extends AppCompatActivity {
+    public static int state;
+    public static int classInitMarker;
+    public static int defaultMode;
+
+    // MainBulkClickListener action of each digit key, by digit
+    private static final int[] DIGIT_ACTIONS = {3, 4, 6, 7, 8, 9, 5, 11, 12, 13};
+    private static final int[] KEYS = {R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5,
+            R.id.key_6, R.id.key_7, R.id.key_8, R.id.key_9};
+    private static final int[] CELLS = {R.id.digit_0, R.id.digit_1, R.id.digit_2, R.id.digit_3, R.id.digit_4,
+            R.id.digit_5, R.id.digit_6, R.id.digit_7, R.id.digit_8, R.id.digit_9};
+
+    /** 0 OPEN, 1 CLOSE: set by the session dialog and the open/close buttons. */
+    public int sessionType;
+    public TextView sessionText;
+    public ArrayList<String> numbers = new ArrayList<>();
+    public ArrayList<String> numberList = numbers;
+    public ArrayList<String> amounts = new ArrayList<>();
+    public ArrayList<String> amountList = amounts;
+    public ArrayList<String> sessions = new ArrayList<>();
+    public ArrayList<String> sessionList = sessions;
+    public TextView digitInput0;
+    public TextView digitInput1;
+    public TextView digitInput2;
+    public TextView digitInput3;
+    public TextView digitInput4;
+    public TextView digitInput5;
+    public TextView digitInput6;
+    public TextView digitInput7;
+    public TextView digitInput8;
+    public TextView digitInput9;
+    public View totalLayout;
+    public TextView totalBidsText;
+    public TextView totalAmountText;
+    public int totalAmount;
+    public TextView openSessionButton;
+    public TextView closeSessionButton;
+    public String openStatus;
+    public String gameType;
+    public String marketName;
+    public String market;
+    public String game;
+    public String betNumbers;
+    public String betSessions;
+    public EditText amountField;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_bulk);
+        market = extra("market", "");
+        marketName = market;
+        game = extra("game", "");
+        gameType = game;
+        openStatus = extra("open_av", "1");
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(7, this));
+        sessionText = findViewById(R.id.session);
+        TextView[] cells = new TextView[10];
+        for (int d = 0; d < 10; d++) {
+            cells[d] = findViewById(CELLS[d]);
+            View key = findViewById(KEYS[d]);
+            key.setOnClickListener(new MainBulkClickListener(this, DIGIT_ACTIONS[d]));
+            key.setOnLongClickListener(new NumberLongClickListener(this, (d + 5) % 10));
+        }
+        digitInput0 = cells[0];
+        digitInput1 = cells[1];
+        digitInput2 = cells[2];
+        digitInput3 = cells[3];
+        digitInput4 = cells[4];
+        digitInput5 = cells[5];
+        digitInput6 = cells[6];
+        digitInput7 = cells[7];
+        digitInput8 = cells[8];
+        digitInput9 = cells[9];
+        totalLayout = findViewById(R.id.submit_layout);
+        totalBidsText = findViewById(R.id.total_bid);
+        totalAmountText = findViewById(R.id.total_amount);
+        openSessionButton = findViewById(R.id.open_button);
+        closeSessionButton = findViewById(R.id.close_button);
+        amountField = findViewById(R.id.amount);
+        ((TextView) findViewById(R.id.title)).setText(market);
+        openSessionButton.setOnClickListener(new MainBulkClickListener(this, 0));
+        closeSessionButton.setOnClickListener(new MainBulkClickListener(this, 1));
+        findViewById(R.id.submit).setOnClickListener(new MainBulkClickListener(this, 2));
+        sessionText.setOnClickListener(new MainBulkClickListener(this, 10));
+        findViewById(R.id.back).setOnClickListener(v -> finish());
+        amountField.addTextChangedListener(new BulkAmountWatcher(this, 0));
+        amountField.addTextChangedListener(new BulkAmountWatcher(this, 1));
+        if (openStatus.equals("1")) {
+            openSessionButton.performClick();
+        } else {
+            closeSessionButton.performClick();
+            sessionText.setText("CLOSE");
+        }
+    }
+
+    private String extra(String name, String fallback) {
+        String value = getIntent().getStringExtra(name);
+        return value == null ? fallback : value;
+    }
+
+    /** Bets the typed amount on digit (or changes that digit's bet) and refreshes the totals. */
+    public void selectDigit(String digit) {
+        if (UiHelper.isEmpty(amountField) || UiHelper.parseNumber(amountField) < DialogHelper.minBid) {
+            amountField.setError("Enter amount between " + DialogHelper.minBid + " - " + DialogHelper.maxBid);
+            return;
+        }
+        String amount = amountField.getText().toString();
+        String type = gameType.equals("jodi") ? "" : sessionType == 0 ? "OPEN" : "CLOSE";
+        int index = numbers.indexOf(digit);
+        if (index < 0) {
+            numbers.add(digit);
+            amounts.add(amount);
+            sessions.add(type);
+        } else {
+            amounts.set(index, amount);
+            sessions.set(index, type);
+        }
+        ((TextView) findViewById(CELLS[Integer.parseInt(digit)])).setText(amount);
+        totalLayout.setVisibility(View.VISIBLE);
+        UiHelper.joinInto(numbers, new StringBuilder(), "", totalBidsText);
+        totalAmount = 0;
+        for (String value : amounts) {
+            totalAmount += Integer.parseInt(value);
+        }
+        UiHelper.setTotal(new StringBuilder(), totalAmount, "", totalAmountText);
+    }
+}

@@ -1,0 +1,32 @@
+package com.sara777.androidmatkaa;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+
+import app.ui.DialogHelper;
+import app.ui.ParamsRequest2;
+import app.ui.SplashCallback;
+import newps.classic.R;
+
+/** Start screen: loads the app settings, then SplashCallback moves on to Update, login or MainActivity. */
+public class splash extends AppCompatActivity {
+    public static int requestCode;
+    public SharedPreferences prefs;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        prefs = getSharedPreferences("cuevasoft", 0);
+        ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "app-settings",
+                new SplashCallback(this, 1), new SplashCallback(this, 1), 1);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
+    }
+}

@@ -1,0 +1,45 @@
+package com.sara777.androidmatkaa;
+
+import android.os.Bundle;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+
+import app.loading.LoadingDialog;
+import app.response.ResponseHandler;
+import app.ui.ApiCallbackHandler;
+import app.ui.DialogHelper;
+import app.ui.DispatchListener;
+import app.ui.NavigationClickHandler;
+import app.ui.ParamsRequest2;
+import newps.classic.R;
+
+/** The user's deposits (ResponseHandler's default branch fills the list). */
+public class transactions extends AppCompatActivity {
+    public LoadingDialog progressDialog;
+    public LoadingDialog loadingDialog;
+    public RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transactions);
+        recyclerView = findViewById(R.id.recyclerview);
+        findViewById(R.id.back).setOnClickListener(new NavigationClickHandler(6, this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(18, this));
+        progressDialog = new LoadingDialog(this, 23);
+        loadingDialog = progressDialog;
+        progressDialog.show();
+        // ResponseHandler 10 and ApiCallbackHandler 3 have no case of their own: both take the
+        // transactions branch; ParamsRequest2 kind 4 sends session and type "deposit".
+        ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "transactions",
+                new ResponseHandler(10, this), new ApiCallbackHandler(3, this), 4);
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(this).add(request);
+    }
+}

@@ -1,0 +1,7 @@
+package mb;
+
+/**
+ * The first link of the text helpers' chain; adds no members.
+ */
+public abstract class f_2 {
+}

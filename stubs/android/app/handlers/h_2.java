@@ -1,0 +1,10 @@
+// Stand-in for media3-ui's PlayerControlView.TrackSelectionAdapter (private in the served 1.4.1); names as the code
+// uses them.
+package app.handlers;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class h_2 extends RecyclerView.Adapter {
+    /** The PlayerControlView the adapter belongs to. */
+    public t_2 s;
+}

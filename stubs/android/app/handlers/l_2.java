@@ -1,0 +1,7 @@
+// Stand-in for media3-ui's PlayerControlView.PlaybackSpeedAdapter (private in the served 1.4.1).
+package app.handlers;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class l_2 extends RecyclerView.Adapter {
+}

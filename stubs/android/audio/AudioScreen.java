@@ -1,0 +1,28 @@
+// Stand-in for material SwipeDismissBehavior's settle runnable (private in the served library): keeps the view
+// settling, one animation frame at a time, until its ViewDragHelper is done.
+package audio;
+
+import android.view.View;
+
+import behavior.SwipeDismissBehavior;
+
+public final class AudioScreen implements Runnable {
+    private final SwipeDismissBehavior behavior;
+    private final View view;
+    private final boolean dismiss;
+
+    public AudioScreen(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+        this.behavior = behavior;
+        this.view = view;
+        this.dismiss = dismiss;
+    }
+
+    @Override
+    public void run() {
+        if (behavior.a != null && behavior.a.continueSettling(true)) {
+            view.postOnAnimation(this);
+        } else if (dismiss) {
+            view.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a merged datatransport Function lambda (transport-runtime is not on the class path); kind picks it.
+package functions;
+
+public class IndexedFunction {
+    public final int kind;
+
+    public IndexedFunction(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: an interface ApiCallbackHandler declares but no code calls or names elsewhere (names.md §6.2).
+package scheduling;
+
+public interface TaskScheduler {
+}

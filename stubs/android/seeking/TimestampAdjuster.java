@@ -1,0 +1,8 @@
+// Stand-in for media3's BinarySearchSeeker.SeekTimestampConverter (protected in the served 1.4.1); names as the code
+// uses them.
+package seeking;
+
+public interface TimestampAdjuster {
+    /** timeUsToTargetTime(timeUs) */
+    long adjustTimestamp(long timeUs);
+}

@@ -1,0 +1,8 @@
+// Stand-in for datatransport's WorkScheduler (transport-runtime is not on the class path).
+package video.render;
+
+import transport.TransportKey;
+
+public interface UploadScheduler {
+    void schedule(TransportKey transportContext, int attemptNumber, boolean force);
+}
