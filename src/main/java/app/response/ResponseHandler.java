@@ -271,7 +271,7 @@ public class ResponseHandler implements
               transactions transactions = (transactions) target ;
               // The progress dialog call is made first in every case, so it runs even when parsing
               // fails straight away. Some catch blocks call it a second time.
-              transactions.progressDialog.dismiss();
+              transactions.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(test4);
                   ArrayList<String> dateList = new ArrayList<>();
@@ -304,7 +304,7 @@ public class ResponseHandler implements
                       throw new RuntimeException(ex);
                   }
                   e.printStackTrace();
-                  transactions.progressDialog.dismiss();
+                  transactions.loadingDialog.dismiss();
               }
               break;
               }
@@ -312,7 +312,7 @@ public class ResponseHandler implements
               String responseText = (String) response ;
               Log.e("response",responseText);
               DelhiJodiMarkets delhirates = (DelhiJodiMarkets) target ;
-              delhirates.progressDialog.dismiss();
+              delhirates.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(responseText) ;
                   // "rates" is read before "games". If it is missing, both rate texts and both
@@ -348,7 +348,7 @@ public class ResponseHandler implements
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  delhirates.progressDialog.dismiss();
+                  delhirates.loadingDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(delhirates, new JSONObject(responseText));
@@ -361,7 +361,7 @@ public class ResponseHandler implements
               case 8: {
               String depositResponse = (String) response ;
               DepositHistory depositHistory = (DepositHistory) target ;
-              depositHistory.progressDialog.dismiss();
+              depositHistory.loadingDialog.dismiss();
               Log.e("edsa" , "efsdc"+depositResponse);
               try {
                   ArrayList<String> requestid = new ArrayList<>();
@@ -394,7 +394,7 @@ public class ResponseHandler implements
                       throw new RuntimeException(ex);
                   }
                   e.printStackTrace();
-                  depositHistory.progressDialog.dismiss();
+                  depositHistory.loadingDialog.dismiss();
               }
               break;
               }
@@ -402,7 +402,7 @@ public class ResponseHandler implements
               String historyResponse = (String) response ;
               Log.e("res",historyResponse);
               GameHistory gamelist = (GameHistory) target ;
-              gamelist.progressDialog.dismiss();
+              gamelist.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(historyResponse);
                   ArrayList<String> dateList = new ArrayList<>();
@@ -484,7 +484,7 @@ public class ResponseHandler implements
                       throw new RuntimeException(ex);
                   }
                   e.printStackTrace();
-                  gamelist.progressDialog.dismiss();
+                  gamelist.loadingDialog.dismiss();
               }
               break;
               }
@@ -492,7 +492,7 @@ public class ResponseHandler implements
               String response11 = (String) response;
               Log.e("response",response11);
               ReoverAccount recoverAccount = (ReoverAccount) target ;
-              recoverAccount.progressDialog.dismiss();
+              recoverAccount.loadingDialog.dismiss();
               // This exact plain-text body is not JSON. It is checked before parsing so that it
               // shows the stored SMS error text instead of falling into the catch.
               if(response11.equals("Error occurred while sending the SMS. Please try again later.")){
@@ -512,7 +512,7 @@ public class ResponseHandler implements
                       }
                   } catch (JSONException e) {
                       e.printStackTrace();
-                      recoverAccount.progressDialog.dismiss();
+                      recoverAccount.loadingDialog.dismiss();
                   }
 
               }
@@ -521,7 +521,7 @@ public class ResponseHandler implements
               case 12: {
               String input = (String) response ;
               TransferCoin transferCoin = (TransferCoin) target ;
-              transferCoin.progressDialog.dismiss();
+              transferCoin.loadingDialog.dismiss();
               Log.e("edsa" , "efsdc"+input);
               try {
                   JSONObject jsonObject = new JSONObject(input) ;
@@ -549,14 +549,14 @@ public class ResponseHandler implements
                   }
               } catch (JSONException e) {
                   e.printStackTrace();
-                  transferCoin.progressDialog.dismiss();
+                  transferCoin.loadingDialog.dismiss();
               }
               break;
               }
               case 13: {
               String withdraw = (String) response ;
               WithdrawRequests withdrawRequests = (WithdrawRequests) target ;
-              withdrawRequests.progressDialog.dismiss();
+              withdrawRequests.loadingDialog.dismiss();
               Log.e("edsa" , "efsdc"+withdraw);
               try {
                   JSONObject jsonObject = new JSONObject(withdraw) ;
@@ -591,7 +591,7 @@ public class ResponseHandler implements
                   }
               } catch (JSONException e) {
                  e.printStackTrace();
-                 withdrawRequests.progressDialog.dismiss();
+                 withdrawRequests.loadingDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(withdrawRequests, new JSONObject(withdraw));
@@ -604,7 +604,7 @@ public class ResponseHandler implements
               case 14: {
               String input3 = (String) response;
               bank_history bankHistory = (bank_history) target ;
-              bankHistory.progressDialog.dismiss();
+              bankHistory.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(input3);
                   ArrayList<String> acno = new ArrayList<>();
@@ -640,7 +640,7 @@ public class ResponseHandler implements
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  bankHistory.progressDialog.dismiss();
+                  bankHistory.loadingDialog.dismiss();
               }
               break;
               }
@@ -648,7 +648,7 @@ public class ResponseHandler implements
               String input5 = (String) response;
               Log.e("edsa", "efsdc" + input5);
               chart_menu chartMenu = (chart_menu) target ;
-              chartMenu.progressDialog.dismiss();
+              chartMenu.loadingDialog.dismiss();
               // Entries are appended to the activity's existing list rather than a fresh one. A
               // second response adds its markets after those already there.
               ArrayList<String> markets = chartMenu.marketList;
@@ -669,14 +669,14 @@ public class ResponseHandler implements
                   } catch (JSONException ex) {
                       throw new RuntimeException(ex);
                   }
-                  chartMenu.progressDialog.dismiss();
+                  chartMenu.loadingDialog.dismiss();
               }
               break;
               }
               case 15: {
               String input6 = (String) response ;
               bazar bazar = (bazar) target ;
-              bazar.progressDialog.dismiss();
+              bazar.loadingDialog.dismiss();
               try {
                   ArrayList<String> markets = new ArrayList<>();
                   ArrayList<String> status = new ArrayList<>();
@@ -711,7 +711,7 @@ public class ResponseHandler implements
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  bazar.progressDialog.dismiss();
+                  bazar.loadingDialog.dismiss();
               }
               break;
               }
@@ -719,7 +719,7 @@ public class ResponseHandler implements
               String input0 = (String) response ;
               Log.e("edsa", "efsdc" + input0);
               crossing crossing = (crossing) target ;
-              crossing.progressDialog.dismiss();
+              crossing.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(input0);
                   // A disabled account wipes every key in "cuevasoft" and goes back to login. The
@@ -751,7 +751,7 @@ public class ResponseHandler implements
                   }
               } catch (JSONException e) {
                   e.printStackTrace();
-                  crossing.progressDialog.dismiss();
+                  crossing.loadingDialog.dismiss();
               }
               break;
               }
@@ -791,7 +791,7 @@ public class ResponseHandler implements
               String input4 = (String) response ;
               Log.e("edsa", "efsdc" + input4);
               manual_deposit manualDeposit = (manual_deposit) target ;
-              manualDeposit.progressDialog.dismiss();
+              manualDeposit.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(input4);
                   // The three lists stay aligned by index. Each item must have "qr_code", "upi_id"
@@ -819,7 +819,7 @@ public class ResponseHandler implements
                   manualDeposit.recyclerView.setAdapter(infoAdapter);
               } catch (JSONException e) {
                   e.printStackTrace();
-                  manualDeposit.progressDialog.dismiss();
+                  manualDeposit.loadingDialog.dismiss();
 
                   }
               break;
@@ -859,7 +859,7 @@ public class ResponseHandler implements
               case 21: {
               String passbookResponse = (String) response;
               passbook passbook = (passbook) target ;
-              passbook.progressDialog.dismiss();
+              passbook.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(passbookResponse);
                   ArrayList<String> dateList = new ArrayList<>();
@@ -909,7 +909,7 @@ public class ResponseHandler implements
                   }
               } catch (JSONException e) {
                   e.printStackTrace();
-                  passbook.progressDialog.dismiss();
+                  passbook.loadingDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(passbook, new JSONObject(passbookResponse));
@@ -923,7 +923,7 @@ public class ResponseHandler implements
               String playedResponse = (String) response ;
               Log.e("res",playedResponse);
               played played = (played) target ;
-              played.progressDialog.dismiss();
+              played.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(playedResponse);
                   ArrayList<String> markets = new ArrayList<>();
@@ -968,7 +968,7 @@ public class ResponseHandler implements
                   UiHelper.setupList(1, played.recyclerView);
                   played.recyclerView.setAdapter(historyAdapter);
                   e.printStackTrace();
-                  played.progressDialog.dismiss();
+                  played.loadingDialog.dismiss();
               }
               break;
               }
@@ -976,7 +976,7 @@ public class ResponseHandler implements
               String rateResponse = (String) response;
               Log.e("response",rateResponse);
               rate rate = (rate) target ;
-              rate.progressDialog.dismiss();
+              rate.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(rateResponse) ;
                   rate.singleRate.setText("Single "+jsonObject.getString("single"));
@@ -1008,7 +1008,7 @@ public class ResponseHandler implements
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  rate.progressDialog.dismiss();
+                  rate.loadingDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(rate, new JSONObject(rateResponse));
@@ -1074,7 +1074,7 @@ public class ResponseHandler implements
               case 25: {
               String response25 = (String) response ;
               starline_markets starline = (starline_markets) target ;
-              starline.progressDialog.dismiss();
+              starline.loadingDialog.dismiss();
               try {
                   ArrayList<String> list = new ArrayList<>();
                   JSONObject jsonObject = new JSONObject(response25) ;
@@ -1094,7 +1094,7 @@ public class ResponseHandler implements
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  starline.progressDialog.dismiss();
+                  starline.loadingDialog.dismiss();
               }
               break;
               }
@@ -1102,7 +1102,7 @@ public class ResponseHandler implements
               String response26 = (String) response ;
               Log.e("response",response26);
               starline_timings starline_timings1 = (starline_timings) target ;
-              starline_timings1.progressDialog.dismiss();
+              starline_timings1.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(response26) ;
                   JSONObject ratelist = jsonObject.getJSONObject("rates") ;
@@ -1140,7 +1140,7 @@ public class ResponseHandler implements
 
               }
               catch (JSONException e) {
-                  e.printStackTrace();starline_timings1.progressDialog.dismiss();
+                  e.printStackTrace();starline_timings1.loadingDialog.dismiss();
                   String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(starline_timings1, new JSONObject(response26));

@@ -27,7 +27,6 @@ import newps.classic.R;
 /** Jackpot markets and rates: ResponseHandler 7 fills them, a running market opens DelhiGames. */
 public class DelhiJodiMarkets extends AppCompatActivity {
     public static int code;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public TextView singleRate;
     public TextView jodiRate;
@@ -54,9 +53,8 @@ public class DelhiJodiMarkets extends AppCompatActivity {
         notificationSwitch.setChecked("1".equals(preferences.getString("delhi", null)));
         notificationSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 0));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelhiJodiToggleListener(this, 0));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "jackpot-markets",
                 new ResponseHandler(7, this), new ApiCallbackHandler(0, this), 2, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -21,7 +21,6 @@ import video.render.DispatchTask;
 /** The user's manual deposit requests (ResponseHandler 8 fills the list). */
 public class DepositHistory extends AppCompatActivity {
     public static int code;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
 
@@ -32,9 +31,8 @@ public class DepositHistory extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         findViewById(R.id.back).setOnClickListener(new ClickDispatcher(8, this));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(13, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "deposit-history",
                 new ResponseHandler(8, this), new ApiCallbackHandler(1, this), 3, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

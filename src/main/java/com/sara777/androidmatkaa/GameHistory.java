@@ -31,7 +31,6 @@ import newps.classic.R;
  */
 public class GameHistory extends AppCompatActivity {
     public static int requestCode;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
     public View emptyView;
@@ -71,14 +70,13 @@ public class GameHistory extends AppCompatActivity {
         marketFilterAdapter = new CheckItemListAdapter();
         marketFilterAdapter.items = marketFilters;
         savedItems = marketFilters;
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
+        loadingDialog = new LoadingDialog(this, 23);
         loadHistory();
     }
 
     /** Asks the server for page `page` under the applied filters. */
     public void loadHistory() {
-        progressDialog.show();
+        loadingDialog.show();
         freshData = marketFilters.isEmpty() ? "1" : "0";
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "bid-history",
                 new ResponseHandler(9, this), new ApiCallbackHandler(2, this), 4, true);

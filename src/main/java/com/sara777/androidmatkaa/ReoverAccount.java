@@ -39,7 +39,6 @@ public class ReoverAccount extends AppCompatActivity {
     public String smsErrorText;
     public Context activity;
     public Context context;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
 
     @Override
@@ -70,9 +69,8 @@ public class ReoverAccount extends AppCompatActivity {
     public void resendOtp() {
         otp = String.valueOf(1000 + new Random().nextInt(9000));
         expectedOtp = otp;
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "recovery-otp",
                 new ResponseHandler(11, this), new ApiCallbackHandler(4, this), 8, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

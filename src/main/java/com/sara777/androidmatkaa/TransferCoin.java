@@ -23,7 +23,6 @@ public class TransferCoin extends AppCompatActivity {
     public EditText amountInput;
     public EditText mobileInput;
     public EditText passwordInput;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
 
     @Override
@@ -36,8 +35,7 @@ public class TransferCoin extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(view -> finish());
         findViewById(R.id.submit).setOnClickListener(view -> submit());
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(20, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
+        loadingDialog = new LoadingDialog(this, 23);
     }
 
     /** Sends the transfer once the three fields are filled. */
@@ -49,7 +47,7 @@ public class TransferCoin extends AppCompatActivity {
         } else if (UiHelper.isEmpty(passwordInput)) {
             passwordInput.setError("Enter password");
         } else {
-            progressDialog.show();
+            loadingDialog.show();
             ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "transfer-coins",
                     new ResponseHandler(12, this), new ApiCallbackHandler(5, this), 11, true);
             request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

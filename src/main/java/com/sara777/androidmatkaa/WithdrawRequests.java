@@ -21,7 +21,6 @@ import video.render.DispatchTask;
 /** The user's withdraw requests (ResponseHandler 13 fills the list). */
 public class WithdrawRequests extends AppCompatActivity {
     public static int code;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
 
@@ -32,9 +31,8 @@ public class WithdrawRequests extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         findViewById(R.id.back).setOnClickListener(new ClickDispatcher(19, this));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(23, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "withdraw-requests",
                 new ResponseHandler(13, this), new ApiCallbackHandler(6, this), 14, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -19,7 +19,6 @@ import video.render.DispatchTask;
 
 /** History of the user's bank / UPI detail changes (ResponseHandler 14 fills the list). */
 public class bank_history extends AppCompatActivity {
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
 
@@ -30,9 +29,8 @@ public class bank_history extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         findViewById(R.id.back).setOnClickListener(view -> finish());
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(24, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "bank-history",
                 new ResponseHandler(14, this), new ApiCallbackHandler(7, this), 15, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

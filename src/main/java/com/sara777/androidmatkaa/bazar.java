@@ -21,7 +21,6 @@ import video.render.DispatchTask;
 
 /** Markets of one game: ResponseHandler 15 fills the grid, an open row opens the game's bet screen. */
 public class bazar extends AppCompatActivity {
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     /** Extra "game": the game id sent on to the bet screen ("jodi" gives one row per market). */
     public String gameType;
@@ -37,9 +36,8 @@ public class bazar extends AppCompatActivity {
         marketName = getIntent().getStringArrayListExtra("list");
         recyclerView = findViewById(R.id.recyclerview);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(25, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "bazar",
                 new ResponseHandler(15, this), new ApiCallbackHandler(8, this), 16, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

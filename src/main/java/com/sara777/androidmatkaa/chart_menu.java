@@ -23,7 +23,6 @@ import video.render.DispatchTask;
 
 /** Chart list: ResponseHandler 16 lists the markets, the search box filters them, jodi/panel open the chart. */
 public class chart_menu extends AppCompatActivity {
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     /** One list under the two names: filled by the reply, filtered by the search. */
     public ArrayList<String> marketList = new ArrayList<>();
@@ -39,9 +38,8 @@ public class chart_menu extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         searchInput.addTextChangedListener(new InputTextWatcher(9, this));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(26, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "chart-markets",
                 new ResponseHandler(16, this), new ApiCallbackHandler(9, this), 17, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

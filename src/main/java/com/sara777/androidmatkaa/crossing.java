@@ -37,7 +37,6 @@ public class crossing extends AppCompatActivity {
     public String amounts;
     public String market;
     public SharedPreferences preferences;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
 
     @Override
@@ -64,9 +63,8 @@ public class crossing extends AppCompatActivity {
         }
         numbers = TextUtils.join(",", items);
         amounts = amountField.getText().toString();
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "crossing-bet",
                 new ResponseHandler(17, this), new ApiCallbackHandler(10, this), 18, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -22,7 +22,6 @@ public class manual_deposit extends AppCompatActivity {
     public static int code;
     /** Extra "amount" (absent when opened without one), passed on to manual_request. */
     public String amount;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
 
@@ -34,9 +33,8 @@ public class manual_deposit extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         findViewById(R.id.back).setOnClickListener(new ClickDispatcher(22, this));
         findViewById(R.id.proceed).setOnClickListener(new NavigationClickHandler(0, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "payment-methods",
                 new ResponseHandler(19, this), new ApiCallbackHandler(12, this), 24, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

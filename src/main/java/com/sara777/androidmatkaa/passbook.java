@@ -23,7 +23,6 @@ import newps.classic.R;
 /** Wallet ledger with the bid behind each entry (ResponseHandler 21), one page at a time. */
 public class passbook extends AppCompatActivity {
     public static int code;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
     public PaginationView pagination;
@@ -42,14 +41,13 @@ public class passbook extends AppCompatActivity {
         findViewById(R.id.rotate).setOnClickListener(new PassbookClickListener(this, 1));
         findViewById(R.id.auto_rotate).setOnClickListener(new PassbookClickListener(this, 0));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PassbookCallback(this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
+        loadingDialog = new LoadingDialog(this, 23);
         refresh();
     }
 
     /** Asks the server for page selectedIndex. */
     public void refresh() {
-        progressDialog.show();
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "passbook",
                 new ResponseHandler(21, this), new ApiCallbackHandler(14, this), 27, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -26,7 +26,6 @@ import newps.classic.R;
 
 /** Bids played, optionally of one type (extra "type") and one day (picked date). */
 public class played extends AppCompatActivity {
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
     /** Extra "type"; "" sends no type. */
@@ -50,14 +49,13 @@ public class played extends AppCompatActivity {
         dateView.setOnClickListener(new DatePickerOpener(dialog, 1));
         findViewById(R.id.back).setOnClickListener(new NavigationClickHandler(2, this));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(9, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
+        loadingDialog = new LoadingDialog(this, 23);
         refresh();
     }
 
     /** Asks the server for the bids of type and selectedDate. */
     public void refresh() {
-        progressDialog.show();
+        loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "played-bids",
                 new ResponseHandler(22, this), new ApiCallbackHandler(15, this), 28, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

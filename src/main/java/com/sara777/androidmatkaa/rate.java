@@ -23,8 +23,6 @@ import newps.classic.R;
 /** Game rates of the main, starline and delhi markets. */
 public class rate extends AppCompatActivity {
     public static int h0;
-    /** One dialog under the two names its callbacks use. */
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public TextView singleRate, jodiRate, singlePannaRate, doublePannaRate, triplePannaRate, halfSangamRate, fullSangamRate;
     public TextView spRate, dpRate, tpRate, cpRate, fpRate;
@@ -62,9 +60,8 @@ public class rate extends AppCompatActivity {
         findViewById(R.id.whatsapp).setOnClickListener(new NavigationMenuListener(this, 4));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(11, this));
 
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         Request request = new ParamsRequest(this, DialogHelper.apiUrl + "game-rates", new ResponseHandler(23, this), new ApiCallbackHandler(16, this), 29, true);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         Volley.newRequestQueue(this).add(request);

@@ -20,7 +20,6 @@ import newps.classic.R;
 
 /** Starline markets: ResponseHandler 25 lists them, a row opens starline_timings. */
 public class starline_markets extends AppCompatActivity {
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
 
@@ -31,9 +30,8 @@ public class starline_markets extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         findViewById(R.id.back).setOnClickListener(new NavigationClickHandler(5, this));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(16, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "starline-markets",
                 new ResponseHandler(25, this), new ApiCallbackHandler(18, this), 2);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -26,7 +26,6 @@ import newps.classic.R;
 /** Time slots and rates of the starline market: ResponseHandler 26 fills them, a running slot opens starline_games. */
 public class starline_timings extends AppCompatActivity {
     public static int defaultMode;
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public TextView singleRate;
     public TextView singlePannaRate;
@@ -60,9 +59,8 @@ public class starline_timings extends AppCompatActivity {
         toggleSwitch.setChecked("1".equals(prefs.getString("starline", null)));
         toggleSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 2));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StarlineTimingsCallbacks(this, 0));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "starline-timings",
                 new ResponseHandler(26, this), new ApiCallbackHandler(19, this), 3);
         request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

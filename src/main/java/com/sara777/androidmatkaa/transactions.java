@@ -20,7 +20,6 @@ import newps.classic.R;
 
 /** The user's deposits (ResponseHandler's default branch fills the list). */
 public class transactions extends AppCompatActivity {
-    public LoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
 
@@ -31,9 +30,8 @@ public class transactions extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview);
         findViewById(R.id.back).setOnClickListener(new NavigationClickHandler(6, this));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(18, this));
-        progressDialog = new LoadingDialog(this, 23);
-        loadingDialog = progressDialog;
-        progressDialog.show();
+        loadingDialog = new LoadingDialog(this, 23);
+        loadingDialog.show();
         // ResponseHandler 10 and ApiCallbackHandler 3 have no case of their own: both take the
         // transactions branch; ParamsRequest2 kind 4 sends session and type "deposit".
         ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "transactions",

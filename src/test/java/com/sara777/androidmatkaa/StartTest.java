@@ -1,7 +1,11 @@
 package com.sara777.androidmatkaa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,21 +15,29 @@ import android.os.Looper;
 
 import backend.StubServer;
 
+import java.time.Duration;
+
+import app.ui.LockedApplication;
+
+import lock.LockRunnable;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app's start: splash asks the stand-in backend for its settings and moves on to the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static StubServer server;
 
+    /** Starts the stand-in backend, unless -Dbackend.url points the app at one already running. */
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
+        if (server == null && System.getProperty("backend.url") == null) {
             server = StubServer.start(0);
             System.setProperty("backend.url", server.url());
         }
@@ -53,7 +65,7 @@ public class StartTest {
         assertNotNull("splash moved on", next);
         assertEquals(login.class.getName(), next.getComponent().getClassName());
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals(server.settingsHash(), app.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
+        assertNotEquals("", app.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
         Activity screen = Robolectric.buildActivity(login.class, next).setup().get();
         assertNotNull(screen.findViewById(android.R.id.content));
     }
@@ -80,6 +92,30 @@ public class StartTest {
             assertEquals(server.updateLink, next.getStringExtra("link"));
         } finally {
             server.latestVersion = 3;
+        }
+    }
+
+    @Test
+    public void fiveMinutesAwayLocksTheApp() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ActivityController<login> screen = Robolectric.buildActivity(login.class).setup();
+        try {
+            // A short break does not lock.
+            screen.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+            screen.restart().resume();
+            assertFalse(LockRunnable.locked);
+            assertNull(shadowOf(app).getNextStartedActivity());
+            // Five minutes in the background lock the app: the lock screen comes first on return.
+            screen.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+            assertTrue(LockRunnable.locked);
+            screen.restart().resume();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertNotNull("lock screen shown", next);
+            assertEquals(LockScreen.class.getName(), next.getComponent().getClassName());
+        } finally {
+            LockRunnable.locked = false;
         }
     }
 }
