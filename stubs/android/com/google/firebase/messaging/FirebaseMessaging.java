@@ -1,6 +1,7 @@
 // Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging): topic subscriptions need
-// Google's servers and Play services, which this host has not. It keeps the subscribed topics in memory and
-// completes each call at once with a finished Task.
+// Google's servers and Play services, which this host has not (with the served 22.0.0 the subscription Task never
+// completes here, so the start stalls on splash). It keeps the subscribed topics in memory and completes each call at
+// once with a finished Task.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
