@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.sara777.androidmatkaa.login;
 import com.sara777.androidmatkaa.thankyou;
 
@@ -48,8 +47,7 @@ public final class BetSubmitter implements Response.Listener, Response.ErrorList
         BetSubmitter handler = new BetSubmitter(screen, loadingDialog);
         BetRequest request = new BetRequest(url, handler, handler, numbers, amounts, market, session, specialGame,
                 timing == null ? "" : timing, screen);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(screen.getApplicationContext()).add(request);
+        DialogHelper.send(screen.getApplicationContext(), request);
     }
 
     @Override

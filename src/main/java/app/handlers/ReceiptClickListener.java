@@ -17,7 +17,6 @@ import app.ui.SessionRequest;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.sara777.androidmatkaa.ChatScreen;
 import com.sara777.androidmatkaa.ChatStart;
@@ -58,8 +57,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
                 loader.show();
                 // value holds the user's mobile; the reply {id} opens the new conversation
                 Request request = new SessionRequest(chatStart, DialogHelper.baseUrl + "/conversations/start/" + item.value, new ChatStartCallback(chatStart, loader, 2), new ChatStartCallback(chatStart, loader, 3), 1);
-                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                Volley.newRequestQueue(chatStart.getApplicationContext()).add(request);
+                DialogHelper.send(chatStart.getApplicationContext(), request);
                 return;
             }
             case 3: {

@@ -11,6 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
+
 import java.util.Iterator;
 
 import newps.classic.R;
@@ -40,6 +44,13 @@ public final class DialogHelper {
     static {
         // Loads the class holding the shared handler; the value itself is unused
         Handler handler = LockedApplication.lockHandler;
+    }
+
+    /** Queues a request with the app's retry policy: initial timeout 0, as every request of the app sets. */
+    public static void send(final Context context, Request request) {
+        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(context).add(request);
     }
 
     public static boolean hasEnoughWallet(final Context context, int amount) {

@@ -1,5 +1,6 @@
 package androidx.fragment.app;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +18,12 @@ import java.util.Map;
 /** Small view and form helpers shared by the screens' listeners and adapters. */
 public final class UiHelper {
     private UiHelper() {
+    }
+
+    /** A screen's string extra, or fallback when it was not handed in. */
+    public static String extra(Activity activity, String name, String fallback) {
+        String value = activity.getIntent().getStringExtra(name);
+        return value == null ? fallback : value;
     }
 
     public static boolean isEmpty(EditText editText) {

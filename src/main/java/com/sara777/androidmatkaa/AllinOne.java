@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -56,11 +57,11 @@ public class AllinOne extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_allinone);
-        market = extra("market", "");
+        market = UiHelper.extra(this, "market", "");
         marketName = market;
-        game = extra("game", "");
+        game = UiHelper.extra(this, "game", "");
         gameType = game;
-        openAvailable = extra("open_av", "1");
+        openAvailable = UiHelper.extra(this, "open_av", "1");
         validNumbers = getIntent().getStringArrayListExtra("list");
         if (validNumbers == null) {
             validNumbers = new ArrayList<>();
@@ -95,11 +96,6 @@ public class AllinOne extends AppCompatActivity {
             closeButton.performClick();
             sessionView.setText("CLOSE");
         }
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     /** Adds number as a bid at the typed amount when it is one of the list's numbers. */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,8 +57,8 @@ public class BettingGroup extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bettinggroup);
-        market = extra("market", "");
-        game = extra("game", "jodi");
+        market = UiHelper.extra(this, "market", "");
+        game = UiHelper.extra(this, "game", "jodi");
         gameType = game;
         gameName = market;
         ArrayList<ArrayList<String>> groups = new ArrayList<>();
@@ -84,11 +85,6 @@ public class BettingGroup extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new PlaceBetClickListener(this, 0));
         findViewById(R.id.submit).setOnClickListener(new PlaceBetClickListener(this, 1));
         selectGroup(firstGroup);
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     /** Shows the amount boxes of group's jodis. */

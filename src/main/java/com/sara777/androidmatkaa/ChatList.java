@@ -21,7 +21,6 @@ import app.ui.SessionPostRequest;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -66,15 +65,13 @@ public class ChatList extends AppCompatActivity {
     public void loadChats() {
         loadingDialog.show();
         Request request = new ParamsRequest(this, DialogHelper.baseUrl + "/conversations", new ChatListCallback(this, loadingDialog, 2), new ChatListCallback(this, loadingDialog, 3), 0);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 
     public void sendMessage(String text) {
         loadingDialog.show();
         Request request = new SessionPostRequest(this, DialogHelper.baseUrl + "/conversations/broadcast", new ChatListCallback(this, loadingDialog, 0), new ChatListCallback(this, loadingDialog, 1), text, 0);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 
     // The broadcast reply empties chatItems, so the list is loaded again

@@ -53,10 +53,10 @@ public class CrossingJodi extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crossingjodi);
-        market = extra("market", "");
+        market = UiHelper.extra(this, "market", "");
         gameName = market;
-        game = extra("game", "");
-        status = extra("open_av", "1");
+        game = UiHelper.extra(this, "game", "");
+        status = UiHelper.extra(this, "open_av", "1");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(11, this));
         firstTab = findViewById(R.id.open_button);
         secondTab = findViewById(R.id.close_button);
@@ -80,11 +80,6 @@ public class CrossingJodi extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new CrossingJodiClickListener(this, 4));
         amountInput.addTextChangedListener(new JodiInputWatcher(this, 0));
         amountInput.addTextChangedListener(new JodiInputWatcher(this, 1));
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     /** Adds the jodis of digit with every checked digit, at the typed amount. */

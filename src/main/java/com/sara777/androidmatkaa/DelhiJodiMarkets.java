@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.handlers.ClickDispatcher;
 import app.loading.LoadingDialog;
@@ -57,8 +56,6 @@ public class DelhiJodiMarkets extends AppCompatActivity {
         loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "jackpot-markets",
                 new ResponseHandler(7, this), new ApiCallbackHandler(0, this), 2, true);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

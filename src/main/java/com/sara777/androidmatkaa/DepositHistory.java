@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.handlers.ClickDispatcher;
 import app.loading.LoadingDialog;
@@ -35,8 +34,6 @@ public class DepositHistory extends AppCompatActivity {
         loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "deposit-history",
                 new ResponseHandler(8, this), new ApiCallbackHandler(1, this), 3, true);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
@@ -50,8 +49,6 @@ public class ForgotPassword extends AppCompatActivity {
         ForgotPasswordRequest request = new ForgotPasswordRequest(this,
                 DialogHelper.apiUrl + (mode == 0 ? "forgot-password" : "reset-password"),
                 new ForgotPasswordResponseListener(this, mode), new ForgotPasswordErrorListener(this, mode), mode);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        DialogHelper.send(getApplicationContext(), request);
     }
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +79,7 @@ public class GameHistory extends AppCompatActivity {
         freshData = marketFilters.isEmpty() ? "1" : "0";
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "bid-history",
                 new ResponseHandler(9, this), new ApiCallbackHandler(2, this), 4, true);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 
     /** Reloads after the pagination view changed `page`. */

@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.response.ResponseHandler;
@@ -121,8 +120,7 @@ public class MainActivity extends AppCompatActivity {
     /** Asks for the dashboard (wallet, markets, banners, messages); the reply fills the screen. */
     public void refreshData() {
         Request request = new ParamsRequest(this, DialogHelper.apiUrl + "dashboard", new WalletResponseHandler(this, 0), new ResponseHandler(0, this), 6, true);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 
     /** Asks before leaving the app. */

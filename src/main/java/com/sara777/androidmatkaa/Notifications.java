@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 
 import app.handlers.ClickDispatcher;
 import app.loading.LoadingDialog;
@@ -35,7 +34,6 @@ public class Notifications extends AppCompatActivity {
         progressDialog = new LoadingDialog(this, 23);
         progressDialog.show();
         Request request = new ParamsRequest(this, DialogHelper.apiUrl + "notifications", callback, callback, 7, true);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
@@ -45,8 +44,6 @@ public class OTPVerification extends AppCompatActivity {
         loadingDialog.show();
         OtpSignupRequest request = new OtpSignupRequest(this, DialogHelper.apiUrl + "sendOTP",
                 new OtpResponseListener(this, 1), new OtpErrorHandler(this, 1), 1);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        DialogHelper.send(getApplicationContext(), request);
     }
 }

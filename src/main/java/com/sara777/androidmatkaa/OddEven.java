@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -54,11 +55,11 @@ public class OddEven extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oddeven);
-        market = extra("market", "");
+        market = UiHelper.extra(this, "market", "");
         marketName = market;
-        game = extra("game", "");
+        game = UiHelper.extra(this, "game", "");
         gameType = game;
-        openStatus = extra("open_av", "1");
+        openStatus = UiHelper.extra(this, "open_av", "1");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(16, this));
         oddOption = findViewById(R.id.odd);
         firstToggle = oddOption;
@@ -86,10 +87,5 @@ public class OddEven extends AppCompatActivity {
         firstButton.setOnClickListener(new OddEvenToggleListener(this, 0));
         secondButton.setOnClickListener(new OddEvenToggleListener(this, 1));
         amountInput.addTextChangedListener(new InputTextWatcher(6, this));
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -48,10 +49,10 @@ public class RedBracket extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redbracket);
-        market = extra("market", "");
+        market = UiHelper.extra(this, "market", "");
         gameTitle = market;
-        gameName = extra("game", "");
-        openStatus = extra("open_av", "1");
+        gameName = UiHelper.extra(this, "game", "");
+        openStatus = UiHelper.extra(this, "open_av", "1");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(17, this));
         halfBracket = findViewById(R.id.half_bracket);
         firstOption = halfBracket;
@@ -74,10 +75,5 @@ public class RedBracket extends AppCompatActivity {
         statusText.setOnClickListener(new RedBracketClick(this, 4));
         findViewById(R.id.back).setOnClickListener(v -> finish());
         amountInput.addTextChangedListener(new InputTextWatcher(7, this));
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,8 +72,6 @@ public class ReoverAccount extends AppCompatActivity {
         loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "recovery-otp",
                 new ResponseHandler(11, this), new ApiCallbackHandler(4, this), 8, true);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        DialogHelper.send(getApplicationContext(), request);
     }
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -56,8 +55,6 @@ public class ResultHistory extends AppCompatActivity {
         loadingDialog.show();
         ResultHistoryCallback callback = new ResultHistoryCallback(this);
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "result-history", callback, callback, 9, true);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

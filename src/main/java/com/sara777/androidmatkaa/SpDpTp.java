@@ -50,10 +50,10 @@ public class SpDpTp extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spdptp);
-        market = extra("market", "");
-        game = extra("game", "");
+        market = UiHelper.extra(this, "market", "");
+        game = UiHelper.extra(this, "game", "");
         gameType = game;
-        openStatus = extra("open_av", "1");
+        openStatus = UiHelper.extra(this, "open_av", "1");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(18, this));
         sessionText = findViewById(R.id.session);
         digitInput = findViewById(R.id.number);
@@ -76,11 +76,6 @@ public class SpDpTp extends AppCompatActivity {
         findViewById(R.id.add).setOnClickListener(v -> addBids());
         findViewById(R.id.submit).setOnClickListener(new SpDpTpSubmitListener(this));
         findViewById(R.id.back).setOnClickListener(v -> finish());
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     private void addBids() {

@@ -52,9 +52,9 @@ public class SpMotor extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spmotor);
-        market = extra("market", "");
-        game = extra("game", "");
-        openAvailable = extra("open_av", "1");
+        market = UiHelper.extra(this, "market", "");
+        game = UiHelper.extra(this, "game", "");
+        openAvailable = UiHelper.extra(this, "open_av", "1");
         validNumbers = getIntent().getStringArrayListExtra("list");
         if (validNumbers == null) {
             validNumbers = new ArrayList<>();
@@ -77,11 +77,6 @@ public class SpMotor extends AppCompatActivity {
         findViewById(R.id.add).setOnClickListener(v -> addBids());
         findViewById(R.id.submit).setOnClickListener(v -> submitBids());
         findViewById(R.id.back).setOnClickListener(v -> finish());
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     private void showSessionDialog() {

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.UiHelper;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
@@ -50,9 +49,7 @@ public class TransferCoin extends AppCompatActivity {
             loadingDialog.show();
             ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "transfer-coins",
                     new ResponseHandler(12, this), new ApiCallbackHandler(5, this), 11, true);
-            request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            Volley.newRequestQueue(this).add(request);
+            DialogHelper.send(this, request);
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 
 import app.handlers.ClickDispatcher;
 import app.loading.LoadingDialog;
@@ -36,7 +35,6 @@ public class Videos extends AppCompatActivity {
         progress = new LoadingDialog(this, 23);
         progress.show();
         Request request = new ParamsRequest(this, DialogHelper.apiUrl + "content", callback, callback, 12, true);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

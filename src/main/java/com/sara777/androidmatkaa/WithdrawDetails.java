@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
@@ -86,8 +85,6 @@ public class WithdrawDetails extends AppCompatActivity {
         loadingDialog.show();
         WithdrawRequest request = new WithdrawRequest(this, DialogHelper.apiUrl + "withdraw-details",
                 new WithdrawDetailsHandler(this, 0), new WithdrawErrorListener(this, 1), 1);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,9 +41,9 @@ public class betting extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_betting);
-        market = extra("market", "");
-        game = extra("game", "");
-        openAvailable = extra("open_av", "1");
+        market = UiHelper.extra(this, "market", "");
+        game = UiHelper.extra(this, "game", "");
+        openAvailable = UiHelper.extra(this, "open_av", "1");
         list = getIntent().getStringArrayListExtra("list");
         if (list == null) {
             list = new ArrayList<>();
@@ -59,11 +60,6 @@ public class betting extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         findViewById(R.id.submit).setOnClickListener(new k_2(0, this));
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     /** Called when a grid amount changes: shows the sum of all amounts. */

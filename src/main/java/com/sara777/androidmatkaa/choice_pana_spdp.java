@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -56,10 +57,10 @@ public class choice_pana_spdp extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_pana_spdp);
-        market = extra("market", "");
+        market = UiHelper.extra(this, "market", "");
         marketName = market;
-        game = extra("game", "");
-        openAvailable = extra("open_av", "1");
+        game = UiHelper.extra(this, "game", "");
+        openAvailable = UiHelper.extra(this, "open_av", "1");
         spList = getIntent().getStringArrayListExtra("list");
         if (spList == null) {
             spList = games.pannas(3);
@@ -86,10 +87,5 @@ public class choice_pana_spdp extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         amountInput.addTextChangedListener(new InputTextWatcher(10, this));
         (openAvailable.equals("1") ? openButton : closeButton).performClick();
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 }

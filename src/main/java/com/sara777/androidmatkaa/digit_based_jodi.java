@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -51,11 +52,11 @@ public class digit_based_jodi extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_digit_based_jodi);
-        market = extra("market", "");
+        market = UiHelper.extra(this, "market", "");
         marketName = market;
-        game = extra("game", "");
+        game = UiHelper.extra(this, "game", "");
         gameType = game;
-        openStatus = extra("open_av", "1");
+        openStatus = UiHelper.extra(this, "open_av", "1");
         jodiList = getIntent().getStringArrayListExtra("list");
         if (jodiList == null) {
             jodiList = new ArrayList<>();
@@ -84,10 +85,5 @@ public class digit_based_jodi extends AppCompatActivity {
         amountInput.addTextChangedListener(new JodiDigitWatcher(this, 0));
         amountInput.addTextChangedListener(new JodiDigitWatcher(this, 3));
         (openStatus.equals("1") ? openSessionButton : closeSessionButton).performClick();
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 }

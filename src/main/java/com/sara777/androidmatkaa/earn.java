@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
@@ -38,7 +37,6 @@ public class earn extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();
         Request request = new SessionParamsRequest(this, url, new EarnResponseHandler(this, 0), new EarnResponseHandler(this, 1), 0);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 
 import java.util.ArrayList;
 
@@ -46,11 +47,11 @@ public class games extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_games);
         context = this;
-        marketName = extra("market", "");
-        openAvailable = extra("is_open", "0");
-        marketAvailable = extra("is_close", "0");
-        openResult = extra("open_time", "");
-        closeResult = extra("close_time", "");
+        marketName = UiHelper.extra(this, "market", "");
+        openAvailable = UiHelper.extra(this, "is_open", "0");
+        marketAvailable = UiHelper.extra(this, "is_close", "0");
+        openResult = UiHelper.extra(this, "open_time", "");
+        closeResult = UiHelper.extra(this, "close_time", "");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(2, this));
         ((TextView) findViewById(R.id.title)).setText(marketName);
         findViewById(R.id.back).setOnClickListener(new GameMenuClickListener(this, 1));
@@ -61,11 +62,6 @@ public class games extends AppCompatActivity {
             tile.setOnClickListener(new GameMenuClickListener(this, TILE_CASES[i]));
             tiles.addView(tile);
         }
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     public void addSingleNumbers() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -55,11 +56,11 @@ public class jodi_bulk extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jodi_bulk);
-        market = extra("market", "");
+        market = UiHelper.extra(this, "market", "");
         marketName = market;
-        game = extra("game", "");
+        game = UiHelper.extra(this, "game", "");
         gameType = game;
-        openStatus = extra("open_av", "1");
+        openStatus = UiHelper.extra(this, "open_av", "1");
         validNumbers = getIntent().getStringArrayListExtra("list");
         if (validNumbers == null) {
             validNumbers = new ArrayList<>();
@@ -87,10 +88,5 @@ public class jodi_bulk extends AppCompatActivity {
         amountInput.addTextChangedListener(new JodiTextWatcher(this, 1));
         numberInput.addTextChangedListener(new JodiTextWatcher(this, 2));
         (openStatus.equals("1") ? openButton : closeButton).performClick();
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 }

@@ -69,11 +69,11 @@ public class main_bulk extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_bulk);
-        market = extra("market", "");
+        market = UiHelper.extra(this, "market", "");
         marketName = market;
-        game = extra("game", "");
+        game = UiHelper.extra(this, "game", "");
         gameType = game;
-        openStatus = extra("open_av", "1");
+        openStatus = UiHelper.extra(this, "open_av", "1");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(7, this));
         sessionText = findViewById(R.id.session);
         TextView[] cells = new TextView[10];
@@ -113,11 +113,6 @@ public class main_bulk extends AppCompatActivity {
             closeSessionButton.performClick();
             sessionText.setText("CLOSE");
         }
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     /** Bets the typed amount on digit (or changes that digit's bet) and refreshes the totals. */

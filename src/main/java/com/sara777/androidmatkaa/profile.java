@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
@@ -49,8 +48,6 @@ public class profile extends AppCompatActivity {
         loadingDialog.show();
         ProfileRequest request = new ProfileRequest(this, DialogHelper.apiUrl + path,
                 new ProfileUpdateCallback(this, mode), new ProfileErrorListener(this, mode), mode);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        DialogHelper.send(getApplicationContext(), request);
     }
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
@@ -63,7 +62,6 @@ public class rate extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();
         Request request = new ParamsRequest(this, DialogHelper.apiUrl + "game-rates", new ResponseHandler(23, this), new ApiCallbackHandler(16, this), 29, true);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

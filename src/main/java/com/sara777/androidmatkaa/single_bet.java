@@ -55,9 +55,9 @@ public class single_bet extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_bet);
-        market = extra("market", "");
-        game = extra("game", "");
-        openAvailable = extra("open_av", "1");
+        market = UiHelper.extra(this, "market", "");
+        game = UiHelper.extra(this, "game", "");
+        openAvailable = UiHelper.extra(this, "open_av", "1");
         validNumbers = getIntent().getStringArrayListExtra("list");
         if (validNumbers == null) {
             validNumbers = new ArrayList<>();
@@ -83,11 +83,6 @@ public class single_bet extends AppCompatActivity {
         sessionText.setOnClickListener(v -> showSessionDialog());
         findViewById(R.id.add).setOnClickListener(v -> addBid());
         findViewById(R.id.submit).setOnClickListener(v -> submitBids());
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     private void showSessionDialog() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -57,11 +58,11 @@ public class single_panna_bulk extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_panna_bulk);
-        market = extra("market", "");
+        market = UiHelper.extra(this, "market", "");
         gameName = market;
-        game = extra("game", "");
+        game = UiHelper.extra(this, "game", "");
         gameType = game;
-        openStatus = extra("open_av", "1");
+        openStatus = UiHelper.extra(this, "open_av", "1");
         validNumbers = getIntent().getStringArrayListExtra("list");
         if (validNumbers == null) {
             validNumbers = new ArrayList<>();
@@ -95,11 +96,6 @@ public class single_panna_bulk extends AppCompatActivity {
             closeButton.performClick();
             sessionLabel.setText("CLOSE");
         }
-    }
-
-    private String extra(String name, String fallback) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? fallback : value;
     }
 
     /** A keypad digit: appended to the panna being typed, which starts over after three digits. */

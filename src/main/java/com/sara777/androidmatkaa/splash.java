@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.ui.DialogHelper;
 import app.ui.ParamsRequest2;
@@ -25,8 +24,6 @@ public class splash extends AppCompatActivity {
         prefs = getSharedPreferences("cuevasoft", 0);
         ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "app-settings",
                 new SplashCallback(this, 1), new SplashCallback(this, 1), 1);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
@@ -34,8 +33,6 @@ public class starline_markets extends AppCompatActivity {
         loadingDialog.show();
         ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "starline-markets",
                 new ResponseHandler(25, this), new ApiCallbackHandler(18, this), 2);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

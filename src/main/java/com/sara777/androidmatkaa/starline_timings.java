@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
@@ -63,8 +62,6 @@ public class starline_timings extends AppCompatActivity {
         loadingDialog.show();
         ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "starline-timings",
                 new ResponseHandler(26, this), new ApiCallbackHandler(19, this), 3);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

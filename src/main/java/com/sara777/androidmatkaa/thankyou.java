@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.UiHelper;
 
 import app.ui.DispatchListener;
 import app.ui.ThankYouClickListener;
@@ -19,17 +20,11 @@ public class thankyou extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thankyou);
-        market = extra("market");
-        isOpen = extra("is_open");
-        isClose = extra("is_close");
+        market = UiHelper.extra(this, "market", "");
+        isOpen = UiHelper.extra(this, "is_open", "");
+        isClose = UiHelper.extra(this, "is_close", "");
         findViewById(R.id.back).setOnClickListener(new ThankYouClickListener(this, 0));
         findViewById(R.id.submit).setOnClickListener(new ThankYouClickListener(this, 1));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(17, this));
-    }
-
-    /** The string extra name, or "" when it is absent. */
-    String extra(String name) {
-        String value = getIntent().getStringExtra(name);
-        return value == null ? "" : value;
     }
 }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
@@ -36,8 +35,6 @@ public class transactions extends AppCompatActivity {
         // transactions branch; ParamsRequest2 kind 4 sends session and type "deposit".
         ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "transactions",
                 new ResponseHandler(10, this), new ApiCallbackHandler(3, this), 4);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }

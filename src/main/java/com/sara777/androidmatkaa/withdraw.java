@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.toolbox.Volley;
 
 import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
@@ -74,8 +73,6 @@ public class withdraw extends AppCompatActivity {
         loadingDialog.show();
         WithdrawRequest2 request = new WithdrawRequest2(this, DialogHelper.apiUrl + "withdraw-info",
                 new WithdrawResponseHandler(this, 0), new WithdrawErrorListener2(this, 0), 0);
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(this).add(request);
+        DialogHelper.send(this, request);
     }
 }
