@@ -95,7 +95,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 View inflate2 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_delhi_layout, viewGroup, false);
                  itemViewHolder2 = new DetailViewHolder(inflate2);
                 itemViewHolder2.container = inflate2.findViewById(R.id.layout);
-                itemViewHolder2.titleText = inflate2.findViewById(R.id.name);
+                itemViewHolder2.titleText = inflate2.findViewById(R.id.time);
                 itemViewHolder2.subtitleText = inflate2.findViewById(R.id.result);
                 itemViewHolder2.amountText = inflate2.findViewById(R.id.status);
                 CountdownView timer = inflate2.findViewById(R.id.timer);
