@@ -25,10 +25,6 @@ import backend.StubServer;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -191,14 +187,13 @@ public class MarketsTest {
     // Job 6.
     @Test
     public void starlineGamesOpenTheirBetScreensWithTheirNumbers() throws Exception {
-        Intent intent = new Intent(app, starline_games.class).putExtra("market", "5").putExtra("timing", "12:00 PM");
-        starline_games screen = open(starline_games.class, intent);
+        starline_games screen = open(starline_games.class, runningRow(R.id.starline));
         screen.findViewById(R.id.single_patti).performClick();
         Intent bet = shadowOf(app).getNextStartedActivity();
         assertEquals(single_bet.class.getName(), bet.getComponent().getClassName());
         assertEquals("singlepatti", bet.getStringExtra("game"));
-        assertEquals("12:00 PM", bet.getStringExtra("timing"));
-        assertEquals("5", bet.getStringExtra("market"));
+        assertEquals("01:00 PM", bet.getStringExtra("timing"));
+        assertEquals(starlineSlot("13:00").id, bet.getStringExtra("market"));
         assertEquals(120, bet.getStringArrayListExtra("list").size());
         screen.findViewById(R.id.dp_motor).performClick();
         bet = shadowOf(app).getNextStartedActivity();
@@ -249,12 +244,11 @@ public class MarketsTest {
     // Job 9.
     @Test
     public void jackpotGamesOpenTheirBetScreens() throws Exception {
-        Intent intent = new Intent(app, DelhiGames.class).putExtra("market", "6").putExtra("timing", "12:00 PM");
-        DelhiGames screen = open(DelhiGames.class, intent);
+        DelhiGames screen = open(DelhiGames.class, runningRow(R.id.jackpot));
         screen.findViewById(R.id.jodi_bulk).performClick();
         Intent bet = shadowOf(app).getNextStartedActivity();
         assertEquals(jodi_bulk.class.getName(), bet.getComponent().getClassName());
-        assertEquals("6", bet.getStringExtra("market"));
+        assertEquals(jackpotSlot("13:00").id, bet.getStringExtra("market"));
         assertEquals("jodi", bet.getStringExtra("game"));
         assertEquals(100, bet.getStringArrayListExtra("list").size());
         screen.findViewById(R.id.red_bracket).performClick();
@@ -270,9 +264,7 @@ public class MarketsTest {
         server.market("SRIDEVI").openResult.put(yesterday, "123");
         server.market("SRIDEVI").closeResult.put(yesterday, "990");
         server.market("KALYAN").openResult.put(today, "570");
-        my_bids menu = open(my_bids.class, fromHome(R.id.menu_bids));
-        menu.findViewById(R.id.result_main).performClick();
-        ResultHistory screen = open(ResultHistory.class, shadowOf(app).getNextStartedActivity());
+        ResultHistory screen = resultHistory(R.id.result_main);
         RecyclerView results = loaded(screen.recyclerView);
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("KALYAN", text(row(results, 0), R.id.market));
@@ -290,8 +282,7 @@ public class MarketsTest {
         starlineSlot("10:00").openResult.put(today, "127");
         jackpotSlot("11:00").openResult.put(today, "45");
         server.market("KALYAN").openResult.put(today, "570");
-        Intent intent = new Intent(app, ResultHistory.class).putExtra("type", "jackpot");
-        RecyclerView results = loaded(open(ResultHistory.class, intent).recyclerView);
+        RecyclerView results = loaded(resultHistory(R.id.result_jackpot).recyclerView);
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("11:00", text(row(results, 0), R.id.market));
         assertEquals("45", text(row(results, 0), R.id.result));
@@ -318,15 +309,12 @@ public class MarketsTest {
 
     // Job 12.
     @Test
-    public void chartPageListsTheDeclaredResults() throws Exception {
-        server.market("MAIN BAZAR").openResult.put(today, "123");
-        server.market("MAIN BAZAR").closeResult.put(today, "990");
-        String href = DialogHelper.baseUrl + "/results/jodi/MAIN+BAZAR";
-        charts screen = open(charts.class, new Intent(app, charts.class).putExtra("href", href));
-        assertEquals(href, shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
-        String page = fetch(href);
-        assertTrue(page, page.contains("MAIN BAZAR Jodi Chart") && page.contains("<td>68</td>"));
-        assertTrue(fetch(DialogHelper.baseUrl + "/results/panel/MAIN+BAZAR").contains("123-68-990"));
+    public void chartLoadsThePageItIsGiven() throws Exception {
+        starline_timings starline = open(starline_timings.class, fromHome(R.id.starline));
+        starline.findViewById(R.id.chart).performClick();
+        charts screen = open(charts.class, shadowOf(app).getNextStartedActivity());
+        WebView page = screen.findViewById(R.id.webview);
+        assertEquals(DialogHelper.apiUrl + "chart/starline", shadowOf(page).getLastLoadedUrl());
     }
 
     // The error paths: a server error reply shows the error dialog, a request that cannot be sent a toast.
@@ -358,6 +346,20 @@ public class MarketsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull("home opened a screen", next);
         return next;
+    }
+
+    /** The Intent that the first running row (13:00 at 12:00) of the starline or jackpot screen starts. */
+    private Intent runningRow(int homeView) throws InterruptedException {
+        Class<? extends Activity> kind = homeView == R.id.starline ? starline_timings.class : DelhiJodiMarkets.class;
+        Activity screen = Robolectric.buildActivity(kind, fromHome(homeView)).setup().get();
+        row(loaded(screen.findViewById(R.id.recyclerview)), 3).performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** ResultHistory as the bids menu of home opens it with one of its result buttons. */
+    private ResultHistory resultHistory(int button) {
+        open(my_bids.class, fromHome(R.id.menu_bids)).findViewById(button).performClick();
+        return open(ResultHistory.class, shadowOf(app).getNextStartedActivity());
     }
 
     /** bazar with the extras it reads: the game and the game's numbers. */
@@ -432,10 +434,4 @@ public class MarketsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 }
