@@ -25,8 +25,9 @@ public final class ProfileRequest extends StringRequest {
         switch (this.mode) {
             case 0:
                 HashMap passwordParams = new HashMap();
-                passwordParams.put("mobile", this.profile.prefs.getString("mobile", null));
+                passwordParams.put("session", this.profile.prefs.getString("session", null));
                 passwordParams.put("password", this.profile.passwordInput.getText().toString());
+                passwordParams.put("confirm_password", this.profile.confirmPasswordInput.getText().toString());
                 return passwordParams;
             default:
                 // Sends name, email and the stored "mobile" preference. getString yields null when

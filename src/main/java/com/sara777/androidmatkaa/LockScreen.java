@@ -1,5 +1,6 @@
 package com.sara777.androidmatkaa;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -15,9 +16,13 @@ import app.ui.FingerprintCallback;
 import lock.LockRunnable;
 import newps.classic.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * MPIN / fingerprint gate. Extra "source" absent or "" = answer RESULT_OK {result=lock_passed}; any other value
- * opens MainActivity once passed. Passing (the only way it finishes) clears the app lock.
+ * opens MainActivity once passed. Passing (the only way it finishes) clears the app lock. A forgotten MPIN is
+ * replaced through ReoverAccount (SMS OTP) for the account stored on this device.
  */
 public class LockScreen extends AppCompatActivity {
     public EditText pinInput;
@@ -49,6 +54,20 @@ public class LockScreen extends AppCompatActivity {
                 .setNegativeButtonText(getString(R.string.area1_use_mpin))
                 .build();
         findViewById(R.id.fingerprint_button).setOnClickListener(new ConfirmClick(biometricPrompt, 6, promptInfo));
+        findViewById(R.id.forgot_mpin).setOnClickListener(v -> recoverAccount());
+    }
+
+    /** Opens ReoverAccount with the stored mobile and account (mobile, name, session). */
+    public void recoverAccount() {
+        JSONObject account = new JSONObject();
+        try {
+            account.put("mobile", prefs.getString("mobile", "")).put("name", prefs.getString("name", ""))
+                    .put("session", prefs.getString("session", ""));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        startActivity(new Intent(this, ReoverAccount.class).putExtra("mobile", prefs.getString("mobile", ""))
+                .putExtra("response", account.toString()));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.sara777.androidmatkaa;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -9,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.handlers.ClickDispatcher;
 import newps.classic.R;
 
-/** Asks for the notification permission (ClickDispatcher 15); whatever the answer, the app goes on at splash. */
+/** Asks for the notification permission (ClickDispatcher 15); whatever the answer, the app goes back to login. */
 public class PermissionScreen extends AppCompatActivity {
     public static int code;
 
@@ -23,7 +22,6 @@ public class PermissionScreen extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        startActivity(new Intent(getApplicationContext(), splash.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         finish();
     }
 }

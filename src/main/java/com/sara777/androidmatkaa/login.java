@@ -1,17 +1,24 @@
 package com.sara777.androidmatkaa;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.loading.LoadingDialog;
 import app.ui.LoginClickListener;
 import app.ui.LoginResultCallback;
 import newps.classic.R;
 
-/** Mobile number entry: continue checks the number, then login2 (known) or signup (new). */
+/**
+ * Mobile number entry: continue checks the number, then login2 (known) or signup (new). On API above 32 it first
+ * asks for the notification permission (PermissionScreen) while that is not granted.
+ */
 public class login extends AppCompatActivity {
     public static int code;
     public static int requestCode;
@@ -32,5 +39,9 @@ public class login extends AppCompatActivity {
         findViewById(R.id.whatsapp).setOnClickListener(new LoginClickListener(this, 2));
         findViewById(R.id.forgot_password2).setOnClickListener(new LoginClickListener(this, 3));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoginResultCallback(this));
+        if (Build.VERSION.SDK_INT > 32 && ContextCompat.checkSelfPermission(this,
+                "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            startActivity(new Intent(this, PermissionScreen.class));
+        }
     }
 }

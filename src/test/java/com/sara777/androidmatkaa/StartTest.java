@@ -98,6 +98,8 @@ public class StartTest {
     @Test
     public void fiveMinutesAwayLocksTheApp() {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        // Granted, so login does not ask for it first (PermissionScreen).
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         ActivityController<login> screen = Robolectric.buildActivity(login.class).setup();
         try {
             // A short break does not lock.
