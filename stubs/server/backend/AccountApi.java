@@ -99,19 +99,17 @@ public final class AccountApi {
         return true;
     }
 
-    /** A4: texts a sign-up OTP to a new mobile. */
+    /** A4: texts an OTP to the mobile (a new one at sign-up, a known one after its password login). */
     String sendOtp(Map<String, String> params) {
         String mobile = params.get("mobile");
         if (!validMobile(mobile)) {
             return failure("Enter valid mobile number");
-        } else if (server.users.containsKey(mobile)) {
-            return failure("Mobile number already registered");
         }
         text(params.getOrDefault("type", "signup"), mobile);
         return obj("success", true, "message", "OTP sent to " + mobile);
     }
 
-    /** A5: a matching OTP lets the mobile register. */
+    /** A5: a matching OTP verifies the mobile (a new one may then register). */
     String verifyOtp(Map<String, String> params) {
         String mobile = params.get("mobile");
         if (!check(params.getOrDefault("type", "signup"), mobile, params.get("otp"))) {

@@ -10,6 +10,7 @@ import com.sara777.androidmatkaa.DelhiJodiMarkets;
 import com.sara777.androidmatkaa.DepositHistory;
 import com.sara777.androidmatkaa.GameHistory;
 import com.sara777.androidmatkaa.MainActivity;
+import com.sara777.androidmatkaa.OTPVerification;
 import com.sara777.androidmatkaa.ReoverAccount;
 import com.sara777.androidmatkaa.TransferCoin;
 import com.sara777.androidmatkaa.WithdrawRequests;
@@ -257,11 +258,9 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
                 editor.putString("session", json.getString("api_token")).apply();
                 editor.putInt("is_admin", json.getInt("is_admin")).apply();
                 final Context applicationContext = ((login2)target).getApplicationContext();
-                final Intent intent = new Intent(applicationContext, MainActivity.class);
-                intent.addFlags(335544320);
-                intent.setFlags(268435456);
-                ((login2)target).startActivity(intent);
-                ((login2)target).finish();
+                // The mobile is verified by OTP next; LoginCallbacks then opens MainActivity or LoginUsername.
+                final Intent intent = new Intent(applicationContext, OTPVerification.class).putExtra("mobile", ((login2)target).mobileInput.getText().toString());
+                ((login2)target).otpLauncher.launch(intent);
             }
             else {
                 final String baseUrl2 = DialogHelper.baseUrl;

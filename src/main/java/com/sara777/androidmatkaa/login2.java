@@ -1,8 +1,10 @@
 package com.sara777.androidmatkaa;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,6 +21,7 @@ public class login2 extends AppCompatActivity {
     public String name = "";
     public String email = "";
     public String username = "";
+    public ActivityResultLauncher<Intent> otpLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +37,7 @@ public class login2 extends AppCompatActivity {
         findViewById(R.id.signup).setOnClickListener(new LoginClickListener2(this, 1));
         findViewById(R.id.whatsapp).setOnClickListener(new LoginClickListener2(this, 2));
         findViewById(R.id.forgot_password2).setOnClickListener(new LoginClickListener2(this, 3));
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoginCallbacks(this));
+        otpLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new LoginCallbacks(this));
     }
 }

@@ -121,6 +121,7 @@ public class AccountTest {
     /** A logged-in account on this device. */
     StubServer.User loggedIn() {
         StubServer.User user = newUser("secret1");
+        user.username = "asha77";
         prefs().edit().putString("mobile", user.mobile).putString("session", user.session)
                 .putString("name", user.name).putString("email", user.email).apply();
         return user;
@@ -211,6 +212,7 @@ public class AccountTest {
         login screen = launchToLogin();
         StubServer.User user = newUser("secret1");
         user.email = "asha@example.com";
+        user.username = "asha77";
         type(screen, R.id.mobile, user.mobile);
         click(screen, R.id.continue_button);
         login2 password = open(login2.class, StartTest.nextScreen());
@@ -222,12 +224,55 @@ public class AccountTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         type(password, R.id.password, "secret1");
         click(password, R.id.login_button);
+        passOtp(password, user.mobile);
         Intent home = StartTest.nextScreen();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(user.session, prefs().getString("session", ""));
         assertEquals(user.mobile, prefs().getString("mobile", ""));
         assertEquals("asha@example.com", prefs().getString("email", ""));
         assertEquals(0, prefs().getInt("is_admin", -1));
+    }
+
+    private Activity otpHost;
+    private ShadowActivity.IntentForResult otpRequest;
+
+    /** The OTP screen that host opened for a result, once it has sent the OTP to mobile. */
+    OTPVerification otpScreen(Activity host, String mobile) throws Exception {
+        otpHost = host;
+        otpRequest = null;
+        until(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(host).getNextStartedActivityForResult();
+            if (next != null && OTPVerification.class.getName().equals(next.intent.getComponent().getClassName())) {
+                otpRequest = next;
+            }
+            return otpRequest != null;
+        });
+        shadowOf(app).getNextStartedActivity();
+        AccountApi.of(server()).texts.remove(mobile);
+        OTPVerification otp = open(OTPVerification.class, otpRequest.intent);
+        until(() -> text(mobile) != null && !otp.resendText.getText().toString().equals(otp.getString(R.string.resend_otp)));
+        return otp;
+    }
+
+    /** Types the OTP texted to mobile and hands the OTP screen's answer back to host. */
+    void passOtp(Activity host, String mobile) throws Exception {
+        OTPVerification otp = otpScreen(host, mobile);
+        type(otp, R.id.otp, text(mobile));
+        click(otp, R.id.verify_button);
+        until(otp::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
+        shadowOf(host).receiveResult(otpRequest.intent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
+    }
+
+    /** From the launcher: the mobile, then its password, then the OTP. */
+    void passwordLogin(StubServer.User user) throws Exception {
+        login screen = launchToLogin();
+        type(screen, R.id.mobile, user.mobile);
+        click(screen, R.id.continue_button);
+        login2 password = open(login2.class, StartTest.nextScreen());
+        type(password, R.id.password, user.password);
+        click(password, R.id.login_button);
+        passOtp(password, user.mobile);
     }
 
     /** Sign-up from the launcher up to the OTP screen, which has sent the first OTP. */
@@ -241,16 +286,8 @@ public class AccountTest {
         type(form, R.id.password, "pass12");
         type(form, R.id.confirm_password, "pass12");
         click(form, R.id.register_button);
-        signupForm = form;
-        otpRequest = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(app).getNextStartedActivity();
-        OTPVerification otp = open(OTPVerification.class, otpRequest.intent);
-        until(() -> text(mobile) != null && !otp.resendText.getText().toString().equals(otp.getString(R.string.resend_otp)));
-        return otp;
+        return otpScreen(form, mobile);
     }
-
-    private signup signupForm;
-    private ShadowActivity.IntentForResult otpRequest;
 
     // Jobs 7 and 8
     @Test
@@ -261,7 +298,7 @@ public class AccountTest {
         click(otp, R.id.verify_button);
         until(otp::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(otp).getResultCode());
-        shadowOf(signupForm).receiveResult(otpRequest.intent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
+        shadowOf(otpHost).receiveResult(otpRequest.intent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
         Intent home = StartTest.nextScreen();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         StubServer.User user = server().users.get(mobile);
@@ -304,7 +341,7 @@ public class AccountTest {
         assertEquals("Invalid OTP\n", dialogMessage());
         assertFalse(otp.isFinishing());
         // Without a verified OTP the server refuses the registration.
-        shadowOf(signupForm).receiveResult(otpRequest.intent, Activity.RESULT_OK,
+        shadowOf(otpHost).receiveResult(otpRequest.intent, Activity.RESULT_OK,
                 new Intent().putExtra("verification", "success"));
         until(() -> "Verify your mobile number first".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server().users.get(mobile));
@@ -366,11 +403,12 @@ public class AccountTest {
         assertEquals(user.session, prefs().getString("session", ""));
     }
 
-    // Job 12
+    // Jobs 6 and 12: a new account (username "0") chooses its username after the login
     @Test
-    public void usernameIsSavedThenMpinIsAsked() throws Exception {
-        StubServer.User user = loggedIn();
-        LoginUsername screen = Robolectric.buildActivity(LoginUsername.class).setup().get();
+    public void newAccountChoosesAUsernameThenTheMpin() throws Exception {
+        StubServer.User user = newUser("secret1");
+        passwordLogin(user);
+        LoginUsername screen = open(LoginUsername.class, StartTest.nextScreen());
         click(screen, R.id.submit_button);
         assertEquals("Enter username", screen.usernameInput.getError().toString());
         type(screen, R.id.username, "asha77");
@@ -505,6 +543,7 @@ public class AccountTest {
                 new Intent(app, login2.class).putExtra("mobile", user.mobile)).setup().get();
         type(login, R.id.password, "fresh-1");
         click(login, R.id.login_button);
+        passOtp(login, user.mobile);
         assertEquals(MainActivity.class.getName(), StartTest.nextScreen().getComponent().getClassName());
     }
 
