@@ -42,5 +42,13 @@ public class ChatStart extends AppCompatActivity {
         adapter = itemListAdapter;
         recycler.setAdapter(itemListAdapter);
         progressView = recycler;
+        // After each search: the results, or a line saying that no user matched
+        View noResult = findViewById(R.id.no_result);
+        itemListAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                noResult.setVisibility(chatItems.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 }
