@@ -3,6 +3,7 @@ package com.sara777.androidmatkaa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -437,8 +438,9 @@ public class ChatTest {
         assertEquals(View.GONE, screen.flashView.getVisibility());
     }
 
-    /** A picked file: a content Uri of the app's own FileProvider, as a picker hands it back. */
-    static Uri picked(ChatScreen screen, String name, String type, String duration) throws IOException {
+    /** A file picked from the video picker: a content Uri of the app's own FileProvider, as a picker hands it back. */
+    static void pick(ChatScreen screen, String name, String type, String duration) throws IOException {
+        screen.findViewById(R.id.attach_video).performClick();
         File file = new File(screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         file.createNewFile();
         String extension = name.substring(name.lastIndexOf('.') + 1);
@@ -448,35 +450,36 @@ public class ChatTest {
         DataSource source = DataSource.toDataSource(screen, uri);
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, duration);
         ShadowMediaMetadataRetriever.addFrame(source, 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
-        return uri;
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** Picks, uploads and posts a file; returns the posted message, whose file the server now serves. */
+    static ChatMessage upload(ChatScreen screen, String name, String type, String duration) throws Exception {
+        int before = screen.messageList.size();
+        pick(screen, name, type, duration);
+        until(name + " posted", () -> screen.messageList.size() == before + 1);
+        ChatMessage sent = screen.messageList.get(before);
+        assertEquals("bytes of " + name, new String(StartTest.server.files.get(sent.mediaPath), StandardCharsets.UTF_8));
+        return sent;
     }
 
     @Test
     public void uploadPartsFollowTheFileType() throws Exception {
         login(user("Max", false));
         ChatScreen screen = chatScreen(new Intent(app(), ChatScreen.class), 0);
-        screen.findViewById(R.id.attach_video).performClick();
-        picked(screen, "clip.mp4", "video/mp4", "65000");
-        until("video posted", () -> screen.messageList.size() == 1);
-        ChatMessage video = screen.messageList.get(0);
+        ChatMessage video = upload(screen, "clip.mp4", "video/mp4", "65000");
         assertEquals("video", video.type);
         assertTrue(video.mediaPath, video.mediaPath.endsWith("-video.mp4"));
-        assertEquals("bytes of clip.mp4", new String(StartTest.server.files.get(video.mediaPath), StandardCharsets.UTF_8));
         assertTrue(video.thumbnailPath, video.thumbnailPath.matches(".*-thumb_\\d+\\.jpg"));
         assertEquals("image/jpeg", StartTest.server.fileTypes.get(video.thumbnailPath));
         // A 3gpp recording is an audio message, with its duration
-        screen.findViewById(R.id.attach_video).performClick();
-        picked(screen, "voice.3gp", "video/3gpp", "7000");
-        until("audio posted", () -> screen.messageList.size() == 2);
-        ChatMessage audio = screen.messageList.get(1);
+        ChatMessage audio = upload(screen, "voice.3gp", "video/3gpp", "7000");
         assertEquals("audio", audio.type);
         assertTrue(audio.mediaPath, audio.mediaPath.endsWith("-audio.3gpp"));
         assertEquals("0:07", audio.duration);
         // A type the chat cannot show is refused: nothing is posted
-        screen.findViewById(R.id.attach_video).performClick();
-        picked(screen, "notes.pdf", "application/pdf", "0");
+        pick(screen, "notes.pdf", "application/pdf", "0");
         until("refused", () -> "Check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, screen.pendingView.getVisibility());
         assertEquals(2, screen.messageList.size());
@@ -516,11 +519,11 @@ public class ChatTest {
     public void aChatImageOpensFullScreen() throws Exception {
         mediaConversation();
         ChatScreen screen = chatScreen(new Intent(app(), ChatScreen.class), 5);
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
         row(screen.messageRecycler, 2).findViewById(R.id.imgView).performClick();
         android.app.Dialog viewer = ShadowDialog.getLatestDialog();
+        assertNotSame(loading, viewer);
         assertTrue(viewer.isShowing());
-        View content = viewer.getWindow().getDecorView();
-        assertNotNull(content.findViewById(android.R.id.content));
     }
 
     @Test
