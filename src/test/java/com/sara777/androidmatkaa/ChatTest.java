@@ -66,7 +66,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -76,7 +75,6 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Support chat: the admin's conversation list, search and broadcast, one conversation, its media and uploads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class ChatTest {
     private static long seq = System.nanoTime() % 100_000_000L;
 
@@ -173,8 +171,9 @@ public class ChatTest {
         return null;
     }
 
-    /** A row as the screen lays it out (the screen is tall enough for every row of these tests). */
+    /** A row as the screen shows it, scrolled into view. */
     static View row(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
