@@ -155,7 +155,7 @@ public class ChatTest {
         return list;
     }
 
-    /** The screen the home chat button opens for a user: their own conversation. */
+    /** ChatScreen from the given intent (the home button's for a user, a list row's, ChatStart's), its messages loaded. */
     static ChatScreen chatScreen(Intent intent, int messages) throws InterruptedException {
         ChatScreen screen = Robolectric.buildActivity(ChatScreen.class, intent).setup().get();
         until("messages loaded", () -> screen.messageList.size() == messages && !screen.chatId.isEmpty());
