@@ -132,6 +132,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                     layout.setVisibility(View.GONE);
                 }
                 else {
+                    layout.setVisibility(View.VISIBLE);
                     layout.setOnClickListener(new ReceiptClickListener(this, position, 3));
                 }
                 if (statuses.get(position).equals("Pending")) {

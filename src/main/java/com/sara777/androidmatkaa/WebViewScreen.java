@@ -18,8 +18,19 @@ public class WebViewScreen extends AppCompatActivity {
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.setDownloadListener(new WebDownloadListener(this));
+        WebDownloadListener results = new WebDownloadListener(this);
+        webView.setWebViewClient(new WebViewClient() {
+            // The gateway ends its page on a sentinel URL: the result goes where a download of it would.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                boolean sentinel = url.equals("https://failed.com/") || url.equals("https://success.com/");
+                if (sentinel) {
+                    results.onDownloadStart(url, "", "", "", 0);
+                }
+                return sentinel;
+            }
+        });
+        webView.setDownloadListener(results);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }
