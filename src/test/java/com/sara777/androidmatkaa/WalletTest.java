@@ -143,10 +143,13 @@ public class WalletTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Every text of the latest dialog. */
+    /** Every text of the dialogs on screen. */
     static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+        StringBuilder out = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            out.append(dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "");
+        }
+        return out.toString();
     }
 
     static String texts(View view) {
@@ -264,6 +267,19 @@ public class WalletTest {
         assertEquals(800, user.wallet);
     }
 
+    // Unless the saved gateway_window is "within", the gateway page opens in a Chrome custom tab.
+    @Test
+    public void gatewayOpensInACustomTabByDefault() throws Exception {
+        login(0);
+        deposit_money screen = fromHome(R.id.menu_add_funds, deposit_money.class);
+        type(screen, R.id.amount, "800");
+        screen.findViewById(R.id.imb_gateway).performClick();
+        Intent[] tab = new Intent[1];
+        until("custom tab opened", () -> (tab[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals("com.android.chrome", tab[0].getPackage());
+        assertTrue(tab[0].getDataString().startsWith(server.url() + "/gateway/"));
+    }
+
     // Job 4
     @Test
     public void quickAmountChipFillsTheAmount() {
@@ -319,6 +335,8 @@ public class WalletTest {
         Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        screen.findViewById(R.id.submit).performClick();
+        assertEquals("Enter transaction id", screen.transactionIdInput.getError().toString());
         type(screen, R.id.transaction_id, "UTR" + serial);
         type(screen, R.id.note, "paid by gpay");
         screen.findViewById(R.id.submit).performClick();
@@ -590,6 +608,8 @@ public class WalletTest {
         assertEquals(View.VISIBLE, bid.findViewById(R.id.exp_icon).getVisibility());
         assertEquals("10", text(bid, R.id.before_deduction));
         assertEquals("0", text(bid, R.id.after_deduction));
+        screen.findViewById(R.id.rotate).performClick();
+        assertEquals(0, screen.getRequestedOrientation());
     }
 
     // Job 17
