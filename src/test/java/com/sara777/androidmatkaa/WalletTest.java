@@ -375,20 +375,11 @@ public class WalletTest {
         assertEquals(View.GONE, row(screen.recyclerView, 1).findViewById(R.id.receipt).getVisibility());
         pending.findViewById(R.id.receipt).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    // The receipt link of a recycled row comes back for a row that has a receipt.
-    @Test
-    public void recycledDepositRowShowsItsReceiptAgain() throws Exception {
-        StubServer.User user = login(0);
-        deposit(user, 700, "uploads/proof.png", "Pending");
-        deposit(user, 300, "", "Completed");
-        DepositHistory screen = fromFunds(R.id.payment_history, DepositHistory.class);
-        until("requests shown", () -> rows(screen.recyclerView) == 2);
+        // A recycled row brings its receipt link back.
         RecordAdapter adapter = (RecordAdapter) screen.recyclerView.getAdapter();
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(screen.recyclerView, 0);
-        adapter.onBindViewHolder(holder, 0);
         adapter.onBindViewHolder(holder, 1);
+        adapter.onBindViewHolder(holder, 0);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.receipt).getVisibility());
     }
 
