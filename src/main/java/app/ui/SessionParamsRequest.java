@@ -39,6 +39,8 @@ public final class SessionParamsRequest extends StringRequest
             {
                 HashMap map = new HashMap<>();
                 map.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                // The referral code typed on the earn screen goes with the submit.
+                map.put("code", this.context.codeInput.getText().toString());
                 return map;
             }
         }

@@ -19,6 +19,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.smarteist.autoimageslider.SliderView;
 
+import java.util.ArrayList;
+
 import app.response.ResponseHandler;
 import app.ui.ApiCallbackHandler;
 import app.ui.CheckedChangeListener2;
@@ -29,6 +31,7 @@ import app.ui.MainMenuClickHandler;
 import app.ui.MainMenuClickListener;
 import app.ui.MenuClickListener;
 import app.ui.ParamsRequest;
+import app.ui.RecordAdapter;
 import app.ui.WalletResponseHandler;
 import newps.classic.R;
 
@@ -113,6 +116,9 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_rate_app).setOnClickListener(new MainMenuClickHandler(this, 22));
         findViewById(R.id.menu_share).setOnClickListener(new MainMenuClickHandler(this, 23));
         findViewById(R.id.menu_logout).setOnClickListener(new MainMenuClickHandler(this, 24));
+        findViewById(R.id.menu_result).setOnClickListener(new MainMenuClickListener(this, 9));
+        findViewById(R.id.menu_notice).setOnClickListener(v -> startActivity(new Intent(this, notice.class)));
+        findViewById(R.id.menu_search).setOnClickListener(v -> openSearch());
 
         refreshData();
     }
@@ -121,6 +127,14 @@ public class MainActivity extends AppCompatActivity {
     public void refreshData() {
         Request request = new ParamsRequest(this, DialogHelper.apiUrl + "dashboard", new WalletResponseHandler(this, 0), new ResponseHandler(0, this), 6, true);
         DialogHelper.send(this, request);
+    }
+
+    /** Opens the market search with the markets and results the dashboard shows. */
+    void openSearch() {
+        RecordAdapter markets = (RecordAdapter) marketList.getAdapter();
+        startActivity(new Intent(this, MainScreen.class)
+                .putStringArrayListExtra("names", markets == null ? new ArrayList<>() : markets.labels)
+                .putStringArrayListExtra("values", markets == null ? new ArrayList<>() : markets.fundIds));
     }
 
     /** Asks before leaving the app. */

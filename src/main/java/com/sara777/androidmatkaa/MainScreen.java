@@ -13,7 +13,7 @@ import app.textinput.InputTextWatcher;
 import app.ui.MarketListAdapter;
 import newps.classic.R;
 
-/** Market search: a 2-column list of market names with jodi / panel chart links. */
+/** Market search: a 2-column list of market names with jodi / panel chart links (home's markets, extras names / values). */
 public class MainScreen extends AppCompatActivity {
     /** Market names; valueList holds one value per name at the same index. */
     public ArrayList<String> nameList = new ArrayList<>();
@@ -25,6 +25,10 @@ public class MainScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainscreen);
+        if (getIntent().hasExtra("names")) {
+            nameList = getIntent().getStringArrayListExtra("names");
+            valueList = getIntent().getStringArrayListExtra("values");
+        }
         searchInput = findViewById(R.id.search);
         recyclerView = findViewById(R.id.recycler_view);
         UiHelper.setupList(2, recyclerView);
