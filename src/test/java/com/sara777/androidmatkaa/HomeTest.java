@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -29,13 +28,14 @@ import backend.StubServer;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -177,7 +177,7 @@ public class HomeTest {
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         popup.findViewById(R.id.close).performClick();
         user.wallet = 900;
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         home.swipeRefresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefresh)).onRefresh();
@@ -227,5 +227,301 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(topics.contains("result"));
         assertEquals("1", prefs().getString("result", ""));
+    }
+
+    @Test
+    public void darkModeOnAndOff() throws Exception {
+        MainActivity home = home(newUser());
+        home.darkModeSwitch.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("1", prefs().getString("dark_mode", ""));
+        home.darkModeSwitch.performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("0", prefs().getString("dark_mode", ""));
+        assertFalse(home.darkModeSwitch.isChecked());
+    }
+
+    @Test
+    public void everyHomeMenuOpensItsScreen() throws Exception {
+        MainActivity home = home(newUser());
+        Object[][] screens = {{R.id.add_funds, deposit_money.class}, {R.id.withdraw, withdraw.class},
+                {R.id.bank_details, WithdrawDetails.class}, {R.id.game_rates, rate.class}, {R.id.how_to_play, howot.class},
+                {R.id.starline, starline_timings.class}, {R.id.jackpot, DelhiJodiMarkets.class},
+                {R.id.wallet, Wallet.class}, {R.id.notification, Notifications.class}, {R.id.chat, ChatScreen.class},
+                {R.id.menu_profile, profile.class}, {R.id.menu_funds, funds.class}, {R.id.menu_add_funds, deposit_money.class},
+                {R.id.menu_withdraw, withdraw.class}, {R.id.menu_wallet, Wallet.class}, {R.id.menu_bids, my_bids.class},
+                {R.id.menu_passbook, passbook.class}, {R.id.menu_rates, rate.class}, {R.id.menu_charts, chart_menu.class},
+                {R.id.menu_delhi, DelhiJodiMarkets.class}, {R.id.menu_transfer, TransferCoin.class},
+                {R.id.menu_videos, Videos.class}, {R.id.menu_idea, SubmitIdea.class}, {R.id.menu_earn, earn.class},
+                {R.id.menu_language, language.class}, {R.id.menu_mpin, LockScreenReset.class},
+                {R.id.menu_settings, Settings.class}, {R.id.menu_notice, notice.class}, {R.id.menu_search, MainScreen.class}};
+        for (Object[] screen : screens) {
+            home.findViewById((Integer) screen[0]).performClick();
+            assertOpens((Class<?>) screen[1], started());
+        }
+        String whatsapp = "http://wa.me/+91" + prefs().getString("whatsapp", "");
+        Object[][] links = {{R.id.whatsapp, whatsapp}, {R.id.menu_whatsapp, whatsapp},
+                {R.id.menu_telegram, prefs().getString("telegram_group", "")},
+                {R.id.menu_whatsapp_group, prefs().getString("whatsapp_group", "")},
+                {R.id.menu_rate_app, "https://play.google.com/store/apps/details?id=" + home.getPackageName()}};
+        for (Object[] link : links) {
+            home.findViewById((Integer) link[0]).performClick();
+            Intent view = started();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(link[1], view.getDataString());
+        }
+        home.findViewById(R.id.menu_share).performClick();
+        Intent share = started();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Download link - " + StartTest.server.url()));
+        home.findViewById(R.id.menu).performClick();
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            home.drawerLayout.computeScroll();
+        }
+        assertTrue(home.drawerLayout.isDrawerOpen(home.findViewById(R.id.nav_view)));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndRestarts() throws Exception {
+        MainActivity home = home(newUser());
+        home.findViewById(R.id.menu_logout).performClick();
+        assertOpens(splash.class, started());
+        assertFalse(prefs().contains("session"));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void exitDialogLeavesTheApp() throws Exception {
+        MainActivity home = home(newUser());
+        home.onBackPressed();
+        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(exit.isShowing());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void gameGridOpensTheBetScreenOfTheMarket() throws Exception {
+        at(10, 0);
+        MainActivity home = home(newUser());
+        GameSelection grid = open(GameSelection.class, row(home.marketList, 0).findViewById(R.id.play_game));
+        RecyclerView games = grid.findViewById(R.id.recycler_view);
+        row(games, 0).performClick();
+        Intent bet = started();
+        assertOpens(single_bet.class, bet);
+        assertEquals("SRIDEVI", bet.getStringExtra("market"));
+        assertEquals("single", bet.getStringExtra("game"));
+        assertEquals(10, bet.getStringArrayListExtra("list").size());
+        assertEquals("11:35 AM-12:35 PM", bet.getStringExtra("timing"));
+        grid.findViewById(R.id.back).performClick();
+        assertTrue(grid.isFinishing());
+    }
+
+    @Test
+    public void settingsSwitchTheFourTopics() throws Exception {
+        Settings settings = open(Settings.class, home(newUser()).findViewById(R.id.menu_settings));
+        int[] switches = {R.id.result_notification, R.id.all_notification, R.id.starline_notification, R.id.delhi_notification};
+        String[] topics = {"result", "all", "starline", "delhi"};
+        for (int i = 0; i < switches.length; i++) {
+            CompoundButton topic = settings.findViewById(switches[i]);
+            assertTrue("on after the first start", topic.isChecked());
+            topic.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(FirebaseMessaging.getInstance().topics.contains(topics[i]));
+            assertEquals("0", prefs().getString(topics[i], ""));
+            topic.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(FirebaseMessaging.getInstance().topics.contains(topics[i]));
+            assertEquals("1", prefs().getString(topics[i], ""));
+        }
+    }
+
+    @Test
+    public void settingsLanguageAndBottomBar() throws Exception {
+        MainActivity home = home(newUser());
+        Settings settings = open(Settings.class, home.findViewById(R.id.menu_settings));
+        settings.findViewById(R.id.english).performClick();
+        assertTrue(prefs().contains("lang"));
+        Object[][] bar = {{R.id.passbook, passbook.class}, {R.id.bids, my_bids.class}, {R.id.funds, funds.class},
+                {R.id.home, MainActivity.class}};
+        for (Object[] button : bar) {
+            settings.findViewById((Integer) button[0]).performClick();
+            assertOpens((Class<?>) button[1], started());
+        }
+        assertTrue(settings.isFinishing());
+        settings.findViewById(R.id.whatsapp).performClick();
+        assertEquals("http://wa.me/+91" + prefs().getString("whatsapp", ""), started().getDataString());
+    }
+
+    @Test
+    public void languageRowStoresTheChoiceAndRestarts() throws Exception {
+        language languages = open(language.class, home(newUser()).findViewById(R.id.menu_language));
+        languages.findViewById(R.id.lang_0).performClick();
+        Intent restart = started();
+        assertOpens(splash.class, restart);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, restart.getFlags());
+        assertTrue(prefs().contains("lang"));
+    }
+
+    @Test
+    public void noticePageShowsTheServersNotice() throws Exception {
+        notice page = open(notice.class, home(newUser()).findViewById(R.id.menu_notice));
+        await("notice loaded", () -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(html(page.webView).contains("<h3>Notice</h3>"));
+        page.findViewById(R.id.back).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void notificationsListAndMarkThemSeen() throws Exception {
+        MainActivity home = home(newUser());
+        assertEquals(View.VISIBLE, home.notificationBadge.getVisibility());
+        Notifications list = open(Notifications.class, home.findViewById(R.id.notification));
+        await("notifications shown", () -> list.recyclerView.getAdapter() != null);
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        View first = row(list.recyclerView, 0);
+        assertEquals("Results and news are posted here.....", text(first, R.id.message));
+        first.findViewById(R.id.layoutt).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("1", prefs().getString("new_notification", ""));
+        home.refreshData();
+        await("badge hidden once seen", () -> home.notificationBadge.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void gameRulesPage() throws Exception {
+        howot page = open(howot.class, home(newUser()).findViewById(R.id.how_to_play));
+        await("rules loaded", () -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(html(page.webView).contains("<h3>Game rules</h3>"));
+    }
+
+    @Test
+    public void gameRatesPage() throws Exception {
+        rate page = open(rate.class, home(newUser()).findViewById(R.id.game_rates));
+        await("rates shown", () -> page.delhiJodiRate.getText().length() > 0);
+        assertEquals("Single 10 - 95", page.singleRate.getText().toString());
+        assertEquals("Full Sangam  10 - 100000", page.fullSangamRate.getText().toString());
+        assertEquals("Jodi  10 - 950", page.delhiJodiRate.getText().toString());
+        page.findViewById(R.id.home).performClick();
+        assertOpens(MainActivity.class, started());
+    }
+
+    @Test
+    public void videosPage() throws Exception {
+        Videos page = open(Videos.class, home(newUser()).findViewById(R.id.menu_videos));
+        await("videos loaded", () -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(html(page.webView).contains("<h3>Videos</h3>"));
+    }
+
+    @Test
+    public void referAndEarnShowsSharesAndSendsACode() throws Exception {
+        StubServer.User friend = newUser();
+        StubServer.User user = newUser();
+        earn page = open(earn.class, home(user).findViewById(R.id.menu_earn));
+        await("referral text", () -> page.contentText.getText().toString().contains(user.code));
+        page.findViewById(R.id.share).performClick();
+        Intent share = started();
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Use this referral code " + user.code + " at signup"));
+        page.findViewById(R.id.submit).performClick();
+        assertEquals("Enter valid referral code", page.codeInput.getError().toString());
+        page.codeInput.setText(friend.code);
+        page.findViewById(R.id.submit).performClick();
+        await("code applied", () -> page.contentText.getText().toString().startsWith("Referral code applied"));
+        assertEquals(friend.mobile, user.referrer);
+    }
+
+    @Test
+    public void ideaIsSentAndAnEmptyOneRefused() throws Exception {
+        SubmitIdea page = open(SubmitIdea.class, home(newUser()).findViewById(R.id.menu_idea));
+        page.findViewById(R.id.submit).performClick();
+        assertEquals("Enter idea", page.ideaInput.getError().toString());
+        page.ideaInput.setText("More markets");
+        page.findViewById(R.id.submit).performClick();
+        await("idea sent", () -> "Idea received by our team".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", page.ideaInput.getText().toString());
+    }
+
+    @Test
+    public void inAppBrowserLoadsThePageAndHandsDataDownloadsToTheServer() throws Exception {
+        String page = StartTest.server.url() + "/pay/1";
+        WebViewScreen browser = Robolectric.buildActivity(WebViewScreen.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebViewScreen.class).putExtra("url", page)).setup().get();
+        WebView webView = browser.findViewById(R.id.web_view);
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getDownloadListener().onDownloadStart("data:text/plain;base64,SGVsbG8=", "", "", "text/plain", 5);
+        Intent download = started();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().startsWith(StartTest.server.url() + "/api/img_download.php?base64=646174613A"));
+        String html = fetch(download.getDataString());
+        String file = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
+        assertEquals("Hello", fetch(StartTest.server.url() + file));
+    }
+
+    static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void marketSearchFiltersAndOpensCharts() throws Exception {
+        MainScreen search = open(MainScreen.class, home(newUser()).findViewById(R.id.menu_search));
+        assertEquals(3, search.recyclerView.getAdapter().getItemCount());
+        search.searchInput.setText("baz");
+        assertEquals(1, search.recyclerView.getAdapter().getItemCount());
+        View bazar = row(search.recyclerView, 0);
+        bazar.findViewById(R.id.jodi).performClick();
+        assertEquals(StartTest.server.url() + "/results/jodi/MAIN+BAZAR", started().getStringExtra("href"));
+        bazar.findViewById(R.id.panel).performClick();
+        Intent chart = started();
+        assertOpens(charts.class, chart);
+        assertEquals(StartTest.server.url() + "/results/panel/MAIN+BAZAR", chart.getStringExtra("href"));
+    }
+
+    @Test
+    public void expiredSessionLogsOutAndANetworkErrorToasts() throws Exception {
+        StubServer.User user = newUser();
+        prefs().edit().putString("session", "expired-token").apply();
+        Robolectric.buildActivity(splash.class).setup();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, StartTest.nextScreen()).setup().get();
+        await("session expired dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Session expired", text(expired.findViewById(R.id.msg).getRootView(), R.id.msg));
+        expired.findViewById(R.id.close).performClick();
+        assertOpens(splash.class, started());
+        assertFalse(prefs().contains("session"));
+
+        prefs().edit().putString("session", user.session).apply();
+        StartTest.server.unreadChats = u -> {
+            throw new IllegalStateException("server fault");
+        };
+        home.refreshData();
+        await("network error toast", () -> "Check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void marketStatusFollowsTheSessionsHolidayAndCountdown() throws Exception {
+        LocalTime now = LocalTime.now().withSecond(0).withNano(0);
+        StubServer.Market kalyan = StartTest.server.market("KALYAN");
+        LocalTime open = kalyan.open, close = kalyan.close;
+        try {
+            kalyan.open = LocalTime.MIN;
+            kalyan.close = now.isAfter(LocalTime.of(21, 58)) ? LocalTime.of(23, 59) : now.plusHours(2);
+            StartTest.server.market("MAIN BAZAR").holiday = true;
+            MainActivity home = home(newUser());
+            View row = row(home.marketList, 1);
+            assertEquals("Running for close", text(row, R.id.status));
+            long left = Duration.between(LocalTime.now(), kalyan.close).getSeconds();
+            String[] shown = text(row, R.id.timer).split(":");
+            long counted = Long.parseLong(shown[0]) * 3600 + Long.parseLong(shown[1]) * 60 + Long.parseLong(shown[2]);
+            assertTrue("counts down to close: " + counted + " vs " + left, Math.abs(counted - left) < 30);
+            View bazar = row(home.marketList, 2);
+            assertEquals("Closed due Holiday", text(bazar, R.id.status));
+            assertEquals("HOLIDAY", text(bazar, R.id.open_time));
+        } finally {
+            kalyan.open = open;
+            kalyan.close = close;
+        }
     }
 }
