@@ -112,7 +112,8 @@ final class HomeApi {
         List<Object> reply = new ArrayList<>(List.of("auth", true));
         // Settings go again only when they changed (or this session lacks its own code): data[] recreates the screen.
         String hash = server.settingsHash();
-        if (!hash.equals(params.get("hash")) || delivered.add(user.session)) {
+        boolean settingsSent = delivered.add(user.session) | !hash.equals(params.get("hash"));
+        if (settingsSent) {
             List<StubServer.Json> data = new ArrayList<>();
             Map<String, String> settings = new LinkedHashMap<>(server.settings);
             settings.put("code", user.code);
@@ -139,7 +140,8 @@ final class HomeApi {
                     b.image().startsWith("/") ? server.url() + b.image() : b.image(), "data", b.data()))));
             reply.addAll(List.of("images", images));
         }
-        if (message != null) {
+        // The popup waits for the recreated screen's request, so that it is not shown on the screen being replaced.
+        if (message != null && !settingsSent) {
             reply.addAll(List.of("msgs", new StubServer.Json(StubServer.obj("id", message.id(),
                     "image_msg", message.image(), "text_msg", message.text()))));
         }

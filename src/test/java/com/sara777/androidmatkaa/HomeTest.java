@@ -127,6 +127,13 @@ public class HomeTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The app opened the chart page at baseUrl/results/path. */
+    static void assertChart(String path) {
+        Intent chart = started();
+        assertOpens(charts.class, chart);
+        assertEquals(StartTest.server.url() + "/results/" + path, chart.getStringExtra("href"));
+    }
+
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -138,8 +145,10 @@ public class HomeTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static String html(WebView webView) {
-        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
+    /** Waits for the page's HTML from the server and checks its heading. */
+    static void assertPage(WebView webView, String heading) throws InterruptedException {
+        await(heading + " loaded", () -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("<h3>" + heading + "</h3>"));
     }
 
     @Test
@@ -208,9 +217,7 @@ public class HomeTest {
         assertEquals("1", games.getStringExtra("is_open"));
         assertEquals("03:45 PM-05:45 PM", games.getStringExtra("timing"));
         kalyan.findViewById(R.id.chart).performClick();
-        Intent chart = started();
-        assertOpens(charts.class, chart);
-        assertEquals(StartTest.server.url() + "/results/panel/KALYAN", chart.getStringExtra("href"));
+        assertChart("panel/KALYAN");
     }
 
     @Test
@@ -367,8 +374,7 @@ public class HomeTest {
     @Test
     public void noticePageShowsTheServersNotice() throws Exception {
         notice page = open(notice.class, home(newUser()).findViewById(R.id.menu_notice));
-        await("notice loaded", () -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null);
-        assertTrue(html(page.webView).contains("<h3>Notice</h3>"));
+        assertPage(page.webView, "Notice");
         page.findViewById(R.id.back).performClick();
         assertTrue(page.isFinishing());
     }
@@ -392,8 +398,7 @@ public class HomeTest {
     @Test
     public void gameRulesPage() throws Exception {
         howot page = open(howot.class, home(newUser()).findViewById(R.id.how_to_play));
-        await("rules loaded", () -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null);
-        assertTrue(html(page.webView).contains("<h3>Game rules</h3>"));
+        assertPage(page.webView, "Game rules");
     }
 
     @Test
@@ -410,8 +415,7 @@ public class HomeTest {
     @Test
     public void videosPage() throws Exception {
         Videos page = open(Videos.class, home(newUser()).findViewById(R.id.menu_videos));
-        await("videos loaded", () -> shadowOf(page.webView).getLastLoadDataWithBaseURL() != null);
-        assertTrue(html(page.webView).contains("<h3>Videos</h3>"));
+        assertPage(page.webView, "Videos");
     }
 
     @Test
@@ -472,11 +476,9 @@ public class HomeTest {
         assertEquals(1, search.recyclerView.getAdapter().getItemCount());
         View bazar = row(search.recyclerView, 0);
         bazar.findViewById(R.id.jodi).performClick();
-        assertEquals(StartTest.server.url() + "/results/jodi/MAIN+BAZAR", started().getStringExtra("href"));
+        assertChart("jodi/MAIN+BAZAR");
         bazar.findViewById(R.id.panel).performClick();
-        Intent chart = started();
-        assertOpens(charts.class, chart);
-        assertEquals(StartTest.server.url() + "/results/panel/MAIN+BAZAR", chart.getStringExtra("href"));
+        assertChart("panel/MAIN+BAZAR");
     }
 
     @Test
