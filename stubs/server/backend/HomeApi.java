@@ -7,6 +7,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -14,6 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -254,16 +256,21 @@ final class HomeApi {
 
     /** §3: a data: URL (hex of its text) from the in-app browser, saved as a file the page then opens. */
     String download(Map<String, String> params) {
-        String url = new String(java.util.HexFormat.of().parseHex(params.getOrDefault("base64", "")),
-                StandardCharsets.UTF_8);
-        int comma = url.indexOf(',');
-        if (!url.startsWith("data:") || comma < 0) {
+        byte[] bytes;
+        String meta;
+        try {
+            String url = new String(HexFormat.of().parseHex(params.getOrDefault("base64", "")), StandardCharsets.UTF_8);
+            int comma = url.indexOf(',');
+            if (!url.startsWith("data:") || comma < 0) {
+                throw new IllegalArgumentException("not a data URL");
+            }
+            meta = url.substring(5, comma);
+            String body = url.substring(comma + 1);
+            bytes = meta.endsWith(";base64") ? Base64.getDecoder().decode(body)
+                    : URLDecoder.decode(body, StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
             throw new StubServer.Status(400, StubServer.obj("error", "Not a data URL"));
         }
-        String meta = url.substring(5, comma);
-        String body = url.substring(comma + 1);
-        byte[] bytes = meta.endsWith(";base64") ? Base64.getDecoder().decode(body)
-                : java.net.URLDecoder.decode(body, StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_8);
         String path = "/downloads/" + server.newSession();
         server.files.put(path, bytes);
         server.fileTypes.put(path, meta.isEmpty() ? "text/plain" : meta.split(";")[0]);
