@@ -182,7 +182,10 @@ public class HomeTest {
     @Test
     public void pullToRefreshReloadsTheDashboardWithoutThePopupAgain() throws Exception {
         StubServer.User user = newUser();
+        StartTest.server.unreadChats = u -> 3;
         MainActivity home = home(user);
+        assertEquals(View.VISIBLE, home.messageCount.getVisibility());
+        StartTest.server.unreadChats = u -> 0;
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         popup.findViewById(R.id.close).performClick();
         user.wallet = 900;
@@ -192,6 +195,7 @@ public class HomeTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefresh)).onRefresh();
         await("wallet refreshed", () -> home.walletText.getText().toString().equals("900"));
         assertFalse(home.swipeRefresh.isRefreshing());
+        assertEquals("no unread chat", View.INVISIBLE, home.messageCount.getVisibility());
         assertSame("no second popup", popup, ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -230,6 +234,7 @@ public class HomeTest {
         assertFalse(home.toggleSwitch.isChecked());
         assertFalse(topics.contains("result"));
         assertEquals("0", prefs().getString("result", ""));
+        assertFalse("the choice is kept", Robolectric.buildActivity(MainActivity.class).setup().get().toggleSwitch.isChecked());
         home.toggleSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(topics.contains("result"));
