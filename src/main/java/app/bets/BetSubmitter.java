@@ -26,10 +26,12 @@ import app.ui.DialogHelper;
 public final class BetSubmitter implements Response.Listener, Response.ErrorListener {
     public final Activity screen;
     public final LoadingDialog loadingDialog;
+    public final String market;
 
-    private BetSubmitter(Activity screen, LoadingDialog loadingDialog) {
+    private BetSubmitter(Activity screen, LoadingDialog loadingDialog, String market) {
         this.screen = screen;
         this.loadingDialog = loadingDialog;
+        this.market = market;
     }
 
     /**
@@ -44,7 +46,7 @@ public final class BetSubmitter implements Response.Listener, Response.ErrorList
         if (game != null && !game.isEmpty()) {
             url = url + "?game=" + Uri.encode(game);
         }
-        BetSubmitter handler = new BetSubmitter(screen, loadingDialog);
+        BetSubmitter handler = new BetSubmitter(screen, loadingDialog, market);
         BetRequest request = new BetRequest(url, handler, handler, numbers, amounts, market, session, specialGame,
                 timing == null ? "" : timing, screen);
         DialogHelper.send(screen.getApplicationContext(), request);
@@ -69,6 +71,11 @@ public final class BetSubmitter implements Response.Listener, Response.ErrorList
                 }
                 Intent intent = new Intent(screen.getApplicationContext(), thankyou.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // thankyou returns to this market's games (sent for a main market; otherwise home)
+                if (jsonObject.has("is_open")) {
+                    intent.putExtra("market", market).putExtra("is_open", jsonObject.getString("is_open"))
+                            .putExtra("is_close", jsonObject.getString("is_close"));
+                }
                 screen.startActivity(intent);
                 screen.finish();
             } else {
