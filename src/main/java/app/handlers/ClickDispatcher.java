@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     familySangam.amount.setError("Enter valid amount");
                     return;
                 }
-                if (!familySangam.firstNumber.getText().toString().isEmpty() && !familySangam.firstNumber.getText().toString().isEmpty()) {
+                if (!familySangam.firstNumber.getText().toString().isEmpty() && !familySangam.secondNumber.getText().toString().isEmpty()) {
                     String firstText = familySangam.firstNumber.getText().toString();
                     String secondText = familySangam.secondNumber.getText().toString();
                     ArrayList numbers = familySangam.numbers;
@@ -439,7 +439,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     fullsangam1.amount.setError("Enter valid amount");
                     return;
                 }
-                if (!fullsangam1.firstNumber.getText().toString().isEmpty() && !fullsangam1.firstNumber.getText().toString().isEmpty()) {
+                if (!fullsangam1.firstNumber.getText().toString().isEmpty() && !fullsangam1.secondNumber.getText().toString().isEmpty()) {
                     if (fullsangam1.validNumbers.contains(fullsangam1.firstNumber.getText().toString()) && fullsangam1.validNumbers.contains(fullsangam1.secondNumber.getText().toString())) {
                         // Unlike FamilySangam, the lists are not cleared here, so each click adds
                         // one bid to those already listed.

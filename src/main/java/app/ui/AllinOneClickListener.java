@@ -32,8 +32,8 @@ public final class AllinOneClickListener implements View.OnClickListener {
         ArrayList<String> numbers = allinOne.numbers;
         if (UiHelper.isEmpty(allinOne.numberInput)) {
           allinOne.numberInput.setError("Enter valid number");
-        } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < 10) {
-          allinOne.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - 10");
+        } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < DialogHelper.maxAttempts) {
+          allinOne.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
         } else {
           String trim = allinOne.numberInput.getText().toString().trim();
           StringBuilder sb = new StringBuilder();

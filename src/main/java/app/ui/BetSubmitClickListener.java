@@ -51,11 +51,8 @@ public final class BetSubmitClickListener implements View.OnClickListener {
                     return;
                 }
 
-                // amountInput must hold an integer, because empty text makes parseInt throw. The
-                // wallet check uses this single amount, while the dialog shows totalAmount.
-                String amountText = sangam.amountInput.getText().toString();
-
-                if (DialogHelper.hasEnoughWallet(sangam, Integer.parseInt(amountText))) {
+                // The wallet check uses the total of the bids, which the dialog shows too.
+                if (DialogHelper.hasEnoughWallet(sangam, sangam.totalAmount)) {
                     sangam.numbersJoined = "";
                     sangam.closeJoined = "";
 

@@ -538,6 +538,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                 // itself is available. No open_av extra is sent.
                 if (gameScreen.openAvailable.equals("1")) {
 
+                    gameScreen.numberList.clear();
                     gameScreen.addSinglePattiNumbers();
 
                     gameScreen.addDoublePattiNumbers();
@@ -586,6 +587,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
   com.sara777.androidmatkaa.games gameScreen = this.gameScreen;
 
                 if (gameScreen.openAvailable.equals("1")) {
+                    gameScreen.numberList.clear();
                     gameScreen.addSinglePattiNumbers();
 
                     gameScreen.addDoublePattiNumbers();
@@ -635,6 +637,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                 if (gameScreen.openAvailable.equals("1")) {
 
+                    gameScreen.numberList.clear();
                     gameScreen.addSinglePattiNumbers();
 
                     gameScreen.addDoublePattiNumbers();
@@ -685,6 +688,10 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                 if (gameScreen.openAvailable.equals("1")) {
 
                     // Sends the same game value "fullsangam" as case 7, but to FamilySangam.
+                    gameScreen.numberList.clear();
+                    gameScreen.addSinglePattiNumbers();
+                    gameScreen.addDoublePattiNumbers();
+                    gameScreen.addTriplePattiNumbers();
                     Intent intent = new Intent(gameScreen, com.sara777.androidmatkaa.FamilySangam.class)
                             .putExtra("market", gameScreen.marketName)
                             .putExtra("game", "fullsangam")

@@ -52,9 +52,7 @@ public final class HalfSangamClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Please select A valid number", Toast.LENGTH_SHORT).show();
                 } else if (!DialogHelper.hasEnoughWallet(
                         activity,
-                        Integer.parseInt(activity.amountInput.getText().toString()))) {
-                    // The wallet check parses the current amount field, not totalAmount, so a
-                    // blank or non-numeric field throws NumberFormatException.
+                        activity.totalAmount)) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
                     LayoutInflater layoutInflaterAndroid = LayoutInflater.from(activity);
                     View loginLayout = layoutInflaterAndroid.inflate(R.layout.msg_dialog_error, null);

@@ -83,6 +83,7 @@ public class AllinOne extends AppCompatActivity {
         totalAmountView = totalAmountText;
         ((TextView) findViewById(R.id.title)).setText(market);
         findViewById(R.id.add).setOnClickListener(new AllinOneClickHandler(this, 0));
+        findViewById(R.id.add_bulk).setOnClickListener(new AllinOneClickListener(this, 0));
         findViewById(R.id.submit).setOnClickListener(new AllinOneClickHandler(this, 1));
         sessionView.setOnClickListener(new AllinOneClickHandler(this, 2));
         openButton.setOnClickListener(new AllinOneClickHandler(this, 3));

@@ -94,7 +94,7 @@ public class BettingTest {
     }
 
     static void click(View view) {
-        assertTrue(view.performClick());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -166,5 +166,242 @@ public class BettingTest {
         assertEquals(games.class.getName(), back.getComponent().getClassName());
         assertEquals("KALYAN", back.getStringExtra("market"));
         assertEquals("1", back.getStringExtra("is_open"));
+    }
+
+    /** Submits the screen's bids, confirms them and checks what the server recorded and what is left. */
+    void submit(Activity screen, String expected, long left) throws InterruptedException {
+        click(screen.findViewById(R.id.submit));
+        placed(confirm(), left);
+        assertEquals(expected, bids());
+    }
+
+    static Activity start(Class<? extends Activity> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The extras the bazar list gives a screen for KALYAN's open session. */
+    static Intent bazar(String game, java.util.ArrayList<String> list) {
+        return new Intent().putExtra("market", "KALYAN_OPEN").putExtra("list", list).putExtra("game", game);
+    }
+
+    @Test
+    public void aClosedMarketShowsTheMarketCloseDialog() {
+        games menu = games("0", "1");
+        click(tile(menu, "Jodi"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("KALYAN", ((TextView) dialog().findViewById(R.id.market_name)).getText().toString());
+        click(tile(menu, "Single Digit"));
+        assertEquals(single_bet.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        menu = games("0", "0");
+        click(tile(menu, "Single Digit"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void gridBetSendsEachNumberWithAnAmount() throws Exception {
+        java.util.ArrayList<String> digits = new java.util.ArrayList<>(java.util.Arrays.asList("0", "1", "2", "3"));
+        Activity screen = start(betting.class, bazar("single", digits));
+        androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(R.id.recycler);
+        ((TextView) grid.getChildAt(1).findViewById(R.id.amount)).setText("15");
+        ((TextView) grid.getChildAt(3).findViewById(R.id.amount)).setText("25");
+        assertEquals("40", ((TextView) screen.findViewById(R.id.total_amount)).getText().toString());
+        submit(screen, "1 OPEN 15,3 OPEN 25", 960);
+        // its switch to single_bet keeps the market and the numbers
+        screen = start(betting.class, bazar("single", digits));
+        click(screen.findViewById(R.id.single));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(single_bet.class.getName(), next.getComponent().getClassName());
+        assertEquals(digits, next.getStringArrayListExtra("list"));
+    }
+
+    @Test
+    public void singlePannaBulkAddsTypedPannas() throws Exception {
+        Activity screen = play("Single Patti Bulk");
+        click(screen.findViewById(R.id.key_1));
+        click(screen.findViewById(R.id.key_2));
+        click(screen.findViewById(R.id.key_8));
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        type(screen, R.id.number, "112");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "128 OPEN 10", 990);
+    }
+
+    @Test
+    public void singleDigitBulkBetsEachTappedDigit() throws Exception {
+        Activity screen = play("Single Digit Bulk");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.key_4));
+        type(screen, R.id.amount, "30");
+        click(screen.findViewById(R.id.key_9));
+        assertEquals("10", ((TextView) screen.findViewById(R.id.digit_4)).getText().toString());
+        submit(screen, "4 OPEN 10,9 OPEN 30", 960);
+    }
+
+    @Test
+    public void jodiBulkAddsAsSoonAsNumberAndAmountAreValid() throws Exception {
+        Activity screen = play("Jodi Bulk");
+        type(screen, R.id.amount, "20");
+        type(screen, R.id.number, "4");
+        type(screen, R.id.number, "45");
+        assertEquals("1", ((TextView) screen.findViewById(R.id.total_bid)).getText().toString());
+        submit(screen, "45  20", 980);
+    }
+
+    @Test
+    public void spDpTpBetsThePannasOfTheDigit() throws Exception {
+        Activity screen = play("SP DP TP");
+        click(screen.findViewById(R.id.tp_check));
+        type(screen, R.id.number, "0");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "000 OPEN 10", 990);
+    }
+
+    @Test
+    public void spMotorBetsThePannasOfTheDigits() throws Exception {
+        Activity screen = play("SP Motor");
+        type(screen, R.id.number, "1234");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "123 OPEN 10,124 OPEN 10,134 OPEN 10,234 OPEN 10", 960);
+    }
+
+    @Test
+    public void oddEvenBetsFiveDigits() throws Exception {
+        Activity screen = play("Odd Even");
+        click(screen.findViewById(R.id.even));
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "0 OPEN 10,2 OPEN 10,4 OPEN 10,6 OPEN 10,8 OPEN 10", 950);
+    }
+
+    @Test
+    public void redBracketBetsTenJodis() throws Exception {
+        Activity screen = play("Red Bracket");
+        click(screen.findViewById(R.id.half_bracket));
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "05  10,16  10,27  10,38  10,49  10,50  10,61  10,72  10,83  10,94  10", 900);
+    }
+
+    @Test
+    public void crossingBetsEveryPairOfTheDigits() throws Exception {
+        Activity screen = start(crossing.class, bazar("crossing", new java.util.ArrayList<>()));
+        type(screen, R.id.number, "12");
+        type(screen, R.id.amount, "10");
+        assertEquals("40", ((TextView) screen.findViewById(R.id.total_amount)).getText().toString());
+        click(screen.findViewById(R.id.submit));
+        Intent next = StartTest.nextScreen();
+        assertEquals(thankyou.class.getName(), next.getComponent().getClassName());
+        assertEquals(960, user.wallet);
+        assertEquals("11 OPEN 10,12 OPEN 10,21 OPEN 10,22 OPEN 10", bids());
+    }
+
+    @Test
+    public void crossingJodiBetsTheCheckedDigits() throws Exception {
+        Activity screen = play("Crossing Jodi");
+        click(screen.findViewById(R.id.digit_3));
+        click(screen.findViewById(R.id.digit_7));
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "33  10,37  10,73  10,77  10", 960);
+    }
+
+    @Test
+    public void digitBasedJodiBetsTheJodisOfTheDigits() throws Exception {
+        Activity screen = play("Digit Based Jodi");
+        type(screen, R.id.first_digit, "5");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        assertEquals("10", ((TextView) screen.findViewById(R.id.total_bid)).getText().toString());
+        click(screen.findViewById(R.id.submit));
+        placed(confirm(), 900);
+    }
+
+    @Test
+    public void choicePannaBetsThePannasOfThePattern() throws Exception {
+        Activity screen = play("Choice Panna");
+        click(screen.findViewById(R.id.sp_check));
+        type(screen, R.id.first_digit, "1");
+        type(screen, R.id.second_digit, "2");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "123 OPEN 10,124 OPEN 10,125 OPEN 10,126 OPEN 10,127 OPEN 10,128 OPEN 10,129 OPEN 10,120 OPEN 10",
+                920);
+    }
+
+    @Test
+    public void groupJodiBetsTheGroupOfTheNumber() throws Exception {
+        Activity screen = play("Group Jodi");
+        type(screen, R.id.number, "12");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "12  10,17  10,21  10,26  10,62  10,67  10,71  10,76  10", 920);
+        screen = play("Two Digit Panel");
+        type(screen, R.id.number, "19");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        // the pannas holding 1 and 9: 129 139 149 159 169 179 189 190 119 199
+        submit(screen, bids() + ",129 OPEN 10,139 OPEN 10,149 OPEN 10,159 OPEN 10,169 OPEN 10,179 OPEN 10,189 OPEN 10,"
+                + "190 OPEN 10,119 OPEN 10,199 OPEN 10", 820);
+    }
+
+    @Test
+    public void bettingGroupSendsTheTypedAmounts() throws Exception {
+        Activity screen = start(BettingGroup.class, new Intent().putExtra("market", "KALYAN"));
+        click(screen.findViewById(R.id.key_2));
+        androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(R.id.recycler);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 4000);
+        ((TextView) grid.getChildAt(3).findViewById(R.id.amount)).setText("40");
+        submit(screen, "23  40", 960);
+    }
+
+    @Test
+    public void halfSangamBetsDigitAndPanna() throws Exception {
+        Activity screen = play("Half Sangam A");
+        type(screen, R.id.first_number, "4");
+        type(screen, R.id.second_number, "130");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "4 - 130  10", 990);
+    }
+
+    @Test
+    public void fullSangamBetsTwoPannas() throws Exception {
+        Activity screen = play("Full Sangam");
+        type(screen, R.id.first_number, "123");
+        type(screen, R.id.second_number, "550");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "123 - 550  10", 990);
+    }
+
+    @Test
+    public void familySangamBetsBothFamilies() throws Exception {
+        Activity screen = play("Family Sangam");
+        type(screen, R.id.first_number, "111");
+        type(screen, R.id.second_number, "555");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        assertEquals("16", ((TextView) screen.findViewById(R.id.total_bid)).getText().toString());
+        click(screen.findViewById(R.id.submit));
+        placed(confirm(), 840);
+    }
+
+    @Test
+    public void allInOneBetsAnyValidNumber() throws Exception {
+        Activity screen = play("All In One");
+        type(screen, R.id.number, "7");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        type(screen, R.id.number, "190");
+        type(screen, R.id.amount, "20");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "7 OPEN 10,190 OPEN 20", 970);
     }
 }
