@@ -14,6 +14,7 @@ import app.ui.BetAmountViewHolder;
 import app.ui.BetAmountWatcher3;
 import app.ui.BetViewHolder;
 import app.ui.ConfirmClick;
+import app.ui.ItemClickListener;
 import newps.classic.R;
 
 /**
@@ -36,6 +37,7 @@ public final class BetListAdapter extends RecyclerView.Adapter {
         this.amounts = amounts;
         this.sessions = sessions;
         this.host = host;
+        this.itemListener = new ItemClickListener(this, 0, 0);
     }
 
     /** The amount grid: amounts must be a HashMap, keyed by the number shown in the row. */

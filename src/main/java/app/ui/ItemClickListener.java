@@ -15,6 +15,9 @@ import com.sara777.androidmatkaa.starline_timings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.bets.BetScreens;
+import app.handlers.BetListAdapter;
+
 /**
  * Item click routing for three adapters: copying a UPI ID, opening the bidding screen
  * for a market, and opening the starline timings of a market.
@@ -35,8 +38,9 @@ public final class ItemClickListener implements View.OnClickListener {
         this.mode = mode;
     }
 
-    /** Called by a bid-list row's remove control (ConfirmClick kind 0); no bid list hands this listener in. */
+    /** Called by a bid-list row's remove control (ConfirmClick kind 0): the bid at position goes. */
     public void onItemClick(int position) {
+        BetScreens.remove((BetListAdapter) adapter, position);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bets.BetScreens;
 import app.ui.AllinOneClickHandler;
 import app.ui.AllinOneClickListener;
 import app.ui.AmountLimitWatcher;
@@ -62,10 +63,7 @@ public class AllinOne extends AppCompatActivity {
         game = UiHelper.extra(this, "game", "");
         gameType = game;
         openAvailable = UiHelper.extra(this, "open_av", "1");
-        validNumbers = getIntent().getStringArrayListExtra("list");
-        if (validNumbers == null) {
-            validNumbers = new ArrayList<>();
-        }
+        validNumbers = BetScreens.numbers(this);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(10, this));
         sessionView = findViewById(R.id.session);
         openButton = findViewById(R.id.open_button);

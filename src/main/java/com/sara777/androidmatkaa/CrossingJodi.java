@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.handlers.BetListAdapter;
+import app.bets.BetScreens;
 import app.ui.CrossingJodiClickListener;
 import app.ui.JodiInputWatcher;
 import newps.classic.R;
@@ -92,11 +92,6 @@ public class CrossingJodi extends AppCompatActivity {
                 types.add("");
             }
         }
-        UiHelper.setupList(1, recyclerView);
-        recyclerView.setAdapter(new BetListAdapter(numbers, amounts, types, this));
-        totalAmount = 0;
-        for (String amount : amounts) {
-            totalAmount += Integer.parseInt(amount);
-        }
+        totalAmount = BetScreens.show(this, recyclerView, numbers, amounts, types);
     }
 }

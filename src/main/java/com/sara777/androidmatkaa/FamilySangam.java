@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
+import app.bets.BetScreens;
 import app.handlers.ClickDispatcher;
 import app.ui.BetSubmitClickListener;
 import app.ui.SangamTextWatcher;
@@ -52,10 +53,7 @@ public class FamilySangam extends AppCompatActivity {
         setContentView(R.layout.activity_familysangam);
         market = getIntent().getStringExtra("market");
         marketName = market;
-        validNumbers = getIntent().getStringArrayListExtra("list");
-        if (validNumbers == null) {
-            validNumbers = new ArrayList<>();
-        }
+        validNumbers = BetScreens.numbers(this);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(14, this));
         firstNumber = findViewById(R.id.first_number);
         secondNumber = findViewById(R.id.second_number);

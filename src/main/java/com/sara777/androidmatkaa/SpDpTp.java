@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.handlers.BetListAdapter;
+import app.bets.BetScreens;
 import app.handlers.ClickDispatcher;
 import app.ui.AmountTextWatcher;
 import app.ui.DialogHelper;
@@ -42,9 +42,6 @@ public class SpDpTp extends AppCompatActivity {
     public String game;
     public int totalAmount;
     public RecyclerView bidList;
-    public View submitLayout;
-    public TextView totalBidsText;
-    public TextView totalAmountText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,9 +59,6 @@ public class SpDpTp extends AppCompatActivity {
         dpCheck = findViewById(R.id.dp_check);
         tpCheck = findViewById(R.id.tp_check);
         bidList = findViewById(R.id.recycler);
-        submitLayout = findViewById(R.id.submit_layout);
-        totalBidsText = findViewById(R.id.total_bid);
-        totalAmountText = findViewById(R.id.total_amount);
         ((TextView) findViewById(R.id.title)).setText(market);
         if (!openStatus.equals("1")) {
             sessionType = 1;
@@ -106,15 +100,7 @@ public class SpDpTp extends AppCompatActivity {
                 sessionList.add(sessionType == 0 ? "OPEN" : "CLOSE");
             }
         }
-        UiHelper.setupList(1, bidList);
-        bidList.setAdapter(new BetListAdapter(numberList, amountList, sessionList, this));
-        submitLayout.setVisibility(numberList.isEmpty() ? View.GONE : View.VISIBLE);
-        UiHelper.joinInto(numberList, new StringBuilder(), "", totalBidsText);
-        totalAmount = 0;
-        for (String amount : amountList) {
-            totalAmount += Integer.parseInt(amount);
-        }
-        UiHelper.setTotal(new StringBuilder(), totalAmount, "", totalAmountText);
+        totalAmount = BetScreens.show(this, bidList, numberList, amountList, sessionList);
         digitInput.setText("");
         amountInput.setText("");
     }

@@ -12,6 +12,7 @@ import com.google.android.material.datepicker.k_2;
 
 import java.util.ArrayList;
 
+import app.bets.BetScreens;
 import app.ui.BettingClickListener;
 import app.ui.ListAdapter;
 import newps.classic.R;
@@ -44,10 +45,7 @@ public class betting extends AppCompatActivity {
         market = UiHelper.extra(this, "market", "");
         game = UiHelper.extra(this, "game", "");
         openAvailable = UiHelper.extra(this, "open_av", "1");
-        list = getIntent().getStringArrayListExtra("list");
-        if (list == null) {
-            list = new ArrayList<>();
-        }
+        list = BetScreens.numbers(this);
         sessionText = findViewById(R.id.session);
         totalText = findViewById(R.id.total_amount);
         recyclerView = findViewById(R.id.recycler);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import app.bets.BetScreens;
 import app.ui.DigitJodiClickListener;
 import app.ui.JodiDigitWatcher;
 import newps.classic.R;
@@ -57,10 +58,7 @@ public class digit_based_jodi extends AppCompatActivity {
         game = UiHelper.extra(this, "game", "");
         gameType = game;
         openStatus = UiHelper.extra(this, "open_av", "1");
-        jodiList = getIntent().getStringArrayListExtra("list");
-        if (jodiList == null) {
-            jodiList = new ArrayList<>();
-        }
+        jodiList = BetScreens.numbers(this);
         // Kind 21 has no case of its own in DispatchTask: its default branch belongs to this screen
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(21, this));
         openSessionButton = findViewById(R.id.open_button);

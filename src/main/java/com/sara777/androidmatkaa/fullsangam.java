@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bets.BetScreens;
 import app.handlers.ClickDispatcher;
 import app.ui.BetSubmitListener;
 import app.ui.DispatchListener;
@@ -51,10 +52,7 @@ public class fullsangam extends AppCompatActivity {
         setContentView(R.layout.activity_fullsangam);
         market = getIntent().getStringExtra("market");
         marketName = market;
-        validNumbers = getIntent().getStringArrayListExtra("list");
-        if (validNumbers == null) {
-            validNumbers = new ArrayList<>();
-        }
+        validNumbers = BetScreens.numbers(this);
         pannaList = validNumbers;
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(0, this));
         firstNumber = findViewById(R.id.first_number);

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TreeSet;
 
+import app.bets.BetScreens;
 import app.ui.DigitInputWatcher;
 import app.ui.DispatchListener;
 import app.ui.GroupJodiClickListener;
@@ -73,10 +74,7 @@ public class group_jodi extends AppCompatActivity {
         gameType = game;
         gameName = game;
         openEnabled = UiHelper.extra(this, "open_av", "1");
-        validNumbers = getIntent().getStringArrayListExtra("list");
-        if (validNumbers == null) {
-            validNumbers = new ArrayList<>();
-        }
+        validNumbers = BetScreens.numbers(this);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(3, this));
         sessionText = findViewById(R.id.session);
         openButton = findViewById(R.id.open_button);

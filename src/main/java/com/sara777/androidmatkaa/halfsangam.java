@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bets.BetScreens;
 import app.handlers.ClickDispatcher;
 import app.ui.DispatchListener;
 import app.ui.FieldFocusWatcher;
@@ -48,10 +49,7 @@ public class halfsangam extends AppCompatActivity {
         setContentView(R.layout.activity_halfsangam);
         market = getIntent().getStringExtra("market");
         marketName = market;
-        validNumbers = getIntent().getStringArrayListExtra("list");
-        if (validNumbers == null) {
-            validNumbers = new ArrayList<>();
-        }
+        validNumbers = BetScreens.numbers(this);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(4, this));
         firstNumber = findViewById(R.id.first_number);
         secondNumber = findViewById(R.id.second_number);

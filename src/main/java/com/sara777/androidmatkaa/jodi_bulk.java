@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bets.BetScreens;
 import app.ui.DispatchListener;
 import app.ui.JodiBulkClickListener;
 import app.ui.JodiTextWatcher;
@@ -61,10 +62,7 @@ public class jodi_bulk extends AppCompatActivity {
         game = UiHelper.extra(this, "game", "");
         gameType = game;
         openStatus = UiHelper.extra(this, "open_av", "1");
-        validNumbers = getIntent().getStringArrayListExtra("list");
-        if (validNumbers == null) {
-            validNumbers = new ArrayList<>();
-        }
+        validNumbers = BetScreens.numbers(this);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(5, this));
         openButton = findViewById(R.id.open_button);
         closeButton = findViewById(R.id.close_button);

@@ -10,20 +10,14 @@ import android.widget.TextView;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.UiHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
 
-import app.handlers.BetListAdapter;
-import app.ui.ConfirmClick;
+import app.bets.BetScreens;
 import app.ui.DialogHelper;
 import app.ui.DismissDialogListener;
 import app.ui.DispatchListener;
-import app.ui.ListAdapter;
 import app.ui.NavigationClickHandler;
 import app.ui.SingleBetInputWatcher;
 import app.ui.SingleBetTypeClickListener;
@@ -47,9 +41,6 @@ public class single_bet extends AppCompatActivity {
     public ArrayList<String> validNumbers;
     public int totalAmount;
     public RecyclerView bidList;
-    public View submitLayout;
-    public TextView totalBidsText;
-    public TextView totalAmountText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,18 +49,12 @@ public class single_bet extends AppCompatActivity {
         market = UiHelper.extra(this, "market", "");
         game = UiHelper.extra(this, "game", "");
         openAvailable = UiHelper.extra(this, "open_av", "1");
-        validNumbers = getIntent().getStringArrayListExtra("list");
-        if (validNumbers == null) {
-            validNumbers = new ArrayList<>();
-        }
+        validNumbers = BetScreens.numbers(this);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(13, this));
         numberInput = findViewById(R.id.number);
         amountInput = findViewById(R.id.amount);
         sessionText = findViewById(R.id.session);
         bidList = findViewById(R.id.recycler);
-        submitLayout = findViewById(R.id.submit_layout);
-        totalBidsText = findViewById(R.id.total_bid);
-        totalAmountText = findViewById(R.id.total_amount);
         ((TextView) findViewById(R.id.title)).setText(market);
         if (!openAvailable.equals("1")) {
             sessionType = 1;
@@ -112,46 +97,15 @@ public class single_bet extends AppCompatActivity {
         numberList.add(number);
         UiHelper.addAmount(amountInput, amountList);
         sessionList.add(game.equals("jodi") ? "" : sessionType == 0 ? "OPEN" : "CLOSE");
-        UiHelper.setupList(1, bidList);
-        bidList.setAdapter(new BetListAdapter(numberList, amountList, sessionList, this));
-        submitLayout.setVisibility(View.VISIBLE);
-        UiHelper.joinInto(numberList, new StringBuilder(), "", totalBidsText);
-        totalAmount = 0;
-        for (String amount : amountList) {
-            totalAmount += Integer.parseInt(amount);
-        }
-        UiHelper.setTotal(new StringBuilder(), totalAmount, "", totalAmountText);
+        totalAmount = BetScreens.show(this, bidList, numberList, amountList, sessionList);
         numberInput.setText("");
         amountInput.setText("");
         numberInput.requestFocus();
     }
 
     private void submitBids() {
-        if (numberList.isEmpty()) {
-            return;
+        if (!numberList.isEmpty() && BetScreens.walletCovers(this, totalAmount)) {
+            BetScreens.confirm(this, market, numberList, amountList, sessionList, totalAmount, this, 21);
         }
-        if (!DialogHelper.hasEnoughWallet(this, totalAmount)) {
-            View view = LayoutInflater.from(this).inflate(R.layout.msg_dialog_error, null);
-            AlertDialog dialog = UiHelper.buildDialog(new AlertDialog.Builder(this), view, false);
-            view.findViewById(R.id.close).setOnClickListener(new DismissDialogListener(dialog, 21));
-            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.show();
-            return;
-        }
-        View view = LayoutInflater.from(this).inflate(R.layout.bet_confirm, null);
-        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-        ((TextView) view.findViewById(R.id.title)).setText(market + " - " + date);
-        ((TextView) view.findViewById(R.id.total_bid)).setText("" + numberList.size());
-        ((TextView) view.findViewById(R.id.total_amount)).setText("" + totalAmount);
-        ((TextView) view.findViewById(R.id.before_deduction)).setText(DialogHelper.getWallet(this));
-        ((TextView) view.findViewById(R.id.after_deduction)).setText(DialogHelper.getBalanceAfter(this, totalAmount));
-        RecyclerView recycler = view.findViewById(R.id.recycler);
-        recycler.setLayoutManager(new LinearLayoutManager(this));
-        recycler.setAdapter(new ListAdapter(numberList, amountList, sessionList, 1));
-        AlertDialog dialog = UiHelper.buildDialog(new AlertDialog.Builder(this), view, true);
-        view.findViewById(R.id.submit).setOnClickListener(new ConfirmClick(this, 21, dialog));
-        view.findViewById(R.id.cancel).setOnClickListener(new DismissDialogListener(dialog, 20));
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.show();
     }
 }

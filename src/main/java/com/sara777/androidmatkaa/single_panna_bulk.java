@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bets.BetScreens;
 import app.ui.BetAmountWatcher;
 import app.ui.DispatchListener;
 import app.ui.SinglePannaClickListener;
@@ -63,10 +64,7 @@ public class single_panna_bulk extends AppCompatActivity {
         game = UiHelper.extra(this, "game", "");
         gameType = game;
         openStatus = UiHelper.extra(this, "open_av", "1");
-        validNumbers = getIntent().getStringArrayListExtra("list");
-        if (validNumbers == null) {
-            validNumbers = new ArrayList<>();
-        }
+        validNumbers = BetScreens.numbers(this);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(14, this));
         sessionLabel = findViewById(R.id.session);
         openButton = findViewById(R.id.open_button);

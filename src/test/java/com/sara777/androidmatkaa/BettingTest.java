@@ -404,4 +404,138 @@ public class BettingTest {
         click(screen.findViewById(R.id.add));
         submit(screen, "7 OPEN 10,190 OPEN 20", 970);
     }
+
+    /** Lays a recycler out so that its rows exist, and returns row i. */
+    static View row(Activity screen, int i) {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.getChildAt(i);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    Activity singleBet(String number, String amount) {
+        Activity screen = play("Single Digit");
+        type(screen, R.id.number, number);
+        type(screen, R.id.amount, amount);
+        click(screen.findViewById(R.id.add));
+        return screen;
+    }
+
+    @Test
+    public void aRemovedBidLeavesTheListAndTheTotal() throws Exception {
+        Activity screen = singleBet("7", "50");
+        type(screen, R.id.number, "3");
+        type(screen, R.id.amount, "20");
+        click(screen.findViewById(R.id.add));
+        click(row(screen, 0).findViewById(R.id.bet_remove));
+        assertEquals("1", text(screen, R.id.total_bid));
+        assertEquals("20", text(screen, R.id.total_amount));
+        submit(screen, "3 OPEN 20", 980);
+    }
+
+    @Test
+    public void invalidNumbersAndAmountsAreNotAdded() {
+        Activity screen = singleBet("12", "50");
+        assertEquals("Enter valid number", ((TextView) screen.findViewById(R.id.number)).getError().toString());
+        type(screen, R.id.number, "");
+        type(screen, R.id.number, "1");
+        type(screen, R.id.amount, "4");
+        click(screen.findViewById(R.id.add));
+        assertEquals("Enter amount between 5 - 10000", ((TextView) screen.findViewById(R.id.amount)).getError().toString());
+        type(screen, R.id.amount, "20000");
+        assertEquals("10000", text(screen, R.id.amount));
+        click(screen.findViewById(R.id.submit));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void afterTheOpenSessionOnlyCloseIsOffered() throws Exception {
+        at("16:00");
+        click(tile(games("0", "1"), "Single Digit"));
+        Activity screen = Robolectric.buildActivity(single_bet.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("CLOSE", text(screen, R.id.session));
+        click(screen.findViewById(R.id.session));
+        assertEquals(View.GONE, dialog().findViewById(R.id.open).getVisibility());
+        dialog().dismiss();
+        type(screen, R.id.number, "5");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "5 CLOSE 10", 990);
+    }
+
+    @Test
+    public void aWalletBelowTheTotalShowsTheErrorDialog() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).edit().putString("wallet", "40").apply();
+        Activity screen = singleBet("7", "50");
+        click(screen.findViewById(R.id.submit));
+        assertNotNull(dialog().findViewById(R.id.msg));
+        assertEquals(null, dialog().findViewById(R.id.after_deduction));
+    }
+
+    @Test
+    public void theServerRefusesClosedSessionsShortWalletsAndDisabledAccounts() throws Exception {
+        // the open session closed while the screen was open: the server's message
+        Activity screen = singleBet("7", "50");
+        at("16:00");
+        click(screen.findViewById(R.id.submit));
+        click(dialog().findViewById(R.id.submit));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Open session is over for KALYAN", ShadowToast.getTextOfLatestToast());
+        // a wallet spent elsewhere
+        at("09:00");
+        user.wallet = 30;
+        screen = singleBet("7", "50");
+        click(screen.findViewById(R.id.submit));
+        click(dialog().findViewById(R.id.submit));
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Insufficient balance"));
+        assertEquals("", bids());
+        assertEquals(30, user.wallet);
+        // a disabled account is logged out
+        user.blocked = true;
+        screen = singleBet("7", "5");
+        click(screen.findViewById(R.id.submit));
+        Intent next = confirm();
+        assertEquals(login.class.getName(), next.getComponent().getClassName());
+        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).getString("session", ""));
+    }
+
+    @Test
+    public void aNetworkErrorShowsAToast() throws Exception {
+        // a setting the server cannot read makes it fail the request without a reply
+        server.settings.put("min_bet", "five");
+        try {
+            Activity screen = singleBet("7", "50");
+            click(screen.findViewById(R.id.submit));
+            click(dialog().findViewById(R.id.submit));
+            waitFor(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.settings.put("min_bet", "5");
+        }
+        assertEquals(1000, user.wallet);
+    }
+
+    @Test
+    public void starlineBetsCarryTheirTiming() throws Exception {
+        StubServer.Market slot = server.market("10:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), starline_games.class)
+                .putExtra("market", slot.id).putExtra("timing", "10:00 AM");
+        Activity menu = Robolectric.buildActivity(starline_games.class, intent).setup().get();
+        click(menu.findViewById(R.id.single_digit));
+        Activity screen = Robolectric.buildActivity(single_bet.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        type(screen, R.id.number, "2");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.add));
+        submit(screen, "2 OPEN 10", 990);
+        StubServer.Bid bid = server.bids.get(server.bids.size() - 1);
+        assertEquals("10:00 AM", bid.timing);
+        assertEquals(slot.name, bid.market);
+    }
 }

@@ -6,20 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.UiHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sara777.androidmatkaa.betting;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Locale;
 
-import app.ui.ConfirmClick;
+import app.bets.BetScreens;
 import app.ui.DialogDismissListener;
-import app.ui.DialogHelper;
-import app.ui.ListAdapter;
 import app.ui.MarketAdapter;
 import newps.classic.R;
 
@@ -85,31 +79,8 @@ public final class k_2 implements View.OnClickListener {
                 types.add(screen.game.equals("jodi") ? "" : screen.sessionType == 0 ? "OPEN" : "CLOSE");
             }
         }
-        if (numbers.isEmpty()) {
-            return;
+        if (!numbers.isEmpty() && BetScreens.walletCovers(screen, screen.totalAmount)) {
+            BetScreens.confirm(screen, screen.market, numbers, amounts, types, screen.totalAmount, this, 12);
         }
-        if (!DialogHelper.hasEnoughWallet(screen, screen.totalAmount)) {
-            View errorView = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
-            AlertDialog errorDialog = UiHelper.buildDialog(new AlertDialog.Builder(screen), errorView, false);
-            errorView.findViewById(R.id.close).setOnClickListener(new DialogDismissListener(errorDialog, 1));
-            errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            errorDialog.show();
-            return;
-        }
-        View view = LayoutInflater.from(screen).inflate(R.layout.bet_confirm, null);
-        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-        ((TextView) view.findViewById(R.id.title)).setText(screen.market + " - " + date);
-        ((TextView) view.findViewById(R.id.total_bid)).setText("" + numbers.size());
-        ((TextView) view.findViewById(R.id.total_amount)).setText("" + screen.totalAmount);
-        ((TextView) view.findViewById(R.id.before_deduction)).setText(DialogHelper.getWallet(screen));
-        ((TextView) view.findViewById(R.id.after_deduction)).setText(DialogHelper.getBalanceAfter(screen, screen.totalAmount));
-        RecyclerView recycler = view.findViewById(R.id.recycler);
-        recycler.setLayoutManager(new LinearLayoutManager(screen));
-        recycler.setAdapter(new ListAdapter(numbers, amounts, types, 1));
-        AlertDialog dialog = UiHelper.buildDialog(new AlertDialog.Builder(screen), view, true);
-        view.findViewById(R.id.submit).setOnClickListener(new ConfirmClick(this, 12, dialog));
-        view.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 0));
-        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialog.show();
     }
 }
