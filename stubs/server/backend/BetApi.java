@@ -108,7 +108,7 @@ final class BetApi {
             bid.game = games.get(i);
             bid.number = numbers[i];
             bid.session = sessions.get(i);
-            bid.timing = timing;
+            bid.timing = market.kind.equals("main") ? "" : timing;
             bid.amount = Long.parseLong(amounts[i]);
             bid.at = server.now();
             server.bids.add(bid);

@@ -103,6 +103,14 @@ public class BettingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types each (id, text) pair into the screen and taps its add button. */
+    static void add(Activity screen, Object... fields) {
+        for (int i = 0; i < fields.length; i += 2) {
+            type(screen, (Integer) fields[i], (String) fields[i + 1]);
+        }
+        click(screen.findViewById(R.id.add));
+    }
+
     static AlertDialog dialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("a dialog", dialog);
@@ -150,12 +158,8 @@ public class BettingTest {
     @Test
     public void singleDigitBetIsPlacedAndThankYouReturnsToTheGames() throws Exception {
         Activity screen = play("Single Digit");
-        type(screen, R.id.number, "7");
-        type(screen, R.id.amount, "50");
-        click(screen.findViewById(R.id.add));
-        type(screen, R.id.number, "3");
-        type(screen, R.id.amount, "20");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.number, "7", R.id.amount, "50");
+        add(screen, R.id.number, "3", R.id.amount, "20");
         click(screen.findViewById(R.id.submit));
         Intent next = confirm();
         placed(next, 930);
@@ -202,9 +206,8 @@ public class BettingTest {
     public void gridBetSendsEachNumberWithAnAmount() throws Exception {
         java.util.ArrayList<String> digits = new java.util.ArrayList<>(java.util.Arrays.asList("0", "1", "2", "3"));
         Activity screen = start(betting.class, bazar("single", digits));
-        androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(R.id.recycler);
-        ((TextView) grid.getChildAt(1).findViewById(R.id.amount)).setText("15");
-        ((TextView) grid.getChildAt(3).findViewById(R.id.amount)).setText("25");
+        ((TextView) row(screen, 1).findViewById(R.id.amount)).setText("15");
+        ((TextView) row(screen, 3).findViewById(R.id.amount)).setText("25");
         assertEquals("40", ((TextView) screen.findViewById(R.id.total_amount)).getText().toString());
         submit(screen, "1 OPEN 15,3 OPEN 25", 960);
         // its switch to single_bet keeps the market and the numbers
@@ -221,11 +224,8 @@ public class BettingTest {
         click(screen.findViewById(R.id.key_1));
         click(screen.findViewById(R.id.key_2));
         click(screen.findViewById(R.id.key_8));
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
-        type(screen, R.id.number, "112");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.amount, "10");
+        add(screen, R.id.number, "112", R.id.amount, "10");
         submit(screen, "128 OPEN 10", 990);
     }
 
@@ -254,18 +254,14 @@ public class BettingTest {
     public void spDpTpBetsThePannasOfTheDigit() throws Exception {
         Activity screen = play("SP DP TP");
         click(screen.findViewById(R.id.tp_check));
-        type(screen, R.id.number, "0");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.number, "0", R.id.amount, "10");
         submit(screen, "000 OPEN 10", 990);
     }
 
     @Test
     public void spMotorBetsThePannasOfTheDigits() throws Exception {
         Activity screen = play("SP Motor");
-        type(screen, R.id.number, "1234");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.number, "1234", R.id.amount, "10");
         submit(screen, "123 OPEN 10,124 OPEN 10,134 OPEN 10,234 OPEN 10", 960);
     }
 
@@ -273,8 +269,7 @@ public class BettingTest {
     public void oddEvenBetsFiveDigits() throws Exception {
         Activity screen = play("Odd Even");
         click(screen.findViewById(R.id.even));
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.amount, "10");
         submit(screen, "0 OPEN 10,2 OPEN 10,4 OPEN 10,6 OPEN 10,8 OPEN 10", 950);
     }
 
@@ -282,8 +277,7 @@ public class BettingTest {
     public void redBracketBetsTenJodis() throws Exception {
         Activity screen = play("Red Bracket");
         click(screen.findViewById(R.id.half_bracket));
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.amount, "10");
         submit(screen, "05  10,16  10,27  10,38  10,49  10,50  10,61  10,72  10,83  10,94  10", 900);
     }
 
@@ -298,6 +292,10 @@ public class BettingTest {
         assertEquals(thankyou.class.getName(), next.getComponent().getClassName());
         assertEquals(960, user.wallet);
         assertEquals("11 OPEN 10,12 OPEN 10,21 OPEN 10,22 OPEN 10", bids());
+        // without a market the thank-you screen goes home
+        click(Robolectric.buildActivity(thankyou.class, next).setup().get().findViewById(R.id.back));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -305,17 +303,14 @@ public class BettingTest {
         Activity screen = play("Crossing Jodi");
         click(screen.findViewById(R.id.digit_3));
         click(screen.findViewById(R.id.digit_7));
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.amount, "10");
         submit(screen, "33  10,37  10,73  10,77  10", 960);
     }
 
     @Test
     public void digitBasedJodiBetsTheJodisOfTheDigits() throws Exception {
         Activity screen = play("Digit Based Jodi");
-        type(screen, R.id.first_digit, "5");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.first_digit, "5", R.id.amount, "10");
         assertEquals("10", ((TextView) screen.findViewById(R.id.total_bid)).getText().toString());
         click(screen.findViewById(R.id.submit));
         placed(confirm(), 900);
@@ -325,10 +320,7 @@ public class BettingTest {
     public void choicePannaBetsThePannasOfThePattern() throws Exception {
         Activity screen = play("Choice Panna");
         click(screen.findViewById(R.id.sp_check));
-        type(screen, R.id.first_digit, "1");
-        type(screen, R.id.second_digit, "2");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.first_digit, "1", R.id.second_digit, "2", R.id.amount, "10");
         submit(screen, "123 OPEN 10,124 OPEN 10,125 OPEN 10,126 OPEN 10,127 OPEN 10,128 OPEN 10,129 OPEN 10,120 OPEN 10",
                 920);
     }
@@ -336,14 +328,10 @@ public class BettingTest {
     @Test
     public void groupJodiBetsTheGroupOfTheNumber() throws Exception {
         Activity screen = play("Group Jodi");
-        type(screen, R.id.number, "12");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.number, "12", R.id.amount, "10");
         submit(screen, "12  10,17  10,21  10,26  10,62  10,67  10,71  10,76  10", 920);
         screen = play("Two Digit Panel");
-        type(screen, R.id.number, "19");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.number, "19", R.id.amount, "10");
         // the pannas holding 1 and 9: 129 139 149 159 169 179 189 190 119 199
         submit(screen, bids() + ",129 OPEN 10,139 OPEN 10,149 OPEN 10,159 OPEN 10,169 OPEN 10,179 OPEN 10,189 OPEN 10,"
                 + "190 OPEN 10,119 OPEN 10,199 OPEN 10", 820);
@@ -353,41 +341,28 @@ public class BettingTest {
     public void bettingGroupSendsTheTypedAmounts() throws Exception {
         Activity screen = start(BettingGroup.class, new Intent().putExtra("market", "KALYAN"));
         click(screen.findViewById(R.id.key_2));
-        androidx.recyclerview.widget.RecyclerView grid = screen.findViewById(R.id.recycler);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 4000);
-        ((TextView) grid.getChildAt(3).findViewById(R.id.amount)).setText("40");
+        ((TextView) row(screen, 3).findViewById(R.id.amount)).setText("40");
         submit(screen, "23  40", 960);
     }
 
     @Test
     public void halfSangamBetsDigitAndPanna() throws Exception {
         Activity screen = play("Half Sangam A");
-        type(screen, R.id.first_number, "4");
-        type(screen, R.id.second_number, "130");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.first_number, "4", R.id.second_number, "130", R.id.amount, "10");
         submit(screen, "4 - 130  10", 990);
     }
 
     @Test
     public void fullSangamBetsTwoPannas() throws Exception {
         Activity screen = play("Full Sangam");
-        type(screen, R.id.first_number, "123");
-        type(screen, R.id.second_number, "550");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.first_number, "123", R.id.second_number, "550", R.id.amount, "10");
         submit(screen, "123 - 550  10", 990);
     }
 
     @Test
     public void familySangamBetsBothFamilies() throws Exception {
         Activity screen = play("Family Sangam");
-        type(screen, R.id.first_number, "111");
-        type(screen, R.id.second_number, "555");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.first_number, "111", R.id.second_number, "555", R.id.amount, "10");
         assertEquals("16", ((TextView) screen.findViewById(R.id.total_bid)).getText().toString());
         click(screen.findViewById(R.id.submit));
         placed(confirm(), 840);
@@ -396,13 +371,13 @@ public class BettingTest {
     @Test
     public void allInOneBetsAnyValidNumber() throws Exception {
         Activity screen = play("All In One");
-        type(screen, R.id.number, "7");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
-        type(screen, R.id.number, "190");
-        type(screen, R.id.amount, "20");
-        click(screen.findViewById(R.id.add));
-        submit(screen, "7 OPEN 10,190 OPEN 20", 970);
+        add(screen, R.id.number, "7", R.id.amount, "10");
+        add(screen, R.id.number, "190", R.id.amount, "20");
+        // the bulk add takes every number of the text, from the minimum amount on
+        type(screen, R.id.number, "12, 34 5");
+        type(screen, R.id.amount, "5");
+        click(screen.findViewById(R.id.add_bulk));
+        submit(screen, "7 OPEN 10,190 OPEN 20,12 OPEN 5,34 OPEN 5,5 OPEN 5", 955);
     }
 
     /** Lays a recycler out so that its rows exist, and returns row i. */
@@ -429,9 +404,7 @@ public class BettingTest {
     @Test
     public void aRemovedBidLeavesTheListAndTheTotal() throws Exception {
         Activity screen = singleBet("7", "50");
-        type(screen, R.id.number, "3");
-        type(screen, R.id.amount, "20");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.number, "3", R.id.amount, "20");
         click(row(screen, 0).findViewById(R.id.bet_remove));
         assertEquals("1", text(screen, R.id.total_bid));
         assertEquals("20", text(screen, R.id.total_amount));
@@ -442,10 +415,7 @@ public class BettingTest {
     public void invalidNumbersAndAmountsAreNotAdded() {
         Activity screen = singleBet("12", "50");
         assertEquals("Enter valid number", ((TextView) screen.findViewById(R.id.number)).getError().toString());
-        type(screen, R.id.number, "");
-        type(screen, R.id.number, "1");
-        type(screen, R.id.amount, "4");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.number, "", R.id.number, "1", R.id.amount, "4");
         assertEquals("Enter amount between 5 - 10000", ((TextView) screen.findViewById(R.id.amount)).getError().toString());
         type(screen, R.id.amount, "20000");
         assertEquals("10000", text(screen, R.id.amount));
@@ -463,9 +433,7 @@ public class BettingTest {
         click(screen.findViewById(R.id.session));
         assertEquals(View.GONE, dialog().findViewById(R.id.open).getVisibility());
         dialog().dismiss();
-        type(screen, R.id.number, "5");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.number, "5", R.id.amount, "10");
         submit(screen, "5 CLOSE 10", 990);
     }
 
@@ -530,9 +498,7 @@ public class BettingTest {
         click(menu.findViewById(R.id.single_digit));
         Activity screen = Robolectric.buildActivity(single_bet.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        type(screen, R.id.number, "2");
-        type(screen, R.id.amount, "10");
-        click(screen.findViewById(R.id.add));
+        add(screen, R.id.number, "2", R.id.amount, "10");
         submit(screen, "2 OPEN 10", 990);
         StubServer.Bid bid = server.bids.get(server.bids.size() - 1);
         assertEquals("10:00 AM", bid.timing);
