@@ -22,11 +22,11 @@ public final class OddEvenToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
-            // Mode 0 selects the first button, with selectedIndex 0. Every other mode selects the
-            // second, with selectedIndex 1.
+            // Mode 0 selects the first button, the open session (sessionIndex 0). Every other mode
+            // selects the second, the close session (sessionIndex 1).
             case 0:
                 OddEven oddEven = this.owner;
-                oddEven.selectedIndex = 0;
+                oddEven.sessionIndex = 0;
                 // The selected button gets accent text on login_button_round. The other gets white
                 // text on button_gray_round.
                 oddEven.firstButton.setTextColor(oddEven.getResources().getColor(R.color.accent));
@@ -36,7 +36,7 @@ public final class OddEvenToggleListener implements View.OnClickListener {
                 return;
             default:
                 OddEven selected = this.owner;
-                selected.selectedIndex = 1;
+                selected.sessionIndex = 1;
                 selected.secondButton.setTextColor(selected.getResources().getColor(R.color.accent));
                 this.owner.secondButton.setBackground(this.owner.getResources().getDrawable(R.drawable.login_button_round));
                 this.owner.firstButton.setTextColor(this.owner.getResources().getColor(R.color.md_white_1000));

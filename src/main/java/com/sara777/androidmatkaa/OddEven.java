@@ -29,7 +29,6 @@ public class OddEven extends AppCompatActivity {
     public CompoundButton oddOption;
     public TextView firstButton;
     public TextView secondButton;
-    public int selectedIndex;
     public ArrayList<String> sessionList = new ArrayList<>();
     public ArrayList<String> amountList = new ArrayList<>();
     public ArrayList<String> numberList = new ArrayList<>();

@@ -269,8 +269,9 @@ public class BettingTest {
     public void oddEvenBetsFiveDigits() throws Exception {
         Activity screen = play("Odd Even");
         click(screen.findViewById(R.id.even));
+        click(screen.findViewById(R.id.close_button));
         add(screen, R.id.amount, "10");
-        submit(screen, "0 OPEN 10,2 OPEN 10,4 OPEN 10,6 OPEN 10,8 OPEN 10", 950);
+        submit(screen, "0 CLOSE 10,2 CLOSE 10,4 CLOSE 10,6 CLOSE 10,8 CLOSE 10", 950);
     }
 
     @Test
