@@ -505,4 +505,20 @@ public class BettingTest {
         assertEquals("10:00 AM", bid.timing);
         assertEquals(slot.name, bid.market);
     }
+
+    @Test
+    public void jackpotBetsGoToTheirSlot() throws Exception {
+        StubServer.Market slot = null;
+        for (StubServer.Market market : server.markets) {
+            slot = slot == null && market.kind.equals("jackpot") ? market : slot;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DelhiGames.class).putExtra("market", slot.id);
+        click(Robolectric.buildActivity(DelhiGames.class, intent).setup().get().findViewById(R.id.jodi_bulk));
+        Activity screen = Robolectric.buildActivity(jodi_bulk.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        type(screen, R.id.amount, "10");
+        type(screen, R.id.number, "07");
+        submit(screen, "07  10", 990);
+        assertEquals(slot.name, server.bids.get(server.bids.size() - 1).market);
+    }
 }
