@@ -104,7 +104,7 @@ final class BetApi {
             StubServer.Bid bid = new StubServer.Bid();
             bid.id = String.valueOf(server.bids.size() + 1);
             bid.user = user.mobile;
-            bid.market = market.name;
+            bid.market = market.id; // starline and jackpot slots share their names
             bid.game = games.get(i);
             bid.number = numbers[i];
             bid.session = sessions.get(i);

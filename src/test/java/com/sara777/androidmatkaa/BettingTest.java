@@ -503,7 +503,7 @@ public class BettingTest {
         submit(screen, "2 OPEN 10", 990);
         StubServer.Bid bid = server.bids.get(server.bids.size() - 1);
         assertEquals("10:00 AM", bid.timing);
-        assertEquals(slot.name, bid.market);
+        assertEquals(slot.id, bid.market);
     }
 
     @Test
@@ -519,6 +519,6 @@ public class BettingTest {
         type(screen, R.id.amount, "10");
         type(screen, R.id.number, "07");
         submit(screen, "07  10", 990);
-        assertEquals(slot.name, server.bids.get(server.bids.size() - 1).market);
+        assertEquals(slot.id, server.bids.get(server.bids.size() - 1).market);
     }
 }

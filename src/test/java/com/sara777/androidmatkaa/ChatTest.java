@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
@@ -158,7 +159,9 @@ public class ChatTest {
     /** ChatScreen from the given intent (the home button's for a user, a list row's, ChatStart's), its messages loaded. */
     static ChatScreen chatScreen(Intent intent, int messages) throws InterruptedException {
         ChatScreen screen = Robolectric.buildActivity(ChatScreen.class, intent).setup().get();
-        until("messages loaded", () -> screen.messageList.size() == messages && !screen.chatId.isEmpty());
+        // The loading dialog closes with the reply (a chat_id from the intent is there before it)
+        Dialog loading = ShadowDialog.getLatestDialog();
+        until("messages loaded", () -> !loading.isShowing() && screen.messageList.size() == messages && !screen.chatId.isEmpty());
         return screen;
     }
 

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,7 +98,7 @@ public class MarketsTest {
         assertEquals("single", bet.getStringExtra("game"));
         assertEquals(10, bet.getStringArrayListExtra("list").size());
         row(list, 0).performClick();
-        assertEquals("SRIDEVI OPEN", dialogText(R.id.market_name));
+        assertEquals("SRIDEVI OPEN", dialogText(screen, R.id.market_name));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
@@ -142,8 +143,8 @@ public class MarketsTest {
         assertEquals("Closed for Today", text(row(slots, 0), R.id.status));
         assertEquals("127-0", text(row(loaded(screen.resultsRecyclerView), 0), R.id.result));
         row(slots, 0).performClick();
-        assertEquals("10:00", dialogText(R.id.market_name));
-        assertEquals("10:00 AM", dialogText(R.id.open_result));
+        assertEquals("10:00", dialogText(screen, R.id.market_name));
+        assertEquals("10:00 AM", dialogText(screen, R.id.open_result));
         assertEquals("Closed for Today", text(row(slots, 2), R.id.status));
         assertEquals("Running now", text(row(slots, 3), R.id.status));
         row(slots, 3).performClick();
@@ -213,7 +214,7 @@ public class MarketsTest {
         assertEquals("10:00 AM", text(row(markets, 0), R.id.time));
         assertEquals("68", text(row(markets, 0), R.id.result));
         row(markets, 0).performClick();
-        assertEquals("10:00 AM", dialogText(R.id.open_result));
+        assertEquals("10:00 AM", dialogText(screen, R.id.open_result));
         row(markets, 3).performClick();
         Intent games = shadowOf(app).getNextStartedActivity();
         assertEquals(DelhiGames.class.getName(), games.getComponent().getClassName());
@@ -322,9 +323,9 @@ public class MarketsTest {
     public void serverErrorReplyShowsTheErrorDialog() throws Exception {
         Intent intent = fromHome(R.id.jackpot);
         prefs().edit().putString("session", "unknown").apply();
-        open(DelhiJodiMarkets.class, intent);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Session expired", dialogText(R.id.msg));
+        DelhiJodiMarkets screen = open(DelhiJodiMarkets.class, intent);
+        waitFor(() -> dialog(screen) != null);
+        assertEquals("Session expired", dialogText(screen, R.id.msg));
     }
 
     @Test
@@ -421,9 +422,22 @@ public class MarketsTest {
         return view == null ? null : view.getText().toString();
     }
 
-    private static String dialogText(int id) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
+    /** The latest dialog that screen shows: the home screen's reply may show its own popup meanwhile. */
+    private static Dialog dialog(Activity screen) {
+        Dialog shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner != screen && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            shown = owner == screen && dialog.isShowing() ? dialog : shown;
+        }
+        return shown;
+    }
+
+    private static String dialogText(Activity screen, int id) {
+        Dialog dialog = dialog(screen);
+        assertNotNull("a dialog shown", dialog);
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 

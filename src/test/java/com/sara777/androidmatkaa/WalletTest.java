@@ -270,14 +270,20 @@ public class WalletTest {
     // Unless the saved gateway_window is "within", the gateway page opens in a Chrome custom tab.
     @Test
     public void gatewayOpensInACustomTabByDefault() throws Exception {
-        login(0);
-        deposit_money screen = fromHome(R.id.menu_add_funds, deposit_money.class);
-        type(screen, R.id.amount, "800");
-        screen.findViewById(R.id.imb_gateway).performClick();
-        Intent[] tab = new Intent[1];
-        until("custom tab opened", () -> (tab[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals("com.android.chrome", tab[0].getPackage());
-        assertTrue(tab[0].getDataString().startsWith(server.url() + "/gateway/"));
+        // The home screen saves the server's settings: without a gateway_window the app's default stands
+        String window = server.settings.remove("gateway_window");
+        try {
+            login(0);
+            deposit_money screen = fromHome(R.id.menu_add_funds, deposit_money.class);
+            type(screen, R.id.amount, "800");
+            screen.findViewById(R.id.imb_gateway).performClick();
+            Intent[] tab = new Intent[1];
+            until("custom tab opened", () -> (tab[0] = shadowOf(screen).getNextStartedActivity()) != null);
+            assertEquals("com.android.chrome", tab[0].getPackage());
+            assertTrue(tab[0].getDataString().startsWith(server.url() + "/gateway/"));
+        } finally {
+            server.settings.put("gateway_window", window);
+        }
     }
 
     // Job 4
