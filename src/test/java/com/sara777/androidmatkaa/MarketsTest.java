@@ -7,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
@@ -422,7 +423,7 @@ public class MarketsTest {
         return view == null ? null : view.getText().toString();
     }
 
-    /** The latest dialog that screen shows: the home screen's reply may show its own popup meanwhile. */
+    /** The latest alert dialog that screen shows: the home screen's reply may show its own popup meanwhile. */
     private static Dialog dialog(Activity screen) {
         Dialog shown = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -430,7 +431,7 @@ public class MarketsTest {
             while (owner != screen && owner instanceof ContextWrapper) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            shown = owner == screen && dialog.isShowing() ? dialog : shown;
+            shown = owner == screen && dialog instanceof AlertDialog && dialog.isShowing() ? dialog : shown;
         }
         return shown;
     }

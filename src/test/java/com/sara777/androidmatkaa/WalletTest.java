@@ -153,7 +153,7 @@ public class WalletTest {
         return out.toString();
     }
 
-    /** The latest dialog that screen shows: the home screen behind it may show its own (popup, session expired). */
+    /** The latest alert dialog that screen shows: the home screen behind it may show its own (popup, session expired). */
     static Dialog shownBy(Activity screen) {
         Dialog shown = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -161,7 +161,7 @@ public class WalletTest {
             while (owner != screen && owner instanceof ContextWrapper) {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
-            shown = owner == screen && dialog.isShowing() ? dialog : shown;
+            shown = owner == screen && dialog instanceof AlertDialog && dialog.isShowing() ? dialog : shown;
         }
         return shown;
     }
