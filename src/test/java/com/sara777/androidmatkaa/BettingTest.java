@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import newps.classic.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,12 @@ public class BettingTest {
         user.wallet = 1000;
         RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).edit().clear()
                 .putString("session", user.session).putString("mobile", user.mobile).putString("wallet", "1000").apply();
+    }
+
+    /** The server's own time again for the other areas' tests. */
+    @After
+    public void restoreClock() {
+        server.clock = Clock.systemDefaultZone();
     }
 
     void at(String time) {

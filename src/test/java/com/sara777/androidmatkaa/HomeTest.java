@@ -38,6 +38,7 @@ import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.ToIntFunction;
 
 import newps.classic.R;
 
@@ -55,16 +56,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static int users;
+    /** The chat part's unread count, put back after each test that replaces it. */
+    private static ToIntFunction<StubServer.User> unreadChats;
 
     @BeforeClass
     public static void startServer() throws Exception {
         StartTest.startServer();
+        unreadChats = StartTest.server.unreadChats;
     }
 
     @After
     public void restore() {
         StartTest.server.clock = Clock.systemDefaultZone();
-        StartTest.server.unreadChats = user -> 0;
+        StartTest.server.unreadChats = unreadChats;
         for (StubServer.Market market : StartTest.server.markets) {
             market.holiday = false;
             market.openResult.clear();
