@@ -177,6 +177,10 @@ public class BettingTest {
         assertEquals(games.class.getName(), back.getComponent().getClassName());
         assertEquals("KALYAN", back.getStringExtra("market"));
         assertEquals("1", back.getStringExtra("is_open"));
+        // the bids show in the bid history
+        GameHistory history = WalletTest.bidHistory();
+        WalletTest.until("bids listed", () -> WalletTest.rows(history.recyclerView) == 2);
+        assertEquals("3", WalletTest.text(WalletTest.row(history.recyclerView, 0), R.id.bet));
     }
 
     /** Submits the screen's bids, confirms them and checks what the server recorded and what is left. */

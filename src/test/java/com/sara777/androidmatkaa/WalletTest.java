@@ -262,7 +262,7 @@ public class WalletTest {
         return shadowOf(browser).getNextStartedActivity();
     }
 
-    // Job 3
+    // Jobs 3 and 15
     @Test
     public void gatewayPaymentEndsOnItsResultScreen() throws Exception {
         StubServer.User user = login(0);
@@ -277,8 +277,16 @@ public class WalletTest {
         assertEquals("fail", result.getStringExtra("type"));
         assertEquals(0, user.wallet);
         wallet.pay(Uri.parse(page[0].getStringExtra("url")).getLastPathSegment());
-        assertEquals("success", payInBrowser(page[0]).getStringExtra("type"));
+        // Job 15: the result screen counts down to home
+        TransactionUpdate done = open(TransactionUpdate.class, payInBrowser(page[0]));
         assertEquals(800, user.wallet);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.area5_payment_success),
+                text(done.getWindow().getDecorView(), R.id.status));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(done.redirectText.getText().toString().startsWith("will redirect back automatically in "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(done.isFinishing());
     }
 
     // Unless the saved gateway_window is "within", the gateway page opens in a Chrome custom tab.
@@ -336,15 +344,16 @@ public class WalletTest {
         assertEquals("Copied to clipboard", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, upi.findViewById(R.id.bank_view).getVisibility());
         assertTrue(text(row(screen.recyclerView, 1), R.id.bank_text).contains("SBIN0000001"));
-        assertEquals("700", click(screen, R.id.proceed).getStringExtra("amount"));
     }
 
     // Job 7
     @Test
     public void manualRequestSendsTheProofPickedFromTheGallery() throws Exception {
         StubServer.User user = login(0);
+        deposit_money deposit = fromHome(R.id.menu_add_funds, deposit_money.class);
+        type(deposit, R.id.amount, "700");
         manual_request screen = open(manual_request.class,
-                new Intent(RuntimeEnvironment.getApplication(), manual_request.class).putExtra("amount", "700"));
+                click(open(manual_deposit.class, click(deposit, R.id.manual_amount)), R.id.proceed));
         screen.findViewById(R.id.pick_screenshot).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(102, pick.requestCode);
@@ -583,18 +592,6 @@ public class WalletTest {
         until("unknown receiver", () -> "No other user has this mobile number".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3000, sender.wallet);
         assertEquals(0, receiver.wallet);
-    }
-
-    // Job 15
-    @Test
-    public void paymentResultCountsDownToHome() {
-        TransactionUpdate screen = Robolectric.buildActivity(TransactionUpdate.class,
-                new Intent(RuntimeEnvironment.getApplication(), TransactionUpdate.class).putExtra("type", "success")).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(screen.redirectText.getText().toString().startsWith("will redirect back automatically in "));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(screen.isFinishing());
     }
 
     // Job 16 and paging: ten rows a page, the bid behind an entry in its details.
