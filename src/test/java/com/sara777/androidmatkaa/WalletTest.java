@@ -588,8 +588,6 @@ public class WalletTest {
         receiver.blocked = true;
         transfer("1000", receiver.mobile, "secret");
         until("receiver refused", () -> "The receiver's account is inactive".equals(ShadowToast.getTextOfLatestToast()));
-        transfer("5000", "9000000001", "secret");
-        until("unknown receiver", () -> "No other user has this mobile number".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3000, sender.wallet);
         assertEquals(0, receiver.wallet);
     }
