@@ -192,7 +192,9 @@ public class AccountTest {
     @Test
     public void loginLinksOpenForgotPasswordSignupAndWhatsapp() throws Exception {
         login first = launchToLogin();
-        login2 second = Robolectric.buildActivity(login2.class).setup().get();
+        type(first, R.id.mobile, newUser("secret1").mobile);
+        click(first, R.id.continue_button);
+        login2 second = open(login2.class, StartTest.nextScreen());
         String whatsapp = "http://wa.me/+91" + server().settings.get("whatsapp");
         for (Activity screen : new Activity[] {first, second}) {
             click(screen, R.id.forgot_password);
@@ -403,7 +405,7 @@ public class AccountTest {
         assertEquals(user.session, prefs().getString("session", ""));
     }
 
-    // Jobs 6 and 12: a new account (username "0") chooses its username after the login
+    // Jobs 6, 12 and 13: a new account (username "0") chooses its username after the login, then its MPIN
     @Test
     public void newAccountChoosesAUsernameThenTheMpin() throws Exception {
         StubServer.User user = newUser("secret1");
@@ -413,23 +415,15 @@ public class AccountTest {
         assertEquals("Enter username", screen.usernameInput.getError().toString());
         type(screen, R.id.username, "asha77");
         click(screen, R.id.submit_button);
-        Intent next = StartTest.nextScreen();
-        assertEquals(SetMPin.class.getName(), next.getComponent().getClassName());
-        assertEquals("yes", next.getStringExtra("new_account"));
+        SetMPin mpin = open(SetMPin.class, StartTest.nextScreen());
         assertEquals("asha77", user.username);
         assertEquals("asha77", prefs().getString("name", ""));
-    }
-
-    // Job 13
-    @Test
-    public void mpinIsSetThenHome() {
-        SetMPin screen = Robolectric.buildActivity(SetMPin.class,
-                new Intent(app, SetMPin.class).putExtra("new_account", "yes")).setup().get();
-        type(screen, R.id.pin, "123");
-        click(screen, R.id.save_button);
+        // Job 13: a short MPIN is not taken, four digits are, then home
+        type(mpin, R.id.pin, "123");
+        click(mpin, R.id.save_button);
         assertNull(shadowOf(app).getNextStartedActivity());
-        type(screen, R.id.pin, "1234");
-        click(screen, R.id.save_button);
+        type(mpin, R.id.pin, "1234");
+        click(mpin, R.id.save_button);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("new_account", home.getStringExtra("new_account"));
@@ -455,8 +449,7 @@ public class AccountTest {
     @Test
     public void fingerprintUnlocks() {
         prefs().edit().putString("mpin", "1234").apply();
-        LockScreen lock = Robolectric.buildActivity(LockScreen.class,
-                new Intent(app, LockScreen.class).putExtra("source", "start")).setup().get();
+        LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
         click(lock, R.id.fingerprint_button);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowBiometricPrompt.failCurrentSessionOnce();
@@ -466,7 +459,7 @@ public class AccountTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lock.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("lock_passed", shadowOf(lock).getResultIntent().getStringExtra("result"));
     }
 
     // Job 16
