@@ -75,10 +75,4 @@ public class LockScreen extends AppCompatActivity {
         LockRunnable.locked = false;
         super.finish();
     }
-
-    /** Back leaves the app instead of skipping the lock. */
-    @Override
-    public void onBackPressed() {
-        moveTaskToBack(true);
-    }
 }
