@@ -51,6 +51,9 @@ public class GameSelection extends AppCompatActivity {
                 .putExtra("market", market)
                 .putExtra("is_open", isOpen)
                 .putExtra("is_close", getIntent().getStringExtra("is_close"))));
+        // The markets of a game (bazar) open the bet screens that only its rows start.
+        items.add(new ActivityRequest(R.drawable.area2_game, "Jodi Grid", markets("jodi", jodis)));
+        items.add(new ActivityRequest(R.drawable.area2_game, "Crossing", markets("crossing", jodis)));
 
         ItemListAdapter adapter = new ItemListAdapter(2);
         adapter.items = items;
@@ -68,6 +71,11 @@ public class GameSelection extends AppCompatActivity {
                 .putExtra("list", list)
                 .putExtra("open_av", isOpen)
                 .putExtra("timing", timing);
+    }
+
+    /** The intent of the markets of a game: one row a session (one a market for jodi), each opening the game's bet screen. */
+    Intent markets(String game, ArrayList<String> list) {
+        return new Intent(this, bazar.class).putExtra("game", game).putExtra("list", list);
     }
 
     /** count numbers formatted with format, e.g. (100, "%02d") gives "00".."99". */

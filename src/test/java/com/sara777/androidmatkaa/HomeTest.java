@@ -513,6 +513,10 @@ public class HomeTest {
 
     @Test
     public void marketStatusFollowsTheSessionsHolidayAndCountdown() throws Exception {
+        // The row counts down on the device clock to a close time in minutes: wait out the day's last minutes.
+        while (LocalTime.now().isAfter(LocalTime.of(23, 58))) {
+            Thread.sleep(1000);
+        }
         LocalTime now = LocalTime.now().withSecond(0).withNano(0);
         StubServer.Market kalyan = StartTest.server.market("KALYAN");
         LocalTime open = kalyan.open, close = kalyan.close;

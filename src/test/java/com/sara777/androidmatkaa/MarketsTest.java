@@ -31,7 +31,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -85,7 +84,7 @@ public class MarketsTest {
     // Job 1, and the OPEN/CLOSE rows: two rows a market for a game, the row's own session decides.
     @Test
     public void bazarShowsOpenAndCloseRowsAndOpensTheBetScreenOfAnOpenOne() throws Exception {
-        bazar screen = open(bazar.class, bazarIntent("single"));
+        bazar screen = bazar("Crossing");
         RecyclerView list = loaded(screen.recyclerView);
         assertEquals(6, list.getAdapter().getItemCount());
         // SRIDEVI opens at 11:35 and closes at 12:35: at 12:00 only its CLOSE row takes bets.
@@ -94,25 +93,24 @@ public class MarketsTest {
         assertEquals("SRIDEVI CLOSE", text(row(list, 1), R.id.name));
         row(list, 1).performClick();
         Intent bet = shadowOf(app).getNextStartedActivity();
-        assertEquals(betting.class.getName(), bet.getComponent().getClassName());
+        assertEquals(crossing.class.getName(), bet.getComponent().getClassName());
         assertEquals("SRIDEVI_CLOSE", bet.getStringExtra("market"));
-        assertEquals("single", bet.getStringExtra("game"));
-        assertEquals(10, bet.getStringArrayListExtra("list").size());
+        assertEquals("crossing", bet.getStringExtra("game"));
         row(list, 0).performClick();
         assertEquals("SRIDEVI OPEN", dialogText(screen, R.id.market_name));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
-    public void bazarGivesJodiOneRowAMarketAndRoutesSangamToItsScreen() throws Exception {
-        RecyclerView jodi = loaded(open(bazar.class, bazarIntent("jodi")).recyclerView);
+    public void bazarGivesJodiOneRowAMarketAndOpensTheGridBetScreen() throws Exception {
+        RecyclerView jodi = loaded(bazar("Jodi Grid").recyclerView);
         assertEquals(3, jodi.getAdapter().getItemCount());
         assertEquals("KALYAN", text(row(jodi, 1), R.id.name));
-        RecyclerView sangam = loaded(open(bazar.class, bazarIntent("fullsangam")).recyclerView);
-        row(sangam, 3).performClick();
+        row(jodi, 1).performClick();
         Intent bet = shadowOf(app).getNextStartedActivity();
-        assertEquals(fullsangam.class.getName(), bet.getComponent().getClassName());
-        assertEquals("KALYAN_CLOSE", bet.getStringExtra("market"));
+        assertEquals(betting.class.getName(), bet.getComponent().getClassName());
+        assertEquals("jodi", bet.getStringExtra("game"));
+        assertEquals(100, bet.getStringArrayListExtra("list").size());
     }
 
     // Job 2 (nothing in the app starts starline_markets: built with no extras, as it reads none).
@@ -364,13 +362,18 @@ public class MarketsTest {
         return open(ResultHistory.class, shadowOf(app).getNextStartedActivity());
     }
 
-    /** bazar with the extras it reads: the game and the game's numbers. */
-    private Intent bazarIntent(String game) {
-        ArrayList<String> numbers = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            numbers.add(String.valueOf(i));
+    /** bazar as the game grid of home's first market (SRIDEVI) opens it with the tile of that game. */
+    private bazar bazar(String game) throws InterruptedException {
+        MainActivity home = open(MainActivity.class, null);
+        waitFor(() -> home.marketList.getAdapter() != null && home.marketList.getAdapter().getItemCount() > 0);
+        row(home.marketList, 0).findViewById(R.id.play_game).performClick();
+        RecyclerView games = open(GameSelection.class, shadowOf(app).getNextStartedActivity()).findViewById(R.id.recycler_view);
+        int tile = 0;
+        while (tile < games.getAdapter().getItemCount() && !game.equals(text(row(games, tile), R.id.item_title))) {
+            tile++;
         }
-        return new Intent(app, bazar.class).putExtra("game", game).putStringArrayListExtra("list", numbers);
+        row(games, tile).performClick();
+        return open(bazar.class, shadowOf(app).getNextStartedActivity());
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
