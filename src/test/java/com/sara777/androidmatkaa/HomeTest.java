@@ -469,6 +469,11 @@ public class HomeTest {
         String html = fetch(download.getDataString());
         String file = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
         assertEquals("Hello", fetch(StartTest.server.url() + file));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://success.com/"));
+        Intent result = started();
+        assertOpens(TransactionUpdate.class, result);
+        assertEquals("success", result.getStringExtra("type"));
+        assertTrue(browser.isFinishing());
     }
 
     static String fetch(String url) throws Exception {

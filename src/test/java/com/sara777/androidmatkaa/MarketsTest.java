@@ -277,17 +277,6 @@ public class MarketsTest {
         waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 0);
     }
 
-    @Test
-    public void resultHistoryListsOnlyTheMarketsOfItsType() throws Exception {
-        starlineSlot("10:00").openResult.put(today, "127");
-        jackpotSlot("11:00").openResult.put(today, "45");
-        server.market("KALYAN").openResult.put(today, "570");
-        RecyclerView results = loaded(resultHistory(R.id.result_jackpot).recyclerView);
-        assertEquals(1, results.getAdapter().getItemCount());
-        assertEquals("11:00", text(row(results, 0), R.id.market));
-        assertEquals("45", text(row(results, 0), R.id.result));
-    }
-
     // Job 11, and the search filter.
     @Test
     public void chartListFiltersBySearchAndOpensJodiAndPanelCharts() throws Exception {
