@@ -469,6 +469,11 @@ public class HomeTest {
         String html = fetch(download.getDataString());
         String file = html.substring(html.indexOf("url=") + 4, html.indexOf('"', html.indexOf("url=")));
         assertEquals("Hello", fetch(StartTest.server.url() + file));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://success.com/"));
+        Intent result = started();
+        assertOpens(TransactionUpdate.class, result);
+        assertEquals("success", result.getStringExtra("type"));
+        assertTrue(browser.isFinishing());
     }
 
     static String fetch(String url) throws Exception {
@@ -513,6 +518,10 @@ public class HomeTest {
 
     @Test
     public void marketStatusFollowsTheSessionsHolidayAndCountdown() throws Exception {
+        // The row counts down on the device clock to a close time in minutes: wait out the day's last minutes.
+        while (LocalTime.now().isAfter(LocalTime.of(23, 58))) {
+            Thread.sleep(1000);
+        }
         LocalTime now = LocalTime.now().withSecond(0).withNano(0);
         StubServer.Market kalyan = StartTest.server.market("KALYAN");
         LocalTime open = kalyan.open, close = kalyan.close;
