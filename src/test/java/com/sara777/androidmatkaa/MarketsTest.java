@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -312,7 +309,7 @@ public class MarketsTest {
         Intent intent = fromHome(R.id.jackpot);
         prefs().edit().putString("session", "unknown").apply();
         DelhiJodiMarkets screen = open(DelhiJodiMarkets.class, intent);
-        waitFor(() -> dialog(screen) != null);
+        waitFor(() -> StartTest.shownBy(screen) != null);
         assertEquals("Session expired", dialogText(screen, R.id.msg));
     }
 
@@ -415,21 +412,8 @@ public class MarketsTest {
         return view == null ? null : view.getText().toString();
     }
 
-    /** The latest alert dialog that screen shows: the home screen's reply may show its own popup meanwhile. */
-    private static Dialog dialog(Activity screen) {
-        Dialog shown = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context owner = dialog.getContext();
-            while (owner != screen && owner instanceof ContextWrapper) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            shown = owner == screen && dialog instanceof AlertDialog && dialog.isShowing() ? dialog : shown;
-        }
-        return shown;
-    }
-
     private static String dialogText(Activity screen, int id) {
-        Dialog dialog = dialog(screen);
+        Dialog dialog = StartTest.shownBy(screen);
         assertNotNull("a dialog shown", dialog);
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }

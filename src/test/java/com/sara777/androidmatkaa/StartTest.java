@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app's start: splash asks the stand-in backend for its settings and moves on to the next screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +123,18 @@ public class StartTest {
         } finally {
             LockRunnable.locked = false;
         }
+    }
+
+    /** The latest alert dialog that screen shows: the home screen behind it may show its own (popup, session expired). */
+    static Dialog shownBy(Activity screen) {
+        Dialog shown = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner != screen && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            shown = owner == screen && dialog instanceof AlertDialog && dialog.isShowing() ? dialog : shown;
+        }
+        return shown;
     }
 }

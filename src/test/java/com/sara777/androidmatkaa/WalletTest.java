@@ -12,7 +12,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -40,8 +39,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDateTime;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -151,19 +148,6 @@ public class WalletTest {
             out.append(dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "");
         }
         return out.toString();
-    }
-
-    /** The latest alert dialog that screen shows: the home screen behind it may show its own (popup, session expired). */
-    static Dialog shownBy(Activity screen) {
-        Dialog shown = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            Context owner = dialog.getContext();
-            while (owner != screen && owner instanceof ContextWrapper) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            shown = owner == screen && dialog instanceof AlertDialog && dialog.isShowing() ? dialog : shown;
-        }
-        return shown;
     }
 
     static String texts(View view) {
@@ -465,7 +449,7 @@ public class WalletTest {
         until("refusal shown", () -> dialogText().contains("Update your withdraw details first"));
         assertEquals(sent, wallet.payouts.size());
         assertEquals(5000, user.wallet);
-        ((AlertDialog) shownBy(screen)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) StartTest.shownBy(screen)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(WithdrawDetails.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -735,9 +719,9 @@ public class WalletTest {
         login(0);
         prefs().edit().putString("session", "gone").apply();
         passbook screen = fromHome(R.id.menu_passbook, passbook.class);
-        until("session expired shown", () -> shownBy(screen) != null
-                && texts(shownBy(screen).getWindow().getDecorView()).contains("Session expired"));
-        shownBy(screen).findViewById(R.id.close).performClick();
+        until("session expired shown", () -> StartTest.shownBy(screen) != null
+                && texts(StartTest.shownBy(screen).getWindow().getDecorView()).contains("Session expired"));
+        StartTest.shownBy(screen).findViewById(R.id.close).performClick();
         assertEquals(splash.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(prefs().contains("mobile"));
         // With no session saved the request cannot be built and ends in the error listener.
