@@ -70,6 +70,9 @@ final class BetApi {
         long min = Long.parseLong(server.settings.getOrDefault("min_bet", "5"));
         long max = Long.parseLong(server.settings.getOrDefault("max_bet", "10000"));
         LocalTime now = server.now().toLocalTime();
+        // The game the app names (specialGame, else ?game=), else the one the number's shape makes
+        String named = params.getOrDefault("specialGame", "").isEmpty() ? params.getOrDefault("game", "")
+                : params.get("specialGame");
         List<String> games = new ArrayList<>();
         List<String> sessions = new ArrayList<>();
         long total = 0;
@@ -93,7 +96,7 @@ final class BetApi {
                 return refuse("1", session.equals("OPEN") ? "Open session is over for " + market.name
                         : "Betting is closed for " + market.name);
             }
-            games.add(game);
+            games.add(named.isEmpty() ? game : named);
             sessions.add(session);
             total += amount;
         }

@@ -218,6 +218,16 @@ final class HomeApi {
         return "10 - " + server.rates.getOrDefault(game, 0L);
     }
 
+    /** The rates' name of a game that bids name by its code, e.g. "single" gives "Single Digit"; others stay. */
+    static String rateName(String game) {
+        for (String[] rate : RATES) {
+            if (rate[0].equals(game)) {
+                return rate[1];
+            }
+        }
+        return game;
+    }
+
     /** A14: the referral text with the user's own code; with a code, the friend's code is recorded as referrer. */
     String referral(Map<String, String> params) {
         StubServer.User user = server.user(params);

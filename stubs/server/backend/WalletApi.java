@@ -200,7 +200,9 @@ public final class WalletApi {
                     "before_wallet", String.valueOf(entry.before), "after_wallet", String.valueOf(entry.after)};
             if (entry.bid != null) {
                 Bid bid = entry.bid;
-                Long rate = server.rates.get(bid.game);
+                // by the game's code, or by the number's shape for a game without a rate of its own (e.g. Red Bracket)
+                Long rate = server.rates.getOrDefault(HomeApi.rateName(bid.game),
+                        server.rates.get(HomeApi.rateName(BetApi.game(bid.number))));
                 row = Arrays.copyOf(row, row.length + 2);
                 row[row.length - 2] = "exp";
                 row[row.length - 1] = new StubServer.Json(obj("type", bid.session.isEmpty() ? kind(bid) : bid.session,

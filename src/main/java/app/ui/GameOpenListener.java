@@ -59,8 +59,7 @@ public final class GameOpenListener implements View.OnClickListener
                 games.startActivity(new Intent(games, RedBracket.class).putExtra("market", games.market).putExtra("game", "Red Bracket").putExtra("list", list4).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 break;
             default:
-                // Unlike the jodi modes, betList is not cleared first, so any earlier entries go
-                // out with it; game is "single".
+                // prepareSingleGame refills betList with the digits alone; game is "single".
                 games.prepareSingleGame();
                 Intent intent = new Intent(games, OddEven.class) ;
                 intent.putExtra("open_av", "1");

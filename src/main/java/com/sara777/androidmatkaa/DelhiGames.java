@@ -46,8 +46,9 @@ public class DelhiGames extends AppCompatActivity {
         prepareJodiGame();
     }
 
-    /** Appends the single digits 0 to 9. */
+    /** Fills the list with the single digits 0 to 9 (and nothing else). */
     public void prepareSingleGame() {
+        betList.clear();
         for (int i = 0; i < 10; i++) {
             betList.add(String.valueOf(i));
         }

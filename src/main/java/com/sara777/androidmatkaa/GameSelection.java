@@ -46,11 +46,14 @@ public class GameSelection extends AppCompatActivity {
         if ("1".equals(isOpen)) {
             items.add(new ActivityRequest(R.drawable.area2_game, "Jodi Digit", bet(single_bet.class, "jodi", jodis)));
             items.add(new ActivityRequest(R.drawable.area2_game, "Jodi Bulk", bet(jodi_bulk.class, "jodi", jodis)));
+            items.add(new ActivityRequest(R.drawable.area2_game, "Group Betting", bet(BettingGroup.class, "jodi", jodis)));
         }
         items.add(new ActivityRequest(R.drawable.area2_game, "All Games", new Intent(this, games.class)
                 .putExtra("market", market)
                 .putExtra("is_open", isOpen)
-                .putExtra("is_close", getIntent().getStringExtra("is_close"))));
+                .putExtra("is_close", getIntent().getStringExtra("is_close"))
+                .putExtra("open_time", getIntent().getStringExtra("open_time"))
+                .putExtra("close_time", getIntent().getStringExtra("close_time"))));
         // The markets of a game (bazar) open the bet screens that only its rows start.
         items.add(new ActivityRequest(R.drawable.area2_game, "Jodi Grid", markets("jodi", jodis)));
         items.add(new ActivityRequest(R.drawable.area2_game, "Crossing", markets("crossing", jodis)));

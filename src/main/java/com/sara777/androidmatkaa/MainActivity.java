@@ -118,6 +118,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.menu_logout).setOnClickListener(new MainMenuClickHandler(this, 24));
         findViewById(R.id.menu_result).setOnClickListener(new MainMenuClickListener(this, 9));
         findViewById(R.id.menu_notice).setOnClickListener(v -> startActivity(new Intent(this, notice.class)));
+        findViewById(R.id.menu_starline_markets).setOnClickListener(v -> startActivity(new Intent(this, starline_markets.class)));
         findViewById(R.id.menu_search).setOnClickListener(v -> openSearch());
 
         refreshData();

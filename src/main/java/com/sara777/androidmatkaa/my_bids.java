@@ -1,5 +1,6 @@
 package com.sara777.androidmatkaa;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -24,6 +25,7 @@ public class my_bids extends AppCompatActivity {
         for (int i = 0; i < ids.length; i++) {
             findViewById(ids[i]).setOnClickListener(new NavClickListener(this, i));
         }
+        findViewById(R.id.played_main).setOnClickListener(v -> startActivity(new Intent(this, played.class).putExtra("type", "main")));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(8, this));
     }
 }

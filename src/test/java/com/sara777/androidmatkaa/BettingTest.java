@@ -69,17 +69,42 @@ public class BettingTest {
                 ZoneId.systemDefault());
     }
 
-    /** KALYAN's games as home starts them (open and close sessions both take bets). */
+    /** KALYAN's game grid with the extras home's market row gives it. */
+    static Activity grid(String isOpen, String isClose) {
+        return start(GameSelection.class, new Intent().putExtra("market", "KALYAN").putExtra("is_open", isOpen)
+                .putExtra("is_close", isClose).putExtra("open_time", "03:45 PM").putExtra("close_time", "05:45 PM")
+                .putExtra("timing", "03:45 PM-05:45 PM"));
+    }
+
+    /** Taps the grid's tile with this label and builds the screen it starts. */
+    static Activity tap(Activity grid, String label) {
+        androidx.recyclerview.widget.RecyclerView tiles = grid.findViewById(R.id.recycler_view);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 480, 4000);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (((TextView) tiles.getChildAt(i).findViewById(R.id.item_title)).getText().toString().equals(label)) {
+                click(tiles.getChildAt(i));
+                return next(label);
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    /** KALYAN's games as home starts them, from its grid (open and close sessions both take bets). */
     static games games(String isOpen, String isClose) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), games.class).putExtra("market", "KALYAN")
-                .putExtra("is_open", isOpen).putExtra("is_close", isClose);
-        return Robolectric.buildActivity(games.class, intent).setup().get();
+        return (games) tap(grid(isOpen, isClose), "All Games");
     }
 
     /** Taps the games tile with this label and builds the screen it starts. */
     static Activity play(String tile) {
         games menu = games("1", "1");
         click(tile(menu, tile));
+        return next(tile);
+    }
+
+    /** Builds the screen that the last tap started. */
+    static Activity next(String tile) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(tile + " started", next);
         try {
@@ -205,6 +230,8 @@ public class BettingTest {
         click(tile(menu, "Jodi"));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("KALYAN", ((TextView) dialog().findViewById(R.id.market_name)).getText().toString());
+        assertEquals("03:45 PM", ((TextView) dialog().findViewById(R.id.open_result)).getText().toString());
+        assertEquals("05:45 PM", ((TextView) dialog().findViewById(R.id.close_result)).getText().toString());
         click(tile(menu, "Single Digit"));
         assertEquals(single_bet.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -347,11 +374,13 @@ public class BettingTest {
         // the pannas holding 1 and 9: 129 139 149 159 169 179 189 190 119 199
         submit(screen, bids() + ",129 OPEN 10,139 OPEN 10,149 OPEN 10,159 OPEN 10,169 OPEN 10,179 OPEN 10,189 OPEN 10,"
                 + "190 OPEN 10,119 OPEN 10,199 OPEN 10", 820);
+        // stored as the game the app names, not by the numbers' shape
+        assertEquals("cp", server.bids.get(server.bids.size() - 1).game);
     }
 
     @Test
     public void bettingGroupSendsTheTypedAmounts() throws Exception {
-        Activity screen = start(BettingGroup.class, new Intent().putExtra("market", "KALYAN"));
+        Activity screen = tap(grid("1", "1"), "Group Betting");
         click(screen.findViewById(R.id.key_2));
         ((TextView) row(screen, 3).findViewById(R.id.amount)).setText("40");
         submit(screen, "23  40", 960);
@@ -454,7 +483,8 @@ public class BettingTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).edit().putString("wallet", "40").apply();
         Activity screen = singleBet("7", "50");
         click(screen.findViewById(R.id.submit));
-        assertNotNull(dialog().findViewById(R.id.msg));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.area3_wallet_too_low),
+                ((TextView) dialog().findViewById(R.id.msg)).getText().toString());
         assertEquals(null, dialog().findViewById(R.id.after_deduction));
     }
 

@@ -277,8 +277,7 @@ public class HomeTest {
         }
         String whatsapp = "http://wa.me/+91" + prefs().getString("whatsapp", "");
         Object[][] links = {{R.id.whatsapp, whatsapp}, {R.id.menu_whatsapp, whatsapp},
-                {R.id.menu_telegram, prefs().getString("telegram_group", "")},
-                {R.id.menu_whatsapp_group, prefs().getString("whatsapp_group", "")},
+                {R.id.menu_telegram, "https://t.me/group"}, {R.id.menu_whatsapp_group, "https://chat.whatsapp.com/group"},
                 {R.id.menu_rate_app, "https://play.google.com/store/apps/details?id=" + home.getPackageName()}};
         for (Object[] link : links) {
             home.findViewById((Integer) link[0]).performClick();

@@ -110,10 +110,10 @@ public class MarketsTest {
         assertEquals(100, bet.getStringArrayListExtra("list").size());
     }
 
-    // Job 2 (nothing in the app starts starline_markets: built with no extras, as it reads none).
+    // Job 2: from home's drawer row.
     @Test
     public void starlineMarketsListOpensTheMarketsTimings() throws Exception {
-        starline_markets screen = open(starline_markets.class, null);
+        starline_markets screen = open(starline_markets.class, fromHome(R.id.menu_starline_markets));
         RecyclerView list = loaded(screen.recyclerView);
         assertEquals("TWENTY STARLINE", text(row(list, 0), R.id.name));
         row(list, 0).performClick();
@@ -252,6 +252,9 @@ public class MarketsTest {
         bet = shadowOf(app).getNextStartedActivity();
         assertEquals(RedBracket.class.getName(), bet.getComponent().getClassName());
         assertEquals("Red Bracket", bet.getStringExtra("game"));
+        // after the jodi tiles, Single lists the ten digits alone
+        screen.findViewById(R.id.single).performClick();
+        assertEquals(10, shadowOf(app).getNextStartedActivity().getStringArrayListExtra("list").size());
     }
 
     // Job 10, and the date filter: only the chosen day's results, none on a day without.

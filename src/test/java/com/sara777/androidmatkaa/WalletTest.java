@@ -173,7 +173,7 @@ public class WalletTest {
         bid.id = "B" + (++serial);
         bid.user = user.mobile;
         bid.market = server.market(market).id;
-        bid.game = "Single Digit";
+        bid.game = "single"; // the game's code, as the server stores a placed bid
         bid.number = "7";
         bid.session = session;
         bid.status = status;
@@ -702,8 +702,9 @@ public class WalletTest {
         LocalDateTime earlier = LocalDateTime.now().minusDays(3);
         bid(user, "KALYAN", "OPEN", "pending", LocalDateTime.now());
         bid(user, "MAIN BAZAR", "CLOSE", "loss", earlier);
-        played screen = Robolectric.buildActivity(played.class,
-                new Intent(RuntimeEnvironment.getApplication(), played.class)).setup().get();
+        Intent main = click(fromHome(R.id.menu_bids, my_bids.class), R.id.played_main);
+        assertEquals("main", main.getStringExtra("type"));
+        played screen = Robolectric.buildActivity(played.class, main).setup().get();
         until("all days shown", () -> rows(screen.recyclerView) == 2);
         screen.dateView.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
