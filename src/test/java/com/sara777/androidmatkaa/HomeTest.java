@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -251,6 +252,10 @@ public class HomeTest {
         home.darkModeSwitch.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("1", prefs().getString("dark_mode", ""));
+        // the night configuration the switch asks for (AppCompat recreates home with it) resolves a dark background
+        Configuration night = new Configuration(home.getResources().getConfiguration());
+        night.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES;
+        assertEquals(0xFF121212, home.createConfigurationContext(night).getColor(R.color.back));
         home.darkModeSwitch.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals("0", prefs().getString("dark_mode", ""));
