@@ -176,6 +176,8 @@ public class HomeTest {
         assertEquals("Market is open", text(sridevi, R.id.status));
         assertEquals(View.VISIBLE, home.slider.getVisibility());
         assertEquals(1, home.sliderAdapter.getCount());
+        // the popup comes with the recreated screen's request, after the settings
+        await("popup shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(popup.isShowing());
         assertEquals("Welcome! Results are declared here every day.", text(popup.findViewById(R.id.msg).getRootView(), R.id.msg));
@@ -191,6 +193,7 @@ public class HomeTest {
         MainActivity home = home(user);
         assertEquals(View.VISIBLE, home.messageCount.getVisibility());
         StartTest.server.unreadChats = u -> 0;
+        await("popup shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         popup.findViewById(R.id.close).performClick();
         user.wallet = 900;
@@ -252,6 +255,7 @@ public class HomeTest {
         home.darkModeSwitch.performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals("1", prefs().getString("dark_mode", ""));
+        assertNull("one header: the screen's own, no action bar", home.getSupportActionBar());
         // the night configuration the switch asks for (AppCompat recreates home with it) resolves a dark background
         Configuration night = new Configuration(home.getResources().getConfiguration());
         night.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES;
