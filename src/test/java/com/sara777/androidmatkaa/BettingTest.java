@@ -78,10 +78,7 @@ public class BettingTest {
 
     /** Taps the grid's tile with this label and builds the screen it starts. */
     static Activity tap(Activity grid, String label) {
-        androidx.recyclerview.widget.RecyclerView tiles = grid.findViewById(R.id.recycler_view);
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 480, 4000);
+        ViewGroup tiles = laidOut(grid.findViewById(R.id.recycler_view));
         for (int i = 0; i < tiles.getChildCount(); i++) {
             if (((TextView) tiles.getChildAt(i).findViewById(R.id.item_title)).getText().toString().equals(label)) {
                 click(tiles.getChildAt(i));
@@ -423,11 +420,15 @@ public class BettingTest {
 
     /** Lays a recycler out so that its rows exist, and returns row i. */
     static View row(Activity screen, int i) {
-        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler);
+        return laidOut(screen.findViewById(R.id.recycler)).getChildAt(i);
+    }
+
+    /** The list laid out tall enough that its rows are children. */
+    static ViewGroup laidOut(ViewGroup list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        return list.getChildAt(i);
+        return list;
     }
 
     static String text(Activity screen, int id) {
