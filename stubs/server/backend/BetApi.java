@@ -70,9 +70,10 @@ final class BetApi {
         long min = Long.parseLong(server.settings.getOrDefault("min_bet", "5"));
         long max = Long.parseLong(server.settings.getOrDefault("max_bet", "10000"));
         LocalTime now = server.now().toLocalTime();
-        // The game the app names (specialGame, else ?game=), else the one the number's shape makes
-        String named = params.getOrDefault("specialGame", "").isEmpty() ? params.getOrDefault("game", "")
-                : params.get("specialGame");
+        // The game the app names (specialGame, else ?game=), else the one the number's shape makes;
+        // SP DP TP's specialGame "yes" is a flag: each of its pannas keeps its own shape's game
+        String special = params.getOrDefault("specialGame", "");
+        String named = special.equals("yes") ? "" : special.isEmpty() ? params.getOrDefault("game", "") : special;
         List<String> games = new ArrayList<>();
         List<String> sessions = new ArrayList<>();
         long total = 0;

@@ -291,6 +291,7 @@ public class BettingTest {
         click(screen.findViewById(R.id.tp_check));
         add(screen, R.id.number, "0", R.id.amount, "10");
         submit(screen, "000 OPEN 10", 990);
+        assertEquals("triplepatti", server.bids.get(server.bids.size() - 1).game);
     }
 
     @Test
