@@ -297,11 +297,11 @@ public class ResponseHandler implements
                   try {
                       // The catch path parses the raw body again so the dialog can read the
                       // server's error fields. A body that is not a JSON object fails this second
-                      // parse too, and the RuntimeException leaves f() before printStackTrace and
-                      // the second I() run. The same pattern repeats in the other cases.
+                      // parse too, and the dialog then shows its unknown-error text. The same
+                      // pattern repeats in the other cases.
                       DialogHelper.showErrorDialog(transactions, new JSONObject(test4));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(transactions, new JSONObject());
                   }
                   e.printStackTrace();
                   transactions.loadingDialog.dismiss();
@@ -353,7 +353,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(delhirates, new JSONObject(responseText));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(delhirates, new JSONObject());
                   }
               }
               break;
@@ -391,7 +391,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(depositHistory, new JSONObject(depositResponse));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(depositHistory, new JSONObject());
                   }
                   e.printStackTrace();
                   depositHistory.loadingDialog.dismiss();
@@ -481,7 +481,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(gamelist, new JSONObject(historyResponse));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(gamelist, new JSONObject());
                   }
                   e.printStackTrace();
                   gamelist.loadingDialog.dismiss();
@@ -596,7 +596,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(withdrawRequests, new JSONObject(withdraw));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(withdrawRequests, new JSONObject());
                   }
               }
               break;
@@ -667,7 +667,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(chartMenu, new JSONObject(input5));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(chartMenu, new JSONObject());
                   }
                   chartMenu.loadingDialog.dismiss();
               }
@@ -731,9 +731,7 @@ public class ResponseHandler implements
                       sharedPreferences.edit().clear().apply();
                       Intent intent1 = new Intent(crossing.getApplicationContext(), login.class);
                       intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                      // setFlags replaces the flags added on the line above, so only
-                      // FLAG_ACTIVITY_NEW_TASK is in effect.
-                      intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                       crossing.startActivity(intent1);
                       crossing.finish();
                   }
@@ -742,7 +740,7 @@ public class ResponseHandler implements
                   if (jsonObject.getString("success").equalsIgnoreCase("1")) {
                       Intent intent1 = new Intent(crossing.getApplicationContext(), thankyou.class);
                       intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                      intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                       crossing.startActivity(intent1);
                       crossing.finish();
                   }
@@ -780,7 +778,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(login, new JSONObject(test));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(login, new JSONObject());
                   }
                   e.printStackTrace();
                   login.loadingDialog.dismiss();
@@ -849,7 +847,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(manualRequest, new JSONObject(input2));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(manualRequest, new JSONObject());
                   }
                   e.printStackTrace();
                   manualRequest.loadingDialog.dismiss();
@@ -914,7 +912,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(passbook, new JSONObject(passbookResponse));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(passbook, new JSONObject());
                   }
               }
               break;
@@ -1013,7 +1011,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(rate, new JSONObject(rateResponse));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(rate, new JSONObject());
                   }
               }
               break;
@@ -1066,7 +1064,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(signup1, new JSONObject(response24));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(signup1, new JSONObject());
                   }
               }
               break;
@@ -1145,7 +1143,7 @@ public class ResponseHandler implements
                   try {
                       DialogHelper.showErrorDialog(starline_timings1, new JSONObject(response26));
                   } catch (JSONException ex) {
-                      throw new RuntimeException(ex);
+                      DialogHelper.showErrorDialog(starline_timings1, new JSONObject());
                   }
               }
               break;

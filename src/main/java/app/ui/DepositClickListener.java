@@ -93,8 +93,11 @@ public final class DepositClickListener implements View.OnClickListener {
                 Matcher matcher = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/)[^#&?]*").matcher(videoLink);
                 // Takes the text after "watch?v=", "/videos/" or "embed/" up to #, & or ?, so
                 // ".../watch?v=abc123&t=5" gives "abc123". With no match, videoId is null and
-                // becomes the text "null" in the URL.
+                // no player is opened.
                 String videoId = matcher.find() ? matcher.group() : null;
+                if (videoId == null) {
+                    break;
+                }
                 webView.loadUrl("https://www.youtube.com/embed/" + videoId + "?autoplay=1&rel=0");
                 // Full-screen and cancelable, so Back closes the video.
                 Dialog dialog = new Dialog(this.depositScreen, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

@@ -178,6 +178,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             // The icon must be hidden explicitly because a reused holder may have shown it for an
             // earlier expandable row.
             dataViewHolder.expIcon.setVisibility(View.GONE);
+            dataViewHolder.exView.setVisibility(View.GONE);
+            dataViewHolder.topView.setOnClickListener(null);
          }
          break;
       case 1:

@@ -55,7 +55,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
                 TransactionUpdate update = (TransactionUpdate) this.target;
                 Intent intent = new Intent(update.getApplicationContext(), MainActivity.class);
                 intent.addFlags(335544320);
-                intent.setFlags(268435456);
+                intent.addFlags(268435456);
                 update.startActivity(intent);
                 // Finishing after the start keeps back navigation from returning to this screen.
                 update.finish();

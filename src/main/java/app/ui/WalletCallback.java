@@ -78,6 +78,11 @@ public final class WalletCallback implements Response.Listener, Response.ErrorLi
          walletScreen.recyclerView.setAdapter(adapter);
       } catch (JSONException e) {
          e.printStackTrace();
+         try {
+            DialogHelper.showErrorDialog(this.walletScreen, new JSONObject(response));
+         } catch (JSONException ex) {
+            DialogHelper.showErrorDialog(this.walletScreen, new JSONObject());
+         }
          this.walletScreen.loadingDialog.dismiss();
       }
 

@@ -49,6 +49,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 String videoId = null;
                 if (matcher.find()) {
                     videoId = matcher.group();
+                } else {
+                    break;
                 }
                 webView.loadUrl("https://www.youtube.com/embed/" + videoId + "?autoplay=1&rel=" + 0);
                 // The full-screen dialog is cancelable, so back closes the video.

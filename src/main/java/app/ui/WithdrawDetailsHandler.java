@@ -97,12 +97,12 @@ public final class WithdrawDetailsHandler implements Response.Listener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // A body that is not JSON at all also fails this second parse and ends in a
-                    // RuntimeException.
+                    // A body that is not JSON at all also fails this second parse and shows the
+                    // unknown-error text.
                     try {
                         DialogHelper.showErrorDialog(screen, new JSONObject(response));
                     } catch (JSONException ex) {
-                        throw new RuntimeException(ex);
+                        DialogHelper.showErrorDialog(screen, new JSONObject());
                     }
                     screen.loadingDialog.dismiss();
                 }
@@ -149,7 +149,7 @@ public final class WithdrawDetailsHandler implements Response.Listener {
                     try {
                         DialogHelper.showErrorDialog(submitScreen, new JSONObject(submitResponse));
                     } catch (JSONException ex2) {
-                        throw new RuntimeException(ex2);
+                        DialogHelper.showErrorDialog(submitScreen, new JSONObject());
                     }
                     submitScreen.loadingDialog.dismiss();
                 }

@@ -63,7 +63,7 @@ public final class WithdrawResponseHandler implements Response.Listener {
                 try {
                     DialogHelper.showErrorDialog(activity, new JSONObject(response));
                 } catch (JSONException inner) {
-                    throw new RuntimeException(inner);
+                    DialogHelper.showErrorDialog(activity, new JSONObject());
                 }
                 activity.loadingDialog.dismiss();
             }
@@ -83,7 +83,7 @@ public final class WithdrawResponseHandler implements Response.Listener {
                 try {
                     DialogHelper.showErrorDialog(activity, new JSONObject(response));
                 } catch (JSONException inner) {
-                    throw new RuntimeException(inner);
+                    DialogHelper.showErrorDialog(activity, new JSONObject());
                 }
                 activity.loadingDialog.dismiss();
             }

@@ -454,6 +454,28 @@ public class WalletTest {
         assertEquals(WithdrawDetails.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // The rules and the request answered with an error page show the error dialog.
+    @Test
+    public void withdrawErrorPagesShowTheErrorDialog() throws Exception {
+        StubServer.User user = login(5000);
+        server.errorPages.put("/api/withdraw-info", "<html>Server error</html>");
+        server.errorPages.put("/api/withdraw", "<html>Server error</html>");
+        try {
+            withdraw screen = fromHome(R.id.menu_withdraw, withdraw.class);
+            until("rules error shown", () -> dialogText().contains("An unknown error occurred."));
+            StartTest.shownBy(screen).dismiss();
+            type(screen, R.id.coins, "1500");
+            screen.methodSpinner.setSelection(4);
+            type(screen, R.id.upi, "asha@upi");
+            screen.findViewById(R.id.submit).performClick();
+            until("request error shown", () -> dialogText().contains("An unknown error occurred."));
+            assertEquals(5000, user.wallet);
+        } finally {
+            server.errorPages.remove("/api/withdraw-info");
+            server.errorPages.remove("/api/withdraw");
+        }
+    }
+
     // Job 10
     @Test
     public void withdrawLinksLeadOn() throws Exception {
@@ -491,6 +513,26 @@ public class WalletTest {
         until("saved", () -> dialogText().contains("Withdraw details updated"));
         assertEquals("55667788", user.details.get("acno"));
         assertEquals("9000011111", user.details.get("paytm"));
+    }
+
+    // Loading and saving answered with an error page show the error dialog.
+    @Test
+    public void withdrawDetailsErrorPagesShowTheErrorDialog() throws Exception {
+        login(0);
+        server.errorPages.put("/api/withdraw-details", "<html>Server error</html>");
+        server.errorPages.put("/api/withdraw-details-update", "<html>Server error</html>");
+        try {
+            WithdrawDetails screen = fromFunds(R.id.bank_details, WithdrawDetails.class);
+            until("load error shown", () -> dialogText().contains("An unknown error occurred."));
+            StartTest.shownBy(screen).dismiss();
+            screen.findViewById(R.id.edit).performClick();
+            type(screen, R.id.acno, "55667788");
+            screen.findViewById(R.id.save).performClick();
+            until("save error shown", () -> dialogText().contains("An unknown error occurred."));
+        } finally {
+            server.errorPages.remove("/api/withdraw-details");
+            server.errorPages.remove("/api/withdraw-details-update");
+        }
     }
 
     // Job 12
@@ -598,6 +640,16 @@ public class WalletTest {
         assertEquals(View.VISIBLE, bid.findViewById(R.id.exp_icon).getVisibility());
         assertEquals("10", text(bid, R.id.before_deduction));
         assertEquals("0", text(bid, R.id.after_deduction));
+        // A holder that showed this bid opened, reused for the plain row, shows and opens no details.
+        app.ui.HistoryAdapter adapter = (app.ui.HistoryAdapter) screen.recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(screen.recyclerView, 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.topView).performClick();
+        adapter.onBindViewHolder(holder, 1);
+        View details = holder.itemView.findViewById(R.id.ex_view);
+        assertEquals(View.GONE, details.getVisibility());
+        holder.itemView.findViewById(R.id.topView).performClick();
+        assertEquals(View.GONE, details.getVisibility());
         screen.findViewById(R.id.rotate).performClick();
         assertEquals(0, screen.getRequestedOrientation());
     }
@@ -611,6 +663,19 @@ public class WalletTest {
         transactions screen = fromFunds(R.id.deposit_history, transactions.class);
         until("deposits shown", () -> rows(screen.recyclerView) == 1);
         assertEquals("₹600", text(row(screen.recyclerView, 0), R.id.amount));
+    }
+
+    // A reply that is not JSON shows the error dialog.
+    @Test
+    public void transactionsErrorPageShowsTheErrorDialog() throws Exception {
+        login(0);
+        server.errorPages.put("/api/transactions", "<html>Server error</html>");
+        try {
+            fromFunds(R.id.deposit_history, transactions.class);
+            until("error shown", () -> dialogText().contains("An unknown error occurred."));
+        } finally {
+            server.errorPages.remove("/api/transactions");
+        }
     }
 
     // Job 18
