@@ -23,7 +23,7 @@ public final class AccountApi {
     private final SecureRandom random = new SecureRandom();
     /** The last text sent to each mobile (an OTP). */
     public final Map<String, String> texts = new ConcurrentHashMap<>();
-    /** OTPs waiting to be checked, by purpose and mobile ("signup:9..." / "reset:9..."). */
+    /** OTPs waiting to be checked, by purpose and mobile ("signup:9..." / "reset:9..." / "recovery:9..."). */
     private final Map<String, String> otps = new HashMap<>();
     /** Mobiles whose sign-up OTP was verified and that may register. */
     private final Set<String> verified = new HashSet<>();
@@ -40,6 +40,7 @@ public final class AccountApi {
         server.endpoints.put("/api/forgot-password", this::forgotPassword);
         server.endpoints.put("/api/reset-password", this::resetPassword);
         server.endpoints.put("/api/recovery-otp", this::recoveryOtp);
+        server.endpoints.put("/api/recovery-verify", this::recoveryVerify);
         server.endpoints.put("/api/profile-update", this::profileUpdate);
         server.endpoints.put("/api/password-update", this::passwordUpdate);
     }
@@ -180,15 +181,23 @@ public final class AccountApi {
         return obj("success", true);
     }
 
-    /** A10: the SMS gateway: texts the code the app made to the mobile. */
+    /** A10: texts a recovery OTP to the mobile (the SMS gateway's plain-text error for a bad one). */
     String recoveryOtp(Map<String, String> params) {
         String mobile = params.get("mobile");
-        String otp = params.getOrDefault("otp", "");
-        if (!validMobile(mobile) || otp.isEmpty()) {
+        if (!validMobile(mobile)) {
             return SMS_ERROR;
         }
-        texts.put(mobile, otp);
+        text("recovery", mobile);
         return obj("type", "success");
+    }
+
+    /** A10: a matching recovery OTP gives back the account (mobile, name, session). */
+    String recoveryVerify(Map<String, String> params) {
+        StubServer.User user = server.users.get(params.get("mobile"));
+        if (user == null || !check("recovery", user.mobile, params.get("otp"))) {
+            return failure("Invalid OTP");
+        }
+        return obj("success", true, "mobile", user.mobile, "name", user.name, "session", user.session);
     }
 
     /** A12: name and e-mail of the account with this mobile. */

@@ -308,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                             Handler handler = LockedApplication.lockHandler;
                             Intent intent = new Intent(lockscreen.getApplicationContext(),MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             lockscreen.startActivity(intent);
                             lockscreen.finish();
                         }

@@ -287,7 +287,7 @@ public final class InputTextWatcher implements TextWatcher {
                         } else {
                             Intent intent3 = new Intent(lockScreen.getApplicationContext(), MainActivity.class);
                             intent3.addFlags(335544320);
-                            intent3.setFlags(268435456);
+                            intent3.addFlags(268435456);
                             lockScreen.startActivity(intent3);
                             lockScreen.finish();
                         }

@@ -274,12 +274,11 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
             final String baseUrl3 = DialogHelper.baseUrl;
             try {
                 // The body is parsed again here. When it is not JSON at all, this parse fails too
-                // and is rethrown unchecked, so the lines after it only run when the first failure
-                // came after a successful parse.
+                // and the dialog shows the unknown error instead.
                 DialogHelper.showErrorDialog((login2)target, new JSONObject(s));
             }
             catch (JSONException ex2) {
-                throw new RuntimeException(ex2);
+                DialogHelper.showErrorDialog((login2)target, new JSONObject());
             }
             ex.printStackTrace();
             ((login2)target).loadingDialog.dismiss();

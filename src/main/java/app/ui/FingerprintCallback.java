@@ -38,7 +38,7 @@ public final class FingerprintCallback extends BiometricPrompt.AuthenticationCal
             Handler handler = LockedApplication.lockHandler;
             Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(i);
             activity.finish();
         }

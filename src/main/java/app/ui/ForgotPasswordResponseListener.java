@@ -75,7 +75,7 @@ public final class ForgotPasswordResponseListener implements Response.Listener {
                         Context context = activity.getApplicationContext();
                         Intent intent = new Intent(context, login.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
@@ -87,7 +87,7 @@ public final class ForgotPasswordResponseListener implements Response.Listener {
                     try {
                         DialogHelper.showErrorDialog(activity, new JSONObject(response1));
                     } catch (JSONException jSONException2) {
-                        throw new RuntimeException(jSONException2);
+                        DialogHelper.showErrorDialog(activity, new JSONObject());
                     }
                     jSONException1.printStackTrace();
                     activity.progressDialog.dismiss();

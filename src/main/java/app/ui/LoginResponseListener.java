@@ -45,7 +45,7 @@ public final class LoginResponseListener implements Response.Listener, Response.
                 screen.getSharedPreferences("cuevasoft", 0).edit().putString("name", screen.usernameField.getText().toString()).apply();
                 Intent i = new Intent(screen.getApplicationContext(), SetMPin.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // SetMPin receives new_account set to "yes".
                 i.putExtra("new_account", "yes");
                 screen.startActivity(i);

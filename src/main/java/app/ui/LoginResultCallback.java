@@ -41,7 +41,7 @@ public final class LoginResultCallback implements ActivityResultCallback, Respon
                intent = new Intent(screen.getApplicationContext(), LoginUsername.class);
             }
             intent.addFlags(335544320);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             screen.startActivity(intent);
             screen.finish();
          }

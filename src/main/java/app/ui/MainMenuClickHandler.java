@@ -181,7 +181,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                     Handler lockHandler = LockedApplication.lockHandler;
                     Intent logoutIntent = new Intent(activity.getApplicationContext(), splash.class);
                     logoutIntent.addFlags(335544320);
-                    logoutIntent.setFlags(268435456);
+                    logoutIntent.addFlags(268435456);
                     activity.startActivity(logoutIntent);
                     activity.finish();
                     break;

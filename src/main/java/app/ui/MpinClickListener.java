@@ -78,7 +78,7 @@ public final class MpinClickListener implements View.OnClickListener {
                 screen.prefs.edit().clear().apply();
                 Intent i = new Intent(screen.getApplicationContext(), splash.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 screen.startActivity(i);
                 screen.finish();
             } break;

@@ -12,6 +12,7 @@ import com.sara777.androidmatkaa.ReoverAccount;
 import newps.classic.R;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ReoverAccountClickListener implements View.OnClickListener {
   public ReoverAccountClickListener(ReoverAccount screen, int mode) {
@@ -24,43 +25,50 @@ public final class ReoverAccountClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
      ReoverAccount screen = reoverScreen;
-     Intent intent;
         switch (mode) {
             case 0:
 
-               if (screen.expectedOtp != null) {
+               if (screen.otp != null) {
                   if (androidx.fragment.app.UiHelper.isEmpty(screen.otpInput) || screen.otpInput.getText().toString().length() != 4) {
                      Toast.makeText(screen, "Enter OTP", 0).show();
                      return;
                   }
 
-                  if (screen.otpInput.getText().toString().equals(screen.expectedOtp)) {
-                     if (screen.mpinInput.getText().length() == 4) {
+                  if (screen.mpinInput.getText().length() == 4) {
+                     // The server checks the typed OTP; only its reply (mobile, name, session) restores the account.
+                     screen.otp = screen.otpInput.getText().toString();
+                     screen.loadingDialog.show();
+                     DialogHelper.send(screen.getApplicationContext(), new ParamsRequest(screen, DialogHelper.apiUrl + "recovery-verify", reply -> {
+                        screen.loadingDialog.dismiss();
                         Handler lockHandler = LockedApplication.lockHandler;
                         String baseUrl = DialogHelper.baseUrl;
                         SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", 0).edit();
                         try {
-                           editor.putString("mobile", screen.response.getString("mobile")).apply();
-                           editor.putString("login", "true").apply();
-                           editor.putString("name", screen.response.getString("name")).apply();
-                           editor.putString("session", screen.response.getString("session")).apply();
+                           screen.response = new JSONObject((String) reply);
+                           if (!screen.response.optBoolean("success")) {
+                              Toast.makeText(screen.activity, "Invalid OTP", 0).show();
+                              return;
+                           }
+                           editor.putString("mobile", screen.response.getString("mobile"));
+                           editor.putString("login", "true");
+                           editor.putString("name", screen.response.getString("name"));
+                           editor.putString("session", screen.response.getString("session"));
                            editor.putString("mpin", screen.mpinInput.getText().toString()).apply();
                         } catch (JSONException e) {
                            Toast.makeText(screen, "Facing some error on recovering the account, try again or login", 0).show();
                            e.printStackTrace();
+                           return;
                         }
 
-                        intent = new Intent(screen.getApplicationContext(), MainActivity.class);
+                        Intent intent = new Intent(screen.getApplicationContext(), MainActivity.class);
                         intent.addFlags(335544320);
-                        intent.setFlags(268435456);
+                        intent.addFlags(268435456);
                         screen.startActivity(intent);
                         screen.finish();
-                     } else {
-                        screen.mpinInput.setError("Enter 4 digit MPIN");
-                     }
-                     return;
+                     }, new ApiCallbackHandler(4, screen), 8, true));
+                  } else {
+                     screen.mpinInput.setError("Enter 4 digit MPIN");
                   }
-                  Toast.makeText(screen.activity, "Invalid OTP", 0).show();
                }
                break;
             default:

@@ -62,7 +62,7 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             }
             Intent intent = new Intent(splashScreen.getApplicationContext(), login.class);
             intent.addFlags(335544320);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             splashScreen.startActivity(intent);
             splashScreen.finish();
             return;
@@ -70,6 +70,7 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
          FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new SplashCallback(splashScreen, 3));
       } catch (JSONException e) {
          e.printStackTrace();
+         Toast.makeText(splashScreen, "Check your internet connection", 0).show();
       }
    }
 
@@ -90,7 +91,7 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             Intent intent = new Intent(splashScreen.getApplicationContext(), MainActivity.class);
             intent.putExtra("starting", "1");
             intent.addFlags(335544320);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             splashScreen.startActivity(intent);
             splashScreen.finish();
             return;
@@ -116,7 +117,7 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             } else {
                Intent intent = new Intent(splashScreen.getApplicationContext(), login.class);
                intent.addFlags(335544320);
-               intent.setFlags(268435456);
+               intent.addFlags(268435456);
                splashScreen.startActivity(intent);
                splashScreen.finish();
             }
@@ -127,7 +128,7 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             Intent intent = new Intent(splashScreen.getApplicationContext(), MainActivity.class);
             intent.putExtra("starting", "1");
             intent.addFlags(335544320);
-            intent.setFlags(268435456);
+            intent.addFlags(268435456);
             splashScreen.startActivity(intent);
             splashScreen.finish();
             return;

@@ -12,8 +12,6 @@ import com.android.volley.DefaultRetryPolicy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Random;
-
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
 import app.ui.ApiCallbackHandler;
@@ -23,13 +21,13 @@ import app.ui.ReoverAccountClickListener;
 import newps.classic.R;
 
 /**
- * Account recovery: a locally made 4-digit OTP is sent by SMS; the typed OTP and a new MPIN restore the account
- * given as extras (mobile, response = JSON {mobile, name, session}).
+ * Account recovery: the server texts a 4-digit OTP to mobile (extra) and checks the typed one; its reply
+ * (response = JSON {mobile, name, session}) and a new MPIN restore the account.
  */
 public class ReoverAccount extends AppCompatActivity {
     public String mobile;
+    /** The OTP typed for the server to check ("" while asking for one). */
     public String otp;
-    public String expectedOtp;
     public JSONObject response = new JSONObject();
     public EditText otpInput;
     public EditText mpinInput;
@@ -64,10 +62,9 @@ public class ReoverAccount extends AppCompatActivity {
         resendOtp();
     }
 
-    /** Makes a new 4-digit OTP and asks the server to text it to mobile. */
+    /** Asks the server to text a new 4-digit OTP to mobile. */
     public void resendOtp() {
-        otp = String.valueOf(1000 + new Random().nextInt(9000));
-        expectedOtp = otp;
+        otp = "";
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "recovery-otp",

@@ -235,6 +235,24 @@ public class AccountTest {
         assertEquals(0, prefs().getInt("is_admin", -1));
     }
 
+    // Job 6: a login reply that is not JSON (a server's error page) shows the unknown error
+    @Test
+    public void loginErrorPageShowsAnError() throws Exception {
+        login screen = launchToLogin();
+        type(screen, R.id.mobile, newUser("secret1").mobile);
+        click(screen, R.id.continue_button);
+        login2 password = open(login2.class, StartTest.nextScreen());
+        type(password, R.id.password, "secret1");
+        server().errorPages.put("/api/login", "<html>Server error</html>");
+        try {
+            click(password, R.id.login_button);
+            until(() -> dialogMessage() != null);
+        } finally {
+            server().errorPages.remove("/api/login");
+        }
+        assertEquals("An unknown error occurred.", dialogMessage());
+    }
+
     private Activity otpHost;
     private ShadowActivity.IntentForResult otpRequest;
 
@@ -384,6 +402,27 @@ public class AccountTest {
         assertEquals("new-pass", user.password);
     }
 
+    // Job 10: a reset reply that is not JSON (a server's error page) shows the unknown error
+    @Test
+    public void passwordResetErrorPageShowsAnError() throws Exception {
+        StubServer.User user = newUser("old-pass");
+        ForgotPassword reset = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+        type(reset, R.id.mobile, user.mobile);
+        click(reset, R.id.submit_button);
+        until(() -> reset.otpSent);
+        type(reset, R.id.otp, text(user.mobile));
+        type(reset, R.id.password, "new-pass");
+        server().errorPages.put("/api/reset-password", "<html>Server error</html>");
+        try {
+            click(reset, R.id.submit_button);
+            until(() -> dialogMessage() != null);
+        } finally {
+            server().errorPages.remove("/api/reset-password");
+        }
+        assertEquals("An unknown error occurred.", dialogMessage());
+        assertEquals("old-pass", user.password);
+    }
+
     // Job 11
     @Test
     public void forgottenMpinIsReplacedBySmsOtp() throws Exception {
@@ -393,15 +432,33 @@ public class AccountTest {
         click(lock, R.id.forgot_mpin);
         ReoverAccount recover = open(ReoverAccount.class, shadowOf(app).getNextStartedActivity());
         until(() -> "OTP Sent".equals(ShadowToast.getTextOfLatestToast()));
-        type(recover, R.id.otp, recover.expectedOtp.equals("1234") ? "4321" : "1234");
-        click(recover, R.id.verify_button);
-        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
-        type(recover, R.id.otp, text(user.mobile));
+        type(recover, R.id.otp, text(user.mobile).equals("1234") ? "4321" : "1234");
         type(recover, R.id.mpin, "2468");
         click(recover, R.id.verify_button);
+        until(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        type(recover, R.id.otp, text(user.mobile));
+        click(recover, R.id.verify_button);
+        until(recover::isFinishing);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("2468", prefs().getString("mpin", ""));
+        assertEquals(user.session, prefs().getString("session", ""));
+    }
+
+    // Job 11: the server checks the OTP (the app holds no copy) and its reply gives the session (the one kept here expired)
+    @Test
+    public void mpinRecoveryTakesTheSessionFromTheServer() throws Exception {
+        StubServer.User user = loggedIn();
+        user.session = server().newSession();
+        LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
+        click(lock, R.id.forgot_mpin);
+        ReoverAccount recover = open(ReoverAccount.class, shadowOf(app).getNextStartedActivity());
+        until(() -> "OTP Sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(text(user.mobile).equals(recover.otp));
+        type(recover, R.id.otp, text(user.mobile));
+        type(recover, R.id.mpin, "2468");
+        click(recover, R.id.verify_button);
+        until(recover::isFinishing);
         assertEquals(user.session, prefs().getString("session", ""));
     }
 

@@ -316,6 +316,15 @@ public class HomeTest {
     }
 
     @Test
+    public void logoutClearsTheBackStack() throws Exception {
+        MainActivity home = home(newUser());
+        home.findViewById(R.id.menu_logout).performClick();
+        Intent next = started();
+        assertOpens(splash.class, next);
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
     public void exitDialogLeavesTheApp() throws Exception {
         MainActivity home = home(newUser());
         home.onBackPressed();
