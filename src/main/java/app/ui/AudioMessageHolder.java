@@ -81,7 +81,7 @@ public final class AudioMessageHolder extends RecyclerView.ViewHolder implements
          if (this.adapter.mediaPlayer.isPlaying()) {
             Log.e("play", "2");
             this.adapter.mediaPlayer.pause();
-         } else {
+         } else if (this.adapter.prepared) {
             Log.e("play", "3");
             this.adapter.mediaPlayer.start();
          }
@@ -118,7 +118,7 @@ public final class AudioMessageHolder extends RecyclerView.ViewHolder implements
 
    @Override
    public final void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-      if (fromUser) {
+      if (fromUser && this.adapter.prepared && this.getBindingAdapterPosition() == this.adapter.playingPosition) {
          this.adapter.mediaPlayer.seekTo(progress);
       }
 
@@ -134,6 +134,7 @@ public final class AudioMessageHolder extends RecyclerView.ViewHolder implements
 
    public final void startPlayback() throws IOException {
       this.adapter.mediaPlayer = new MediaPlayer();
+      this.adapter.prepared = false;
       this.adapter.mediaPlayer.setAudioStreamType(3);
       this.adapter.mediaPlayer.setDataSource(DialogHelper.baseUrl + ((ChatMessage) this.adapter.messages.get(this.adapter.playingPosition)).mediaPath);
       this.adapter.mediaPlayer.prepareAsync();

@@ -25,6 +25,8 @@ import newps.classic.R;
 public final class ChatAdapter extends RecyclerView.Adapter implements Handler.Callback {
     public ChatScreen screen;
     public MediaPlayer mediaPlayer;
+    /** Whether mediaPlayer has finished preparing; until then it can neither start nor seek. */
+    public boolean prepared;
     public Handler progressHandler;
     /**
      * playingPosition is the row whose audio is in mediaPlayer. playingHolder is whichever

@@ -43,11 +43,16 @@ public final class HowotResponseHandler implements ActivityResultCallback, Respo
         screen.loader.dismiss();
         try {
             // The body must be JSON with a "content" string, which is rendered as HTML with no
-            // base URL. If parsing fails, the loader is only hidden and the page stays unchanged.
+            // base URL. If parsing fails, the loader is hidden and the error dialog is shown.
             screen.webView.loadDataWithBaseURL(null, new JSONObject(body).getString("content"), "text/html", "utf-8", null);
         } catch (JSONException e) {
             e.printStackTrace();
             screen.loader.dismiss();
+            try {
+                DialogHelper.showErrorDialog(screen, new JSONObject(body));
+            } catch (JSONException e2) {
+                DialogHelper.showErrorDialog(screen, new JSONObject());
+            }
         }
     }
 

@@ -69,6 +69,10 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                     String baseUrl = DialogHelper.baseUrl;
                     String telegramLink = activity.getSharedPreferences("cuevasoft", 0)
                             .getString("telegram_group", "0");
+                    // "0" stands for a link that was never stored, which no app can view
+                    if (telegramLink.equals("0")) {
+                        break;
+                    }
                     finalUrl = Uri.parse(telegramLink);
                     activity.startActivity(
                             new Intent("android.intent.action.VIEW", finalUrl));
@@ -101,6 +105,9 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                     String baseUrl = DialogHelper.baseUrl;
                     String whatsappLink = activity.getSharedPreferences("cuevasoft", 0)
                             .getString("whatsapp_group", "0");
+                    if (whatsappLink.equals("0")) {
+                        break;
+                    }
                     finalUrl = Uri.parse(whatsappLink);
                     activity.startActivity(
                             new Intent("android.intent.action.VIEW", finalUrl));

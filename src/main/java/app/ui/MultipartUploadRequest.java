@@ -189,8 +189,7 @@ public final class MultipartUploadRequest extends Request {
         // A thumbnail URI, when present, is read fully into memory and sent as a JPEG part named
         // "thumb_" plus the current time plus ".jpg". A read failure becomes a RuntimeException.
         if (fileUri != null && !fileUri.equals("")) {
-            try {
-                InputStream inputStream = ((ChatScreen) uploadRequest.owner).getContentResolver().openInputStream((Uri) uploadRequest.thumbnailUri);
+            try (InputStream inputStream = ((ChatScreen) uploadRequest.owner).getContentResolver().openInputStream((Uri) uploadRequest.thumbnailUri)) {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 byte[] tmp = new byte[1024];
                 int c;

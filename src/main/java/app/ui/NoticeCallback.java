@@ -47,13 +47,13 @@ public final class NoticeCallback implements ActivityResultCallback, Response.Li
     } catch (JSONException e) {
       e.printStackTrace();
       Object baseUrl = DialogHelper.baseUrl;
-      // If the body is not JSON at all, this second parse fails too and the callback throws a
-      // RuntimeException.
+      // If the body is not JSON at all, this second parse fails too and the dialog shows its
+      // unknown error.
       try {
         DialogHelper.showErrorDialog(activity, new JSONObject(responseBody));
         activity.progressDialog.dismiss();
       } catch (JSONException e2) {
-        throw new RuntimeException(e2);
+        DialogHelper.showErrorDialog(activity, new JSONObject());
       }
     }
   }

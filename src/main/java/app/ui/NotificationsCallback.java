@@ -84,11 +84,11 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
       e.printStackTrace();
       activity.progressDialog.dismiss();
       Object baseUrl = DialogHelper.baseUrl;
-      // If the body is not JSON, this parse fails too and a RuntimeException leaves the callback.
+      // If the body is not JSON, this parse fails too and the dialog shows its unknown error.
       try {
         DialogHelper.showErrorDialog(activity, new JSONObject(str));
       } catch (JSONException e2) {
-        throw new RuntimeException(e2);
+        DialogHelper.showErrorDialog(activity, new JSONObject());
       }
     }
   }

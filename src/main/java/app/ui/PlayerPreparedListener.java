@@ -16,6 +16,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         // The duration is only valid once the player is prepared. So the seek bar range is set
         // here, before playback starts and progress refresh begins.
         host.adapter.playingHolder.seekBar.setMax(host.adapter.mediaPlayer.getDuration());
+        host.adapter.prepared = true;
         mediaPlayer.start();
         host.adapter.refreshProgress();
     }

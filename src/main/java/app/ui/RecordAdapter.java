@@ -178,7 +178,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                     System.out.println(labels.get(position));
                     System.out.println(openingTime);
 
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm aa");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm aa", Locale.US);
 
                     try {
                         long millis = sdf.parse(openingTime).getTime() - System.currentTimeMillis();

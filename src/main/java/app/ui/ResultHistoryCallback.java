@@ -75,11 +75,11 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
             screen.loadingDialog.dismiss();
             String baseUrl = DialogHelper.baseUrl;
             // The body is parsed again as an object for the dialog. If it is not an object, the
-            // RuntimeException escapes this callback.
+            // dialog shows its unknown error.
             try {
                 DialogHelper.showErrorDialog(screen, new JSONObject(responseStr));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                DialogHelper.showErrorDialog(screen, new JSONObject());
             }
         }
     }

@@ -51,9 +51,9 @@ public final class SubmitIdeaCallback implements Response.Listener, Response.Err
             this.owner.progressDialog.dismiss();
             Object baseUrl = DialogHelper.baseUrl;
             try {
-                DialogHelper.showErrorDialog(this.owner, new JSONObject((String) null));
+                DialogHelper.showErrorDialog(this.owner, new JSONObject((String) obj));
             } catch (JSONException e2) {
-                throw new RuntimeException(e2);
+                DialogHelper.showErrorDialog(this.owner, new JSONObject());
             }
         }
     }

@@ -50,7 +50,7 @@ public final class VideosCallback implements ActivityResultCallback, Response.Li
             try {
                 DialogHelper.showErrorDialog(videos, new JSONObject(inStr));
             } catch (JSONException ex) {
-                throw new RuntimeException(ex);
+                DialogHelper.showErrorDialog(videos, new JSONObject());
             }
         }
     }

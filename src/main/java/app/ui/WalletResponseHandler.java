@@ -195,11 +195,11 @@ public final class WalletResponseHandler implements ActivityResultCallback, Resp
             // JSON error
             e.printStackTrace();
             // The same body is parsed again for the error dialog. A body that is not JSON at all
-            // fails here too and ends in a RuntimeException.
+            // fails here too and gets the dialog's unknown error.
             try {
                 DialogHelper.showErrorDialog(activity, new JSONObject((String) value));
             } catch (JSONException ex) {
-                throw new RuntimeException(ex);
+                DialogHelper.showErrorDialog(activity, new JSONObject());
             }
         }
     }

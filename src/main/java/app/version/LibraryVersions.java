@@ -48,7 +48,7 @@ public final class LibraryVersions {
         Set registered;
         // Locks on the same set object that other users of the store lock on.
         synchronized ((HashSet) store.delegate) {
-            registered = Collections.unmodifiableSet((HashSet) store.delegate);
+            registered = Collections.unmodifiableSet(new HashSet((HashSet) store.delegate));
         }
         if(registered.isEmpty()) {
             return description;
@@ -58,7 +58,7 @@ public final class LibraryVersions {
             builder.append(' ');
             Set current;
             synchronized ((HashSet) store.delegate) {
-                current = Collections.unmodifiableSet((HashSet) store.delegate);
+                current = Collections.unmodifiableSet(new HashSet((HashSet) store.delegate));
             }
             return builder.append(formatLibraries(current)).toString();
         }

@@ -124,11 +124,14 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
             targetLeft = this.startLeft + width;
         }
         // The AudioScreen runnable, which carries the dismiss decision, is posted for the next
-        // animation frame only when q returns true.
+        // animation frame when the view still has to settle; a view already at its dismiss
+        // target is hidden at once, as the runnable does once settled.
         if (this.swipeBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
             AudioScreen audio = new AudioScreen(this.swipeBehavior, view, dismiss);
             WeakHashMap viewMap = ViewSupport.viewMap;
             view.postOnAnimation(audio);
+        } else if (dismiss) {
+            view.setVisibility(View.GONE);
         }
     }
 

@@ -324,7 +324,7 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
         ((ProgressDialog) this.payload).dismiss();
         voleyError.printStackTrace();
         // The body bytes are decoded with the platform default charset.
-        Log.e("error", new String(voleyError.networkResponse.data));
+        Log.e("error", voleyError.networkResponse == null ? String.valueOf(voleyError) : new String(voleyError.networkResponse.data));
     }
 
     public void onComplete(Task cancellationSignal) {

@@ -32,9 +32,10 @@ public final class VideoSurfaceView extends GLSurfaceView implements VideoDecode
 
     public void setOutputBuffer(VideoDecoderOutputBuffer outputBuffer) {
         SurfaceRenderer surfaceRenderer = this.renderer;
-        // A buffer that was already pending is rejected.
-        if (surfaceRenderer.pendingBuffer.getAndSet(outputBuffer) != null) {
-            throw new ClassCastException();
+        // A buffer that was still pending is never drawn, so it is released.
+        VideoDecoderOutputBuffer oldBuffer = surfaceRenderer.pendingBuffer.getAndSet(outputBuffer);
+        if (oldBuffer != null) {
+            oldBuffer.release();
         }
         surfaceRenderer.surfaceView.requestRender();
     }

@@ -518,6 +518,25 @@ public class ChatTest {
     }
 
     @Test
+    public void aDragAndASecondTapWhileTheAudioLoadsLeaveItPlaying() throws Exception {
+        mediaConversation();
+        ChatScreen screen = chatScreen(new Intent(app(), ChatScreen.class), 5);
+        String url = DialogHelper.baseUrl + screen.messageList.get(3).mediaPath;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 500));
+        View row = row(screen.messageRecycler, 3);
+        ImageView play = row.findViewById(R.id.ivPlayPause);
+        android.widget.SeekBar bar = row.findViewById(R.id.sbProgress);
+        play.performClick();
+        // A call the player cannot take while it loads puts it in its error state, as on a device
+        shadowOf(screen.messageAdapter.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ((android.widget.SeekBar.OnSeekBarChangeListener) screen.messageRecycler.getChildViewHolder(row))
+                .onProgressChanged(bar, 1000, true);
+        play.performClick();
+        until("playing", () -> screen.messageAdapter.mediaPlayer != null && screen.messageAdapter.mediaPlayer.isPlaying());
+        assertEquals(3, screen.messageAdapter.playingPosition);
+    }
+
+    @Test
     public void aChatImageOpensFullScreen() throws Exception {
         mediaConversation();
         ChatScreen screen = chatScreen(new Intent(app(), ChatScreen.class), 5);

@@ -187,6 +187,19 @@ public class HomeTest {
     }
 
     @Test
+    public void dashboardErrorPageShowsTheErrorDialog() throws Exception {
+        prefs().edit().putString("session", newUser().session).apply();
+        StartTest.server.errorPages.put("/api/dashboard", "<html>Server error</html>");
+        try {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            await("error dialog", () -> StartTest.shownBy(home) != null);
+            assertEquals("An unknown error occurred.", text(StartTest.shownBy(home).findViewById(R.id.msg).getRootView(), R.id.msg));
+        } finally {
+            StartTest.server.errorPages.remove("/api/dashboard");
+        }
+    }
+
+    @Test
     public void pullToRefreshReloadsTheDashboardWithoutThePopupAgain() throws Exception {
         StubServer.User user = newUser();
         StartTest.server.unreadChats = u -> 3;
@@ -304,6 +317,17 @@ public class HomeTest {
             home.drawerLayout.computeScroll();
         }
         assertTrue(home.drawerLayout.isDrawerOpen(home.findViewById(R.id.nav_view)));
+    }
+
+    @Test
+    public void groupLinksThatWereNeverStoredOpenNothing() throws Exception {
+        MainActivity home = home(newUser());
+        prefs().edit().remove("telegram_group").remove("whatsapp_group").apply();
+        // As on a device: a link that no app can view is not opened
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
+        home.findViewById(R.id.menu_telegram).performClick();
+        home.findViewById(R.id.menu_whatsapp_group).performClick();
+        assertNull(started());
     }
 
     @Test
@@ -436,6 +460,19 @@ public class HomeTest {
     }
 
     @Test
+    public void videosErrorPageShowsTheErrorDialog() throws Exception {
+        MainActivity home = home(newUser());
+        StartTest.server.errorPages.put("/api/content", "<html>Server error</html>");
+        try {
+            Videos page = open(Videos.class, home.findViewById(R.id.menu_videos));
+            await("error dialog", () -> StartTest.shownBy(page) != null);
+            assertEquals("An unknown error occurred.", text(StartTest.shownBy(page).findViewById(R.id.msg).getRootView(), R.id.msg));
+        } finally {
+            StartTest.server.errorPages.remove("/api/content");
+        }
+    }
+
+    @Test
     public void referAndEarnShowsSharesAndSendsACode() throws Exception {
         StubServer.User friend = newUser();
         StubServer.User user = newUser();
@@ -461,6 +498,21 @@ public class HomeTest {
         page.findViewById(R.id.submit).performClick();
         await("idea sent", () -> "Idea received by our team".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", page.ideaInput.getText().toString());
+    }
+
+    @Test
+    public void ideaErrorPageShowsTheErrorDialogAndKeepsTheIdea() throws Exception {
+        SubmitIdea page = open(SubmitIdea.class, home(newUser()).findViewById(R.id.menu_idea));
+        StartTest.server.errorPages.put("/api/submit-idea", "<html>Server error</html>");
+        try {
+            page.ideaInput.setText("More markets");
+            page.findViewById(R.id.submit).performClick();
+            await("error dialog", () -> StartTest.shownBy(page) != null);
+            assertEquals("An unknown error occurred.", text(StartTest.shownBy(page).findViewById(R.id.msg).getRootView(), R.id.msg));
+            assertEquals("More markets", page.ideaInput.getText().toString());
+        } finally {
+            StartTest.server.errorPages.remove("/api/submit-idea");
+        }
     }
 
     @Test

@@ -279,6 +279,18 @@ public class MarketsTest {
 
     // Job 11, and the search filter.
     @Test
+    public void resultHistoryErrorPageShowsTheErrorDialog() throws Exception {
+        server.errorPages.put("/api/result-history", "<html>Server error</html>");
+        try {
+            ResultHistory screen = resultHistory(R.id.result_main);
+            waitFor(() -> StartTest.shownBy(screen) != null);
+            assertEquals("An unknown error occurred.", dialogText(screen, R.id.msg));
+        } finally {
+            server.errorPages.remove("/api/result-history");
+        }
+    }
+
+    @Test
     public void chartListFiltersBySearchAndOpensJodiAndPanelCharts() throws Exception {
         chart_menu screen = open(chart_menu.class, fromHome(R.id.menu_charts));
         assertEquals(3, loaded(screen.recyclerView).getAdapter().getItemCount());
