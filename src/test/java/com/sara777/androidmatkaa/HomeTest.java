@@ -334,18 +334,11 @@ public class HomeTest {
     public void logoutClearsTheSessionAndRestarts() throws Exception {
         MainActivity home = home(newUser());
         home.findViewById(R.id.menu_logout).performClick();
-        assertOpens(splash.class, started());
-        assertFalse(prefs().contains("session"));
-        assertTrue(home.isFinishing());
-    }
-
-    @Test
-    public void logoutClearsTheBackStack() throws Exception {
-        MainActivity home = home(newUser());
-        home.findViewById(R.id.menu_logout).performClick();
         Intent next = started();
         assertOpens(splash.class, next);
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue("the back stack is cleared", (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertFalse(prefs().contains("session"));
+        assertTrue(home.isFinishing());
     }
 
     @Test

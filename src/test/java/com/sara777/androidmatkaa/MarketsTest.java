@@ -277,7 +277,7 @@ public class MarketsTest {
         waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 0);
     }
 
-    // Job 11, and the search filter.
+    // A reply that is not JSON shows the error dialog.
     @Test
     public void resultHistoryErrorPageShowsTheErrorDialog() throws Exception {
         server.errorPages.put("/api/result-history", "<html>Server error</html>");
@@ -290,6 +290,7 @@ public class MarketsTest {
         }
     }
 
+    // Job 11, and the search filter.
     @Test
     public void chartListFiltersBySearchAndOpensJodiAndPanelCharts() throws Exception {
         chart_menu screen = open(chart_menu.class, fromHome(R.id.menu_charts));
