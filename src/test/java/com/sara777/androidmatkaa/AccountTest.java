@@ -423,10 +423,11 @@ public class AccountTest {
         assertEquals("old-pass", user.password);
     }
 
-    // Job 11
+    // Job 11: the server checks the OTP and its reply gives the session (the one kept here expired)
     @Test
     public void forgottenMpinIsReplacedBySmsOtp() throws Exception {
         StubServer.User user = loggedIn();
+        user.session = server().newSession();
         prefs().edit().putString("mpin", "1111").apply();
         LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
         click(lock, R.id.forgot_mpin);
@@ -442,23 +443,6 @@ public class AccountTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("2468", prefs().getString("mpin", ""));
-        assertEquals(user.session, prefs().getString("session", ""));
-    }
-
-    // Job 11: the server checks the OTP (the app holds no copy) and its reply gives the session (the one kept here expired)
-    @Test
-    public void mpinRecoveryTakesTheSessionFromTheServer() throws Exception {
-        StubServer.User user = loggedIn();
-        user.session = server().newSession();
-        LockScreen lock = Robolectric.buildActivity(LockScreen.class).setup().get();
-        click(lock, R.id.forgot_mpin);
-        ReoverAccount recover = open(ReoverAccount.class, shadowOf(app).getNextStartedActivity());
-        until(() -> "OTP Sent".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(text(user.mobile).equals(recover.otp));
-        type(recover, R.id.otp, text(user.mobile));
-        type(recover, R.id.mpin, "2468");
-        click(recover, R.id.verify_button);
-        until(recover::isFinishing);
         assertEquals(user.session, prefs().getString("session", ""));
     }
 
