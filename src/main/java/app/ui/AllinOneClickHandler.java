@@ -150,7 +150,7 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                 screen.numberInput.setError("Enter valid number");
                 return;
             }
-            if (UiHelper.isEmpty(screen.amountInput) || UiHelper.parseNumber(screen.amountInput) < DialogHelper.maxAttempts) {
+            if (UiHelper.isEmpty(screen.amountInput) || UiHelper.parseNumber(screen.amountInput) < DialogHelper.maxAttempts || UiHelper.parseNumber(screen.amountInput) > DialogHelper.readTimeoutMs) {
                 screen.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
                 return;
             }

@@ -41,12 +41,17 @@ public final class AmountTextWatcher implements TextWatcher {
             }
             default:
                 // Caps the entered amount at the configured maximum.
-                if (!charSequence.toString().isEmpty() && Integer.parseInt(charSequence.toString()) > DialogHelper.readTimeoutMs) {
-                    // For example, with a limit of 10000, typing 25000 leaves "10000". The
-                    // re-entered value equals the limit, so it is not greater and the change does
-                    // not repeat.
-                    screen.amountInput.setText("" + DialogHelper.readTimeoutMs);
-                    return;
+                try {
+                    if (!charSequence.toString().isEmpty() && Integer.parseInt(charSequence.toString()) > DialogHelper.readTimeoutMs) {
+                        // For example, with a limit of 10000, typing 25000 leaves "10000". The
+                        // re-entered value equals the limit, so it is not greater and the change does
+                        // not repeat.
+                        screen.amountInput.setText("" + DialogHelper.readTimeoutMs);
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    // Text that isn't an int, such as a lone "-" or a value past the int range, is
+                    // left alone.
                 }
         }
     }

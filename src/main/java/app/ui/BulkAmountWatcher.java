@@ -68,7 +68,14 @@ public final class BulkAmountWatcher implements TextWatcher {
                 } else {
                     // Values above AppConfig.readTimeoutMs are replaced by that limit. For
                     // example, a limit of 10000 turns 25000 into "10000".
-                    int userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                    int userEnteredValue1;
+                    try {
+                        userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        // Text that isn't an int, such as a lone "-" or a value past the int
+                        // range, is left alone.
+                        return;
+                    }
                     int limit = DialogHelper.readTimeoutMs;
                     if (userEnteredValue1 > limit) {
                         String value_new = "" + limit;

@@ -99,7 +99,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
             if (UiHelper.isEmpty(activity.firstDigitInput) && UiHelper.isEmpty(activity.secondDigitInput)
                     && UiHelper.isEmpty(activity.thirdDigitInput)) {
                activity.firstDigitInput.setError("Enter valid number");
-            } else if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.maxAttempts) {
+            } else if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.maxAttempts && UiHelper.parseNumber(activity.amountInput) <= DialogHelper.readTimeoutMs) {
                // Empty digit fields act as "*" wildcards
                String pana;
                // For example, fields "1", empty, "3" give "1*3".

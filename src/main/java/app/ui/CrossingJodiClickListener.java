@@ -69,9 +69,8 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
          jodi.firstTab.setBackground(jodi.getResources().getDrawable(R.drawable.button_gray_round));
          break;
       case 2:
-         // Accepts an amount of at least DialogHelper.minBid. maxBid only appears in the error
-         // text and is not compared here.
-         if (!androidx.fragment.app.UiHelper.isEmpty(jodi.amountInput) && androidx.fragment.app.UiHelper.parseNumber(jodi.amountInput) >= DialogHelper.minBid) {
+         // Accepts an amount from DialogHelper.minBid to maxBid, the range the error text names.
+         if (!androidx.fragment.app.UiHelper.isEmpty(jodi.amountInput) && androidx.fragment.app.UiHelper.parseNumber(jodi.amountInput) >= DialogHelper.minBid && androidx.fragment.app.UiHelper.parseNumber(jodi.amountInput) <= DialogHelper.maxBid) {
             // Checked digits are added in ascending order, once each. If no box is checked nothing
             // is added and no error is shown.
             if (jodi.digit0.isChecked()) {

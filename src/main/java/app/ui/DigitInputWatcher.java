@@ -61,9 +61,14 @@ public final class DigitInputWatcher implements TextWatcher {
                 // Caps the amount at DialogHelper.readTimeoutMs by rewriting the field. The
                 // rewrite calls this watcher again with a value equal to the cap, so it does not
                 // loop.
-                if (!s.toString().isEmpty() && Integer.parseInt(s.toString()) > DialogHelper.readTimeoutMs) {
-                    int value = DialogHelper.readTimeoutMs;
-                    this.field.amountInput.setText("" + value);
+                try {
+                    if (!s.toString().isEmpty() && Integer.parseInt(s.toString()) > DialogHelper.readTimeoutMs) {
+                        int value = DialogHelper.readTimeoutMs;
+                        this.field.amountInput.setText("" + value);
+                    }
+                } catch (NumberFormatException e) {
+                    // Text that isn't an int, such as a lone "-" or a value past the int range, is
+                    // left alone.
                 }
                 return;
         }

@@ -157,9 +157,9 @@ public final class DigitJodiClickListener
                     addScreen.firstDigitInput.setError("Enter valid number");
                     return;
                 }
-                // The amount must be present and at least Wallet.minAmount. Otherwise the amount
+                // The amount must be present and from minBid to maxBid. Otherwise the amount
                 // error at the end is shown and nothing is added.
-                if (!androidx.fragment.app.UiHelper.isEmpty(addScreen.amountInput) && androidx.fragment.app.UiHelper.parseNumber(addScreen.amountInput) >= DialogHelper.minBid) {
+                if (!androidx.fragment.app.UiHelper.isEmpty(addScreen.amountInput) && androidx.fragment.app.UiHelper.parseNumber(addScreen.amountInput) >= DialogHelper.minBid && androidx.fragment.app.UiHelper.parseNumber(addScreen.amountInput) <= DialogHelper.maxBid) {
                     // Each entry is added when its first character equals the first digit, or else
                     // when its second character equals the second digit. An entry matching both is
                     // added once. For example, first digit 3 adds every entry starting with 3.

@@ -114,13 +114,14 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                 ArrayList<String> sessions = activity.sessions;
                 ArrayList<String> amounts = activity.amounts;
                 ArrayList<String> numbers = activity.numbers;
-                // The entered number must be one of validNumbers, and the amount must not be below
-                // DialogHelper.maxAttempts. Either failure shows a field error and adds nothing.
+                // The entered number must be one of validNumbers, and the amount must lie from
+                // DialogHelper.maxAttempts to readTimeoutMs. Either failure shows a field error and
+                // adds nothing.
                 if (androidx.fragment.app.UiHelper.isEmpty(activity.numberField) || !activity.validNumbers.contains(activity.numberField.getText().toString())) {
                     activity.numberField.setError("Enter valid number");
                     return;
                 }
-                if (androidx.fragment.app.UiHelper.isEmpty(activity.amountField) || androidx.fragment.app.UiHelper.parseNumber(activity.amountField) < DialogHelper.maxAttempts) {
+                if (androidx.fragment.app.UiHelper.isEmpty(activity.amountField) || androidx.fragment.app.UiHelper.parseNumber(activity.amountField) < DialogHelper.maxAttempts || androidx.fragment.app.UiHelper.parseNumber(activity.amountField) > DialogHelper.readTimeoutMs) {
                     activity.amountField.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
                     return;
                 }

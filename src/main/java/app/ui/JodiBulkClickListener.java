@@ -82,7 +82,7 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                 if (androidx.fragment.app.UiHelper.isEmpty(this.activity.numberInput) || !this.activity.validNumbers.contains(this.activity.numberInput.getText().toString())) {
                     this.activity.numberInput.setError("Enter valid number");
                     break;
-                } else if (androidx.fragment.app.UiHelper.isEmpty(this.activity.amountInput) || androidx.fragment.app.UiHelper.parseNumber(this.activity.amountInput) < DialogHelper.maxAttempts) {
+                } else if (androidx.fragment.app.UiHelper.isEmpty(this.activity.amountInput) || androidx.fragment.app.UiHelper.parseNumber(this.activity.amountInput) < DialogHelper.maxAttempts || androidx.fragment.app.UiHelper.parseNumber(this.activity.amountInput) > DialogHelper.readTimeoutMs) {
                     this.activity.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
                     break;
                 } else {

@@ -87,7 +87,10 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 
             default:
                 AmountViewHolder amountHolder = (AmountViewHolder) holder;
-                (this.secondColumn).add("0");
+                // One amount per row: a row bound again keeps its slot.
+                while (this.secondColumn.size() <= i) {
+                    (this.secondColumn).add("0");
+                }
                 amountHolder.label.setText((CharSequence) this.firstColumn.get(i));
                 // addTextChangedListener adds rather than replaces, so a reused row would collect
                 // watchers for several positions.

@@ -72,12 +72,16 @@ public final class RedBracketClick implements View.OnClickListener {
         ArrayList<String> checkedArrayList = bracket.gameTypes;
         ArrayList<String> optamtArrayList = bracket.gameAmounts;
         ArrayList<String> gametypeArrayList = bracket.gameNumbers;
-        // Rejects an empty amount or one below DialogHelper.maxAttempts. The message names
-        // DialogHelper.readTimeoutMs as the upper bound.
-        if (UiHelper.isEmpty(bracket.amount) || !(UiHelper.parseNumber(bracket.amount) >= DialogHelper.maxAttempts)) {
+        // Rejects an empty amount or one below DialogHelper.maxAttempts or above
+        // DialogHelper.readTimeoutMs, the range the message names.
+        if (UiHelper.isEmpty(bracket.amount) || !(UiHelper.parseNumber(bracket.amount) >= DialogHelper.maxAttempts) || UiHelper.parseNumber(bracket.amount) > DialogHelper.readTimeoutMs) {
             bracket.amount.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
             return;
         }
+        // A new press replaces the bids of the last one.
+        gametypeArrayList.clear();
+        optamtArrayList.clear();
+        checkedArrayList.clear();
         // The half bracket uses pairs whose second digit is the first plus 5, mod 10. For example
         // 0 gives "05" and 7 gives "72". The full bracket uses doubles "00" to "99".
         if (bracket.halfBracket.isChecked()) {

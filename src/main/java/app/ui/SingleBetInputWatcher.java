@@ -127,7 +127,14 @@ public final class SingleBetInputWatcher implements TextWatcher {
                 // cap of 10000, typing 12000 resets the field to "10000". The setText fires this
                 // watcher again, but a value equal to the cap passes unchanged, so it stops there.
                 if (!text.toString().isEmpty()) {
-                    int parseInt = Integer.parseInt(text.toString());
+                    int parseInt;
+                    try {
+                        parseInt = Integer.parseInt(text.toString());
+                    } catch (NumberFormatException e) {
+                        // Text that isn't an int, such as a lone "-" or a value past the int
+                        // range, is left alone.
+                        return;
+                    }
                     int maxBet = DialogHelper.readTimeoutMs;
                     if (parseInt > maxBet) {
                         single_bet betActivity = screen;

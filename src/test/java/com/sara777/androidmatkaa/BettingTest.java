@@ -315,6 +315,8 @@ public class BettingTest {
         Activity screen = play("Red Bracket");
         click(screen.findViewById(R.id.half_bracket));
         add(screen, R.id.amount, "10");
+        // a second generate replaces the bids instead of adding them again
+        add(screen, R.id.amount, "10");
         submit(screen, "05  10,16  10,27  10,38  10,49  10,50  10,61  10,72  10,83  10,94  10", 900);
     }
 
@@ -363,6 +365,17 @@ public class BettingTest {
     }
 
     @Test
+    public void anAmountAboveTheMaximumIsNotAdded() {
+        Activity screen = play("Choice Panna");
+        click(screen.findViewById(R.id.sp_check));
+        add(screen, R.id.first_digit, "1", R.id.second_digit, "2", R.id.amount, "20000");
+        assertEquals("Enter amount between 5 - 10000", ((TextView) screen.findViewById(R.id.amount)).getError().toString());
+        screen = play("SP Motor");
+        add(screen, R.id.number, "1234", R.id.amount, "20000");
+        assertEquals("Enter amount between 5 - 10000", ((TextView) screen.findViewById(R.id.amount)).getError().toString());
+    }
+
+    @Test
     public void groupJodiBetsTheGroupOfTheNumber() throws Exception {
         Activity screen = play("Group Jodi");
         add(screen, R.id.number, "12", R.id.amount, "10");
@@ -405,6 +418,30 @@ public class BettingTest {
         assertEquals("16", ((TextView) screen.findViewById(R.id.total_bid)).getText().toString());
         click(screen.findViewById(R.id.submit));
         placed(confirm(), 840);
+    }
+
+    @Test
+    public void sangamScreensGetFreshNumbersAndCheckTheWalletAgainstTheTotal() {
+        games menu = games("1", "1");
+        for (String tile : new String[] {"Single Digit", "Half Sangam A", "Half Sangam A", "Half Sangam B", "Full Sangam"}) {
+            click(tile(menu, tile));
+            List<?> list = (List<?>) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                    .getSerializableExtra("list");
+            assertEquals(tile, tile.equals("Single Digit") ? 10 : 220, list.size());
+        }
+        // the wallet of 100 covers the typed amount but not the bids' total
+        RuntimeEnvironment.getApplication().getSharedPreferences("cuevasoft", 0).edit().putString("wallet", "100").apply();
+        Activity screen = play("Half Sangam A");
+        add(screen, R.id.first_number, "4", R.id.second_number, "130", R.id.amount, "60");
+        add(screen, R.id.first_number, "4", R.id.second_number, "130", R.id.amount, "60");
+        type(screen, R.id.amount, "60");
+        click(screen.findViewById(R.id.submit));
+        assertEquals(null, dialog().findViewById(R.id.after_deduction));
+        screen = play("Family Sangam");
+        add(screen, R.id.first_number, "111", R.id.second_number, "555", R.id.amount, "10");
+        type(screen, R.id.amount, "10");
+        click(screen.findViewById(R.id.submit));
+        assertEquals(null, dialog().findViewById(R.id.after_deduction));
     }
 
     @Test
@@ -464,6 +501,15 @@ public class BettingTest {
         assertEquals("10000", text(screen, R.id.amount));
         click(screen.findViewById(R.id.submit));
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aLoneMinusInTheAmountIsCleared() {
+        for (String tile : new String[] {"Single Digit", "Single Digit Bulk", "SP DP TP", "Group Jodi"}) {
+            Activity screen = play(tile);
+            type(screen, R.id.amount, "-");
+            assertEquals(tile, "", text(screen, R.id.amount));
+        }
     }
 
     @Test
