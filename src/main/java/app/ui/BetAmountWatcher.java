@@ -72,9 +72,13 @@ public final class BetAmountWatcher implements TextWatcher {
     /** Caps the amount field at the maximum bid. */
     private void onLimitChanged(CharSequence s) {
         if (!s.toString().isEmpty()) {
-            // Expects digits only. parseInt throws NumberFormatException on text like "-" or on
-            // values outside the int range.
-            int typed = Integer.parseInt(s.toString());
+            // Text like "-" or a value outside the int range is left alone.
+            int typed;
+            try {
+                typed = Integer.parseInt(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             int allowed = DialogHelper.readTimeoutMs;
             if (typed > allowed) {
                 // Setting the text fires onTextChanged again with the capped value. That value is

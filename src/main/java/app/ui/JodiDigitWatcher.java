@@ -95,9 +95,13 @@ public final class JodiDigitWatcher implements TextWatcher {
                 if (charSequence.toString().isEmpty()) {
 
                 } else {
-                    // This assumes the field admits only digits, since Integer.parseInt rejects
-                    // text like "-" or values beyond int range.
-                    int userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                    // Text like "-" or a value beyond the int range is left alone.
+                    int userEnteredValue1;
+                    try {
+                        userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     int limit = DialogHelper.readTimeoutMs;
                     if (userEnteredValue1 > limit) {
                         String value_new = "" + limit;

@@ -31,7 +31,13 @@ public final class JodiInputWatcher implements TextWatcher {
             // Caps the amount at the allowed maximum
             if (!charSequence.toString().isEmpty()) {
                 int i = DialogHelper.readTimeoutMs;
-                int val = Integer.parseInt(charSequence.toString());
+                int val;
+                try {
+                    val = Integer.parseInt(charSequence.toString());
+                } catch (NumberFormatException e) {
+                    // Text that isn't an int, such as a lone "-", is left alone.
+                    return;
+                }
                 if (val > i) {
                     jodiInput.amountInput.setText("" + i);
                 }

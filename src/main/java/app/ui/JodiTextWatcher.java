@@ -120,9 +120,14 @@ public final class JodiTextWatcher implements TextWatcher {
             break;
          case 1:
             if (!text.toString().isEmpty()) {
-               // parseInt throws on text that is not an int. For example, if readTimeoutMs were
-               // 10000, typing 12000 would be replaced with "10000".
-               int value = Integer.parseInt(text.toString());
+               // Text that is not an int, such as a lone "-", is left alone. For example, if
+               // readTimeoutMs were 10000, typing 12000 would be replaced with "10000".
+               int value;
+               try {
+                  value = Integer.parseInt(text.toString());
+               } catch (NumberFormatException e) {
+                  break;
+               }
                int max = DialogHelper.readTimeoutMs;
                if (value > max) {
                   this.screen.amountInput.setText("" + max);

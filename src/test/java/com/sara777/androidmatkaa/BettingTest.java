@@ -505,7 +505,8 @@ public class BettingTest {
 
     @Test
     public void aLoneMinusInTheAmountIsCleared() {
-        for (String tile : new String[] {"Single Digit", "Single Digit Bulk", "SP DP TP", "Group Jodi"}) {
+        for (String tile : new String[] {"Single Digit", "Single Digit Bulk", "SP DP TP", "Group Jodi", "Jodi Bulk",
+                "Single Patti Bulk", "Crossing Jodi", "Digit Based Jodi"}) {
             Activity screen = play(tile);
             type(screen, R.id.amount, "-");
             assertEquals(tile, "", text(screen, R.id.amount));
