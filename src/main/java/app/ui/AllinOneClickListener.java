@@ -32,7 +32,7 @@ public final class AllinOneClickListener implements View.OnClickListener {
         ArrayList<String> numbers = allinOne.numbers;
         if (UiHelper.isEmpty(allinOne.numberInput)) {
           allinOne.numberInput.setError("Enter valid number");
-        } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < DialogHelper.maxAttempts) {
+        } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < DialogHelper.maxAttempts || UiHelper.parseNumber(allinOne.amountInput) > DialogHelper.readTimeoutMs) {
           allinOne.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
         } else {
           String trim = allinOne.numberInput.getText().toString().trim();

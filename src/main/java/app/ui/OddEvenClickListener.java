@@ -126,9 +126,10 @@ public final class OddEvenClickListener implements View.OnClickListener {
                 ArrayList openClose = activity.sessionList;
                 ArrayList digits = activity.numberList;
 
-                // Only an empty amount or one below 10 is rejected here.
+                // An empty amount or one outside 10 - readTimeoutMs is rejected here.
                 if (androidx.fragment.app.UiHelper.isEmpty(activity.amountInput)
-                        || androidx.fragment.app.UiHelper.parseNumber(activity.amountInput) < 10) {
+                        || androidx.fragment.app.UiHelper.parseNumber(activity.amountInput) < 10
+                        || androidx.fragment.app.UiHelper.parseNumber(activity.amountInput) > DialogHelper.readTimeoutMs) {
                     activity.amountInput.setError("Enter amount between 10 - " + DialogHelper.readTimeoutMs);
                 } else {
 

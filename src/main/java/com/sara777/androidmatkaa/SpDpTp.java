@@ -77,7 +77,7 @@ public class SpDpTp extends AppCompatActivity {
             digitInput.setError("Enter valid number");
             return;
         }
-        if (UiHelper.isEmpty(amountInput) || UiHelper.parseNumber(amountInput) < DialogHelper.minBid) {
+        if (UiHelper.isEmpty(amountInput) || UiHelper.parseNumber(amountInput) < DialogHelper.minBid || UiHelper.parseNumber(amountInput) > DialogHelper.maxBid) {
             amountInput.setError("Enter amount between " + DialogHelper.minBid + " - " + DialogHelper.maxBid);
             return;
         }

@@ -117,7 +117,7 @@ public class main_bulk extends AppCompatActivity {
 
     /** Bets the typed amount on digit (or changes that digit's bet) and refreshes the totals. */
     public void selectDigit(String digit) {
-        if (UiHelper.isEmpty(amountField) || UiHelper.parseNumber(amountField) < DialogHelper.minBid) {
+        if (UiHelper.isEmpty(amountField) || UiHelper.parseNumber(amountField) < DialogHelper.minBid || UiHelper.parseNumber(amountField) > DialogHelper.maxBid) {
             amountField.setError("Enter amount between " + DialogHelper.minBid + " - " + DialogHelper.maxBid);
             return;
         }

@@ -90,7 +90,7 @@ public class single_bet extends AppCompatActivity {
             numberInput.setError("Enter valid number");
             return;
         }
-        if (UiHelper.isEmpty(amountInput) || UiHelper.parseNumber(amountInput) < DialogHelper.minBid) {
+        if (UiHelper.isEmpty(amountInput) || UiHelper.parseNumber(amountInput) < DialogHelper.minBid || UiHelper.parseNumber(amountInput) > DialogHelper.maxBid) {
             amountInput.setError("Enter amount between " + DialogHelper.minBid + " - " + DialogHelper.maxBid);
             return;
         }
