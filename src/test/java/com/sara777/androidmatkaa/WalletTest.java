@@ -117,6 +117,13 @@ public class WalletTest {
         return open(screen, click(Robolectric.buildActivity(MainActivity.class).setup().get(), menu));
     }
 
+    /** Home once its dashboard reply, which writes the wallet, has come. */
+    static MainActivity loadedHome() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until("dashboard shown", () -> home.swipeRefresh.getVisibility() == View.VISIBLE);
+        return home;
+    }
+
     /** A screen as the funds menu opens it. */
     static <T extends Activity> T fromFunds(int link, Class<T> screen) {
         return open(screen, click(fromHome(R.id.menu_funds, funds.class), link));
@@ -397,7 +404,7 @@ public class WalletTest {
     }
 
     static withdraw withdrawScreen() throws Exception {
-        withdraw screen = fromHome(R.id.menu_withdraw, withdraw.class);
+        withdraw screen = open(withdraw.class, click(loadedHome(), R.id.menu_withdraw));
         until("rules shown", () -> screen.contentText.getText().toString().contains("Withdraw rules"));
         return screen;
     }
@@ -461,7 +468,7 @@ public class WalletTest {
         server.errorPages.put("/api/withdraw-info", "<html>Server error</html>");
         server.errorPages.put("/api/withdraw", "<html>Server error</html>");
         try {
-            withdraw screen = fromHome(R.id.menu_withdraw, withdraw.class);
+            withdraw screen = open(withdraw.class, click(loadedHome(), R.id.menu_withdraw));
             until("rules error shown", () -> dialogText().contains("An unknown error occurred."));
             StartTest.shownBy(screen).dismiss();
             type(screen, R.id.coins, "1500");
@@ -583,8 +590,8 @@ public class WalletTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.close));
     }
 
-    static TransferCoin transfer(String coins, String to, String password) {
-        TransferCoin screen = fromHome(R.id.menu_transfer, TransferCoin.class);
+    static TransferCoin transfer(String coins, String to, String password) throws Exception {
+        TransferCoin screen = open(TransferCoin.class, click(loadedHome(), R.id.menu_transfer));
         type(screen, R.id.amount, coins);
         type(screen, R.id.mobile, to);
         type(screen, R.id.password, password);
