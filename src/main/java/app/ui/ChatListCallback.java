@@ -41,7 +41,7 @@ public final class ChatListCallback implements Response.Listener, Response.Error
     public void onResponse(Object response) {
         switch (kind) {
             case 0 -> {
-                int i = ChatList.W;
+                int i = ChatList.classInitMarker;
                 String response1 = (String) response;
                 Log.e("response", response1);
                 progress.dismiss();
@@ -70,7 +70,7 @@ public final class ChatListCallback implements Response.Listener, Response.Error
             }
 
             default -> {
-                int i = ChatList.W;
+                int i = ChatList.classInitMarker;
                 String response1 = (String) response;
                 Log.e("response", response1);
                 progress.dismiss();
@@ -115,7 +115,7 @@ public final class ChatListCallback implements Response.Listener, Response.Error
     public void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 1 -> {
-                int i = ChatList.W;
+                int i = ChatList.classInitMarker;
                 Context context = chatList;
 
                 error.printStackTrace();
@@ -124,7 +124,7 @@ public final class ChatListCallback implements Response.Listener, Response.Error
             }
 
             default -> {
-                int i = ChatList.W;
+                int i = ChatList.classInitMarker;
                 Context context = chatList;
 
                 NetworkResponse networkResponse = error.networkResponse;

@@ -186,14 +186,14 @@ public final class OddEvenClickListener implements View.OnClickListener {
             }
 
             case 4 -> {
-                int m0 = OddEven.m0;
+                int m0 = OddEven.classInitMarker;
 
                 activity.finish();
             }
 
             default -> {
                 // select session dialog
-                int m0 = OddEven.m0;
+                int m0 = OddEven.classInitMarker;
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                 LayoutInflater inflater = LayoutInflater.from(activity);

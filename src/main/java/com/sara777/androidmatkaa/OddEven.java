@@ -21,7 +21,7 @@ import video.render.DispatchTask;
 
 /** Odd / even: one amount on the five odd or the five even digits. */
 public class OddEven extends AppCompatActivity {
-    public static int m0;
+    public static int classInitMarker;
 
     /** The odd and even choices (oddOption is the first). */
     public TextView firstToggle;
