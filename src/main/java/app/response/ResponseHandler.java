@@ -704,7 +704,7 @@ public class ResponseHandler implements
                       }
 
                   }
-                  MarketAdapter marketAdapter = new MarketAdapter(bazar,bazar.gameType,markets,status,result,bazar.marketName);
+                  MarketAdapter marketAdapter = new MarketAdapter(bazar,bazar.gameType,markets,status,result,bazar.numberList);
                   bazar.recyclerView.setLayoutManager(new GridLayoutManager(bazar, 2));
                   bazar.recyclerView.setAdapter(marketAdapter);
                   marketAdapter.notifyDataSetChanged();

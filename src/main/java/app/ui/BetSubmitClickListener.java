@@ -41,8 +41,8 @@ public final class BetSubmitClickListener implements View.OnClickListener {
                 return;
             default:
                 FamilySangam sangam = activity;
-                ArrayList closeList = sangam.closeList;
-                ArrayList openList = sangam.openList;
+                ArrayList closeList = sangam.bidTypes;
+                ArrayList openList = sangam.bidAmounts;
                 ArrayList numbers = sangam.numberList;
 
                 // An empty selection stops here, before the amount is read, so no dialog opens.
@@ -54,7 +54,7 @@ public final class BetSubmitClickListener implements View.OnClickListener {
                 // The wallet check uses the total of the bids, which the dialog shows too.
                 if (DialogHelper.hasEnoughWallet(sangam, sangam.totalAmount)) {
                     sangam.numbersJoined = "";
-                    sangam.closeJoined = "";
+                    sangam.typesJoined = "";
 
                     // Lists are joined with commas, so ["12","34"] gives "12,34". Both stored
                     // strings are set before any dialog opens.
@@ -62,7 +62,7 @@ public final class BetSubmitClickListener implements View.OnClickListener {
                     String opn = TextUtils.join(",", openList);
                     String cls = TextUtils.join(",", closeList);
                     sangam.numbersJoined = dt;
-                    sangam.closeJoined = cls;
+                    sangam.typesJoined = cls;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(sangam);
                     View dialogView = LayoutInflater.from(sangam).inflate(R.layout.bet_confirm, null);

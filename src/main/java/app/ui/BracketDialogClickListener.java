@@ -21,12 +21,12 @@ public final class BracketDialogClickListener implements View.OnClickListener {
       switch (mode) {
          case 0:
             bracket = this.bracket;
-            bracket.statusText.setText("OPEN");
+            bracket.sessionText.setText("OPEN");
             this.dialog.dismiss();
             return;
          default:
             bracket = this.bracket;
-            bracket.statusText.setText("CLOSE");
+            bracket.sessionText.setText("CLOSE");
             this.dialog.dismiss();
             return;
       }

@@ -44,14 +44,14 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
          ArrayList _click_type = jodi.types;
          ArrayList _click_points = jodi.amounts;
          ArrayList _click_numbers = jodi.numbers;
-         jodi.firstTab.setTextColor(jodi.getResources().getColor(R.color.accent));
-         jodi.firstTab.setBackground(jodi.getResources().getDrawable(R.drawable.login_button_round));
-         jodi.secondTab.setTextColor(jodi.getResources().getColor(R.color.md_white_1000));
-         jodi.secondTab.setBackground(jodi.getResources().getDrawable(R.drawable.button_gray_round));
+         jodi.openButton.setTextColor(jodi.getResources().getColor(R.color.accent));
+         jodi.openButton.setBackground(jodi.getResources().getDrawable(R.drawable.login_button_round));
+         jodi.closeButton.setTextColor(jodi.getResources().getColor(R.color.md_white_1000));
+         jodi.closeButton.setBackground(jodi.getResources().getDrawable(R.drawable.button_gray_round));
          // Unless status is "1", switching to the first tab empties all three lists and binds a
          // fresh adapter, discarding bids added so far. The lists are cleared in place, so the
          // activity's own references see them empty as well.
-         if (!jodi.status.equals("1")) {
+         if (!jodi.openAvailable.equals("1")) {
             _click_numbers.clear();
             _click_points.clear();
             _click_type.clear();
@@ -63,10 +63,10 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
          break;
       }
       case 1:
-         jodi.secondTab.setTextColor(jodi.getResources().getColor(R.color.accent));
-         jodi.secondTab.setBackground(jodi.getResources().getDrawable(R.drawable.login_button_round));
-         jodi.firstTab.setTextColor(jodi.getResources().getColor(R.color.md_white_1000));
-         jodi.firstTab.setBackground(jodi.getResources().getDrawable(R.drawable.button_gray_round));
+         jodi.closeButton.setTextColor(jodi.getResources().getColor(R.color.accent));
+         jodi.closeButton.setBackground(jodi.getResources().getDrawable(R.drawable.login_button_round));
+         jodi.openButton.setTextColor(jodi.getResources().getColor(R.color.md_white_1000));
+         jodi.openButton.setBackground(jodi.getResources().getDrawable(R.drawable.button_gray_round));
          break;
       case 2:
          // Accepts an amount from DialogHelper.minBid to maxBid, the range the error text names.
@@ -147,7 +147,7 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                // The month abbreviation follows the device's default locale.
                SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                String formattedDate = df.format(c);
-               b2Title.setText(this.jodiActivity.gameName + " - " + formattedDate);
+               b2Title.setText(this.jodiActivity.marketName + " - " + formattedDate);
                totalBids.setText("" + _click_numbers.size());
                totalAmt.setText("" + this.jodiActivity.totalAmount);
                beforeDeduction.setText(DialogHelper.getWallet(this.jodiActivity));

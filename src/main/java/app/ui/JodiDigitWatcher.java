@@ -63,15 +63,15 @@ public final class JodiDigitWatcher implements TextWatcher {
 
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (index) {
-            // Index 0 clears digitTwo when the watched text is exactly "0" or "-". Text such as
+            // Index 0 clears amountField when the watched text is exactly "0" or "-". Text such as
             // "05" or "00" passes unchanged.
             case 0: {
                 if (charSequence.toString().isEmpty()) {
 
                 } else if (charSequence.toString().equals("0")) {
-                    screen.digitTwo.setText("");
+                    screen.amountField.setText("");
                 } else if (charSequence.toString().equals("-")) {
-                    screen.digitTwo.setText("");
+                    screen.amountField.setText("");
                 }
             } break;
             case 1: {
@@ -80,14 +80,14 @@ public final class JodiDigitWatcher implements TextWatcher {
                 if (charSequence == null || charSequence.toString().isEmpty()) {
 
                 } else if (charSequence.length() == 1) {
-                    screen.digitOne.requestFocus();
+                    screen.secondDigitField.requestFocus();
                 }
             } break;
             case 2: {
                 if (charSequence == null || charSequence.toString().isEmpty()) {
 
                 } else if (charSequence.length() == 1) {
-                    screen.digitTwo.requestFocus();
+                    screen.amountField.requestFocus();
                 }
             } break;
             default: {
@@ -106,9 +106,9 @@ public final class JodiDigitWatcher implements TextWatcher {
                     if (userEnteredValue1 > limit) {
                         String value_new = "" + limit;
                         // For example, with a limit of 5000, typing 7000 rewrites the value to
-                        // "5000". If this watcher is on digitTwo, the rewrite fires it again, but
+                        // "5000". If this watcher is on amountField, the rewrite fires it again, but
                         // 5000 is not above the limit, so it stops.
-                        screen.digitTwo.setText(value_new);
+                        screen.amountField.setText(value_new);
                     }
                 }
             }

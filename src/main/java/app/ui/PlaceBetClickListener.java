@@ -149,7 +149,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                 Date time = calendar.getTime();
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                                 String formattedDate = simpleDateFormat.format(time);
-                                titleText.setText(group_jodi.gameName);
+                                titleText.setText(group_jodi.marketName);
                                 // The bid count covers only non-zero entries, while the amount
                                 // shows totalAmount.
                                 totalBidText.setText("" + numbers.size());

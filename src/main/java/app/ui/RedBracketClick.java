@@ -128,7 +128,7 @@ public final class RedBracketClick implements View.OnClickListener {
             bracket.submitBlock.setVisibility(View.GONE);
 
         }
-        UiHelper.joinInto(gametypeArrayList, new StringBuilder(), "", bracket.selectedNumbers);
+        UiHelper.joinInto(gametypeArrayList, new StringBuilder(), "", bracket.totalBidsText);
         // The total is rebuilt from scratch on each press. Each amount must be an integer string,
         // or parseInt throws. Ten entries of "10" give 100.
         bracket.totalAmount = 0;
@@ -174,7 +174,7 @@ public final class RedBracketClick implements View.OnClickListener {
             // "MMM" gives a month abbreviation in the default locale, so the title's date text
             // varies with the device language.
             String datenew = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(todaysdate);
-            title.setText(bracket.gameTitle + " - " + datenew);
+            title.setText(bracket.marketName + " - " + datenew);
             totalbet.setText(gametypeArrayList.size() + "");
             totalamt.setText(bracket.totalAmount + "");
 

@@ -269,7 +269,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 // The title shows the game name and the current date formatted as dd-MMM-yyyy in
                 // the device locale.
                 String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-                text.setText(activity.gameName + " - " + format);
+                text.setText(activity.marketName + " - " + format);
                 totalBid.setText("" + numbers.size());
                 point.setText("" + activity.totalAmount);
                 wallet.setText(DialogHelper.getWallet(activity));

@@ -33,7 +33,7 @@ public class BettingGroup extends AppCompatActivity {
     /** Typed amount of every jodi, kept across groups. */
     public HashMap betMap = new HashMap();
     public String gameType;
-    public String gameName;
+    public String marketName;
     public String market;
     public String game;
     /** 0 OPEN, anything else CLOSE. */
@@ -60,7 +60,7 @@ public class BettingGroup extends AppCompatActivity {
         market = UiHelper.extra(this, "market", "");
         game = UiHelper.extra(this, "game", "jodi");
         gameType = game;
-        gameName = market;
+        marketName = market;
         ArrayList<ArrayList<String>> groups = new ArrayList<>();
         groups.add(firstGroup);
         groups.add(secondGroup);

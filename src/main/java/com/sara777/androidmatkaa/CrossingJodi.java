@@ -26,10 +26,10 @@ public class CrossingJodi extends AppCompatActivity {
     public ArrayList<String> amountList = amounts;
     public ArrayList<String> numbers = new ArrayList<>();
     public ArrayList<String> numberList = numbers;
-    public TextView firstTab;
-    public TextView secondTab;
+    public TextView openButton;
+    public TextView closeButton;
     /** "1" while the open session takes bets (extra "open_av"). */
-    public String status;
+    public String openAvailable;
     public RecyclerView recyclerView;
     public EditText amountInput;
     public CompoundButton digit0;
@@ -45,7 +45,7 @@ public class CrossingJodi extends AppCompatActivity {
     public int totalAmount;
     public String numbersJoined;
     public String typesJoined;
-    public String gameName;
+    public String marketName;
     public String market;
     public String game;
 
@@ -54,12 +54,12 @@ public class CrossingJodi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crossingjodi);
         market = UiHelper.extra(this, "market", "");
-        gameName = market;
+        marketName = market;
         game = UiHelper.extra(this, "game", "");
-        status = UiHelper.extra(this, "open_av", "1");
+        openAvailable = UiHelper.extra(this, "open_av", "1");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(11, this));
-        firstTab = findViewById(R.id.open_button);
-        secondTab = findViewById(R.id.close_button);
+        openButton = findViewById(R.id.open_button);
+        closeButton = findViewById(R.id.close_button);
         recyclerView = findViewById(R.id.recycler);
         amountInput = findViewById(R.id.amount);
         digit0 = findViewById(R.id.digit_0);
@@ -73,8 +73,8 @@ public class CrossingJodi extends AppCompatActivity {
         digit8 = findViewById(R.id.digit_8);
         digit9 = findViewById(R.id.digit_9);
         ((TextView) findViewById(R.id.title)).setText(market);
-        firstTab.setOnClickListener(new CrossingJodiClickListener(this, 0));
-        secondTab.setOnClickListener(new CrossingJodiClickListener(this, 1));
+        openButton.setOnClickListener(new CrossingJodiClickListener(this, 0));
+        closeButton.setOnClickListener(new CrossingJodiClickListener(this, 1));
         findViewById(R.id.add).setOnClickListener(new CrossingJodiClickListener(this, 2));
         findViewById(R.id.submit).setOnClickListener(new CrossingJodiClickListener(this, 3));
         findViewById(R.id.back).setOnClickListener(new CrossingJodiClickListener(this, 4));

@@ -25,11 +25,11 @@ public class FamilySangam extends AppCompatActivity {
     public ArrayList<String> numbers = new ArrayList<>();
     public ArrayList<String> numberList = numbers;
     public ArrayList<String> amounts = new ArrayList<>();
-    public ArrayList<String> openList = amounts;
+    public ArrayList<String> bidAmounts = amounts;
     public ArrayList<String> amountList = amounts;
     public ArrayList<String> types = new ArrayList<>();
     public ArrayList<String> sessionList = types;
-    public ArrayList<String> closeList = types;
+    public ArrayList<String> bidTypes = types;
     public EditText firstNumber;
     public EditText secondNumber;
     public EditText numberField;
@@ -43,7 +43,7 @@ public class FamilySangam extends AppCompatActivity {
     public int totalAmount;
     public List<String> validNumbers;
     public String numbersJoined;
-    public String closeJoined;
+    public String typesJoined;
     public String marketName;
     public String market;
 

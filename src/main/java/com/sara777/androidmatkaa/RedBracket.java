@@ -34,23 +34,23 @@ public class RedBracket extends AppCompatActivity {
     public EditText amountInput;
     public RecyclerView betList;
     public View submitBlock;
-    public TextView selectedNumbers;
+    public TextView totalBidsText;
     public TextView totalView;
     public int totalAmount;
     public String gameNumbersJoined;
     public String gameTypesJoined;
-    public String gameTitle;
+    public String marketName;
     public String market;
     public String openStatus;
     public String gameName;
-    public TextView statusText;
+    public TextView sessionText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redbracket);
         market = UiHelper.extra(this, "market", "");
-        gameTitle = market;
+        marketName = market;
         gameName = UiHelper.extra(this, "game", "");
         openStatus = UiHelper.extra(this, "open_av", "1");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(17, this));
@@ -61,18 +61,18 @@ public class RedBracket extends AppCompatActivity {
         amountInput = amount;
         betList = findViewById(R.id.recycler);
         submitBlock = findViewById(R.id.submit_layout);
-        selectedNumbers = findViewById(R.id.total_bid);
+        totalBidsText = findViewById(R.id.total_bid);
         totalView = findViewById(R.id.total_amount);
-        statusText = findViewById(R.id.session);
+        sessionText = findViewById(R.id.session);
         ((TextView) findViewById(R.id.title)).setText(market);
         if (!openStatus.equals("1")) {
-            statusText.setText("CLOSE");
+            sessionText.setText("CLOSE");
         }
         firstOption.setOnClickListener(new RedBracketClick(this, 1));
         secondOption.setOnClickListener(new RedBracketClick(this, 0));
         findViewById(R.id.add).setOnClickListener(new RedBracketClick(this, 2));
         findViewById(R.id.submit).setOnClickListener(new RedBracketClick(this, 3));
-        statusText.setOnClickListener(new RedBracketClick(this, 4));
+        sessionText.setOnClickListener(new RedBracketClick(this, 4));
         findViewById(R.id.back).setOnClickListener(v -> finish());
         amountInput.addTextChangedListener(new InputTextWatcher(7, this));
     }

@@ -24,7 +24,7 @@ public class bazar extends AppCompatActivity {
     /** Extra "game": the game id sent on to the bet screen ("jodi" gives one row per market). */
     public String gameType;
     /** Extra "list": the numbers the bet screen accepts, sent on as its "list". */
-    public ArrayList<String> marketName;
+    public ArrayList<String> numberList;
     public RecyclerView recyclerView;
 
     @Override
@@ -32,7 +32,7 @@ public class bazar extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bazar);
         gameType = getIntent().getStringExtra("game");
-        marketName = getIntent().getStringArrayListExtra("list");
+        numberList = getIntent().getStringArrayListExtra("list");
         recyclerView = findViewById(R.id.recyclerview);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(25, this));
         loadingDialog = new LoadingDialog(this, 23);

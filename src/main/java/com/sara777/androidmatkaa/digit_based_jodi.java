@@ -44,9 +44,9 @@ public class digit_based_jodi extends AppCompatActivity {
     public TextView totalAmountText;
     public EditText firstDigitInput;
     public EditText secondDigitInput;
-    public EditText digitOne;
+    public EditText secondDigitField;
     public EditText amountInput;
-    public EditText digitTwo;
+    public EditText amountField;
     public ArrayList<String> jodiList;
 
     @Override
@@ -69,9 +69,9 @@ public class digit_based_jodi extends AppCompatActivity {
         totalAmountText = findViewById(R.id.total_amount);
         firstDigitInput = findViewById(R.id.first_digit);
         secondDigitInput = findViewById(R.id.second_digit);
-        digitOne = secondDigitInput;
+        secondDigitField = secondDigitInput;
         amountInput = findViewById(R.id.amount);
-        digitTwo = amountInput;
+        amountField = amountInput;
         ((TextView) findViewById(R.id.title)).setText(market);
         openSessionButton.setOnClickListener(new DigitJodiClickListener(this, 0));
         closeSessionButton.setOnClickListener(new DigitJodiClickListener(this, 1));

@@ -51,7 +51,7 @@ public class single_panna_bulk extends AppCompatActivity {
     public TextView totalAmountText;
     public String numbersJoined;
     public String sessionsJoined;
-    public String gameName;
+    public String marketName;
     public String market;
     public String game;
 
@@ -60,7 +60,7 @@ public class single_panna_bulk extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_panna_bulk);
         market = UiHelper.extra(this, "market", "");
-        gameName = market;
+        marketName = market;
         game = UiHelper.extra(this, "game", "");
         gameType = game;
         openStatus = UiHelper.extra(this, "open_av", "1");
