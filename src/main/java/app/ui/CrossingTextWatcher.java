@@ -79,9 +79,9 @@ public final class CrossingTextWatcher implements TextWatcher {
           androidx.fragment.app.UiHelper.setupList(4, crossingView.recyclerView);
           crossingView.recyclerView.setAdapter(defaultAdapter);
           defaultAdapter.notifyDataSetChanged();
-          crossingView.displayText.setText(crossingView.input);
+          crossingView.digitsText.setText(crossingView.input);
           if (!androidx.fragment.app.UiHelper.isEmpty(crossingView.amountField)) {
-            crossingView.resultView.setText("" + crossingView.input.length() * crossingView.input.length() * Integer.parseInt(crossingView.amountField.getText().toString()));
+            crossingView.totalView.setText("" + crossingView.input.length() * crossingView.input.length() * Integer.parseInt(crossingView.amountField.getText().toString()));
           }
         }else if(s.toString().equals("")) {
 
@@ -97,12 +97,12 @@ public final class CrossingTextWatcher implements TextWatcher {
       default:
         if (s != null && s.length() > 0) {
           if (crossingView.input != null && crossingView.input.length() > 0) {
-            crossingView.resultView.setText("" + crossingView.input.length() * crossingView.input.length() * Integer.parseInt(s.toString()));
+            crossingView.totalView.setText("" + crossingView.input.length() * crossingView.input.length() * Integer.parseInt(s.toString()));
           } else {
-            crossingView.resultView.setText("");
+            crossingView.totalView.setText("");
           }
         } else {
-          crossingView.resultView.setText("");
+          crossingView.totalView.setText("");
         }
         break;
 

@@ -76,7 +76,7 @@ public final class FieldFocusWatcher implements TextWatcher {
                 return;
             case 1:
                 if (text != null && !text.toString().isEmpty() && text.length() == 1) {
-                    screen.digitInput.requestFocus();
+                    screen.secondNumberField.requestFocus();
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class FieldFocusWatcher implements TextWatcher {
                 if (text != null && !text.toString().isEmpty() && text.length() == 3) {
                     halfsangam screen = this.screen;
                     if (screen.validNumbers.contains(text.toString())) {
-                        screen.digitInput.requestFocus();
+                        screen.secondNumberField.requestFocus();
                         return;
                     }
                     return;

@@ -64,17 +64,17 @@ public final class FilterDialogClick implements View.OnClickListener {
 
         // The checkboxes start from the screen's current filter flags, so reopening the dialog
         // shows the last applied choices.
-        open.setChecked(history.firstChecked);
-        close.setChecked(history.secondChecked);
-        win.setChecked(history.thirdChecked);
-        loss.setChecked(history.fourthChecked);
-        pending.setChecked(history.fifthChecked);
+        open.setChecked(history.openChecked);
+        close.setChecked(history.closeChecked);
+        win.setChecked(history.winChecked);
+        loss.setChecked(history.lossChecked);
+        pending.setChecked(history.pendingChecked);
 
-        history.firstChecked = open.isChecked();
-        history.secondChecked = close.isChecked();
-        history.thirdChecked = win.isChecked();
-        history.fourthChecked = loss.isChecked();
-        history.fifthChecked = pending.isChecked();
+        history.openChecked = open.isChecked();
+        history.closeChecked = close.isChecked();
+        history.winChecked = win.isChecked();
+        history.lossChecked = loss.isChecked();
+        history.pendingChecked = pending.isChecked();
         // The backup holds new TextFlag objects rather than the adapter's own items. Toggling
         // games in the dialog therefore leaves the state from before the dialog intact.
         history.savedItems = new ArrayList<>();

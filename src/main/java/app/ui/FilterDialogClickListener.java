@@ -49,11 +49,11 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             // first page under the new filter.
             case 0:
                 int code = GameHistory.requestCode;
-                activity.firstChecked = box1.isChecked();
-                activity.secondChecked = box2.isChecked();
-                activity.thirdChecked = box3.isChecked();
-                activity.fourthChecked = box4.isChecked();
-                activity.fifthChecked = box5.isChecked();
+                activity.openChecked = box1.isChecked();
+                activity.closeChecked = box2.isChecked();
+                activity.winChecked = box3.isChecked();
+                activity.lossChecked = box4.isChecked();
+                activity.pendingChecked = box5.isChecked();
                 activity.savedItems = activity.marketFilterAdapter.items;
                 filterDialog.dismiss();
                 activity.page = 0;
@@ -62,11 +62,11 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             // Discard puts the checkboxes and the adapter items back to the last applied state
             // before closing, so edits made in the dialog leave nothing behind.
             default:
-                box1.setChecked(activity.firstChecked);
-                box2.setChecked(activity.secondChecked);
-                box3.setChecked(activity.thirdChecked);
-                box4.setChecked(activity.fourthChecked);
-                box5.setChecked(activity.fifthChecked);
+                box1.setChecked(activity.openChecked);
+                box2.setChecked(activity.closeChecked);
+                box3.setChecked(activity.winChecked);
+                box4.setChecked(activity.lossChecked);
+                box5.setChecked(activity.pendingChecked);
                 activity.marketFilterAdapter.items = activity.savedItems;
                 activity.marketFilterAdapter.notifyDataSetChanged();
                 activity.marketFilterAdapter.notifyDataSetChanged();

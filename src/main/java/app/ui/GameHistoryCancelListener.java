@@ -27,12 +27,12 @@ public final class GameHistoryCancelListener implements DialogInterface.OnCancel
    @Override
    public final void onCancel(DialogInterface dialogInterface) {
       GameHistory history = this.history;
-      boolean firstChecked = history.firstChecked;
+      boolean firstChecked = history.openChecked;
       this.firstCheckBox.setChecked(firstChecked);
-      this.secondCheckBox.setChecked(history.secondChecked);
-      this.thirdCheckBox.setChecked(history.thirdChecked);
-      this.fourthCheckBox.setChecked(history.fourthChecked);
-      this.fifthCheckBox.setChecked(history.fifthChecked);
+      this.secondCheckBox.setChecked(history.closeChecked);
+      this.thirdCheckBox.setChecked(history.winChecked);
+      this.fourthCheckBox.setChecked(history.lossChecked);
+      this.fifthCheckBox.setChecked(history.pendingChecked);
       CheckItemListAdapter adapter = history.marketFilterAdapter;
       adapter.items = history.savedItems;
       adapter.notifyDataSetChanged();

@@ -68,11 +68,11 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                 activity.betList.setAdapter(betListAdapter);
                 betListAdapter.notifyDataSetChanged();
                 if (numbers.size() > 0) {
-                    activity.clearContainer.setVisibility(View.VISIBLE);
+                    activity.submitLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.clearContainer.setVisibility(View.GONE);
+                    activity.submitLayout.setVisibility(View.GONE);
                 }
-                androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
+                androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.totalBidsText);
                 activity.totalAmount = 0;
                 // The total is rebuilt from the amount strings each time. Integer.parseInt throws
                 // on any entry that is not a plain integer, and the int sum is not guarded against
@@ -94,11 +94,11 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                 activity.openButton.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
                 ArrayList<String> numbers = activity.numbers;
                 if (numbers.size() > 0) {
-                    activity.clearContainer.setVisibility(View.VISIBLE);
+                    activity.submitLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.clearContainer.setVisibility(View.GONE);
+                    activity.submitLayout.setVisibility(View.GONE);
                 }
-                androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
+                androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.totalBidsText);
                 activity.totalAmount = 0;
                 while (index < amounts.size()) {
                     activity.totalAmount = Integer.parseInt(amounts.get(index)) + activity.totalAmount;
@@ -148,11 +148,11 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                             androidx.fragment.app.UiHelper.setupList(1, activity.betList);
                             activity.betList.setAdapter(adapter);
                             if (numbers.size() > 0) {
-                                activity.clearContainer.setVisibility(View.VISIBLE);
+                                activity.submitLayout.setVisibility(View.VISIBLE);
                             } else {
-                                activity.clearContainer.setVisibility(View.GONE);
+                                activity.submitLayout.setVisibility(View.GONE);
                             }
-                            androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
+                            androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.totalBidsText);
                             activity.totalAmount = 0;
                             for (int sumIndex = 0; sumIndex < amounts.size(); sumIndex++) {
                                 activity.totalAmount = Integer.parseInt(amounts.get(sumIndex)) + activity.totalAmount;
@@ -187,11 +187,11 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                             androidx.fragment.app.UiHelper.setupList(1, activity.betList);
                             activity.betList.setAdapter(adapter);
                             if (numbers.size() > 0) {
-                                activity.clearContainer.setVisibility(View.VISIBLE);
+                                activity.submitLayout.setVisibility(View.VISIBLE);
                             } else {
-                                activity.clearContainer.setVisibility(View.GONE);
+                                activity.submitLayout.setVisibility(View.GONE);
                             }
-                            androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
+                            androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.totalBidsText);
                             activity.totalAmount = 0;
                             for (int sumIndex = 0; sumIndex < amounts.size(); sumIndex++) {
                                 activity.totalAmount = Integer.parseInt(amounts.get(sumIndex)) + activity.totalAmount;
@@ -228,11 +228,11 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                             androidx.fragment.app.UiHelper.setupList(1, activity.betList);
                             activity.betList.setAdapter(adapter);
                             if (numbers.size() > 0) {
-                                activity.clearContainer.setVisibility(View.VISIBLE);
+                                activity.submitLayout.setVisibility(View.VISIBLE);
                             } else {
-                                activity.clearContainer.setVisibility(View.GONE);
+                                activity.submitLayout.setVisibility(View.GONE);
                             }
-                            androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.numbersText);
+                            androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", activity.totalBidsText);
                             activity.totalAmount = 0;
                             for (int sumIndex = 0; sumIndex < amounts.size(); sumIndex++) {
                                 activity.totalAmount = Integer.parseInt(amounts.get(sumIndex)) + activity.totalAmount;

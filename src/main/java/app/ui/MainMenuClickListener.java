@@ -83,7 +83,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                 activity.recreate();
                 break;
             case 9:
-                SwitchCompat switchCompat = activity.toggleSwitch;
+                SwitchCompat switchCompat = activity.resultSwitch;
                 // Flipping the switch from code still fires any checked-change listener attached
                 // to it.
                 switchCompat.setChecked(!switchCompat.isChecked());

@@ -29,18 +29,18 @@ public final class OddEvenToggleListener implements View.OnClickListener {
                 oddEven.sessionIndex = 0;
                 // The selected button gets accent text on login_button_round. The other gets white
                 // text on button_gray_round.
-                oddEven.firstButton.setTextColor(oddEven.getResources().getColor(R.color.accent));
-                this.owner.firstButton.setBackground(this.owner.getResources().getDrawable(R.drawable.login_button_round));
-                this.owner.secondButton.setTextColor(this.owner.getResources().getColor(R.color.md_white_1000));
-                this.owner.secondButton.setBackground(this.owner.getResources().getDrawable(R.drawable.button_gray_round));
+                oddEven.openButton.setTextColor(oddEven.getResources().getColor(R.color.accent));
+                this.owner.openButton.setBackground(this.owner.getResources().getDrawable(R.drawable.login_button_round));
+                this.owner.closeButton.setTextColor(this.owner.getResources().getColor(R.color.md_white_1000));
+                this.owner.closeButton.setBackground(this.owner.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
             default:
                 OddEven selected = this.owner;
                 selected.sessionIndex = 1;
-                selected.secondButton.setTextColor(selected.getResources().getColor(R.color.accent));
-                this.owner.secondButton.setBackground(this.owner.getResources().getDrawable(R.drawable.login_button_round));
-                this.owner.firstButton.setTextColor(this.owner.getResources().getColor(R.color.md_white_1000));
-                this.owner.firstButton.setBackground(this.owner.getResources().getDrawable(R.drawable.button_gray_round));
+                selected.closeButton.setTextColor(selected.getResources().getColor(R.color.accent));
+                this.owner.closeButton.setBackground(this.owner.getResources().getDrawable(R.drawable.login_button_round));
+                this.owner.openButton.setTextColor(this.owner.getResources().getColor(R.color.md_white_1000));
+                this.owner.openButton.setBackground(this.owner.getResources().getDrawable(R.drawable.button_gray_round));
                 return;
         }
     }

@@ -123,11 +123,11 @@ public final class ParamsRequest extends StringRequest {
                 // "0".
                 hashMap.put("page", "" + gameHistory.page);
                 hashMap.put("FRESH_DATA", gameHistory.freshData);
-                hashMap.put("open", gameHistory.firstChecked ? "1" : "0");
-                hashMap.put("close", gameHistory.secondChecked ? "1" : "0");
-                hashMap.put("win", gameHistory.thirdChecked ? "1" : "0");
-                hashMap.put("loss", gameHistory.fourthChecked ? "1" : "0");
-                hashMap.put("pending", gameHistory.fifthChecked ? "1" : "0");
+                hashMap.put("open", gameHistory.openChecked ? "1" : "0");
+                hashMap.put("close", gameHistory.closeChecked ? "1" : "0");
+                hashMap.put("win", gameHistory.winChecked ? "1" : "0");
+                hashMap.put("loss", gameHistory.lossChecked ? "1" : "0");
+                hashMap.put("pending", gameHistory.pendingChecked ? "1" : "0");
                 // With enabled entries A and C out of A, B and C, this gives "A,C". When there is
                 // no adapter, an empty string is sent.
                 if (gameHistory.marketFilterAdapter != null) {
@@ -352,7 +352,7 @@ public final class ParamsRequest extends StringRequest {
                 String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", passbook.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 // The current page is sent as a decimal string.
-                hashMap.put("current_page", "" + passbook.selectedIndex);
+                hashMap.put("current_page", "" + passbook.page);
                 return hashMap;
             }
             case 28: {

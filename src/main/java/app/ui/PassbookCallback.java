@@ -20,7 +20,7 @@ public final class PassbookCallback implements ActivityResultCallback, IndexCall
   @Override
   public void onIndexSelected(int i) {
     passbook passbook = this.activity;
-    passbook.selectedIndex = i;
+    passbook.page = i;
     // selectedIndex is set before refresh() so the reload reads the new value.
     passbook.refresh();
   }

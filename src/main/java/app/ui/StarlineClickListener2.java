@@ -35,7 +35,7 @@ public final class StarlineClickListener2 implements View.OnClickListener {
             }
 
             case 1: {
-                SwitchCompat toggle = activity.toggleSwitch;
+                SwitchCompat toggle = activity.notificationSwitch;
                 // Inverts the current state, so repeated clicks alternate it.
                 toggle.setChecked(!toggle.isChecked());
                 return;

@@ -50,7 +50,7 @@ public final class WithdrawRequest2 extends StringRequest {
                 UiHelper.putText(withdrawActivity.accountNumberInput, hashMap2, "ac");
                 UiHelper.putText(withdrawActivity.ifscInput, hashMap2, "ifsc");
                 UiHelper.putText(withdrawActivity.holderNameInput, hashMap2, "holder");
-                UiHelper.putText(withdrawActivity.bank, hashMap2, "bank");
+                UiHelper.putText(withdrawActivity.bankInput, hashMap2, "bank");
                 UiHelper.putText(withdrawActivity.gpayInput, hashMap2, "gpay");
                 UiHelper.putText(withdrawActivity.upiInput, hashMap2, "upi");
                 return hashMap2;

@@ -25,7 +25,7 @@ public class ChatStart extends AppCompatActivity {
     public RecyclerView.Adapter adapter;
     public EditText searchInput;
     // The results list: hidden until the first search
-    public View progressView;
+    public View resultList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class ChatStart extends AppCompatActivity {
         itemListAdapter.callback = this;
         adapter = itemListAdapter;
         recycler.setAdapter(itemListAdapter);
-        progressView = recycler;
+        resultList = recycler;
         // After each search: the results, or a line saying that no user matched
         View noResult = findViewById(R.id.no_result);
         itemListAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

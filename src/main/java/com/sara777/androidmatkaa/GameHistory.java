@@ -40,11 +40,11 @@ public class GameHistory extends AppCompatActivity {
     /** "1" while the market list has not come yet (the reply then brings it), else "0". */
     public String freshData = "1";
     /** The applied filters: open, close, win, loss, pending. */
-    public boolean firstChecked;
-    public boolean secondChecked;
-    public boolean thirdChecked;
-    public boolean fourthChecked;
-    public boolean fifthChecked;
+    public boolean openChecked;
+    public boolean closeChecked;
+    public boolean winChecked;
+    public boolean lossChecked;
+    public boolean pendingChecked;
     public ArrayList<TextFlag> marketFilters = new ArrayList<>();
     public CheckItemListAdapter marketFilterAdapter;
     /** The market ticks to go back to when the filter dialog is closed without "set". */
@@ -58,7 +58,7 @@ public class GameHistory extends AppCompatActivity {
         if (getIntent().getStringExtra("type") != null) {
             gameType = getIntent().getStringExtra("type");
         }
-        thirdChecked = "win".equals(getIntent().getStringExtra("filter"));
+        winChecked = "win".equals(getIntent().getStringExtra("filter"));
         recyclerView = findViewById(R.id.recyclerview);
         emptyView = findViewById(R.id.empty);
         pagination = findViewById(R.id.pagination);

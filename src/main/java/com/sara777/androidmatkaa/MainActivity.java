@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public SwitchCompat darkModeSwitch;
     /** The "result" notification topic switch. */
-    public SwitchCompat toggleSwitch;
+    public SwitchCompat resultSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,14 +69,14 @@ public class MainActivity extends AppCompatActivity {
         slider = findViewById(R.id.slider);
         marketList = findViewById(R.id.market_list);
         darkModeSwitch = findViewById(R.id.dark_mode);
-        toggleSwitch = findViewById(R.id.result_notification);
+        resultSwitch = findViewById(R.id.result_notification);
 
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WalletResponseHandler(this, 0));
 
         darkModeSwitch.setChecked(preferences.getString("dark_mode", "0").equals("1"));
         darkModeSwitch.setOnClickListener(new MainMenuClickListener(this, 8));
-        toggleSwitch.setChecked(preferences.getString("result", "0").equals("1"));
-        toggleSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 1));
+        resultSwitch.setChecked(preferences.getString("result", "0").equals("1"));
+        resultSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 1));
         swipeRefresh.setOnRefreshListener(new ApiCallbackHandler(0, this));
 
         findViewById(R.id.menu).setOnClickListener(new MainMenuClickHandler(this, 25));

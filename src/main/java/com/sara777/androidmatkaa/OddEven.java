@@ -27,8 +27,8 @@ public class OddEven extends AppCompatActivity {
     public TextView firstToggle;
     public TextView secondToggle;
     public CompoundButton oddOption;
-    public TextView firstButton;
-    public TextView secondButton;
+    public TextView openButton;
+    public TextView closeButton;
     public ArrayList<String> sessionList = new ArrayList<>();
     public ArrayList<String> amountList = new ArrayList<>();
     public ArrayList<String> numberList = new ArrayList<>();
@@ -63,8 +63,8 @@ public class OddEven extends AppCompatActivity {
         oddOption = findViewById(R.id.odd);
         firstToggle = oddOption;
         secondToggle = findViewById(R.id.even);
-        firstButton = findViewById(R.id.open_button);
-        secondButton = findViewById(R.id.close_button);
+        openButton = findViewById(R.id.open_button);
+        closeButton = findViewById(R.id.close_button);
         amountInput = findViewById(R.id.amount);
         totalView = findViewById(R.id.preview_total);
         sessionText = findViewById(R.id.session);
@@ -83,8 +83,8 @@ public class OddEven extends AppCompatActivity {
         findViewById(R.id.submit).setOnClickListener(new OddEvenClickListener(this, 2));
         findViewById(R.id.back).setOnClickListener(new OddEvenClickListener(this, 4));
         sessionText.setOnClickListener(new OddEvenClickListener(this, 5));
-        firstButton.setOnClickListener(new OddEvenToggleListener(this, 0));
-        secondButton.setOnClickListener(new OddEvenToggleListener(this, 1));
+        openButton.setOnClickListener(new OddEvenToggleListener(this, 0));
+        closeButton.setOnClickListener(new OddEvenToggleListener(this, 1));
         amountInput.addTextChangedListener(new InputTextWatcher(6, this));
     }
 }

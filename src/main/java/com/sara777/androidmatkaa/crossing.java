@@ -28,9 +28,9 @@ public class crossing extends AppCompatActivity {
     /** The typed digits without repeats. */
     public String input = "";
     public RecyclerView recyclerView;
-    public TextView displayText;
+    public TextView digitsText;
     public EditText amountField;
-    public TextView resultView;
+    public TextView totalView;
     public TextView totalText;
     public String numbers;
     public String amounts;
@@ -45,10 +45,10 @@ public class crossing extends AppCompatActivity {
         market = getIntent().getStringExtra("market");
         preferences = getSharedPreferences("cuevasoft", 0);
         recyclerView = findViewById(R.id.recycler);
-        displayText = findViewById(R.id.digits_text);
+        digitsText = findViewById(R.id.digits_text);
         amountField = findViewById(R.id.amount);
-        resultView = findViewById(R.id.total_amount);
-        totalText = resultView;
+        totalView = findViewById(R.id.total_amount);
+        totalText = totalView;
         ((TextView) findViewById(R.id.title)).setText(market);
         ((EditText) findViewById(R.id.number)).addTextChangedListener(new CrossingTextWatcher(this, 0));
         amountField.addTextChangedListener(new CrossingTextWatcher(this, 1));

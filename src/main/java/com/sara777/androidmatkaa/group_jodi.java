@@ -43,8 +43,8 @@ public class group_jodi extends AppCompatActivity {
     public TextView closeButton;
     public String openEnabled;
     public RecyclerView betList;
-    public View clearContainer;
-    public TextView numbersText;
+    public View submitLayout;
+    public TextView totalBidsText;
     public int totalAmount;
     public TextView totalAmountText;
     /** The groups a number is looked up in (jodi families, or panna families for Panel Group). */
@@ -80,8 +80,8 @@ public class group_jodi extends AppCompatActivity {
         openButton = findViewById(R.id.open_button);
         closeButton = findViewById(R.id.close_button);
         betList = findViewById(R.id.recycler);
-        clearContainer = findViewById(R.id.submit_layout);
-        numbersText = findViewById(R.id.total_bid);
+        submitLayout = findViewById(R.id.submit_layout);
+        totalBidsText = findViewById(R.id.total_bid);
         totalAmountText = findViewById(R.id.total_amount);
         numberField = findViewById(R.id.number);
         amountField = findViewById(R.id.amount);

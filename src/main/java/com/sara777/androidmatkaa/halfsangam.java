@@ -29,7 +29,7 @@ public class halfsangam extends AppCompatActivity {
     public ArrayList<String> numberList = numbers;
     public EditText firstNumber;
     public EditText secondNumber;
-    public EditText digitInput;
+    public EditText secondNumberField;
     public EditText amount;
     public EditText amountInput;
     public List<String> validNumbers;
@@ -53,7 +53,7 @@ public class halfsangam extends AppCompatActivity {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(4, this));
         firstNumber = findViewById(R.id.first_number);
         secondNumber = findViewById(R.id.second_number);
-        digitInput = secondNumber;
+        secondNumberField = secondNumber;
         amount = findViewById(R.id.amount);
         amountInput = amount;
         bidList = findViewById(R.id.recycler);

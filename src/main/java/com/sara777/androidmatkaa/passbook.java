@@ -26,7 +26,7 @@ public class passbook extends AppCompatActivity {
     public RecyclerView recyclerView;
     public PaginationView pagination;
     /** The page asked for, counted from 0 (set by the pagination view through PassbookCallback). */
-    public int selectedIndex;
+    public int page;
     public boolean isLandscape;
 
     @Override
@@ -44,7 +44,7 @@ public class passbook extends AppCompatActivity {
         refresh();
     }
 
-    /** Asks the server for page selectedIndex. */
+    /** Asks the server for page `page`. */
     public void refresh() {
         loadingDialog.show();
         ParamsRequest request = new ParamsRequest(this, DialogHelper.apiUrl + "passbook",

@@ -32,7 +32,7 @@ public class starline_timings extends AppCompatActivity {
     public TextView triplePannaRate;
     public RecyclerView recyclerView;
     public RecyclerView resultsRecyclerView;
-    public SwitchCompat toggleSwitch;
+    public SwitchCompat notificationSwitch;
     public View overlayView;
     public SharedPreferences prefs;
 
@@ -47,7 +47,7 @@ public class starline_timings extends AppCompatActivity {
         triplePannaRate = findViewById(R.id.triple_panna_rate);
         recyclerView = findViewById(R.id.recyclerview);
         resultsRecyclerView = findViewById(R.id.results_recyclerview);
-        toggleSwitch = findViewById(R.id.notification_switch);
+        notificationSwitch = findViewById(R.id.notification_switch);
         overlayView = findViewById(R.id.overlay);
         findViewById(R.id.back).setOnClickListener(new StarlineClickListener2(this, 0));
         findViewById(R.id.notification_row).setOnClickListener(new StarlineClickListener2(this, 1));
@@ -55,8 +55,8 @@ public class starline_timings extends AppCompatActivity {
         findViewById(R.id.rates).setOnClickListener(new StarlineClickListener2(this, 3));
         findViewById(R.id.history).setOnClickListener(new StarlineClickListener2(this, 4));
         findViewById(R.id.chart).setOnClickListener(new StarlineClickListener2(this, 5));
-        toggleSwitch.setChecked("1".equals(prefs.getString("starline", null)));
-        toggleSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 2));
+        notificationSwitch.setChecked("1".equals(prefs.getString("starline", null)));
+        notificationSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 2));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StarlineTimingsCallbacks(this, 0));
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();

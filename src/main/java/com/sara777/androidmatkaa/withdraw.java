@@ -37,7 +37,7 @@ public class withdraw extends AppCompatActivity {
     public EditText ifscInput;
     public EditText holderNameInput;
     public EditText upiInput;
-    public EditText bank;
+    public EditText bankInput;
     public LoadingDialog loadingDialog;
     public TextView contentText;
     public TextView timingText;
@@ -55,7 +55,7 @@ public class withdraw extends AppCompatActivity {
         ifscInput = findViewById(R.id.ifsc);
         holderNameInput = findViewById(R.id.holder);
         upiInput = findViewById(R.id.upi);
-        bank = findViewById(R.id.bank);
+        bankInput = findViewById(R.id.bank);
         contentText = findViewById(R.id.content);
         timingText = findViewById(R.id.timing);
         methodSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,

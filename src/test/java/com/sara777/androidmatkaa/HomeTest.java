@@ -252,11 +252,11 @@ public class HomeTest {
         assertTrue("splash subscribed", topics.contains("result"));
         home.findViewById(R.id.menu_result).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(home.toggleSwitch.isChecked());
+        assertFalse(home.resultSwitch.isChecked());
         assertFalse(topics.contains("result"));
         assertEquals("0", prefs().getString("result", ""));
-        assertFalse("the choice is kept", Robolectric.buildActivity(MainActivity.class).setup().get().toggleSwitch.isChecked());
-        home.toggleSwitch.performClick();
+        assertFalse("the choice is kept", Robolectric.buildActivity(MainActivity.class).setup().get().resultSwitch.isChecked());
+        home.resultSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(topics.contains("result"));
         assertEquals("1", prefs().getString("result", ""));

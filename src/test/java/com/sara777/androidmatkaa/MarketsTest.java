@@ -160,7 +160,7 @@ public class MarketsTest {
         screen.findViewById(R.id.notification_row).performClick();
         waitFor(() -> "0".equals(prefs().getString("starline", "")));
         assertFalse(FirebaseMessaging.getInstance().topics.contains("starline"));
-        assertFalse(open(starline_timings.class, fromHome(R.id.starline)).toggleSwitch.isChecked());
+        assertFalse(open(starline_timings.class, fromHome(R.id.starline)).notificationSwitch.isChecked());
     }
 
     // Job 5.

@@ -724,7 +724,7 @@ public class WalletTest {
         ((CheckBox) filter.findViewById(R.id.win)).setChecked(false);
         filter.cancel();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.thirdChecked);
+        assertTrue(screen.winChecked);
         assertFalse(((app.ui.TextFlag) screen.marketFilterAdapter.items.get(0)).enabled);
     }
 
