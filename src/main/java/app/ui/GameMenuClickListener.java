@@ -78,11 +78,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             TextView submit = view1.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
-            tv_open_result.setText(gameScreen.openResult);
-            tv_open_bid.setText(gameScreen.openResult);
-            tv_close_result.setText(gameScreen.closeResult);
+            tv_open_result.setText(gameScreen.openTime);
+            tv_open_bid.setText(gameScreen.openTime);
+            tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeResult;
+            String status = gameScreen.closeTime;
 
             final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -134,11 +134,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             TextView submit = view1.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
-            tv_open_result.setText(gameScreen.openResult);
-            tv_open_bid.setText(gameScreen.openResult);
-            tv_close_result.setText(gameScreen.closeResult);
+            tv_open_result.setText(gameScreen.openTime);
+            tv_open_bid.setText(gameScreen.openTime);
+            tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeResult;
+            String status = gameScreen.closeTime;
 
             final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -186,11 +186,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             TextView submit = view1.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
-            tv_open_result.setText(gameScreen.openResult);
-            tv_open_bid.setText(gameScreen.openResult);
-            tv_close_result.setText(gameScreen.closeResult);
+            tv_open_result.setText(gameScreen.openTime);
+            tv_open_bid.setText(gameScreen.openTime);
+            tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeResult;
+            String status = gameScreen.closeTime;
 
             final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -238,11 +238,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             TextView submit = view1.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
-            tv_open_result.setText(gameScreen.openResult);
-            tv_open_bid.setText(gameScreen.openResult);
-            tv_close_result.setText(gameScreen.closeResult);
+            tv_open_result.setText(gameScreen.openTime);
+            tv_open_bid.setText(gameScreen.openTime);
+            tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeResult;
+            String status = gameScreen.closeTime;
 
             final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -290,11 +290,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             TextView submit = view1.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
-            tv_open_result.setText(gameScreen.openResult);
-            tv_open_bid.setText(gameScreen.openResult);
-            tv_close_result.setText(gameScreen.closeResult);
+            tv_open_result.setText(gameScreen.openTime);
+            tv_open_bid.setText(gameScreen.openTime);
+            tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeResult;
+            String status = gameScreen.closeTime;
 
             final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -351,11 +351,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -411,11 +411,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -463,11 +463,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -512,11 +512,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -566,11 +566,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -613,11 +613,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -664,11 +664,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -713,11 +713,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -770,11 +770,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -821,11 +821,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -871,11 +871,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -920,11 +920,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -969,11 +969,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -1021,11 +1021,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -1070,11 +1070,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -1116,11 +1116,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -1170,11 +1170,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -1219,11 +1219,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -1272,11 +1272,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 
@@ -1345,11 +1345,11 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     TextView submit = view1.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
-                    tv_open_result.setText(gameScreen.openResult);
-                    tv_open_bid.setText(gameScreen.openResult);
-                    tv_close_result.setText(gameScreen.closeResult);
+                    tv_open_result.setText(gameScreen.openTime);
+                    tv_open_bid.setText(gameScreen.openTime);
+                    tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeResult;
+                    String status = gameScreen.closeTime;
 
                     final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
 

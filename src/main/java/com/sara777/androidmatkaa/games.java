@@ -38,8 +38,8 @@ public class games extends AppCompatActivity {
     /** "1" while the open session takes bets (extra "is_open"). */
     public String openAvailable;
     public String marketName;
-    public String openResult;
-    public String closeResult;
+    public String openTime;
+    public String closeTime;
     public Context context;
 
     @Override
@@ -50,8 +50,8 @@ public class games extends AppCompatActivity {
         marketName = UiHelper.extra(this, "market", "");
         openAvailable = UiHelper.extra(this, "is_open", "0");
         marketAvailable = UiHelper.extra(this, "is_close", "0");
-        openResult = UiHelper.extra(this, "open_time", "");
-        closeResult = UiHelper.extra(this, "close_time", "");
+        openTime = UiHelper.extra(this, "open_time", "");
+        closeTime = UiHelper.extra(this, "close_time", "");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(2, this));
         ((TextView) findViewById(R.id.title)).setText(marketName);
         findViewById(R.id.back).setOnClickListener(new GameMenuClickListener(this, 1));
