@@ -34,15 +34,15 @@ public final class ChatListClickListener implements View.OnClickListener {
          // Fades both action views out and removes them from layout when shown, or fades them in
          // and shows them when hidden.
          if (this.host.actionsVisible) {
-            this.host.primaryAction.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_out));
-            this.host.secondaryAction.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_out));
-            this.host.primaryAction.setVisibility(8);
-            this.host.secondaryAction.setVisibility(8);
+            this.host.sendToAllButton.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_out));
+            this.host.newChatButton.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_out));
+            this.host.sendToAllButton.setVisibility(8);
+            this.host.newChatButton.setVisibility(8);
          } else {
-            this.host.primaryAction.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_in));
-            this.host.secondaryAction.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_in));
-            this.host.primaryAction.setVisibility(0);
-            this.host.secondaryAction.setVisibility(0);
+            this.host.sendToAllButton.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_in));
+            this.host.newChatButton.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_in));
+            this.host.sendToAllButton.setVisibility(0);
+            this.host.newChatButton.setVisibility(0);
          }
 
          // The flag is flipped only after the views change, so the branch above acts on the state

@@ -36,8 +36,8 @@ public class ChatList extends AppCompatActivity {
     public RecyclerView.Adapter chatAdapter;
     public SwipeRefreshLayout swipeRefresh;
     public boolean actionsVisible;
-    public View primaryAction;
-    public View secondaryAction;
+    public View sendToAllButton;
+    public View newChatButton;
     public LoadingDialog loadingDialog;
 
     @Override
@@ -55,10 +55,10 @@ public class ChatList extends AppCompatActivity {
         swipeRefresh = findViewById(R.id.swipe_refresh);
         swipeRefresh.setOnRefreshListener(new ResponseHandler(0, this));
         findViewById(R.id.chat_actions).setOnClickListener(new ChatListClickListener(this, 0));
-        primaryAction = findViewById(R.id.send_to_all);
-        primaryAction.setOnClickListener(new ChatListClickListener(this, 1));
-        secondaryAction = findViewById(R.id.new_chat);
-        secondaryAction.setOnClickListener(new ChatListClickListener(this, 2));
+        sendToAllButton = findViewById(R.id.send_to_all);
+        sendToAllButton.setOnClickListener(new ChatListClickListener(this, 1));
+        newChatButton = findViewById(R.id.new_chat);
+        newChatButton.setOnClickListener(new ChatListClickListener(this, 2));
         loadChats();
     }
 
