@@ -38,7 +38,7 @@ public class DelhiJodiMarkets extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delhijodimarkets);
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         singleRate = findViewById(R.id.single_rate);
         jodiRate = findViewById(R.id.jodi_rate);
         recyclerView = findViewById(R.id.recyclerview);

@@ -39,7 +39,7 @@ public class LockScreen extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lockscreen);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         preferences = prefs;
         launchMode = getIntent().hasExtra("source") ? getIntent().getStringExtra("source") : "";
         startSource = launchMode;

@@ -20,7 +20,7 @@ public class LockScreenReset extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lockscreenreset);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         mpinEntry = findViewById(R.id.current_mpin);
         confirmEntry = findViewById(R.id.new_mpin);
         findViewById(R.id.back).setOnClickListener(new MpinClickListener(this, 0));

@@ -18,7 +18,7 @@ public class SetMPin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setmpin);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         pinInput = findViewById(R.id.pin);
         findViewById(R.id.save_button).setOnClickListener(new ClickDispatcher(16, this));
     }

@@ -24,7 +24,7 @@ public class Settings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ToggleSettingListener(this, 0));
 
         topicSwitch(R.id.result_notification, "result", 0);

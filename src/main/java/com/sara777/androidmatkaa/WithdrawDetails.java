@@ -52,7 +52,7 @@ public class WithdrawDetails extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdrawdetails);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         accountNumberField = findViewById(R.id.acno);
         nameField = findViewById(R.id.name);
         ifscField = findViewById(R.id.ifsc);

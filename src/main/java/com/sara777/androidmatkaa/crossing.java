@@ -21,7 +21,7 @@ import app.ui.DialogHelper;
 import app.ui.ParamsRequest;
 import newps.classic.R;
 
-/** Digit crossing: every pair of the typed digits is bet with one amount (own request, PR 18). */
+/** Digit crossing: every pair of the typed digits is bet with one amount (own request, ParamsRequest kind 18). */
 public class crossing extends AppCompatActivity {
     /** The jodis made from the typed digits. */
     public ArrayList<String> items = new ArrayList<>();
@@ -43,7 +43,7 @@ public class crossing extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crossing);
         market = getIntent().getStringExtra("market");
-        preferences = getSharedPreferences("cuevasoft", 0);
+        preferences = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         recyclerView = findViewById(R.id.recycler);
         digitsText = findViewById(R.id.digits_text);
         amountField = findViewById(R.id.amount);

@@ -30,7 +30,7 @@ public class profile extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         nameInput = findViewById(R.id.name);
         emailInput = findViewById(R.id.email);
         passwordInput = findViewById(R.id.password);

@@ -21,7 +21,7 @@ public class splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "app-settings",
                 new SplashCallback(this, 1), new SplashCallback(this, 1), 1);
         DialogHelper.send(this, request);

@@ -40,7 +40,7 @@ public class starline_timings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starline_timings);
-        prefs = getSharedPreferences("cuevasoft", 0);
+        prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
         singleRate = findViewById(R.id.single_rate);
         singlePannaRate = findViewById(R.id.single_panna_rate);
         doublePannaRate = findViewById(R.id.double_panna_rate);
