@@ -37,7 +37,7 @@ public final class FileUploadCallback implements ResponseListener {
                // file_type are required.
                String thumbnailUrl = obj.has("thumbnail_url") ? obj.getString("thumbnail_url") : "";
                int requestCode = ChatScreen.requestCode;
-               chatScreen.sendFileMessage("file", fileUrl, fileType, thumbnailUrl, "");
+               chatScreen.sendMessage("file", fileUrl, fileType, thumbnailUrl, "");
             } catch (JSONException e) {
                e.printStackTrace();
                Toast.makeText(chatScreen, "Error processing image", Toast.LENGTH_SHORT).show();
@@ -49,11 +49,11 @@ public final class FileUploadCallback implements ResponseListener {
                String fileUrl = obj.getString("url");
                String type = obj.getString("file_type");
                ChatScreen target = this.screen;
-               // extraData must be non-null here. Missing keys pass null on to sendFileMessage.
+               // extraData must be non-null here. Missing keys pass null on to sendMessage.
                String thumbnail = (String)extraData.get("thumbnail");
                String duration = (String)extraData.get("duration");
                int requestCode = ChatScreen.requestCode;
-               target.sendFileMessage("file", fileUrl, type, thumbnail, duration);
+               target.sendMessage("file", fileUrl, type, thumbnail, duration);
             } catch (JSONException e) {
                // Unlike mode 0, a parse failure here propagates to the caller.
                throw new RuntimeException(e);

@@ -34,7 +34,7 @@ public final class FileUploadResponseListener implements ResponseListener, Empty
                 thumbnailUrl = result.getString("thumbnail_url");
             }
             int i = ChatScreen.requestCode;
-            screen.sendFileMessage("file", url, fileType, thumbnailUrl, "");
+            screen.sendMessage("file", url, fileType, thumbnailUrl, "");
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

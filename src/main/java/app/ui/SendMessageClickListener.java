@@ -41,7 +41,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 if (input.getText().toString().equals("")) {
                     Toast.makeText(activity, "Please enter message", Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.sendMessage(input.getText().toString());
+                    activity.sendToAll(input.getText().toString());
                 }
                 return;
 
@@ -55,7 +55,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 if (input.getText().toString().equals("")) {
                     Toast.makeText(activity2, "Please enter message", Toast.LENGTH_SHORT).show();
                 } else {
-                    activity2.sendMessage(input.getText().toString());
+                    activity2.sendToAll(input.getText().toString());
                 }
                 return;
         }

@@ -68,7 +68,7 @@ public class ChatList extends AppCompatActivity {
         DialogHelper.send(this, request);
     }
 
-    public void sendMessage(String text) {
+    public void sendToAll(String text) {
         loadingDialog.show();
         Request request = new SessionPostRequest(this, DialogHelper.baseUrl + "/conversations/broadcast", new ChatListCallback(this, loadingDialog, 0), new ChatListCallback(this, loadingDialog, 1), text, 0);
         DialogHelper.send(this, request);
