@@ -44,17 +44,17 @@ public final class OddEvenClickListener implements View.OnClickListener {
             case 0 -> {
                 // Kinds 0 and 1 mirror each other. One toggle gets white text on the gray
                 // background, and the other gets accent text on the highlighted background.
-                activity.firstToggle.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-                activity.firstToggle.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
-                activity.secondToggle.setTextColor(activity.getResources().getColor(R.color.accent));
-                activity.secondToggle.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.oddToggle.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.oddToggle.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                activity.evenToggle.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.evenToggle.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
             }
 
             case 1 -> {
-                activity.secondToggle.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
-                activity.secondToggle.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
-                activity.firstToggle.setTextColor(activity.getResources().getColor(R.color.accent));
-                activity.firstToggle.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
+                activity.evenToggle.setTextColor(activity.getResources().getColor(R.color.md_white_1000));
+                activity.evenToggle.setBackground(activity.getResources().getDrawable(R.drawable.button_gray_round));
+                activity.oddToggle.setTextColor(activity.getResources().getColor(R.color.accent));
+                activity.oddToggle.setBackground(activity.getResources().getDrawable(R.drawable.login_button_round));
             }
 
             case 2 -> {

@@ -55,17 +55,17 @@ public final class RedBracketClick implements View.OnClickListener {
      * highlightFirstOption is the mirror image.
      */
     private void highlightSecondOption() {
-        bracket.firstOption.setTextColor(bracket.getResources().getColor(R.color.md_white_1000));
-        bracket.firstOption.setBackground(bracket.getResources().getDrawable(R.drawable.button_gray_round));
-        bracket.secondOption.setTextColor(bracket.getResources().getColor(R.color.accent));
-        bracket.secondOption.setBackground(bracket.getResources().getDrawable(R.drawable.login_button_round));
+        bracket.halfBracketOption.setTextColor(bracket.getResources().getColor(R.color.md_white_1000));
+        bracket.halfBracketOption.setBackground(bracket.getResources().getDrawable(R.drawable.button_gray_round));
+        bracket.fullBracketOption.setTextColor(bracket.getResources().getColor(R.color.accent));
+        bracket.fullBracketOption.setBackground(bracket.getResources().getDrawable(R.drawable.login_button_round));
     }
 
     private void highlightFirstOption() {
-        bracket.firstOption.setTextColor(bracket.getResources().getColor(R.color.accent));
-        bracket.firstOption.setBackground(bracket.getResources().getDrawable(R.drawable.login_button_round));
-        bracket.secondOption.setTextColor(bracket.getResources().getColor(R.color.md_white_1000));
-        bracket.secondOption.setBackground(bracket.getResources().getDrawable(R.drawable.button_gray_round));
+        bracket.halfBracketOption.setTextColor(bracket.getResources().getColor(R.color.accent));
+        bracket.halfBracketOption.setBackground(bracket.getResources().getDrawable(R.drawable.login_button_round));
+        bracket.fullBracketOption.setTextColor(bracket.getResources().getColor(R.color.md_white_1000));
+        bracket.fullBracketOption.setBackground(bracket.getResources().getDrawable(R.drawable.button_gray_round));
     }
 
     private void autoGenerate() {

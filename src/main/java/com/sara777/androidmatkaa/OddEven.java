@@ -23,9 +23,9 @@ import video.render.DispatchTask;
 public class OddEven extends AppCompatActivity {
     public static int classInitMarker;
 
-    /** The odd and even choices (oddOption is the first). */
-    public TextView firstToggle;
-    public TextView secondToggle;
+    /** The odd and even choices (oddToggle is oddOption). */
+    public TextView oddToggle;
+    public TextView evenToggle;
     public CompoundButton oddOption;
     public TextView openButton;
     public TextView closeButton;
@@ -61,8 +61,8 @@ public class OddEven extends AppCompatActivity {
         openStatus = UiHelper.extra(this, "open_av", "1");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(16, this));
         oddOption = findViewById(R.id.odd);
-        firstToggle = oddOption;
-        secondToggle = findViewById(R.id.even);
+        oddToggle = oddOption;
+        evenToggle = findViewById(R.id.even);
         openButton = findViewById(R.id.open_button);
         closeButton = findViewById(R.id.close_button);
         amountInput = findViewById(R.id.amount);
@@ -77,8 +77,8 @@ public class OddEven extends AppCompatActivity {
             sessionIndex = 1;
             sessionText.setText("CLOSE");
         }
-        firstToggle.setOnClickListener(new OddEvenClickListener(this, 1));
-        secondToggle.setOnClickListener(new OddEvenClickListener(this, 0));
+        oddToggle.setOnClickListener(new OddEvenClickListener(this, 1));
+        evenToggle.setOnClickListener(new OddEvenClickListener(this, 0));
         findViewById(R.id.add).setOnClickListener(new OddEvenClickListener(this, 3));
         findViewById(R.id.submit).setOnClickListener(new OddEvenClickListener(this, 2));
         findViewById(R.id.back).setOnClickListener(new OddEvenClickListener(this, 4));

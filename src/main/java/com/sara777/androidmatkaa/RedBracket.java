@@ -20,9 +20,9 @@ import video.render.DispatchTask;
 
 /** Red bracket: one amount on the ten half-bracket or full-bracket jodis. */
 public class RedBracket extends AppCompatActivity {
-    /** The half and full bracket choices (halfBracket is the first). */
-    public TextView firstOption;
-    public TextView secondOption;
+    /** The half and full bracket choices (halfBracketOption is halfBracket). */
+    public TextView halfBracketOption;
+    public TextView fullBracketOption;
     public CompoundButton halfBracket;
     public ArrayList<String> gameTypes = new ArrayList<>();
     public ArrayList<String> sessionList = gameTypes;
@@ -55,8 +55,8 @@ public class RedBracket extends AppCompatActivity {
         openStatus = UiHelper.extra(this, "open_av", "1");
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(17, this));
         halfBracket = findViewById(R.id.half_bracket);
-        firstOption = halfBracket;
-        secondOption = findViewById(R.id.full_bracket);
+        halfBracketOption = halfBracket;
+        fullBracketOption = findViewById(R.id.full_bracket);
         amount = findViewById(R.id.amount);
         amountInput = amount;
         betList = findViewById(R.id.recycler);
@@ -68,8 +68,8 @@ public class RedBracket extends AppCompatActivity {
         if (!openStatus.equals("1")) {
             sessionText.setText("CLOSE");
         }
-        firstOption.setOnClickListener(new RedBracketClick(this, 1));
-        secondOption.setOnClickListener(new RedBracketClick(this, 0));
+        halfBracketOption.setOnClickListener(new RedBracketClick(this, 1));
+        fullBracketOption.setOnClickListener(new RedBracketClick(this, 0));
         findViewById(R.id.add).setOnClickListener(new RedBracketClick(this, 2));
         findViewById(R.id.submit).setOnClickListener(new RedBracketClick(this, 3));
         sessionText.setOnClickListener(new RedBracketClick(this, 4));
