@@ -1,5 +1,6 @@
 package com.sara777.androidmatkaa;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -39,8 +40,8 @@ public class login extends AppCompatActivity {
         findViewById(R.id.whatsapp).setOnClickListener(new LoginClickListener(this, 2));
         findViewById(R.id.forgot_password2).setOnClickListener(new LoginClickListener(this, 3));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LoginResultCallback(this));
-        if (Build.VERSION.SDK_INT > 32 && ContextCompat.checkSelfPermission(this,
-                "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, PermissionScreen.class));
         }
     }
