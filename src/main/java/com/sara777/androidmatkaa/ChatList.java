@@ -19,7 +19,6 @@ import app.ui.OptionItem;
 import app.ui.ParamsRequest;
 import app.ui.SessionPostRequest;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
 import java.util.ArrayList;

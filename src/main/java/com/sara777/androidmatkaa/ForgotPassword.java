@@ -6,8 +6,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.DefaultRetryPolicy;
-
 import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
 import app.ui.ForgotPasswordErrorListener;

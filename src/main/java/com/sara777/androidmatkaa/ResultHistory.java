@@ -8,8 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;

@@ -7,8 +7,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.UiHelper;
 
-import com.android.volley.DefaultRetryPolicy;
-
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
 import app.ui.ApiCallbackHandler;

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
-
 import app.handlers.ClickDispatcher;
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;

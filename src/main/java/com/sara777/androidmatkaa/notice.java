@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
 import app.loading.LoadingDialog;

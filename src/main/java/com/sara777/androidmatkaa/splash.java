@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.DefaultRetryPolicy;
-
 import app.ui.DialogHelper;
 import app.ui.ParamsRequest2;
 import app.ui.SplashCallback;

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.DefaultRetryPolicy;
-
 import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
 import app.ui.DispatchListener;
