@@ -78,7 +78,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
                 imageView.setVisibility(View.VISIBLE);
                 holder.imageTimeText.setText(messages.get(i).time);
                 imageView.setOnClickListener(new MediaClickListener(this,i,0));
-                Glide.with(this.screen).load(DialogHelper.baseUrl + messages.get(i).mediaPath).listener(new ProgressBarHolder(holder.loadingProgress)).into(holder.imageAttachment);
+                Glide.with(this.screen).load(DialogHelper.baseUrl + messages.get(i).mediaPath).listener(new ImageLoadProgressListener(holder.loadingProgress)).into(holder.imageAttachment);
                 return;
             } else if (messages.get(i).type.equals("audio")) {
                 audioView.setVisibility(View.VISIBLE);

@@ -39,12 +39,12 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
             case 1:
                 MainActivity mainActivity = (MainActivity) this.screen;
                 if (z) {
-                    // WalletResponseHandler types 2 and 3 mark subscribe and unsubscribe for the
+                    // DashboardResponseHandler types 2 and 3 mark subscribe and unsubscribe for the
                     // "result" topic.
-                    FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new WalletResponseHandler(mainActivity, 2));
+                    FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new DashboardResponseHandler(mainActivity, 2));
                     return;
                 } else {
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic("result").addOnCompleteListener(new WalletResponseHandler(mainActivity, 3));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic("result").addOnCompleteListener(new DashboardResponseHandler(mainActivity, 3));
                     return;
                 }
             default:

@@ -205,7 +205,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                         RequestQueue requestQueue = Volley.newRequestQueue(activity12.getApplicationContext());
                         // The URL is the shared API base with "register" appended, e.g. a base
                         // ending in "/api/" gives ".../api/register".
-                        Request paramsRequest = new ParamsRequest2(activity12, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "register"), new ResponseHandler(24, activity12), new ApiCallbackHandler(17, activity12), 0);
+                        Request paramsRequest = new PostParamsRequest(activity12, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "register"), new ResponseHandler(24, activity12), new ApiCallbackHandler(17, activity12), 0);
                         // The retry policy is set before add() so the request uses it from its
                         // first attempt.
                         paramsRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

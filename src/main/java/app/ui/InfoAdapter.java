@@ -96,7 +96,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
             default:
                 // In this mode qrUrls is shown as the date, upiIds as the message and bankDetails
                 // as the title.
-                ResultViewHolder2 historyHolder = (ResultViewHolder2) viewHolder;
+                NotificationViewHolder historyHolder = (NotificationViewHolder) viewHolder;
                 historyHolder.dateView.setText(this.qrUrls.get(i));
                 TextView textView = historyHolder.amountView;
                 // "...." is always appended, even to a short or empty message.
@@ -132,7 +132,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View view = UiHelper.inflate(viewGroup, R.layout.notification_history, viewGroup, false);
-                ResultViewHolder2 historyHolder=new ResultViewHolder2(view);
+                NotificationViewHolder historyHolder=new NotificationViewHolder(view);
                 TextView textView = (TextView) view.findViewById(R.id.title);
                 historyHolder.titleView = textView;
                 historyHolder.amountView = (TextView) view.findViewById(R.id.message);

@@ -55,14 +55,14 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     @Override // recycler.RecyclerAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate;
-        ResultViewHolder resultViewHolder ;
+        ConversationViewHolder resultViewHolder ;
         LayoutRowHolder layoutRowHolder ;
         switch (this.mode) {
             case 0:
                 // Modes 0 and 1 inflate the same layout and differ only in the holder class they
                 // fill.
                 View inflate2 = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
-                resultViewHolder = new ResultViewHolder(inflate2);
+                resultViewHolder = new ConversationViewHolder(inflate2);
                 resultViewHolder.firstText = (TextView) inflate2.findViewById(R.id.name);
                 resultViewHolder.secondText = (TextView) inflate2.findViewById(R.id.lastmsg);
                 resultViewHolder.layout = (LinearLayout) inflate2.findViewById(R.id.chat);
@@ -88,7 +88,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.mode) {
             case 0:
-                ResultViewHolder resultViewHolder = (ResultViewHolder) baseViewHolder;
+                ConversationViewHolder resultViewHolder = (ConversationViewHolder) baseViewHolder;
                 // The title reads "label ( value )". For example, label "Open" and value "12" give
                 // "Open ( 12 )".
                 resultViewHolder.firstText.setText(((OptionItem) this.items.get(i)).label+ " ( " + ((OptionItem) this.items.get(i)).value + " )");

@@ -78,7 +78,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 rowHolder.secondaryText.setText((CharSequence) this.secondColumn.get(i));
                 return;
             case 2:
-                MarketViewHolder marketHolder = (MarketViewHolder) holder;
+                TransactionRowHolder marketHolder = (TransactionRowHolder) holder;
                 marketHolder.firstText.setText((CharSequence) this.firstColumn.get(i));
                 marketHolder.thirdText.setText((CharSequence) this.secondColumn.get(i));
                 // The amount is shown with a rupee sign prefix.
@@ -119,7 +119,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 return rowHolder;
             case 2:
                 View view3 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction, viewGroup, false);
-                MarketViewHolder marketHolder = new MarketViewHolder(view3);
+                TransactionRowHolder marketHolder = new TransactionRowHolder(view3);
                 marketHolder.firstText = (TextView) view3.findViewById(R.id.date);
                 marketHolder.secondText = (TextView) view3.findViewById(R.id.amount);
                 marketHolder.thirdText = (TextView) view3.findViewById(R.id.remark);

@@ -176,10 +176,10 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                     textView4.setText("Running now");
                     textView4.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
                     textView4.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
-                    view2.setOnClickListener(new StarlineClickListener3(this,i,0));
+                    view2.setOnClickListener(new StarlineMarketClickListener(this,i,0));
                     imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.accent));
                 } else {
-                    view2.setOnClickListener(new StarlineClickListener3(this,i,1));
+                    view2.setOnClickListener(new StarlineMarketClickListener(this,i,1));
                     textView4.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
                     imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.play_fade));
                     textView4.setText("Closed for Today");

@@ -32,8 +32,8 @@ public final class WithdrawDetailsClickHandler implements View.OnClickListener {
             RequestQueue queue = Volley.newRequestQueue(screen.getApplicationContext());
             String url = Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "withdraw-details-update");
             WithdrawDetailsHandler responseHandler = new WithdrawDetailsHandler(screen, 1);
-            WithdrawErrorListener errorListener = new WithdrawErrorListener(screen, 0);
-            Request request = new WithdrawRequest(screen, url, responseHandler, errorListener, 0);
+            WithdrawDetailsErrorListener errorListener = new WithdrawDetailsErrorListener(screen, 0);
+            Request request = new WithdrawDetailsRequest(screen, url, responseHandler, errorListener, 0);
             request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);
         }

@@ -2,38 +2,38 @@ package app.ui;
 
 import android.widget.Toast;
 
+import com.sara777.androidmatkaa.withdraw;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.sara777.androidmatkaa.WithdrawDetails;
 
 /**
- * Error callback used with WithdrawDetails requests. Both index branches do the same thing: print
- * the error, call I() on the loading dialog, and show a connection toast.
+ * Every mode handles a failed withdraw request the same way.
  */
 public final class WithdrawErrorListener implements Response.ErrorListener {
-    public final int index;
-    public final WithdrawDetails activity;
-
-    public WithdrawErrorListener(WithdrawDetails activity, int index) {
-        this.index = index;
-        this.activity = activity;
+    public final int mode;
+    public final withdraw activity;
+    public WithdrawErrorListener(withdraw activity, int mode){
+        this.mode=mode;
+        this.activity=activity;
     }
-
     @Override
     public final void onErrorResponse(VolleyError error) {
-        switch (index) {
-            case 0: {
+        switch (mode){
+            case 0:
                 error.printStackTrace();
-                WithdrawDetails details = activity;
-                details.loadingDialog.dismiss();
-                Toast.makeText(details, "Check your internet connection", Toast.LENGTH_SHORT).show();
-            } break;
-            default: {
+                withdraw activity = this.activity;
+                // loadingDialog must already be set on the activity when an error arrives, or this
+                // line throws before the toast shows.
+                activity.loadingDialog.dismiss();
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+            default:
                 error.printStackTrace();
-                WithdrawDetails details2 = activity;
-                details2.loadingDialog.dismiss();
-                Toast.makeText(details2, "Check your internet connection", Toast.LENGTH_SHORT).show();
-            } break;
+                withdraw activity2 = this.activity;
+                activity2.loadingDialog.dismiss();
+                Toast.makeText(activity2, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                break;
+
         }
     }
 }

@@ -1,55 +1,59 @@
 package app.ui;
 
-import com.android.volley.Response;
-import com.android.volley.toolbox.StringRequest;
-import com.sara777.androidmatkaa.WithdrawDetails;
+import androidx.fragment.app.UiHelper;
+
+import com.sara777.androidmatkaa.withdraw;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 /**
- * Form request for WithdrawDetails. Index 0 sends the full payout form, and any other index sends
- * only the session.
+ * Request whose body comes from getParams; kind picks which form fields are sent.
  */
 public final class WithdrawRequest extends StringRequest {
-    public final int index;
-    public final WithdrawDetails activity;
+    public final withdraw activity;
+    public final int kind;
 
-    public WithdrawRequest(WithdrawDetails activity, String url, Response.Listener listener, Response.ErrorListener errorListener, int index) {
-        super(1, url, listener, errorListener);
-        this.index = index;
+    public WithdrawRequest(withdraw activity, String str, Response.Listener responseListener, Response.ErrorListener errorListener, int i) {
+        // 1 is passed as the method code to the base request.
+        super(1, str, responseListener, errorListener);
+        this.kind = i;
         this.activity = activity;
     }
 
-
-    // Form fields posted with the request
     @Override
     public final Map getParams() {
-        switch (index) {
-            case 0: {
-                Map<String, String> params = new HashMap<String, String>();
-                WithdrawDetails details = activity;
-                // A missing session is put as a null value, which HashMap accepts.
-                params.put("session", details.prefs.getString("session", null));
-                params.put("ifsc", details.ifscField.getText().toString());
-                params.put("name", details.nameField.getText().toString());
-                params.put("acno", details.accountNumberField.getText().toString());
-                params.put("bank", details.bankField.getText().toString());
-                params.put("branch", details.branchField.getText().toString());
-                params.put("paytm", details.paytmField.getText().toString());
-                params.put("phonepe", details.phonepeField.getText().toString());
-                params.put("gpay", details.gpayField.getText().toString());
-                params.put("upi", details.upiField.getText().toString());
-                // otp is always empty and mode is always "bank", whichever payout fields were
-                // filled.
-                params.put("otp", "");
-                params.put("mode", "bank");
-                return params;
-            }
+        int i = this.kind;
+        withdraw withdrawActivity = this.activity;
+        switch (i) {
+            // Kind 0 sends only the stored session, which is null when none was saved.
+            case 0:
+                HashMap hashMap = new HashMap();
+                String baseUrl = DialogHelper.baseUrl;
+                hashMap.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return hashMap;
+            // Any other kind sends the withdrawal form. The mode spinner must have a selection,
+            // because its selected item is read directly.
+            default:
+                HashMap hashMap2 = new HashMap();
+                String baseUrl2 = DialogHelper.baseUrl;
+                hashMap2.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                hashMap2.put("amount", withdrawActivity.coinsInput.getText().toString());
+                hashMap2.put("getContent", "withdraw_rules");
+                hashMap2.put("mode", withdrawActivity.methodSpinner.getSelectedItem().toString());
+                // Each payout field is passed along with its own key.
+                UiHelper.putText(withdrawActivity.paytmInput, hashMap2, "paytm");
+                UiHelper.putText(withdrawActivity.phonepeInput, hashMap2, "phonepe");
+                UiHelper.putText(withdrawActivity.accountNumberInput, hashMap2, "ac");
+                UiHelper.putText(withdrawActivity.ifscInput, hashMap2, "ifsc");
+                UiHelper.putText(withdrawActivity.holderNameInput, hashMap2, "holder");
+                UiHelper.putText(withdrawActivity.bank, hashMap2, "bank");
+                UiHelper.putText(withdrawActivity.gpayInput, hashMap2, "gpay");
+                UiHelper.putText(withdrawActivity.upiInput, hashMap2, "upi");
+                return hashMap2;
         }
-        // Every index other than 0 posts only the session.
-        Map<String, String> params = new HashMap();
-            params.put("session", activity.prefs.getString("session", null));
-            return params;
     }
 }

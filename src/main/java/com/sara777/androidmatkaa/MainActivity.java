@@ -32,7 +32,7 @@ import app.ui.MainMenuClickListener;
 import app.ui.MenuClickListener;
 import app.ui.ParamsRequest;
 import app.ui.RecordAdapter;
-import app.ui.WalletResponseHandler;
+import app.ui.DashboardResponseHandler;
 import newps.classic.R;
 
 /** Home: wallet, markets, banners and the side menu. Started by splash with extra starting="1". */
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
         darkModeSwitch = findViewById(R.id.dark_mode);
         toggleSwitch = findViewById(R.id.result_notification);
 
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new WalletResponseHandler(this, 0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DashboardResponseHandler(this, 0));
 
         darkModeSwitch.setChecked(preferences.getString("dark_mode", "0").equals("1"));
         darkModeSwitch.setOnClickListener(new MainMenuClickListener(this, 8));
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
 
     /** Asks for the dashboard (wallet, markets, banners, messages); the reply fills the screen. */
     public void refreshData() {
-        Request request = new ParamsRequest(this, DialogHelper.apiUrl + "dashboard", new WalletResponseHandler(this, 0), new ResponseHandler(0, this), 6, true);
+        Request request = new ParamsRequest(this, DialogHelper.apiUrl + "dashboard", new DashboardResponseHandler(this, 0), new ResponseHandler(0, this), 6, true);
         DialogHelper.send(this, request);
     }
 

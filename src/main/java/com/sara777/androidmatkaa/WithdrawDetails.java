@@ -15,9 +15,9 @@ import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
 import app.ui.WithdrawDetailsClickHandler;
 import app.ui.WithdrawDetailsHandler;
-import app.ui.WithdrawErrorListener;
-import app.ui.WithdrawNavListener;
-import app.ui.WithdrawRequest;
+import app.ui.WithdrawDetailsErrorListener;
+import app.ui.WithdrawDetailsNavListener;
+import app.ui.WithdrawDetailsRequest;
 import newps.classic.R;
 import video.render.DispatchTask;
 
@@ -74,17 +74,17 @@ public class WithdrawDetails extends AppCompatActivity {
         infoLayout = findViewById(R.id.info_layout);
         findViewById(R.id.save).setOnClickListener(new WithdrawDetailsClickHandler(this, 0));
         findViewById(R.id.edit).setOnClickListener(new WithdrawDetailsClickHandler(this, 1));
-        findViewById(R.id.back).setOnClickListener(new WithdrawNavListener(this, 0));
-        findViewById(R.id.home).setOnClickListener(new WithdrawNavListener(this, 1));
-        findViewById(R.id.passbook).setOnClickListener(new WithdrawNavListener(this, 2));
-        findViewById(R.id.my_bids).setOnClickListener(new WithdrawNavListener(this, 3));
-        findViewById(R.id.funds).setOnClickListener(new WithdrawNavListener(this, 4));
-        findViewById(R.id.whatsapp).setOnClickListener(new WithdrawNavListener(this, 5));
+        findViewById(R.id.back).setOnClickListener(new WithdrawDetailsNavListener(this, 0));
+        findViewById(R.id.home).setOnClickListener(new WithdrawDetailsNavListener(this, 1));
+        findViewById(R.id.passbook).setOnClickListener(new WithdrawDetailsNavListener(this, 2));
+        findViewById(R.id.my_bids).setOnClickListener(new WithdrawDetailsNavListener(this, 3));
+        findViewById(R.id.funds).setOnClickListener(new WithdrawDetailsNavListener(this, 4));
+        findViewById(R.id.whatsapp).setOnClickListener(new WithdrawDetailsNavListener(this, 5));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchTask(22, this));
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();
-        WithdrawRequest request = new WithdrawRequest(this, DialogHelper.apiUrl + "withdraw-details",
-                new WithdrawDetailsHandler(this, 0), new WithdrawErrorListener(this, 1), 1);
+        WithdrawDetailsRequest request = new WithdrawDetailsRequest(this, DialogHelper.apiUrl + "withdraw-details",
+                new WithdrawDetailsHandler(this, 0), new WithdrawDetailsErrorListener(this, 1), 1);
         DialogHelper.send(this, request);
     }
 }

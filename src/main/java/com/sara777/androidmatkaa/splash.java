@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.DefaultRetryPolicy;
 
 import app.ui.DialogHelper;
-import app.ui.ParamsRequest2;
+import app.ui.PostParamsRequest;
 import app.ui.SplashCallback;
 import newps.classic.R;
 
@@ -22,7 +22,7 @@ public class splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         prefs = getSharedPreferences("cuevasoft", 0);
-        ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "app-settings",
+        PostParamsRequest request = new PostParamsRequest(this, DialogHelper.apiUrl + "app-settings",
                 new SplashCallback(this, 1), new SplashCallback(this, 1), 1);
         DialogHelper.send(this, request);
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 import app.ui.DispatchListener;
-import app.ui.StarlineClickListener;
+import app.ui.StarlineMotorBulkClickListener;
 import app.ui.StarlineGamesClickListener;
 import newps.classic.R;
 
@@ -36,8 +36,8 @@ public class starline_games extends AppCompatActivity {
         findViewById(R.id.double_patti).setOnClickListener(new StarlineGamesClickListener(this, 6));
         findViewById(R.id.triple_patti).setOnClickListener(new StarlineGamesClickListener(this, 7));
         findViewById(R.id.odd_even).setOnClickListener(new StarlineGamesClickListener(this, 8));
-        findViewById(R.id.dp_motor).setOnClickListener(new StarlineClickListener(this, 0));
-        findViewById(R.id.single_digit_bulk).setOnClickListener(new StarlineClickListener(this, 1));
+        findViewById(R.id.dp_motor).setOnClickListener(new StarlineMotorBulkClickListener(this, 0));
+        findViewById(R.id.single_digit_bulk).setOnClickListener(new StarlineMotorBulkClickListener(this, 1));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(15, this));
     }
 

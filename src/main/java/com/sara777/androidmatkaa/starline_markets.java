@@ -14,7 +14,7 @@ import app.ui.ApiCallbackHandler;
 import app.ui.DialogHelper;
 import app.ui.DispatchListener;
 import app.ui.NavigationClickHandler;
-import app.ui.ParamsRequest2;
+import app.ui.PostParamsRequest;
 import newps.classic.R;
 
 /** Starline markets: ResponseHandler 25 lists them, a row opens starline_timings. */
@@ -31,7 +31,7 @@ public class starline_markets extends AppCompatActivity {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(16, this));
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();
-        ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "starline-markets",
+        PostParamsRequest request = new PostParamsRequest(this, DialogHelper.apiUrl + "starline-markets",
                 new ResponseHandler(25, this), new ApiCallbackHandler(18, this), 2);
         DialogHelper.send(this, request);
     }

@@ -17,8 +17,8 @@ import app.response.ResponseHandler;
 import app.ui.ApiCallbackHandler;
 import app.ui.CheckedChangeListener2;
 import app.ui.DialogHelper;
-import app.ui.ParamsRequest2;
-import app.ui.StarlineClickListener2;
+import app.ui.PostParamsRequest;
+import app.ui.StarlineTimingsClickListener;
 import app.ui.StarlineTimingsCallbacks;
 import newps.classic.R;
 
@@ -49,18 +49,18 @@ public class starline_timings extends AppCompatActivity {
         resultsRecyclerView = findViewById(R.id.results_recyclerview);
         toggleSwitch = findViewById(R.id.notification_switch);
         overlayView = findViewById(R.id.overlay);
-        findViewById(R.id.back).setOnClickListener(new StarlineClickListener2(this, 0));
-        findViewById(R.id.notification_row).setOnClickListener(new StarlineClickListener2(this, 1));
-        findViewById(R.id.overlay_close).setOnClickListener(new StarlineClickListener2(this, 2));
-        findViewById(R.id.rates).setOnClickListener(new StarlineClickListener2(this, 3));
-        findViewById(R.id.history).setOnClickListener(new StarlineClickListener2(this, 4));
-        findViewById(R.id.chart).setOnClickListener(new StarlineClickListener2(this, 5));
+        findViewById(R.id.back).setOnClickListener(new StarlineTimingsClickListener(this, 0));
+        findViewById(R.id.notification_row).setOnClickListener(new StarlineTimingsClickListener(this, 1));
+        findViewById(R.id.overlay_close).setOnClickListener(new StarlineTimingsClickListener(this, 2));
+        findViewById(R.id.rates).setOnClickListener(new StarlineTimingsClickListener(this, 3));
+        findViewById(R.id.history).setOnClickListener(new StarlineTimingsClickListener(this, 4));
+        findViewById(R.id.chart).setOnClickListener(new StarlineTimingsClickListener(this, 5));
         toggleSwitch.setChecked("1".equals(prefs.getString("starline", null)));
         toggleSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 2));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StarlineTimingsCallbacks(this, 0));
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();
-        ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "starline-timings",
+        PostParamsRequest request = new PostParamsRequest(this, DialogHelper.apiUrl + "starline-timings",
                 new ResponseHandler(26, this), new ApiCallbackHandler(19, this), 3);
         DialogHelper.send(this, request);
     }

@@ -14,7 +14,7 @@ import app.ui.ApiCallbackHandler;
 import app.ui.DialogHelper;
 import app.ui.DispatchListener;
 import app.ui.NavigationClickHandler;
-import app.ui.ParamsRequest2;
+import app.ui.PostParamsRequest;
 import newps.classic.R;
 
 /** The user's deposits (ResponseHandler's default branch fills the list). */
@@ -32,8 +32,8 @@ public class transactions extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();
         // ResponseHandler 10 and ApiCallbackHandler 3 have no case of their own: both take the
-        // transactions branch; ParamsRequest2 kind 4 sends session and type "deposit".
-        ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "transactions",
+        // transactions branch; PostParamsRequest kind 4 sends session and type "deposit".
+        PostParamsRequest request = new PostParamsRequest(this, DialogHelper.apiUrl + "transactions",
                 new ResponseHandler(10, this), new ApiCallbackHandler(3, this), 4);
         DialogHelper.send(this, request);
     }

@@ -15,15 +15,15 @@ import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
 import app.ui.DispatchListener;
 import app.ui.WithdrawClickListener;
-import app.ui.WithdrawClickListener2;
-import app.ui.WithdrawErrorListener2;
-import app.ui.WithdrawRequest2;
+import app.ui.WithdrawSubmitClickListener;
+import app.ui.WithdrawErrorListener;
+import app.ui.WithdrawRequest;
 import app.ui.WithdrawResponseHandler;
 import newps.classic.R;
 
 /**
  * Withdraw coins: the rules and timing come from the server (WithdrawResponseHandler 0); submit
- * (WithdrawClickListener2 1) checks the form and sends it. Spinner positions: 0 GPay, 1 Paytm,
+ * (WithdrawSubmitClickListener 1) checks the form and sends it. Spinner positions: 0 GPay, 1 Paytm,
  * 2 PhonePe, 3 bank account, 4 UPI.
  */
 public class withdraw extends AppCompatActivity {
@@ -60,8 +60,8 @@ public class withdraw extends AppCompatActivity {
         timingText = findViewById(R.id.timing);
         methodSpinner.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
                 getResources().getStringArray(R.array.area5_withdraw_methods)));
-        findViewById(R.id.back).setOnClickListener(new WithdrawClickListener2(this, 0));
-        findViewById(R.id.submit).setOnClickListener(new WithdrawClickListener2(this, 1));
+        findViewById(R.id.back).setOnClickListener(new WithdrawSubmitClickListener(this, 0));
+        findViewById(R.id.submit).setOnClickListener(new WithdrawSubmitClickListener(this, 1));
         findViewById(R.id.video).setOnClickListener(new WithdrawClickListener(this, 0));
         findViewById(R.id.home).setOnClickListener(new WithdrawClickListener(this, 1));
         findViewById(R.id.passbook).setOnClickListener(new WithdrawClickListener(this, 2));
@@ -71,8 +71,8 @@ public class withdraw extends AppCompatActivity {
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(19, this));
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();
-        WithdrawRequest2 request = new WithdrawRequest2(this, DialogHelper.apiUrl + "withdraw-info",
-                new WithdrawResponseHandler(this, 0), new WithdrawErrorListener2(this, 0), 0);
+        WithdrawRequest request = new WithdrawRequest(this, DialogHelper.apiUrl + "withdraw-info",
+                new WithdrawResponseHandler(this, 0), new WithdrawErrorListener(this, 0), 0);
         DialogHelper.send(this, request);
     }
 }

@@ -20,11 +20,11 @@ import newps.classic.R;
 /**
  * Mode 0 leaves the screen. Any other mode validates the withdraw form and sends it.
  */
-public final class WithdrawClickListener2 implements View.OnClickListener {
+public final class WithdrawSubmitClickListener implements View.OnClickListener {
    public final int mode;
    public final withdraw withdrawActivity;
 
-   public WithdrawClickListener2(withdraw withdrawActivity, int mode) {
+   public WithdrawSubmitClickListener(withdraw withdrawActivity, int mode) {
       this.mode = mode;
       this.withdrawActivity = withdrawActivity;
    }
@@ -94,8 +94,8 @@ public final class WithdrawClickListener2 implements View.OnClickListener {
                // method's fields are filled. A spinner position above 4 reaches here with no field
                // checks.
                RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
-               Request request = new WithdrawRequest2(activity, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "withdraw"),
-                     new WithdrawResponseHandler(activity, 1), new WithdrawErrorListener2(activity, 1), 1);
+               Request request = new WithdrawRequest(activity, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "withdraw"),
+                     new WithdrawResponseHandler(activity, 1), new WithdrawErrorListener(activity, 1), 1);
                request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                queue.add(request);
             } else {

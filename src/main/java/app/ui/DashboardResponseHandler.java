@@ -35,11 +35,11 @@ import org.json.JSONObject;
  * Handles the main screen's response: stores the wallet balance and fills the market list, the
  * slider, the one-time popup and the badges. mode is read only in l(); f() and c() ignore it.
  */
-public final class WalletResponseHandler implements ActivityResultCallback, Response.Listener, OnCompleteListener {
+public final class DashboardResponseHandler implements ActivityResultCallback, Response.Listener, OnCompleteListener {
     public final int mode;
     public final MainActivity activity;
 
-    public WalletResponseHandler(MainActivity activity, int mode) {
+    public DashboardResponseHandler(MainActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -118,7 +118,7 @@ public final class WalletResponseHandler implements ActivityResultCallback, Resp
                 JSONArray jsonArray2 = jsonObject.getJSONArray("images");
                 for (int i = 0; i < jsonArray2.length(); i++) {
                     JSONObject object = jsonArray2.getJSONObject(i);
-                    RequestParams params = new RequestParams();
+                    SliderItem params = new SliderItem();
                     params.extras = new HashMap<>();
                     params.label = object.getString("image");
                     params.value = object.getString("data");

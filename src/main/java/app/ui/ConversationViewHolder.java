@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder for a row of two text views in a layout. The constructor leaves all three fields null.
  */
-public final class ResultViewHolder extends RecyclerView.ViewHolder {
+public final class ConversationViewHolder extends RecyclerView.ViewHolder {
     public TextView firstText;
     public LinearLayout layout;
     public TextView secondText;
 
-    public ResultViewHolder(View view) {
+    public ConversationViewHolder(View view) {
         super(view);
     }
 }

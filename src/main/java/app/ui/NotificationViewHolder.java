@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * View holder whose card and text fields stay null until something assigns them.
  */
-public final class ResultViewHolder2 extends RecyclerView.ViewHolder {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView titleView, amountView, dateView;
 
-    public ResultViewHolder2(View view) {
+    public NotificationViewHolder(View view) {
         super(view);
     }
 }

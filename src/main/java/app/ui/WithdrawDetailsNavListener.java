@@ -12,7 +12,7 @@ import com.sara777.androidmatkaa.passbook;
 /**
  * Navigation buttons of WithdrawDetails; dispatch via kind.
  */
-public final class WithdrawNavListener implements View.OnClickListener {
+public final class WithdrawDetailsNavListener implements View.OnClickListener {
 
     /**
      * Kinds 0 and 4 only close the screen, and 1–3 open a screen and then close this one. Any
@@ -21,7 +21,7 @@ public final class WithdrawNavListener implements View.OnClickListener {
     public final int kind;
     public final WithdrawDetails details;
 
-    public WithdrawNavListener(WithdrawDetails details, int kind) {
+    public WithdrawDetailsNavListener(WithdrawDetails details, int kind) {
         this.kind = kind;
         this.details = details;
     }

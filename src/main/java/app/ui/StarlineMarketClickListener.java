@@ -14,7 +14,7 @@ import newps.classic.R;
  * Starline market row click: type 0 opens the game screen, and any other type shows the
  * market-closed dialog.
  */
-public final class StarlineClickListener3 implements View.OnClickListener {
+public final class StarlineMarketClickListener implements View.OnClickListener {
     public final int type;
     public final MarketAdapter adapter;
     public final int position;
@@ -22,7 +22,7 @@ public final class StarlineClickListener3 implements View.OnClickListener {
     /**
      * Argument order is adapter, position, type, which differs from the field order.
      */
-    public StarlineClickListener3(MarketAdapter marketAdapter, int i, int i2) {
+    public StarlineMarketClickListener(MarketAdapter marketAdapter, int i, int i2) {
         this.type = i2;
         this.adapter = marketAdapter;
         this.position = i;

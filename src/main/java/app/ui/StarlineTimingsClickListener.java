@@ -13,12 +13,12 @@ import com.sara777.androidmatkaa.starline_timings;
  * One click handler shared by several views; the index fixed at construction decides which action
  * runs.
  */
-public final class StarlineClickListener2 implements View.OnClickListener {
+public final class StarlineTimingsClickListener implements View.OnClickListener {
 
     public final int index;
     public final starline_timings activity;
 
-    public StarlineClickListener2(starline_timings starlineTimings, int index) {
+    public StarlineTimingsClickListener(starline_timings starlineTimings, int index) {
         this.index = index;
         this.activity = starlineTimings;
     }

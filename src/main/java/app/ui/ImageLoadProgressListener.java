@@ -12,10 +12,10 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Wraps one ProgressBar and hides it when Glide finishes loading an image.
  */
-public final class ProgressBarHolder implements RequestListener<Drawable> {
+public final class ImageLoadProgressListener implements RequestListener<Drawable> {
     public final ProgressBar progressBar;
 
-    public ProgressBarHolder(ProgressBar progressBar) {
+    public ImageLoadProgressListener(ProgressBar progressBar) {
         this.progressBar = progressBar;
     }
 

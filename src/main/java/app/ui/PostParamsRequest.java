@@ -21,7 +21,7 @@ import java.util.Map;
  * Request whose body parameters depend on kind: 0 signup, 1 splash, 2 starline markets, 3 starline
  * timings, any other value transactions.
  */
-public final class ParamsRequest2 extends StringRequest {
+public final class PostParamsRequest extends StringRequest {
    public final int kind;
    public final AppCompatActivity source;
 
@@ -29,7 +29,7 @@ public final class ParamsRequest2 extends StringRequest {
     * source must be the screen type that matches kind, or j() throws ClassCastException when it
     * casts.
     */
-   public ParamsRequest2(AppCompatActivity source, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
+   public PostParamsRequest(AppCompatActivity source, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
       super(1, url, listener, errorListener);
       this.kind = kind;
       this.source = source;

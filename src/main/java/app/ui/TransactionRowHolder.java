@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * View holder with three text views. The constructor leaves them null, so they must be assigned
  * before binding.
  */
-public final class MarketViewHolder extends RecyclerView.ViewHolder {
+public final class TransactionRowHolder extends RecyclerView.ViewHolder {
     public TextView firstText;
     public TextView secondText;
     public TextView thirdText;
 
-    public MarketViewHolder(View view) {
+    public TransactionRowHolder(View view) {
         super(view);
     }
 }

@@ -10,12 +10,12 @@ import com.sara777.androidmatkaa.starline_games;
 /**
  * Action 0 opens SpMotor for "doublepatti". Any other value opens main_bulk for "single".
  */
-public final class StarlineClickListener implements View.OnClickListener {
+public final class StarlineMotorBulkClickListener implements View.OnClickListener {
 
     public final int action;
     public final starline_games starlineScreen;
 
-    public StarlineClickListener(starline_games screen, int action) {
+    public StarlineMotorBulkClickListener(starline_games screen, int action) {
         this.action = action;
         this.starlineScreen = screen;
     }

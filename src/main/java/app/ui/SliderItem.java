@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Plain mutable holder; every field stays null until assigned.
  */
-public final class RequestParams {
+public final class SliderItem {
     public HashMap extras;
     public String label;
     public String description;
