@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for a row of two text views in a layout. The constructor leaves all three fields null.
  */
 public final class ConversationViewHolder extends RecyclerView.ViewHolder {
-    public TextView firstText;
+    public TextView nameText;
     public LinearLayout layout;
-    public TextView secondText;
+    public TextView lastMessageText;
 
     public ConversationViewHolder(View view) {
         super(view);

@@ -120,7 +120,7 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                     JSONObject object = jsonArray2.getJSONObject(i);
                     SliderItem params = new SliderItem();
                     params.extras = new HashMap<>();
-                    params.label = object.getString("image");
+                    params.imageUrl = object.getString("image");
                     params.value = object.getString("data");
                     params.description = object.getString("data");
                     activity.sliderAdapter.items.add(params);

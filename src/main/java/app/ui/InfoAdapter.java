@@ -98,7 +98,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                 // as the title.
                 NotificationViewHolder historyHolder = (NotificationViewHolder) viewHolder;
                 historyHolder.dateView.setText(this.qrUrls.get(i));
-                TextView textView = historyHolder.amountView;
+                TextView textView = historyHolder.messageView;
                 // "...." is always appended, even to a short or empty message.
                 textView.setText(this.upiIds.get(i) + "....");
                 TextView textView2 = historyHolder.titleView;
@@ -135,7 +135,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                 NotificationViewHolder historyHolder=new NotificationViewHolder(view);
                 TextView textView = (TextView) view.findViewById(R.id.title);
                 historyHolder.titleView = textView;
-                historyHolder.amountView = (TextView) view.findViewById(R.id.message);
+                historyHolder.messageView = (TextView) view.findViewById(R.id.message);
                 historyHolder.dateView = (TextView) view.findViewById(R.id.date);
                 TextView textView2 = (TextView) view.findViewById(R.id.see_more);
                 historyHolder.cardView = (CardView) view.findViewById(R.id.layoutt);

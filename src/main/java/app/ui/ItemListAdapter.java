@@ -63,8 +63,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 // fill.
                 View inflate2 = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
                 resultViewHolder = new ConversationViewHolder(inflate2);
-                resultViewHolder.firstText = (TextView) inflate2.findViewById(R.id.name);
-                resultViewHolder.secondText = (TextView) inflate2.findViewById(R.id.lastmsg);
+                resultViewHolder.nameText = (TextView) inflate2.findViewById(R.id.name);
+                resultViewHolder.lastMessageText = (TextView) inflate2.findViewById(R.id.lastmsg);
                 resultViewHolder.layout = (LinearLayout) inflate2.findViewById(R.id.chat);
                 return resultViewHolder;
             case 1:
@@ -91,22 +91,22 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 ConversationViewHolder resultViewHolder = (ConversationViewHolder) baseViewHolder;
                 // The title reads "label ( value )". For example, label "Open" and value "12" give
                 // "Open ( 12 )".
-                resultViewHolder.firstText.setText(((OptionItem) this.items.get(i)).label+ " ( " + ((OptionItem) this.items.get(i)).value + " )");
-                resultViewHolder.secondText.setText(((OptionItem) this.items.get(i)).hint);
+                resultViewHolder.nameText.setText(((OptionItem) this.items.get(i)).label+ " ( " + ((OptionItem) this.items.get(i)).value + " )");
+                resultViewHolder.lastMessageText.setText(((OptionItem) this.items.get(i)).hint);
                 LinearLayout linearLayout =  resultViewHolder.layout;
                 // Tag 1 marks the click as coming from a mode-0 row.
                 linearLayout.setOnClickListener(new ReceiptClickListener(this, i, 1));
                 // Both branches set the typeface and background, because a reused holder keeps the
                 // styling of the row it showed last.
                 if (((OptionItem) this.items.get(i)).selected) {
-                    TextView textView = resultViewHolder.secondText;
+                    TextView textView = resultViewHolder.lastMessageText;
                     // Style 1 is Typeface.BOLD; it marks the selected row, together with the
                     // #ffecec background.
                     textView.setTypeface(textView.getTypeface(), 1);
                     linearLayout.setBackgroundColor(Color.parseColor("#ffecec"));
                     return;
                 }
-                TextView textView = resultViewHolder.secondText;
+                TextView textView = resultViewHolder.lastMessageText;
                 // This undoes the bold a recycled holder may still carry from a selected row.
                 textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                 linearLayout.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -25,9 +25,9 @@ public final class ItemListAdapter2 extends SliderViewAdapter<SliderViewHolder> 
     return new SliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_item, parent, false));
   }
 
-  /** Shows the row's image URL (SliderItem.label). */
+  /** Shows the row's image URL (SliderItem.imageUrl). */
   @Override
   public final void onBindViewHolder(SliderViewHolder holder, int position) {
-    Glide.with(context).load(((SliderItem) items.get(position)).label).into(holder.imageView);
+    Glide.with(context).load(((SliderItem) items.get(position)).imageUrl).into(holder.imageView);
   }
 }

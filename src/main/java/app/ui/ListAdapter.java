@@ -79,10 +79,10 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 return;
             case 2:
                 TransactionRowHolder marketHolder = (TransactionRowHolder) holder;
-                marketHolder.firstText.setText((CharSequence) this.firstColumn.get(i));
-                marketHolder.thirdText.setText((CharSequence) this.secondColumn.get(i));
+                marketHolder.dateText.setText((CharSequence) this.firstColumn.get(i));
+                marketHolder.remarkText.setText((CharSequence) this.secondColumn.get(i));
                 // The amount is shown with a rupee sign prefix.
-                marketHolder.secondText.setText("\u20B9" + ((String) ((ArrayList) this.thirdColumn).get(i)));
+                marketHolder.amountText.setText("\u20B9" + ((String) ((ArrayList) this.thirdColumn).get(i)));
                 return;
                 
             default:
@@ -120,9 +120,9 @@ public final class ListAdapter extends RecyclerView.Adapter {
             case 2:
                 View view3 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction, viewGroup, false);
                 TransactionRowHolder marketHolder = new TransactionRowHolder(view3);
-                marketHolder.firstText = (TextView) view3.findViewById(R.id.date);
-                marketHolder.secondText = (TextView) view3.findViewById(R.id.amount);
-                marketHolder.thirdText = (TextView) view3.findViewById(R.id.remark);
+                marketHolder.dateText = (TextView) view3.findViewById(R.id.date);
+                marketHolder.amountText = (TextView) view3.findViewById(R.id.amount);
+                marketHolder.remarkText = (TextView) view3.findViewById(R.id.remark);
                 return marketHolder;
             default:
                 View view = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.betlayout, viewGroup, false);

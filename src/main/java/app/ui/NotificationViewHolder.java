@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
-    public TextView titleView, amountView, dateView;
+    public TextView titleView, messageView, dateView;
 
     public NotificationViewHolder(View view) {
         super(view);

@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public final class SliderItem {
     public HashMap extras;
-    public String label;
+    public String imageUrl;
     public String description;
     public String value;
 }

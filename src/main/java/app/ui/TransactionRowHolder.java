@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * before binding.
  */
 public final class TransactionRowHolder extends RecyclerView.ViewHolder {
-    public TextView firstText;
-    public TextView secondText;
-    public TextView thirdText;
+    public TextView dateText;
+    public TextView amountText;
+    public TextView remarkText;
 
     public TransactionRowHolder(View view) {
         super(view);
