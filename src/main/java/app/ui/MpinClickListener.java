@@ -76,38 +76,38 @@ public final class MpinClickListener implements View.OnClickListener {
             case 6: {
                 // Log out: wipe stored preferences and restart from the splash screen
                 screen.prefs.edit().clear().apply();
-                Intent i = new Intent(screen.getApplicationContext(), splash.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                screen.startActivity(i);
+                Intent intent = new Intent(screen.getApplicationContext(), splash.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                screen.startActivity(intent);
                 screen.finish();
             } break;
             default: {
                 // Change MPIN: the current pin must match the stored one
-                String val1 = screen.mpinEntry.getText().toString();
+                String currentPin = screen.mpinEntry.getText().toString();
                 // Any other index is the submit button. Both fields must hold exactly four
                 // characters. Otherwise the click does nothing and shows no message.
-                if (val1.length() == 4 && screen.confirmEntry.getText().toString().length() == 4) {
-                    String val2 = screen.prefs.getString("mpin", "");
+                if (currentPin.length() == 4 && screen.confirmEntry.getText().toString().length() == 4) {
+                    String storedPin = screen.prefs.getString("mpin", "");
                     // The first field must equal the stored pin. An empty stored value never
                     // matches, because the length check above demands four characters.
-                    if (val2.equals(val1)) {
-                        Handler mHandler = LockedApplication.lockHandler;
+                    if (storedPin.equals(currentPin)) {
+                        Handler lockHandler = LockedApplication.lockHandler;
                         // The second field becomes the new pin.
-                        String data = screen.confirmEntry.getText().toString();
-                        screen.prefs.edit().putString("mpin", data).apply();
+                        String newPin = screen.confirmEntry.getText().toString();
+                        screen.prefs.edit().putString("mpin", newPin).apply();
                         // The flag is stored as the string "true", not as a boolean.
                         screen.prefs.edit().putString("is_pin_asked", "true").apply();
                         screen.confirmEntry.setText("");
                         screen.mpinEntry.setText("");
                         AlertDialog.Builder alert = new AlertDialog.Builder(screen);
-                        View alertview = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_success, null);
-                        TextView close = alertview.findViewById(R.id.close);
-                        ((TextView) alertview.findViewById(R.id.msg)).setText("MPIN Updated successfully");
+                        View alertView = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_success, null);
+                        TextView close = alertView.findViewById(R.id.close);
+                        ((TextView) alertView.findViewById(R.id.msg)).setText("MPIN Updated successfully");
                         AlertDialog alertDialog = alert.create();
                         // The dialog is not cancelable, so the close button is the only way out.
                         alertDialog.setCancelable(false);
-                        alertDialog.setView(alertview);
+                        alertDialog.setView(alertView);
                         close.setOnClickListener(new DialogDismissListener(alertDialog, 12));
                         // The transparent window background lets the inflated layout's own shape
                         // show.
@@ -115,12 +115,12 @@ public final class MpinClickListener implements View.OnClickListener {
                         alertDialog.show();
                     } else {
                         AlertDialog.Builder alert2 = new AlertDialog.Builder(screen);
-                        View alertview2 = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
-                        TextView close2 = alertview2.findViewById(R.id.close);
-                        ((TextView) alertview2.findViewById(R.id.msg)).setText("Wrong pin entered");
+                        View alertView2 = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
+                        TextView close2 = alertView2.findViewById(R.id.close);
+                        ((TextView) alertView2.findViewById(R.id.msg)).setText("Wrong pin entered");
                         AlertDialog alertDialog2 = alert2.create();
                         alertDialog2.setCancelable(false);
-                        alertDialog2.setView(alertview2);
+                        alertDialog2.setView(alertView2);
                         close2.setOnClickListener(new DialogDismissListener(alertDialog2, 13));
                         alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         alertDialog2.show();

@@ -67,18 +67,18 @@ public final class OtpCountDownTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 0:
-                OtpResponseListener supportJodi = (OtpResponseListener) this.target;
+                OtpResponseListener listener = (OtpResponseListener) this.target;
                 // Integer division truncates, so 59500 ms left shows "wait 59 sec". Ticks arrive
                 // every 1000 ms.
-                supportJodi.activity.resendText.setText("wait " + millisUntilFinished / 1000 + " sec");
+                listener.activity.resendText.setText("wait " + millisUntilFinished / 1000 + " sec");
                 return;
             case 1:
-                ReoverAccount splash = (ReoverAccount) ((app.response.ResponseHandler) this.target).target;
-                splash.resendText.setText("wait " + millisUntilFinished / 1000 + " sec");
+                ReoverAccount account = (ReoverAccount) ((app.response.ResponseHandler) this.target).target;
+                account.resendText.setText("wait " + millisUntilFinished / 1000 + " sec");
                 return;
             default:
-                TransactionUpdate root = (TransactionUpdate) this.target;
-                root.redirectText.setText("will redirect back automatically in " + millisUntilFinished / 1000 + " secs...");
+                TransactionUpdate update = (TransactionUpdate) this.target;
+                update.redirectText.setText("will redirect back automatically in " + millisUntilFinished / 1000 + " secs...");
                 return;
         }
     }

@@ -14,27 +14,27 @@ public final class OtpErrorHandler implements Response.ErrorListener {
     public final int mode;
     public final OTPVerification verification;
 
-    public OtpErrorHandler(OTPVerification oTPVerification, int i) {
+    public OtpErrorHandler(OTPVerification verification, int i) {
         this.mode = i;
-        this.verification = oTPVerification;
+        this.verification = verification;
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         int i = mode;
-        OTPVerification otpFragment = verification;
+        OTPVerification screen = verification;
         // Both modes do the same thing: print the error, hide the loading dialog, then show a
         // toast. Hiding the dialog stops it from staying open after a failed request.
         switch (i) {
             case 0:
                 volleyError.printStackTrace();
-                otpFragment.loadingDialog.dismiss();
-                Toast.makeText(otpFragment.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                screen.loadingDialog.dismiss();
+                Toast.makeText(screen.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 volleyError.printStackTrace();
-                otpFragment.loadingDialog.dismiss();
-                Toast.makeText(otpFragment.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                screen.loadingDialog.dismiss();
+                Toast.makeText(screen.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -46,49 +46,49 @@ public final class PlaceBetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = buttonIndex;
-        BettingGroup group_jodi = group;
+        BettingGroup screen = group;
         switch (i) {
             case 0:
-                group_jodi.finish();
+                screen.finish();
                 return;
             default:
                 // The lists are cleared first so rows from an earlier attempt never carry over.
-                ArrayList amounts = group_jodi.betAmounts;
+                ArrayList amounts = screen.betAmounts;
                 amounts.clear();
-                ArrayList numbers = group_jodi.betNumbers;
+                ArrayList numbers = screen.betNumbers;
                 numbers.clear();
-                ArrayList types = group_jodi.betTypes;
+                ArrayList types = screen.betTypes;
                 types.clear();
-                if (group_jodi.totalAmount != 0) {
-                    String BASE_URL = DialogHelper.baseUrl;
-                    SharedPreferences sharedPreferences = group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+                if (screen.totalAmount != 0) {
+                    String baseUrl = DialogHelper.baseUrl;
+                    SharedPreferences sharedPreferences = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     // Limits are strings in the "cuevasoft" preferences, with
                     // DialogHelper.maxAttempts and readTimeoutMs as the min and max fallbacks.
                     // Stored values must parse as int.
-                    int min_bet = DialogHelper.maxAttempts;
-                    String minBetText = sharedPreferences.getString("min_bet", "" + min_bet);
+                    int minBet = DialogHelper.maxAttempts;
+                    String minBetText = sharedPreferences.getString("min_bet", "" + minBet);
                     // The total must lie in [min_bet, max_bet] inclusive. For example, with min 10
                     // and max 10000, a total of 10 passes and 9 shows the range dialog.
-                    if (group_jodi.totalAmount >= Integer.parseInt(minBetText)) {
-                        int bet_amount = group_jodi.totalAmount;
-                        int max_bet = DialogHelper.readTimeoutMs;
-                        String maxBetText = group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + max_bet);
-                        if (bet_amount <= Integer.parseInt(maxBetText)) {
+                    if (screen.totalAmount >= Integer.parseInt(minBetText)) {
+                        int betAmount = screen.totalAmount;
+                        int maxBet = DialogHelper.readTimeoutMs;
+                        String maxBetText = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + maxBet);
+                        if (betAmount <= Integer.parseInt(maxBetText)) {
                             // The wallet is checked against the whole total, and only after the
                             // range check passes.
-                            if (DialogHelper.hasEnoughWallet(group_jodi, group_jodi.totalAmount)) {
+                            if (DialogHelper.hasEnoughWallet(screen, screen.totalAmount)) {
                                 // Each entry is checked on its own. A "0" value adds no row. Any
                                 // other value outside min..max clears all three lists and shows
                                 // the range dialog. For example, with min 10, a single "5" stops
                                 // the whole submit even if every other entry is valid.
-                                for (Map.Entry entry : (Set<Map.Entry>) group_jodi.betMap.entrySet()) {
+                                for (Map.Entry entry : (Set<Map.Entry>) screen.betMap.entrySet()) {
                                     String number = (String) entry.getKey();
                                     String value = (String) entry.getValue();
-                                    if (value.equals("0") || Integer.parseInt(value) >= Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts))) {
-                                        BASE_URL = DialogHelper.baseUrl;
+                                    if (value.equals("0") || Integer.parseInt(value) >= Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts))) {
+                                        baseUrl = DialogHelper.baseUrl;
                                         Integer amount = Integer.parseInt(value);
-                                        BASE_URL = DialogHelper.baseUrl;
-                                        Integer maxAmount = Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
+                                        baseUrl = DialogHelper.baseUrl;
+                                        Integer maxAmount = Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
                                         if (amount.intValue() <= maxAmount.intValue()) {
                                             if (!value.equals("0")) {
                                                 numbers.add("" + number);
@@ -97,9 +97,9 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                                 // and CLOSE otherwise. numbers, amounts and types
                                                 // stay index-aligned, so entry i of each describes
                                                 // one bet.
-                                                if (group_jodi.gameType.equals("jodi")) {
+                                                if (screen.gameType.equals("jodi")) {
                                                     types.add("");
-                                                } else if (group_jodi.session == 0) {
+                                                } else if (screen.session == 0) {
                                                     types.add("OPEN");
                                                 } else {
                                                     types.add("CLOSE");
@@ -111,8 +111,8 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                     amounts.clear();
                                     numbers.clear();
                                     types.clear();
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(group_jodi);
-                                    String message = "You can only bet between " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts)) + " coins to " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs)) + " coins";
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+                                    String message = "You can only bet between " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts)) + " coins to " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs)) + " coins";
                                     builder.setMessage(message);
                                     builder.setCancelable(true);
                                     builder.setNegativeButton("Okay", new DialogCancelListener(1));
@@ -123,11 +123,11 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                 // These are comma-joined in betMap's iteration order. For example,
                                 // numbers [12, 34] become "12,34", and joinedTypes follows the
                                 // same order.
-                                group_jodi.joinedNumbers = TextUtils.join(",", numbers);
+                                screen.joinedNumbers = TextUtils.join(",", numbers);
                                 TextUtils.join(",", amounts);
-                                group_jodi.joinedTypes = TextUtils.join(",", types);
-                                AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(group_jodi);
-                                LayoutInflater layoutInflater = LayoutInflater.from(group_jodi);
+                                screen.joinedTypes = TextUtils.join(",", types);
+                                AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(screen);
+                                LayoutInflater layoutInflater = LayoutInflater.from(screen);
                                 View confirmView = layoutInflater.inflate(R.layout.bet_confirm, null);
                                 View titleView = confirmView.findViewById(R.id.title);
                                 TextView titleText = (TextView) titleView;
@@ -149,19 +149,19 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                 Date time = calendar.getTime();
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                                 String formattedDate = simpleDateFormat.format(time);
-                                titleText.setText(group_jodi.gameName);
+                                titleText.setText(screen.gameName);
                                 // The bid count covers only non-zero entries, while the amount
                                 // shows totalAmount.
                                 totalBidText.setText("" + numbers.size());
-                                totalAmountText.setText("" + group_jodi.totalAmount + "");
-                                BASE_URL = DialogHelper.baseUrl;
-                                beforeDeductionText.setText(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", ""));
+                                totalAmountText.setText("" + screen.totalAmount + "");
+                                baseUrl = DialogHelper.baseUrl;
+                                beforeDeductionText.setText(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", ""));
                                 // The after-deduction value is wallet minus total as a double. For
                                 // example, wallet "500" and a total of 120 show "380.0". The
                                 // stored wallet must parse as a number.
-                                afterDeductionText.setText("" + (Double.parseDouble(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", "")) - ((double) group_jodi.totalAmount)) + "");
+                                afterDeductionText.setText("" + (Double.parseDouble(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", "")) - ((double) screen.totalAmount)) + "");
                                 ListAdapter listAdapter = new ListAdapter(numbers, amounts, types, 1);
-                                LinearLayoutManager layoutManager = new LinearLayoutManager(group_jodi);
+                                LinearLayoutManager layoutManager = new LinearLayoutManager(screen);
                                 recycler.setLayoutManager(layoutManager);
                                 recycler.setAdapter(listAdapter);
                                 confirmBuilder.setView(confirmView);
@@ -177,7 +177,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                             }
                             // This is reached when the range check passes but hasEnoughWallet
                             // returns false.
-                            AlertDialog.Builder walletBuilder = new AlertDialog.Builder(group_jodi);
+                            AlertDialog.Builder walletBuilder = new AlertDialog.Builder(screen);
                             walletBuilder.setMessage("You don't have enough wallet balance to place this bet, Recharge your wallet to play");
                             walletBuilder.setCancelable(true);
                             walletBuilder.setPositiveButton("Recharge", new androidx.biometric.x_2(2, this));
@@ -188,8 +188,8 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                         }
                     }
                     // This is reached when totalAmount is below min_bet or above max_bet.
-                    AlertDialog.Builder rangeBuilder = new AlertDialog.Builder(group_jodi);
-                    String rangeMessage = "You can only bet between " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + min_bet)) + " to " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
+                    AlertDialog.Builder rangeBuilder = new AlertDialog.Builder(screen);
+                    String rangeMessage = "You can only bet between " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + minBet)) + " to " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
                     rangeBuilder.setMessage(rangeMessage);
                     rangeBuilder.setCancelable(true);
                     rangeBuilder.setNegativeButton("Okay", new DialogCancelListener(0));

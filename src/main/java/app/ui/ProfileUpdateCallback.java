@@ -31,68 +31,68 @@ public final class ProfileUpdateCallback implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         int i = mode;
-        profile ProfileActivity = profileScreen;
+        profile screen = profileScreen;
         switch (i) {
             case 0:
                 String response = (String) obj;
                 // The loading dialog is hidden before parsing, so it closes even if the body is
                 // not JSON. The catch below hides it again.
-                ProfileActivity.loadingDialog.dismiss();
+                screen.loadingDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // getBoolean throws JSONException when "success" is missing, which sends
                     // control to the outer catch.
                     boolean success = jsonObject.getBoolean("success");
                     if (success) {
-                        ProfileActivity.passwordInput.setText("");
-                        ProfileActivity.confirmPasswordInput.setText("");
-                        Toast.makeText(ProfileActivity, "Password updated successfully", Toast.LENGTH_SHORT).show();
+                        screen.passwordInput.setText("");
+                        screen.confirmPasswordInput.setText("");
+                        Toast.makeText(screen, "Password updated successfully", Toast.LENGTH_SHORT).show();
                     } else {
-                        String BASE_URL = DialogHelper.baseUrl;
+                        String baseUrl = DialogHelper.baseUrl;
                         try {
                             // This parses the same text that already parsed above, so the inner
                             // catch is not reached for it.
                             JSONObject errorJson = new JSONObject(response);
-                            DialogHelper.showErrorDialog(ProfileActivity, errorJson);
+                            DialogHelper.showErrorDialog(screen, errorJson);
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ProfileActivity.loadingDialog.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
                 return;
             default:
                 String responseText = (String) obj;
                 String TAG = "edsa";
                 Log.e(TAG, "efsdc" + responseText);
-                ProfileActivity.loadingDialog.dismiss();
+                screen.loadingDialog.dismiss();
                 try {
                     JSONObject json = new JSONObject(responseText);
                     boolean success = json.getBoolean("success");
                     if (success) {
-                        String BASE_URL = DialogHelper.baseUrl;
+                        String baseUrl = DialogHelper.baseUrl;
                         // Name and email come from the input fields as they are when the reply
                         // arrives, not from the response. Each apply() persists the value put just
                         // before it.
-                        SharedPreferences sharedPreferences = ProfileActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+                        SharedPreferences sharedPreferences = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                         SharedPreferences.Editor edit = sharedPreferences.edit();
-                        edit.putString("name", ProfileActivity.nameInput.getText().toString()).apply();
-                        edit.putString("email", ProfileActivity.emailInput.getText().toString()).apply();
-                        Toast.makeText(ProfileActivity, "Profile updated successfully", Toast.LENGTH_SHORT).show();
+                        edit.putString("name", screen.nameInput.getText().toString()).apply();
+                        edit.putString("email", screen.emailInput.getText().toString()).apply();
+                        Toast.makeText(screen, "Profile updated successfully", Toast.LENGTH_SHORT).show();
                     } else {
-                        String BASE_URL = DialogHelper.baseUrl;
+                        String baseUrl = DialogHelper.baseUrl;
                         try {
                             JSONObject jsonObject = new JSONObject(responseText);
-                            DialogHelper.showErrorDialog(ProfileActivity, jsonObject);
+                            DialogHelper.showErrorDialog(screen, jsonObject);
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    ProfileActivity.loadingDialog.dismiss();
+                    screen.loadingDialog.dismiss();
                 }
                 return;
         }

@@ -69,9 +69,9 @@ public final class RedBracketClick implements View.OnClickListener {
     }
 
     private void autoGenerate() {
-        ArrayList<String> checkedArrayList = bracket.gameTypes;
-        ArrayList<String> optamtArrayList = bracket.gameAmounts;
-        ArrayList<String> gametypeArrayList = bracket.gameNumbers;
+        ArrayList<String> types = bracket.gameTypes;
+        ArrayList<String> amounts = bracket.gameAmounts;
+        ArrayList<String> numbers = bracket.gameNumbers;
         // Rejects an empty amount or one below DialogHelper.maxAttempts or above
         // DialogHelper.readTimeoutMs, the range the message names.
         if (UiHelper.isEmpty(bracket.amount) || !(UiHelper.parseNumber(bracket.amount) >= DialogHelper.maxAttempts) || UiHelper.parseNumber(bracket.amount) > DialogHelper.readTimeoutMs) {
@@ -79,61 +79,61 @@ public final class RedBracketClick implements View.OnClickListener {
             return;
         }
         // A new press replaces the bids of the last one.
-        gametypeArrayList.clear();
-        optamtArrayList.clear();
-        checkedArrayList.clear();
+        numbers.clear();
+        amounts.clear();
+        types.clear();
         // The half bracket uses pairs whose second digit is the first plus 5, mod 10. For example
         // 0 gives "05" and 7 gives "72". The full bracket uses doubles "00" to "99".
         if (bracket.halfBracket.isChecked()) {
-            UiHelper.addFour(gametypeArrayList, "05", "16", "27", "38");
-            UiHelper.addFour(gametypeArrayList, "49", "50", "61", "72");
-            gametypeArrayList.add("83");
-            gametypeArrayList.add("94");
+            UiHelper.addFour(numbers, "05", "16", "27", "38");
+            UiHelper.addFour(numbers, "49", "50", "61", "72");
+            numbers.add("83");
+            numbers.add("94");
         } else {
-            UiHelper.addFour(gametypeArrayList, "00", "11", "22", "33");
-            UiHelper.addFour(gametypeArrayList, "44", "55", "66", "77");
-            gametypeArrayList.add("88");
-            gametypeArrayList.add("99");
+            UiHelper.addFour(numbers, "00", "11", "22", "33");
+            UiHelper.addFour(numbers, "44", "55", "66", "77");
+            numbers.add("88");
+            numbers.add("99");
         }
-        UiHelper.addAmount(bracket.amount, optamtArrayList);
-        UiHelper.addAmount(bracket.amount, optamtArrayList);
-        UiHelper.addAmount(bracket.amount, optamtArrayList);
-        UiHelper.addAmount(bracket.amount, optamtArrayList);
-        UiHelper.addAmount(bracket.amount, optamtArrayList);
-        UiHelper.addAmount(bracket.amount, optamtArrayList);
-        UiHelper.addAmount(bracket.amount, optamtArrayList);
-        UiHelper.addAmount(bracket.amount, optamtArrayList);
-        UiHelper.addAmount(bracket.amount, optamtArrayList);
+        UiHelper.addAmount(bracket.amount, amounts);
+        UiHelper.addAmount(bracket.amount, amounts);
+        UiHelper.addAmount(bracket.amount, amounts);
+        UiHelper.addAmount(bracket.amount, amounts);
+        UiHelper.addAmount(bracket.amount, amounts);
+        UiHelper.addAmount(bracket.amount, amounts);
+        UiHelper.addAmount(bracket.amount, amounts);
+        UiHelper.addAmount(bracket.amount, amounts);
+        UiHelper.addAmount(bracket.amount, amounts);
         // Every entry in the amount list is the same typed amount.
-        optamtArrayList.add(bracket.amount.getText().toString());
+        amounts.add(bracket.amount.getText().toString());
         // Each bid's type entry is an empty string.
-        checkedArrayList.add("");
-        checkedArrayList.add("");
-        UiHelper.addFour(checkedArrayList, "", "", "", "");
-        checkedArrayList.add("");
-        checkedArrayList.add("");
-        checkedArrayList.add("");
-        checkedArrayList.add("");
+        types.add("");
+        types.add("");
+        UiHelper.addFour(types, "", "", "", "");
+        types.add("");
+        types.add("");
+        types.add("");
+        types.add("");
 
         // The three lists belong to the screen, so the adapter here and submitBid later read the
         // same entries.
-        BetListAdapter adapter = new BetListAdapter(gametypeArrayList, optamtArrayList, checkedArrayList, bracket);
+        BetListAdapter adapter = new BetListAdapter(numbers, amounts, types, bracket);
         UiHelper.setupList(1, bracket.betList);
         bracket.betList.setAdapter(adapter);
         // The submit block shows only when at least one number was generated.
-        if (gametypeArrayList.size() > 0) {
+        if (numbers.size() > 0) {
             bracket.submitBlock.setVisibility(View.VISIBLE);
 
         } else {
             bracket.submitBlock.setVisibility(View.GONE);
 
         }
-        UiHelper.joinInto(gametypeArrayList, new StringBuilder(), "", bracket.selectedNumbers);
+        UiHelper.joinInto(numbers, new StringBuilder(), "", bracket.selectedNumbers);
         // The total is rebuilt from scratch on each press. Each amount must be an integer string,
         // or parseInt throws. Ten entries of "10" give 100.
         bracket.totalAmount = 0;
-        for (int i = 0; i < optamtArrayList.size(); i++) {
-            bracket.totalAmount += Integer.parseInt(optamtArrayList.get(i));
+        for (int i = 0; i < amounts.size(); i++) {
+            bracket.totalAmount += Integer.parseInt(amounts.get(i));
         }
         UiHelper.setTotal(new StringBuilder(), bracket.totalAmount, "", bracket.totalView);
 
@@ -141,21 +141,21 @@ public final class RedBracketClick implements View.OnClickListener {
     }
 
     private void submitBid() {
-        ArrayList<String> checkedArrayList = bracket.gameTypes;
-        ArrayList<String> optamtArrayList = bracket.gameAmounts;
-        ArrayList<String> gametypeArrayList = bracket.gameNumbers;
+        ArrayList<String> types = bracket.gameTypes;
+        ArrayList<String> amounts = bracket.gameAmounts;
+        ArrayList<String> numbers = bracket.gameNumbers;
 
         // Checks the wallet against totalAmount as computed by the last autoGenerate run.
         if (DialogHelper.hasEnoughWallet(bracket, bracket.totalAmount)) {
-            // Numbers and types are joined with commas and kept on the screen. For example
+            // Numbers and joinedTypes are joined with commas and kept on the screen. For example
             // ["05","16"] becomes "05,16".
-            String gameType_number = "" + TextUtils.join(",", gametypeArrayList);
-            TextUtils.join(",", optamtArrayList);
-            String types = "" + TextUtils.join(",", checkedArrayList);
+            String joinedNumbers = "" + TextUtils.join(",", numbers);
+            TextUtils.join(",", amounts);
+            String joinedTypes = "" + TextUtils.join(",", types);
 
-            bracket.gameNumbersJoined = gameType_number;
+            bracket.gameNumbersJoined = joinedNumbers;
 
-            bracket.gameTypesJoined = types;
+            bracket.gameTypesJoined = joinedTypes;
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(bracket);
             LayoutInflater inflater = LayoutInflater.from(bracket);
             View dialogView = inflater.inflate(R.layout.bet_confirm, null);
@@ -164,19 +164,19 @@ public final class RedBracketClick implements View.OnClickListener {
             AlertDialog alertDialog = dialogBuilder.create();
             final TextView title = (TextView) dialogView.findViewById(R.id.title);
             RecyclerView recycler = (RecyclerView) dialogView.findViewById(R.id.recycler);
-            final TextView totalbet = (TextView) dialogView.findViewById(R.id.total_bid);
-            final TextView totalamt = (TextView) dialogView.findViewById(R.id.total_amount);
+            final TextView totalBidText = (TextView) dialogView.findViewById(R.id.total_bid);
+            final TextView totalAmountText = (TextView) dialogView.findViewById(R.id.total_amount);
             final TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
             final TextView submit = (TextView) dialogView.findViewById(R.id.submit);
             final TextView before = (TextView) dialogView.findViewById(R.id.before_deduction);
             final TextView after = (TextView) dialogView.findViewById(R.id.after_deduction);
-            Date todaysdate = Calendar.getInstance().getTime();
+            Date today = Calendar.getInstance().getTime();
             // "MMM" gives a month abbreviation in the default locale, so the title's date text
             // varies with the device language.
-            String datenew = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(todaysdate);
-            title.setText(bracket.gameTitle + " - " + datenew);
-            totalbet.setText(gametypeArrayList.size() + "");
-            totalamt.setText(bracket.totalAmount + "");
+            String formattedDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(today);
+            title.setText(bracket.gameTitle + " - " + formattedDate);
+            totalBidText.setText(numbers.size() + "");
+            totalAmountText.setText(bracket.totalAmount + "");
 
             // The dialog shows the wallet before the deduction and the balance left after
             // subtracting totalAmount.
@@ -185,7 +185,7 @@ public final class RedBracketClick implements View.OnClickListener {
 
             after.setText(DialogHelper.getBalanceAfter(bracket, bracket.totalAmount));
 
-            ListAdapter listAdapter = new ListAdapter(gametypeArrayList, optamtArrayList, checkedArrayList, 1);
+            ListAdapter listAdapter = new ListAdapter(numbers, amounts, types, 1);
             recycler.setLayoutManager(new LinearLayoutManager(bracket));
             recycler.setAdapter(listAdapter);
             submit.setOnClickListener(new ConfirmClick(bracket, 9, alertDialog));

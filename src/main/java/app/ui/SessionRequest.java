@@ -18,30 +18,30 @@ import com.android.volley.toolbox.StringRequest;
 public final class SessionRequest extends StringRequest {
     public final int index;
     public final ChatStart chatStart;
-    public SessionRequest(ChatStart chat, String url1, Response.Listener listener, Response.ErrorListener errorListener, int i) {
-        // The first argument is the request method passed to JsonRequestBase.
-        super(0, url1, listener, errorListener);
-        this.index = i;
-        this.chatStart = chat;
+    public SessionRequest(ChatStart chatStart, String url, Response.Listener listener, Response.ErrorListener errorListener, int index) {
+        // The first argument is the request method passed to StringRequest.
+        super(0, url, listener, errorListener);
+        this.index = index;
+        this.chatStart = chatStart;
     }
 
     @Override
     public final Map getHeaders() {
         int i = this.index;
-        Context ctx2 = this.chatStart;
+        Context context = this.chatStart;
         switch (i) {
             case 0:
                 HashMap hashMap2 = new HashMap();
-                String o2 = DialogHelper.baseUrl;
-                SharedPreferences prefs2 = ctx2.getSharedPreferences("cuevasoft", 0);
+                String baseUrl2 = DialogHelper.baseUrl;
+                SharedPreferences prefs2 = context.getSharedPreferences("cuevasoft", 0);
                 // When no session is stored the header value is null.
                 String sessionToken2 = prefs2.getString("session", null);
                 hashMap2.put("X-Session-Token", sessionToken2);
                 return hashMap2;
             default:
                 HashMap hashMap = new HashMap();
-                String o = DialogHelper.baseUrl;
-                SharedPreferences prefs = ctx2.getSharedPreferences("cuevasoft", 0);
+                String baseUrl = DialogHelper.baseUrl;
+                SharedPreferences prefs = context.getSharedPreferences("cuevasoft", 0);
                 String sessionToken = prefs.getString("session", null);
                 hashMap.put("X-Session-Token", sessionToken);
                 return hashMap;

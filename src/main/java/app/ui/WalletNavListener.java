@@ -17,38 +17,38 @@ import com.sara777.androidmatkaa.withdraw;
 public final class WalletNavListener implements View.OnClickListener {
     public final int index;
     public final Wallet wallet;
-    public WalletNavListener(Wallet owner, int i) {
-        this.index = i;
-        this.wallet = owner;
+    public WalletNavListener(Wallet wallet, int index) {
+        this.index = index;
+        this.wallet = wallet;
     }
 
     @Override
     public final void onClick(View v) {
         int i = this.index;
-        Wallet wlt1 = this.wallet;
+        Wallet screen = this.wallet;
         switch (i) {
             case 0:
-                wlt1.onBackPressed();
+                screen.onBackPressed();
                 return;
             case 1:
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, the same on every screen launch
                 // below.
-                wlt1.startActivity(new Intent(wlt1, deposit_money.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, deposit_money.class).setFlags(268435456));
                 return;
             case 2:
-                wlt1.startActivity(new Intent(wlt1, withdraw.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, withdraw.class).setFlags(268435456));
                 return;
             case 3:
-                wlt1.startActivity(new Intent(wlt1, GameHistory.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, GameHistory.class).setFlags(268435456));
                 return;
             case 4:
-                wlt1.startActivity(new Intent(wlt1, ledger.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, ledger.class).setFlags(268435456));
                 return;
             case 5:
-                wlt1.startActivity(new Intent(wlt1, transactions.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, transactions.class).setFlags(268435456));
                 return;
             default:
-                wlt1.startActivity(new Intent(wlt1, transactions.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, transactions.class).setFlags(268435456));
                 return;
         }
     }

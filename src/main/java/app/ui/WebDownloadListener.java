@@ -15,45 +15,45 @@ import java.io.UnsupportedEncodingException;
  * transaction result.
  */
 public final class WebDownloadListener implements DownloadListener {
-    public final WebViewScreen webView;
-    public WebDownloadListener(WebViewScreen webView1) {
-        this.webView = webView1;
+    public final WebViewScreen screen;
+    public WebDownloadListener(WebViewScreen screen) {
+        this.screen = screen;
     }
     @Override
-    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype1, long contentLength) {
-        WebViewScreen ws = this.webView;
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        WebViewScreen screen = this.screen;
         Log.e("url", url);
         // Data URLs are handed to the server's download page, since the WebView cannot save them
         // itself.
         if (url.startsWith("data:")) {
-            byte[] utf8Bytes1 = new byte[0];
+            byte[] utf8Bytes = new byte[0];
             try {
-                utf8Bytes1 = url.getBytes("UTF-8");
+                utf8Bytes = url.getBytes("UTF-8");
             } catch (UnsupportedEncodingException e2) {
                 // UTF-8 is a charset every Java runtime must support, so this is never reached.
                 throw new RuntimeException(e2);
             }
             // Hex-encode the data URL so it can be passed as a query parameter.
             StringBuilder sb = new StringBuilder();
-            for (byte b2 : utf8Bytes1) {
-                sb.append(String.format("%02X", b2));
+            for (byte b : utf8Bytes) {
+                sb.append(String.format("%02X", b));
             }
             Intent intent = new Intent("android.intent.action.VIEW");
             Uri uri = Uri.parse(DialogHelper.apiUrl + "img_download.php?base64=" + sb);
             intent.setData(uri);
-            ws.startActivity(intent);
+            screen.startActivity(intent);
         } else if (url.equals("https://failed.com/")) {
-            Intent statusIntent = new Intent(ws, TransactionUpdate.class)
+            Intent failIntent = new Intent(screen, TransactionUpdate.class)
                     .setFlags(268435456)
                     .putExtra("type", "fail");
-            ws.startActivity(statusIntent);
-            ws.finish();
+            screen.startActivity(failIntent);
+            screen.finish();
         } else if (url.equals("https://success.com/")) {
-            Intent statusIntent1 = new Intent(ws, TransactionUpdate.class)
+            Intent successIntent = new Intent(screen, TransactionUpdate.class)
                     .setFlags(268435456)
                     .putExtra("type", "success");
-            ws.startActivity(statusIntent1);
-            ws.finish();
+            screen.startActivity(successIntent);
+            screen.finish();
         }
     }
 }

@@ -35,17 +35,17 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // Plays the withdraw tutorial video in a full-screen dialog
                 int requestCode = withdraw.requestCode;
                 activity.getClass();
-                String url = DialogHelper.baseUrl;
+                String baseUrl = DialogHelper.baseUrl;
                 // The link comes from the "cuevasoft" preferences. A missing key yields an empty
                 // string.
-                String str = activity.getSharedPreferences("cuevasoft", 0).getString("withdraw_video_link", "");
+                String videoLink = activity.getSharedPreferences("cuevasoft", 0).getString("withdraw_video_link", "");
                 WebView webView = new WebView(activity);
                 // The embed page is script-driven, so JavaScript is turned on.
                 webView.getSettings().setJavaScriptEnabled(true);
                 // The lookbehind takes the id after "watch?v=", "/videos/" or "embed/" and stops
                 // at '#', '&' or '?'. For example, ".../watch?v=abc123&t=5" gives "abc123".
                 Pattern compiledPattern = Pattern.compile("(?<=watch\\?v=|/videos/|embed\\/)[^#&?]*");
-                Matcher matcher = compiledPattern.matcher(str);
+                Matcher matcher = compiledPattern.matcher(videoLink);
                 String videoId = null;
                 if (matcher.find()) {
                     videoId = matcher.group();
@@ -54,10 +54,10 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 }
                 webView.loadUrl("https://www.youtube.com/embed/" + videoId + "?autoplay=1&rel=" + 0);
                 // The full-screen dialog is cancelable, so back closes the video.
-                Dialog builder = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-                builder.setCancelable(true);
-                builder.setContentView(webView);
-                builder.show();
+                Dialog videoDialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                videoDialog.setCancelable(true);
+                videoDialog.setContentView(webView);
+                videoDialog.show();
             } break;
             case 1: {
                 // Indexes 1 to 3 open a main screen and finish this one.

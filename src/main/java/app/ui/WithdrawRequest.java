@@ -17,10 +17,10 @@ public final class WithdrawRequest extends StringRequest {
     public final withdraw activity;
     public final int kind;
 
-    public WithdrawRequest(withdraw activity, String str, Response.Listener responseListener, Response.ErrorListener errorListener, int i) {
+    public WithdrawRequest(withdraw activity, String url, Response.Listener responseListener, Response.ErrorListener errorListener, int kind) {
         // 1 is passed as the method code to the base request.
-        super(1, str, responseListener, errorListener);
-        this.kind = i;
+        super(1, url, responseListener, errorListener);
+        this.kind = kind;
         this.activity = activity;
     }
 
