@@ -33,7 +33,8 @@ import org.json.JSONObject;
 
 /**
  * Handles the main screen's response: stores the wallet balance and fills the market list, the
- * slider, the one-time popup and the badges. mode is read only in l(); f() and c() ignore it.
+ * slider, the one-time popup and the badges. mode is read only in onComplete(); onResponse() and
+ * onActivityResult() ignore it.
  */
 public final class DashboardResponseHandler implements ActivityResultCallback, Response.Listener, OnCompleteListener {
     public final int mode;
@@ -88,25 +89,25 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
             ArrayList<String> market = new ArrayList<>();
             ArrayList<String> result = new ArrayList<>();
 
-            ArrayList<String> is_open = new ArrayList<>();
-            ArrayList<String> open_time = new ArrayList<>();
-            ArrayList<String> close_time = new ArrayList<>();
-            ArrayList<String> is_close = new ArrayList<>();
+            ArrayList<String> isOpen = new ArrayList<>();
+            ArrayList<String> openTime = new ArrayList<>();
+            ArrayList<String> closeTime = new ArrayList<>();
+            ArrayList<String> isClose = new ArrayList<>();
 
                 JSONArray jsonArray = jsonObject.getJSONArray("result");
                 // The six lists stay parallel. Every result entry must carry all six string
                 // fields, or parsing stops with a JSONException.
                 for(int i=0;jsonArray.length()>i;i++){
                     JSONObject object = jsonArray.getJSONObject(i);
-                    open_time.add(object.getString("open_time"));
-                    close_time.add(object.getString("close_time"));
+                    openTime.add(object.getString("open_time"));
+                    closeTime.add(object.getString("close_time"));
                     market.add(object.getString("market"));
                     result.add(object.getString("result"));
-                    is_open.add(object.getString("is_open"));
-                    is_close.add(object.getString("is_close"));
+                    isOpen.add(object.getString("is_open"));
+                    isClose.add(object.getString("is_close"));
                 }
 
-            RecordAdapter adapter = new RecordAdapter(activity,market,result,is_open,open_time,close_time,is_close,1);
+            RecordAdapter adapter = new RecordAdapter(activity,market,result,isOpen,openTime,closeTime,isClose,1);
             activity.marketList.setLayoutManager(new GridLayoutManager(activity, 1));
             activity.marketList.setAdapter(adapter);
             if (jsonObject.has("images")) {
@@ -118,12 +119,12 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                 JSONArray jsonArray2 = jsonObject.getJSONArray("images");
                 for (int i = 0; i < jsonArray2.length(); i++) {
                     JSONObject object = jsonArray2.getJSONObject(i);
-                    SliderItem params = new SliderItem();
-                    params.extras = new HashMap<>();
-                    params.imageUrl = object.getString("image");
-                    params.value = object.getString("data");
-                    params.description = object.getString("data");
-                    activity.sliderAdapter.items.add(params);
+                    SliderItem slide = new SliderItem();
+                    slide.extras = new HashMap<>();
+                    slide.imageUrl = object.getString("image");
+                    slide.value = object.getString("data");
+                    slide.description = object.getString("data");
+                    activity.sliderAdapter.items.add(slide);
                     activity.sliderAdapter.notifyDataSetChanged();
                 }
                 activity.slider.setSliderAdapter(activity.sliderAdapter);
@@ -143,7 +144,7 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                     AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                     View view = LayoutInflater.from(activity).inflate(R.layout.popup_msg, null);
                     ImageView img = (ImageView) view.findViewById(R.id.img);
-                    TextView msg_txt = (TextView) view.findViewById(R.id.msg);
+                    TextView msgText = (TextView) view.findViewById(R.id.msg);
                     TextView close = (TextView) view.findViewById(R.id.close);
                     Log.e("imgs",msgs.getString("image_msg"));
                     if (msgs.getString("image_msg").isEmpty()) {
@@ -153,10 +154,10 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                         img.setVisibility(View.VISIBLE);
                     }
                     if (msgs.getString("text_msg").isEmpty()) {
-                        msg_txt.setVisibility(View.GONE);
+                        msgText.setVisibility(View.GONE);
                     } else {
-                        msg_txt.setText(msgs.getString("text_msg"));
-                        msg_txt.setVisibility(View.VISIBLE);
+                        msgText.setText(msgs.getString("text_msg"));
+                        msgText.setVisibility(View.VISIBLE);
                     }
                     dialog.setView(view);
                     // The dialog cannot be cancelled, so only the close view dismisses it.

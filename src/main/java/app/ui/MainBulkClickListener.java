@@ -30,9 +30,9 @@ public final class MainBulkClickListener
     public final int action;
     public final main_bulk activity;
 
-    public MainBulkClickListener(main_bulk main_bulk1, int i) {
-        action = i;
-        activity = main_bulk1;
+    public MainBulkClickListener(main_bulk screen, int actionCode) {
+        action = actionCode;
+        activity = screen;
     }
 
     @Override

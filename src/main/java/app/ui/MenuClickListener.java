@@ -17,9 +17,9 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int kind;
     public final MainActivity activity;
 
-    public MenuClickListener(MainActivity mainActivity, int i) {
-        this.kind = i;
-        this.activity = mainActivity;
+    public MenuClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -35,14 +35,14 @@ public final class MultipartUploadRequest extends Request {
     public final Response.Listener listener;
     public final String mimeType;
     public final Response.ErrorListener errorListener;
-    public final UploadTask params;
+    public final UploadTask task;
 
-    public MultipartUploadRequest(UploadTask task, String str, Response.Listener listener, Response.ErrorListener errorListener, String fileType) {
-        super(1, str, errorListener);
-        // The boundary is derived per request from the current time. g() must return the same
-        // value the body uses, or the parts cannot be split apart.
+    public MultipartUploadRequest(UploadTask task, String url, Response.Listener listener, Response.ErrorListener errorListener, String fileType) {
+        super(1, url, errorListener);
+        // The boundary is derived per request from the current time. getBodyContentType() must
+        // return the same value the body uses, or the parts cannot be split apart.
         this.boundary = "apiclient-" + System.currentTimeMillis();
-        this.params = task;
+        this.task = task;
         this.mimeType = fileType;
         this.listener = listener;
         this.errorListener = errorListener;
@@ -107,10 +107,10 @@ public final class MultipartUploadRequest extends Request {
     @Override
     public final Map getParams() {
         Map hashMap = new HashMap();
-        UploadTask uploadRequest = this.params;
+        UploadTask task = this.task;
         String prefName = DialogHelper.PREF_NAME;
-        hashMap.put("session", ((ChatScreen) uploadRequest.owner).getSharedPreferences("cuevasoft", 0).getString("session", null));
-        hashMap.put("duration", (String) uploadRequest.duration);
+        hashMap.put("session", ((ChatScreen) task.owner).getSharedPreferences("cuevasoft", 0).getString("session", null));
+        hashMap.put("duration", (String) task.duration);
         return hashMap;
     }
 
@@ -143,9 +143,9 @@ public final class MultipartUploadRequest extends Request {
     public final void writeFilePart(DataOutputStream dataOutputStream, HashMap fileData) throws IOException {
         for (Map.Entry entry : (Set<Map.Entry>) fileData.entrySet()) {
             AttachmentData attachment = (AttachmentData) entry.getValue();
-            String str = (String) entry.getKey();
+            String fieldName = (String) entry.getKey();
             dataOutputStream.writeBytes("--" + this.boundary + "\r\n");
-            dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + str + "\"; filename=\"" + attachment.name + "\"\r\n");
+            dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + attachment.name + "\"\r\n");
             String mimeType = attachment.path;
             if (!mimeType.trim().isEmpty()) {
                 dataOutputStream.writeBytes("Content-Type: " + mimeType + "\r\n");
@@ -184,12 +184,12 @@ public final class MultipartUploadRequest extends Request {
         } else {
             fileName = "file.".concat(fileExtension);
         }
-        UploadTask uploadRequest = this.params;
-        Uri fileUri = (Uri) uploadRequest.thumbnailUri;
+        UploadTask task = this.task;
+        Uri fileUri = (Uri) task.thumbnailUri;
         // A thumbnail URI, when present, is read fully into memory and sent as a JPEG part named
         // "thumb_" plus the current time plus ".jpg". A read failure becomes a RuntimeException.
         if (fileUri != null && !fileUri.equals("")) {
-            try (InputStream inputStream = ((ChatScreen) uploadRequest.owner).getContentResolver().openInputStream((Uri) uploadRequest.thumbnailUri)) {
+            try (InputStream inputStream = ((ChatScreen) task.owner).getContentResolver().openInputStream((Uri) task.thumbnailUri)) {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 byte[] tmp = new byte[1024];
                 int c;
@@ -204,7 +204,7 @@ public final class MultipartUploadRequest extends Request {
             }
         }
         // The main part is always added under "file", with the MIME type as its Content-Type.
-        fileParts.put("file", new AttachmentData(fileName, fileExtension, (byte[]) uploadRequest.fileBytes));
+        fileParts.put("file", new AttachmentData(fileName, fileExtension, (byte[]) task.fileBytes));
         return fileParts;
     }
 }

@@ -19,8 +19,8 @@ public final class NavClickListener implements View.OnClickListener {
     public final int kind;
     public final my_bids activity;
 
-    public NavClickListener(my_bids activity, int i) {
-        this.kind = i;
+    public NavClickListener(my_bids activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

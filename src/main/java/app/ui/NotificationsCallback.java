@@ -43,12 +43,12 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
 
   @Override
   public void onResponse(Object obj) {
-    String str = (String) obj;
-    Log.e("res", str);
+    String response = (String) obj;
+    Log.e("res", response);
     Notifications activity = this.notifications;
     activity.progressDialog.dismiss();
     try {
-      JSONObject json = new JSONObject(str);
+      JSONObject json = new JSONObject(response);
       String baseUrl = DialogHelper.baseUrl;
       SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
       // lastNotificationId is saved first; a response without it drops to the catch block, and no
@@ -86,7 +86,7 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
       Object baseUrl = DialogHelper.baseUrl;
       // If the body is not JSON, this parse fails too and the dialog shows its unknown error.
       try {
-        DialogHelper.showErrorDialog(activity, new JSONObject(str));
+        DialogHelper.showErrorDialog(activity, new JSONObject(response));
       } catch (JSONException e2) {
         DialogHelper.showErrorDialog(activity, new JSONObject());
       }

@@ -12,8 +12,8 @@ public final class NumberInputWatcher implements TextWatcher {
     public final int kind;
     public final fullsangam activity;
 
-    public NumberInputWatcher(fullsangam activity, int i) {
-        this.kind = i;
+    public NumberInputWatcher(fullsangam activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -38,7 +38,7 @@ public final class NumberInputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence start, int offset, int after, int before) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         int i = this.kind;
     }
 
@@ -46,34 +46,34 @@ public final class NumberInputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence start, int offset, int before, int count) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.kind) {
             // Once three characters match an entry in pannaList, focus moves on to the close
             // panna. An unknown panna keeps focus so it can be corrected.
             case 0:
-                if (start == null || start.toString().isEmpty() || start.length() != 3) {
+                if (text == null || text.toString().isEmpty() || text.length() != 3) {
                     return;
                 }
                 fullsangam activity = this.activity;
-                if (activity.pannaList.contains(start.toString())) {
+                if (activity.pannaList.contains(text.toString())) {
                     activity.closePanna.requestFocus();
                     return;
                 }
                 return;
             // The same check for the close panna moves focus to the amount.
             case 1:
-                if (start == null || start.toString().isEmpty() || start.length() != 3) {
+                if (text == null || text.toString().isEmpty() || text.length() != 3) {
                     return;
                 }
                 fullsangam activity2 = this.activity;
-                if (activity2.pannaList.contains(start.toString())) {
+                if (activity2.pannaList.contains(text.toString())) {
                     activity2.amount.requestFocus();
                     return;
                 }
                 return;
             // A whole text of "0" or "-" is cleared, so an amount can't start with either.
             default:
-                if (start.toString().isEmpty() || !(start.toString().equals("0") || start.toString().equals("-"))) {
+                if (text.toString().isEmpty() || !(text.toString().equals("0") || text.toString().equals("-"))) {
                     return;
                 }
                 this.activity.amount.setText("");

@@ -58,72 +58,72 @@ public final class OddEvenClickListener implements View.OnClickListener {
             }
 
             case 2 -> {
-                ArrayList openClosePane = activity.sessionList;
+                ArrayList sessions = activity.sessionList;
                 ArrayList points = activity.amountList;
-                ArrayList bids = activity.numberList;
+                ArrayList numbers = activity.numberList;
 
                 // totalAmount is the running sum rebuilt by kind 3, so the wallet check covers
                 // every bid added so far.
                 if (!DialogHelper.hasEnoughWallet(activity, activity.totalAmount)) {
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                    LayoutInflater layoutInflaterAndroid = LayoutInflater.from(activity);
-                    View loginLayout = layoutInflaterAndroid.inflate(R.layout.msg_dialog_error, null);
-                    TextView btnOk = loginLayout.findViewById(R.id.close);
-                    TextView txtMsg = loginLayout.findViewById(R.id.msg);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                    LayoutInflater inflater = LayoutInflater.from(activity);
+                    View dialogView = inflater.inflate(R.layout.msg_dialog_error, null);
+                    TextView closeButton = dialogView.findViewById(R.id.close);
+                    TextView msgText = dialogView.findViewById(R.id.msg);
 
-                    AlertDialog builder = androidx.fragment.app.UiHelper.buildDialog(alertDialog, loginLayout, false);
-                    btnOk.setOnClickListener(new DialogDismissListener(builder, 18));
-                    builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    builder.show();
+                    AlertDialog dialog = androidx.fragment.app.UiHelper.buildDialog(dialogBuilder, dialogView, false);
+                    closeButton.setOnClickListener(new DialogDismissListener(dialog, 18));
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
 
                 } else {
                     // The comma-joined strings are stored on the activity before the dialog opens.
                     // For example, numbers 1,3 with sessions OPEN,OPEN give "1,3" and "OPEN,OPEN".
                     activity.numbersJoined = "";
                     activity.sessionsJoined = "";
-                    activity.numbersJoined = TextUtils.join(",", bids);
+                    activity.numbersJoined = TextUtils.join(",", numbers);
                     TextUtils.join(",", points);
-                    activity.sessionsJoined = TextUtils.join(",", openClosePane);
+                    activity.sessionsJoined = TextUtils.join(",", sessions);
 
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                    LayoutInflater layoutInflaterAndroid = LayoutInflater.from(activity);
-                    View loginLayout = layoutInflaterAndroid.inflate(R.layout.bet_confirm, null);
-                    alertDialog.setView(loginLayout);
-                    alertDialog.setCancelable(true);
-                    AlertDialog builder = alertDialog.create();
-                    TextView title = loginLayout.findViewById(R.id.title);
-                    RecyclerView recycler = loginLayout.findViewById(R.id.recycler);
-                    TextView totalBid = loginLayout.findViewById(R.id.total_bid);
-                    TextView totalAmount = loginLayout.findViewById(R.id.total_amount);
-                    View cancel = loginLayout.findViewById(R.id.cancel);
-                    View submit = loginLayout.findViewById(R.id.submit);
-                    TextView balBefore = loginLayout.findViewById(R.id.before_deduction);
-                    TextView balAfter = loginLayout.findViewById(R.id.after_deduction);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                    LayoutInflater inflater = LayoutInflater.from(activity);
+                    View dialogView = inflater.inflate(R.layout.bet_confirm, null);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setCancelable(true);
+                    AlertDialog dialog = dialogBuilder.create();
+                    TextView title = dialogView.findViewById(R.id.title);
+                    RecyclerView recycler = dialogView.findViewById(R.id.recycler);
+                    TextView totalBid = dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmount = dialogView.findViewById(R.id.total_amount);
+                    View cancel = dialogView.findViewById(R.id.cancel);
+                    View submit = dialogView.findViewById(R.id.submit);
+                    TextView balBefore = dialogView.findViewById(R.id.before_deduction);
+                    TextView balAfter = dialogView.findViewById(R.id.after_deduction);
                     Calendar cal = Calendar.getInstance();
-                    Date tm = cal.getTime();
+                    Date now = cal.getTime();
                     // The date uses the device's default locale, so the month abbreviation follows
                     // the phone language.
-                    String mDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(tm);
-                    title.setText(activity.marketName + " - " + mDate);
+                    String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(now);
+                    title.setText(activity.marketName + " - " + date);
                     // This shows the count of bid rows, and a digit added twice counts twice.
-                    totalBid.setText(bids.size() + "");
+                    totalBid.setText(numbers.size() + "");
                     totalAmount.setText(activity.totalAmount + "");
                     balBefore.setText(DialogHelper.getWallet(activity));
                     balAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
 
-                    ListAdapter adapter = new ListAdapter(bids, points, openClosePane, 1);
+                    ListAdapter adapter = new ListAdapter(numbers, points, sessions, 1);
                     recycler.setLayoutManager(new LinearLayoutManager(activity));
                     recycler.setAdapter(adapter);
-                    submit.setOnClickListener(new ConfirmClick(activity, 8, builder));
-                    cancel.setOnClickListener(new DialogDismissListener(builder, 17));
-                    builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    builder.show();
+                    submit.setOnClickListener(new ConfirmClick(activity, 8, dialog));
+                    cancel.setOnClickListener(new DialogDismissListener(dialog, 17));
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                 }
             }
 
             case 3 -> {
                 ArrayList points = activity.amountList;
-                ArrayList openClose = activity.sessionList;
+                ArrayList sessions = activity.sessionList;
                 ArrayList digits = activity.numberList;
 
                 // An empty amount or one outside 10 - readTimeoutMs is rejected here.
@@ -153,14 +153,14 @@ public final class OddEvenClickListener implements View.OnClickListener {
 
                     // Session 0 labels all five new bids OPEN. Any other value labels them CLOSE.
                     if (activity.sessionIndex == 0) {
-                        androidx.fragment.app.UiHelper.addFour(openClose, "OPEN", "OPEN", "OPEN", "OPEN");
-                        openClose.add("OPEN");
+                        androidx.fragment.app.UiHelper.addFour(sessions, "OPEN", "OPEN", "OPEN", "OPEN");
+                        sessions.add("OPEN");
                     } else {
-                        androidx.fragment.app.UiHelper.addFour(openClose, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
-                        openClose.add("CLOSE");
+                        androidx.fragment.app.UiHelper.addFour(sessions, "CLOSE", "CLOSE", "CLOSE", "CLOSE");
+                        sessions.add("CLOSE");
                     }
 
-                    BetListAdapter adapter = new BetListAdapter(digits, points, openClose, activity);
+                    BetListAdapter adapter = new BetListAdapter(digits, points, sessions, activity);
                     androidx.fragment.app.UiHelper.setupList(1, activity.betList);
                     activity.betList.setAdapter(adapter);
 

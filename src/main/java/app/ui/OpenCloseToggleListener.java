@@ -14,10 +14,10 @@ public final class OpenCloseToggleListener implements View.OnClickListener {
   public final AllinOne activity;
   public final AlertDialog dialog;
 
-  public OpenCloseToggleListener(AllinOne allinOne, AlertDialog alertDialog, int i) {
-    this.type = i;
-    this.activity = allinOne;
-    this.dialog = alertDialog;
+  public OpenCloseToggleListener(AllinOne activity, AlertDialog dialog, int type) {
+    this.type = type;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override

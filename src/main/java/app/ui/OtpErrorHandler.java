@@ -14,8 +14,8 @@ public final class OtpErrorHandler implements Response.ErrorListener {
     public final int mode;
     public final OTPVerification verification;
 
-    public OtpErrorHandler(OTPVerification verification, int i) {
-        this.mode = i;
+    public OtpErrorHandler(OTPVerification verification, int mode) {
+        this.mode = mode;
         this.verification = verification;
     }
 

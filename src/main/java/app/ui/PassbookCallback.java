@@ -18,9 +18,9 @@ public final class PassbookCallback implements ActivityResultCallback, IndexCall
   }
 
   @Override
-  public void onIndexSelected(int i) {
+  public void onIndexSelected(int index) {
     passbook passbook = this.activity;
-    passbook.selectedIndex = i;
+    passbook.selectedIndex = index;
     // selectedIndex is set before refresh() so the reload reads the new value.
     passbook.refresh();
   }

@@ -13,9 +13,9 @@ public final class PassbookClickListener implements View.OnClickListener {
   public final int type;
   public final passbook activity;
 
-  public PassbookClickListener(passbook passbook, int i) {
-    this.type = i;
-    this.activity = passbook;
+  public PassbookClickListener(passbook activity, int type) {
+    this.type = type;
+    this.activity = activity;
   }
 
   @Override

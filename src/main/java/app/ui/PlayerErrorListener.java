@@ -15,8 +15,8 @@ import com.sara777.androidmatkaa.PlayerActivity;
 public final class PlayerErrorListener implements Player.Listener {
     public final PlayerActivity activity;
 
-    public PlayerErrorListener(PlayerActivity act) {
-        this.activity = act;
+    public PlayerErrorListener(PlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -53,10 +53,10 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
             // A response without "results" gives an empty list, not an error.
             if (jsonObject.has("results")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("results");
-                for (int i2 = 0; jsonArray.length() > i2; i2++) {
-                    JSONObject jsonObject2 = jsonArray.getJSONObject(i2);
-                    markets.add(jsonObject2.getString("market"));
-                    results.add(jsonObject2.getString("result"));
+                for (int index = 0; jsonArray.length() > index; index++) {
+                    JSONObject item = jsonArray.getJSONObject(index);
+                    markets.add(item.getString("market"));
+                    results.add(item.getString("result"));
                 }
             }
             screen.recyclerView.setLayoutManager(new GridLayoutManager(screen, 1));

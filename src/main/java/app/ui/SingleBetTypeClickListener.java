@@ -14,9 +14,9 @@ public final class SingleBetTypeClickListener implements View.OnClickListener {
      public final single_bet activity;
      public final AlertDialog dialog;
      public final int mode;
-    public SingleBetTypeClickListener(single_bet singleDigit, AlertDialog alertDialog,int mode) {
-        this.activity = singleDigit;
-        this.dialog = alertDialog;
+    public SingleBetTypeClickListener(single_bet activity, AlertDialog dialog,int mode) {
+        this.activity = activity;
+        this.dialog = dialog;
         this.mode = mode;
     }
     @Override
@@ -25,17 +25,17 @@ public final class SingleBetTypeClickListener implements View.OnClickListener {
         switch (this.mode)
         {
             case 0:
-                single_bet single = this.activity;
+                single_bet screen = this.activity;
                 // The numeric sessionType and the visible label change together, and the dialog
                 // closes immediately after either choice.
-                single.sessionType = 0;
-                single.sessionText.setText("OPEN");
+                screen.sessionType = 0;
+                screen.sessionText.setText("OPEN");
                 this.dialog.dismiss();
                 break;
             default:
-                single = this.activity;
-                single.sessionType = 1;
-                single.sessionText.setText("CLOSE");
+                screen = this.activity;
+                screen.sessionType = 1;
+                screen.sessionText.setText("CLOSE");
                 this.dialog.dismiss();
                 break;
         }

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 public final class StarlineGamesClickListener implements View.OnClickListener {
     public final int index;
     public final starline_games starlineGames;
-    public StarlineGamesClickListener(starline_games owner, int i) {
-        this.index = i;
-        this.starlineGames = owner;
+    public StarlineGamesClickListener(starline_games starlineGames, int index) {
+        this.index = index;
+        this.starlineGames = starlineGames;
     }
 
     @Override
@@ -101,15 +101,15 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
             // refilled here in place.
             case 7:
                 starline_games g7 = this.starlineGames;
-                ArrayList list1 = g7.numbers;
-                list1.clear();
-                list1.add("000");
-                list1.add("111");
-                list1.add("222");
-                list1.add("333");
-                androidx.fragment.app.UiHelper.addFour(list1, "444", "555", "666", "777");
-                list1.add("888");
-                list1.add("999");
+                ArrayList numbers = g7.numbers;
+                numbers.clear();
+                numbers.add("000");
+                numbers.add("111");
+                numbers.add("222");
+                numbers.add("333");
+                androidx.fragment.app.UiHelper.addFour(numbers, "444", "555", "666", "777");
+                numbers.add("888");
+                numbers.add("999");
                 g7.startActivity(new Intent(g7, single_bet.class)
                         .putExtra("market", g7.market)
                         .putExtra("list", g7.numbers)

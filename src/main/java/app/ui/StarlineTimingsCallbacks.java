@@ -15,18 +15,18 @@ import androidx.activity.result.ActivityResultCallback;
 public final class StarlineTimingsCallbacks implements ActivityResultCallback, OnCompleteListener {
     public final int index;
     public final starline_timings starlineTimings;
-    public StarlineTimingsCallbacks(starline_timings starlineTimings1, int i) {
-        this.index = i;
-        this.starlineTimings = starlineTimings1;
+    public StarlineTimingsCallbacks(starline_timings starlineTimings, int index) {
+        this.index = index;
+        this.starlineTimings = starlineTimings;
     }
     @Override
-    public void onActivityResult(Object r) {
-        ActivityResult responseData = (ActivityResult) r;
+    public void onActivityResult(Object result) {
+        ActivityResult responseData = (ActivityResult) result;
         // Only RESULT_OK (-1) does anything, and even then it only touches AppInit.
-        int n = responseData.getResultCode();
-        if (n == -1) {
+        int resultCode = responseData.getResultCode();
+        if (resultCode == -1) {
             // Reading the field makes sure AppInit is initialised.
-            Handler h = LockedApplication.lockHandler;
+            Handler lockHandler = LockedApplication.lockHandler;
         }
     }
     @Override

@@ -15,8 +15,8 @@ public final class ThankYouClickListener
     public final int action;
     public final thankyou activity;
 
-    public ThankYouClickListener(thankyou screen, int i) {
-        this.action = i;
+    public ThankYouClickListener(thankyou screen, int action) {
+        this.action = action;
         this.activity = screen;
     }
 

@@ -14,9 +14,9 @@ public final class ToggleStatusClickListener implements View.OnClickListener {
     public final int mode;
     public final SpMotor motor;
 
-    public ToggleStatusClickListener(SpMotor target, AlertDialog dialog, int kind) {
-        this.mode = kind;
-        this.motor = target;
+    public ToggleStatusClickListener(SpMotor motor, AlertDialog dialog, int mode) {
+        this.mode = mode;
+        this.motor = motor;
         this.dialog = dialog;
     }
 
@@ -24,17 +24,17 @@ public final class ToggleStatusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                SpMotor s = this.motor;
+                SpMotor openScreen = this.motor;
                 // session and its label change together: 0 pairs with "OPEN" and 1 with "CLOSE".
-                s.session = 0;
-                s.sessionText.setText("OPEN");
+                openScreen.session = 0;
+                openScreen.sessionText.setText("OPEN");
                 dialog.dismiss();
                 return;
 
             default:
-                SpMotor s2 = this.motor;
-                s2.session = 1;
-                s2.sessionText.setText("CLOSE");
+                SpMotor closeScreen = this.motor;
+                closeScreen.session = 1;
+                closeScreen.sessionText.setText("CLOSE");
                 dialog.dismiss();
                 return;
         }

@@ -12,7 +12,7 @@ public final class TransactionDetailHolder extends RecyclerView.ViewHolder {
     public TextView date;
     public TextView amount;
     public TextView remark;
-    public TransactionDetailHolder(View itemView1) {
-        super(itemView1);
+    public TransactionDetailHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -38,10 +38,10 @@ public abstract class Utils {
         }
     }
 
-    public static AlertDialog createDialog(TextView textView, String str, AlertDialog.Builder builder, View view, boolean z) {
-        textView.setText(str);
+    public static AlertDialog createDialog(TextView textView, String text, AlertDialog.Builder builder, View view, boolean cancelable) {
+        textView.setText(text);
         builder.setView(view);
-        builder.setCancelable(z);
+        builder.setCancelable(cancelable);
         return builder.create();
     }
 

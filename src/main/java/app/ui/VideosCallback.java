@@ -35,12 +35,12 @@ public final class VideosCallback implements ActivityResultCallback, Response.Li
 
     @Override
     public void onResponse(Object response) {
-        String inStr = (String) response;
+        String responseText = (String) response;
         // The progress indicator is hidden before parsing, so it disappears on both success and
         // failure.
         videos.progress.dismiss();
         try {
-            JSONObject jsonObject = new JSONObject(inStr);
+            JSONObject jsonObject = new JSONObject(responseText);
             String content = jsonObject.getString("content");
             // The content is rendered as UTF-8 HTML with a null base URL and no history URL.
             videos.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
@@ -48,7 +48,7 @@ public final class VideosCallback implements ActivityResultCallback, Response.Li
             e.printStackTrace();
             videos.progress.dismiss();
             try {
-                DialogHelper.showErrorDialog(videos, new JSONObject(inStr));
+                DialogHelper.showErrorDialog(videos, new JSONObject(responseText));
             } catch (JSONException ex) {
                 DialogHelper.showErrorDialog(videos, new JSONObject());
             }
