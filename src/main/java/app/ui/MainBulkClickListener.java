@@ -257,7 +257,7 @@ public final class MainBulkClickListener
                 sessionDialog.getWindow().setBackgroundDrawableResource(17170445);
                 sessionDialog.show();
                 // The row listeners are attached after show(). The open row passes 0 and the close
-                // row passes 1, matching selectedSession's values.
+                // row passes 1, matching sessionType's values.
                 openLayout.setOnClickListener(new BulkStatusClickListener(activity, sessionDialog, 0));
                 closeSessionLayout.setOnClickListener(new BulkStatusClickListener(activity, sessionDialog, 1));
                 closeIcon.setOnClickListener(new DismissDialogListener(sessionDialog, 19));

@@ -14,7 +14,8 @@ import newps.classic.R;
 
 /**
  * One class serves two row layouts. kind is fixed by the constructor used and picks both the
- * layout in f and the binding in e, so the two switches must stay in step.
+ * layout in onCreateViewHolder and the binding in onBindViewHolder, so the two switches must stay
+ * in step.
  */
 public final class MarketListAdapter extends RecyclerView.Adapter {
     // 0: chart rows, 1: starline market rows
@@ -51,8 +52,8 @@ public final class MarketListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.kind) {
-            // The casts rely on f having built this holder for the same kind. The two chart
-            // buttons differ only in the last listener argument, 0 or 1.
+            // The casts rely on onCreateViewHolder having built this holder for the same kind. The
+            // two chart buttons differ only in the last listener argument, 0 or 1.
             case 0:
                 ((BidViewHolder) holder).numberText.setText((CharSequence) items.get(position));
                 ((BidViewHolder) holder).amountText.setOnClickListener(new ChartOpenClickListener(this, position, 0));

@@ -9,7 +9,8 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Signup OTP request. The variant chosen at construction decides which form fields j() sends.
+ * Signup OTP request. The variant chosen at construction decides which form fields getParams()
+ * sends.
  */
 public final class OtpSignupRequest extends StringRequest {
     public final OTPVerification activity;

@@ -26,8 +26,8 @@ public final class PostParamsRequest extends StringRequest {
    public final AppCompatActivity source;
 
    /**
-    * source must be the screen type that matches kind, or j() throws ClassCastException when it
-    * casts.
+    * source must be the screen type that matches kind, or getParams() throws ClassCastException when
+    * it casts.
     */
    public PostParamsRequest(AppCompatActivity source, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
       super(1, url, listener, errorListener);

@@ -8,7 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request built for the profile screen. The kind argument picks which parameter map j() returns.
+ * Request built for the profile screen. The kind argument picks which parameter map getParams()
+ * returns.
  */
 public final class ProfileRequest extends StringRequest {
     public final int mode;

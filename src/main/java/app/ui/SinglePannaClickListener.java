@@ -126,7 +126,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 activity.selectDigit("9");
                 return;
             }
-            // Selects the open session (selectedSession 0) and swaps the button styles so open
+            // Selects the open session (sessionType 0) and swaps the button styles so open
             // looks active and close looks gray.
             case 10: {
                 single_panna_bulk activity = this.activity;
@@ -158,7 +158,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // Selects the close session (selectedSession 1). Unlike type 10, it leaves pending
+            // Selects the close session (sessionType 1). Unlike type 10, it leaves pending
             // bids untouched.
             case 11: {
                 single_panna_bulk activity = this.activity;
@@ -180,14 +180,14 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 // The number must be non-empty and present in validNumbers. Otherwise only an
                 // error is set on the number field.
                 if (!activity.numberInput.getText().toString().isEmpty() && activity.validNumbers.contains(activity.numberInput.getText().toString())) {
-                    // The amount must pass s0_2.v, and s0_2.f must give at least
+                    // The amount must be non-empty, and UiHelper.parseNumber must give at least
                     // DialogHelper.maxAttempts and at most readTimeoutMs. Otherwise nothing is added
                     // and the amount field shows the error below.
                     if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.maxAttempts && UiHelper.parseNumber(activity.amountInput) <= DialogHelper.readTimeoutMs) {
                         numbers.add(activity.numberInput.getText().toString());
                         UiHelper.addAmount(activity.amountInput, amounts);
                         // Jodi bids carry an empty session, and other games record OPEN or CLOSE
-                        // from selectedSession when the bid is added. Switching the session later
+                        // from sessionType when the bid is added. Switching the session later
                         // does not relabel earlier bids.
                         if (activity.gameType.equals("jodi")) {
                             sessions.add("");
@@ -279,7 +279,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 ListAdapter firstAdapter = new ListAdapter(numbers, amounts, sessions, 1);
                 recyclerList.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerList.setAdapter(firstAdapter);
-                // Submit is handed to BetConfirmListener with type 22 and this dialog, while
+                // Submit is handed to ConfirmClick with type 22 and this dialog, while
                 // cancel only dismisses.
                 submit.setOnClickListener(new ConfirmClick(activity, 22, confirmDialog));
                 cancel.setOnClickListener(new DismissDialogListener(confirmDialog, 24));

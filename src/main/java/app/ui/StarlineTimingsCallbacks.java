@@ -22,10 +22,10 @@ public final class StarlineTimingsCallbacks implements ActivityResultCallback, O
     @Override
     public void onActivityResult(Object result) {
         ActivityResult responseData = (ActivityResult) result;
-        // Only RESULT_OK (-1) does anything, and even then it only touches AppInit.
+        // Only RESULT_OK (-1) does anything, and even then it only touches LockedApplication.
         int resultCode = responseData.getResultCode();
         if (resultCode == -1) {
-            // Reading the field makes sure AppInit is initialised.
+            // Reading the field makes sure LockedApplication is initialised.
             Handler lockHandler = LockedApplication.lockHandler;
         }
     }

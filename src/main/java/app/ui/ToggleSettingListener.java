@@ -61,7 +61,7 @@ public final class ToggleSettingListener implements ActivityResultCallback, OnCo
     }
 
     /**
-     * A non-ResponseData argument throws ClassCastException. No result code changes any stored
+     * A non-ActivityResult argument throws ClassCastException. No result code changes any stored
      * preference.
      */
     @Override

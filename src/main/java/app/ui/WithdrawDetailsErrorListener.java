@@ -8,7 +8,7 @@ import com.sara777.androidmatkaa.WithdrawDetails;
 
 /**
  * Error callback used with WithdrawDetails requests. Both index branches do the same thing: print
- * the error, call I() on the loading dialog, and show a connection toast.
+ * the error, dismiss the loading dialog, and show a connection toast.
  */
 public final class WithdrawDetailsErrorListener implements Response.ErrorListener {
     public final int index;

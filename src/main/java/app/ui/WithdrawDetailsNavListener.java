@@ -16,7 +16,7 @@ public final class WithdrawDetailsNavListener implements View.OnClickListener {
 
     /**
      * Kinds 0 and 4 only close the screen, and 1–3 open a screen and then close this one. Any
-     * other value opens the AppConfig link and leaves this screen open.
+     * other value opens the DialogHelper link and leaves this screen open.
      */
     public final int kind;
     public final WithdrawDetails details;
@@ -52,7 +52,7 @@ public final class WithdrawDetailsNavListener implements View.OnClickListener {
                 details.finish();
                 break;
 
-            default: { // open the link from AppConfig
+            default: { // open the link from DialogHelper
                 // If no installed app handles the link, startActivity throws
                 // ActivityNotFoundException.
                 Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(details.getApplicationContext()));
