@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -48,7 +49,7 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
     @Override
     public void onActivityResult(Object value) {
         ActivityResult data = (ActivityResult) value;
-        if(data.getResultCode() == -1){
+        if(data.getResultCode() == Activity.RESULT_OK){
             Handler handler = LockedApplication.lockHandler;
         }
     }

@@ -187,7 +187,7 @@ public final class MainBulkClickListener
                         recyclerView.setAdapter(new ListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
                         submitButton.setOnClickListener(new ConfirmClick(activity, 20, dialog));
                         cancelButton.setOnClickListener(new DismissDialogListener(dialog, 17));
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.show();
                         return;
                     }
@@ -197,7 +197,7 @@ public final class MainBulkClickListener
                     TextView msgText = (TextView) errorView.findViewById(R.id.msg);
                     AlertDialog errorDialog = androidx.fragment.app.UiHelper.buildDialog(errorBuilder, errorView, false);
                     closeButton.setOnClickListener(new DismissDialogListener(errorDialog, 18));
-                    errorDialog.getWindow().setBackgroundDrawableResource(17170445);
+                    errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     errorDialog.show();
                     return;
                 }
@@ -254,7 +254,7 @@ public final class MainBulkClickListener
                     closeSessionLayout.setVisibility(View.VISIBLE);
                 }
                 AlertDialog sessionDialog = androidx.fragment.app.UiHelper.buildDialog(sessionBuilder, sessionView, true);
-                sessionDialog.getWindow().setBackgroundDrawableResource(17170445);
+                sessionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 sessionDialog.show();
                 // The row listeners are attached after show(). The open row passes 0 and the close
                 // row passes 1, matching sessionType's values.

@@ -48,22 +48,22 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                 case 1:
                     activity.startActivity(
                             new Intent(activity, deposit_money.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 2:
                     activity.startActivity(
                             new Intent(activity, Wallet.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 3:
                     activity.startActivity(
                             new Intent(activity, deposit_money.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 4:
                     activity.startActivity(
                             new Intent(activity, rate.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 5: {
                     String baseUrl = DialogHelper.baseUrl;
@@ -81,7 +81,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                 case 6:
                     activity.startActivity(
                             new Intent(activity, withdraw.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 7:
                     activity.startActivity(
@@ -116,7 +116,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                 case 12:
                     activity.startActivity(
                             new Intent(activity, earn.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 13:
                     activity.startActivity(
@@ -134,7 +134,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                 case 17:
                     activity.startActivity(
                             new Intent(activity, withdraw.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 18:
                     activity.startActivity(
@@ -152,7 +152,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                 case 21:
                     activity.startActivity(
                             new Intent(activity, TransferCoin.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 22:
                     // Opens the Play Store app when installed, else the web page
@@ -187,8 +187,8 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                     activity.preferences.edit().clear().apply();
                     Handler lockHandler = LockedApplication.lockHandler;
                     Intent logoutIntent = new Intent(activity.getApplicationContext(), splash.class);
-                    logoutIntent.addFlags(335544320);
-                    logoutIntent.addFlags(268435456);
+                    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(logoutIntent);
                     activity.finish();
                     break;
@@ -217,23 +217,23 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                 case 26:
                     activity.startActivity(
                             new Intent(activity, Settings.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 27:
                     activity.startActivity(
                             new Intent(activity, DelhiJodiMarkets.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 28:
                     activity.startActivity(
                             new Intent(activity, Wallet.class)
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 default:
                     activity.startActivity(
                             new Intent(activity, my_bids.class)
                                     .putExtra("type", "main")
-                                    .setFlags(268435456));
+                                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } else {
             Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(activity.getApplicationContext()));

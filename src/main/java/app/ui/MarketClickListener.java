@@ -35,8 +35,7 @@ public final class MarketClickListener implements View.OnClickListener {
             // FLAG_ACTIVITY_NEW_TASK is set because the adapter's context may not be an Activity.
             // market carries the row title and timing the row result.
             case 0:
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK
-                marketAdapter.context.startActivity(new Intent(marketAdapter.context, DelhiGames.class).setFlags(268435456).putExtra("market", (String) marketAdapter.titles.get(position)).putExtra("timing", (String) marketAdapter.results.get(position)));
+                marketAdapter.context.startActivity(new Intent(marketAdapter.context, DelhiGames.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("market", (String) marketAdapter.titles.get(position)).putExtra("timing", (String) marketAdapter.results.get(position)));
                 return;
             default:
                 AlertDialog.Builder builder = new AlertDialog.Builder(marketAdapter.context);

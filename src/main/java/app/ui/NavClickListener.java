@@ -62,36 +62,36 @@ public final class NavClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse(whatsappUrl);
                 activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK. Cases 6 to 8 open history filtered to wins, 9
+            // Cases 6 to 8 open history filtered to wins, 9
             // to 11 open results, and 12, 13 and default open unfiltered history for the market
             // type in "type".
             case 6:
-                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "main").putExtra("filter", "win").setFlags(268435456));
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "main").putExtra("filter", "win").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 7:
-                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "starline").putExtra("filter", "win").setFlags(268435456));
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "starline").putExtra("filter", "win").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 8:
-                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "jackpot").putExtra("filter", "win").setFlags(268435456));
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "jackpot").putExtra("filter", "win").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 9:
-                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "main").setFlags(268435456));
+                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "main").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 10:
-                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "starline").setFlags(268435456));
+                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 11:
-                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "jackpot").setFlags(268435456));
+                activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 12:
-                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "main").setFlags(268435456));
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "main").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 13:
-                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "starline").setFlags(268435456));
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             // Kind 14 and any other unknown value land here.
             default:
-                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "jackpot").setFlags(268435456));
+                activity.startActivity(new Intent(activity, GameHistory.class).putExtra("type", "jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ public final class NoticeCallback implements ActivityResultCallback, Response.Li
   @Override
   public void onActivityResult(Object obj) {
     ActivityResult responseData = (ActivityResult) obj;
-    if (responseData.getResultCode() == -1) {
+    if (responseData.getResultCode() == Activity.RESULT_OK) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
@@ -63,6 +64,6 @@ public final class NoticeCallback implements ActivityResultCallback, Response.Li
     notice activity = this.notice;
     networkError.printStackTrace();
     activity.progressDialog.dismiss();
-    Toast.makeText(activity, "Check your internet connection", 0).show();
+    Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
@@ -36,7 +37,7 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
   @Override
   public void onActivityResult(Object obj) {
     ActivityResult responseData = (ActivityResult) obj;
-    if (responseData.getResultCode() == -1) {
+    if (responseData.getResultCode() == Activity.RESULT_OK) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
@@ -98,6 +99,6 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
     Notifications activity = this.notifications;
     networkError.printStackTrace();
     activity.progressDialog.dismiss();
-    Toast.makeText(activity, "Check your internet connection", 0).show();
+    Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
   }
 }

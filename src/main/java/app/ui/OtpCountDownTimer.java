@@ -54,8 +54,8 @@ public final class OtpCountDownTimer extends CountDownTimer {
             default:
                 TransactionUpdate update = (TransactionUpdate) this.target;
                 Intent intent = new Intent(update.getApplicationContext(), MainActivity.class);
-                intent.addFlags(335544320);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 update.startActivity(intent);
                 // Finishing after the start keeps back navigation from returning to this screen.
                 update.finish();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -41,7 +42,7 @@ public final class OtpResponseListener implements Response.Listener {
                         Intent intent = new Intent();
                         intent.putExtra("verification", "success");
                         intent.putExtra("otp", activity.otpInput.getText().toString());
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     } else {
                         String baseUrl = DialogHelper.baseUrl;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import com.sara777.androidmatkaa.passbook;
@@ -28,7 +29,7 @@ public final class PassbookCallback implements ActivityResultCallback, IndexCall
   @Override
   public void onActivityResult(Object obj) {
     ActivityResult responseData = (ActivityResult) obj;
-    if (responseData.getResultCode() == -1) {
+    if (responseData.getResultCode() == Activity.RESULT_OK) {
       Handler handler = LockedApplication.lockHandler;
     }
   }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -23,25 +26,25 @@ public final class PassbookClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0: {
         passbook screen = this.activity;
-        int orientation = ((WindowManager) screen.getSystemService("window")).getDefaultDisplay().getOrientation();
+        int rotation = ((WindowManager) screen.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getOrientation();
         // Rotation 1 requests landscape and rotation 2 releases the lock with -1; rotations 0 and
         // 3 change nothing.
-        if (orientation != 1) {
-          if (orientation == 2) {
-            screen.setRequestedOrientation(-1);
+        if (rotation != Surface.ROTATION_90) {
+          if (rotation == Surface.ROTATION_180) {
+            screen.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             return;
           }
           return;
         }
-        screen.setRequestedOrientation(0);
+        screen.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         return;
       }
       default: {
         passbook screen = this.activity;
         if (screen.isLandscape) {
-          screen.setRequestedOrientation(1);
+          screen.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-          screen.setRequestedOrientation(0);
+          screen.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         // The flag flips after the request, so it records the orientation just asked for.
         screen.isLandscape ^= true;

@@ -28,14 +28,14 @@ public final class ProfileErrorListener implements Response.ErrorListener {
                 profile activity = this.activity;
                 activity.loadingDialog.dismiss();
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, "Check your internet connection", 0).show();
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 error.printStackTrace();
                 profile activity = this.activity;
                 activity.loadingDialog.dismiss();
-                Toast.makeText(activity, "Check your internet connection", 0).show();
+                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

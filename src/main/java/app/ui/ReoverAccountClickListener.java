@@ -30,7 +30,7 @@ public final class ReoverAccountClickListener implements View.OnClickListener {
 
                if (screen.otp != null) {
                   if (androidx.fragment.app.UiHelper.isEmpty(screen.otpInput) || screen.otpInput.getText().toString().length() != 4) {
-                     Toast.makeText(screen, "Enter OTP", 0).show();
+                     Toast.makeText(screen, "Enter OTP", Toast.LENGTH_SHORT).show();
                      return;
                   }
 
@@ -46,7 +46,7 @@ public final class ReoverAccountClickListener implements View.OnClickListener {
                         try {
                            screen.response = new JSONObject((String) reply);
                            if (!screen.response.optBoolean("success")) {
-                              Toast.makeText(screen.activity, "Invalid OTP", 0).show();
+                              Toast.makeText(screen.activity, "Invalid OTP", Toast.LENGTH_SHORT).show();
                               return;
                            }
                            editor.putString("mobile", screen.response.getString("mobile"));
@@ -55,14 +55,14 @@ public final class ReoverAccountClickListener implements View.OnClickListener {
                            editor.putString("session", screen.response.getString("session"));
                            editor.putString("mpin", screen.mpinInput.getText().toString()).apply();
                         } catch (JSONException e) {
-                           Toast.makeText(screen, "Facing some error on recovering the account, try again or login", 0).show();
+                           Toast.makeText(screen, "Facing some error on recovering the account, try again or login", Toast.LENGTH_SHORT).show();
                            e.printStackTrace();
                            return;
                         }
 
                         Intent intent = new Intent(screen.getApplicationContext(), MainActivity.class);
-                        intent.addFlags(335544320);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         screen.startActivity(intent);
                         screen.finish();
                      }, new ApiCallbackHandler(4, screen), 8, true));
@@ -75,7 +75,7 @@ public final class ReoverAccountClickListener implements View.OnClickListener {
                if (screen.resendText.getText().toString().equals(screen.getString(R.string.resend_otp))) {
                   screen.resendOtp();
                } else {
-                  Toast.makeText(screen, "Wait before resend", 0).show();
+                  Toast.makeText(screen, "Wait before resend", Toast.LENGTH_SHORT).show();
                }
                break;
          }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
         ActivityResult data = (ActivityResult) responseData;
         int i = ResultHistory.code;
         this.screen.getClass();
-        if (data.getResultCode() == -1) {
+        if (data.getResultCode() == Activity.RESULT_OK) {
             Handler handler = LockedApplication.lockHandler;
         }
     }
@@ -93,6 +94,6 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
         screen.loadingDialog.dismiss();
         // On a network failure the list is left as it was; only the loader closes and a toast
         // appears.
-        Toast.makeText(screen, "Check your internet connection", 0).show();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

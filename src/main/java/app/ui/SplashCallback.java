@@ -49,7 +49,7 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
          if (object.has("update") && object.getString("update").equals("1")) {
             splashScreen.startActivity(new Intent(splashScreen.getApplicationContext(), Update.class)
                   .putExtra("link", object.getString("update_link"))
-                  .putExtra("log", object.getString("update_log")).addFlags(335544320));
+                  .putExtra("log", object.getString("update_log")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
             splashScreen.finish();
             return;
          }
@@ -61,8 +61,8 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
                return;
             }
             Intent intent = new Intent(splashScreen.getApplicationContext(), login.class);
-            intent.addFlags(335544320);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             splashScreen.startActivity(intent);
             splashScreen.finish();
             return;
@@ -70,7 +70,7 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
          FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new SplashCallback(splashScreen, 3));
       } catch (JSONException e) {
          e.printStackTrace();
-         Toast.makeText(splashScreen, "Check your internet connection", 0).show();
+         Toast.makeText(splashScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -79,7 +79,7 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
       int requestCode = splash.requestCode;
       splash splashScreen = this.splashScreen;
       error.printStackTrace();
-      Toast.makeText(splashScreen, "Check your internet connection", 0).show();
+      Toast.makeText(splashScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();
    }
 
    @Override
@@ -90,8 +90,8 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             int requestCode = splash.requestCode;
             Intent intent = new Intent(splashScreen.getApplicationContext(), MainActivity.class);
             intent.putExtra("starting", "1");
-            intent.addFlags(335544320);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             splashScreen.startActivity(intent);
             splashScreen.finish();
             return;
@@ -116,8 +116,8 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
                      .addOnCompleteListener(new SplashCallback(splashScreen, 7));
             } else {
                Intent intent = new Intent(splashScreen.getApplicationContext(), login.class);
-               intent.addFlags(335544320);
-               intent.addFlags(268435456);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                splashScreen.startActivity(intent);
                splashScreen.finish();
             }
@@ -127,8 +127,8 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             int requestCode = splash.requestCode;
             Intent intent = new Intent(splashScreen.getApplicationContext(), MainActivity.class);
             intent.putExtra("starting", "1");
-            intent.addFlags(335544320);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             splashScreen.startActivity(intent);
             splashScreen.finish();
             return;

@@ -39,7 +39,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g1.numbers)
                         .putExtra("game", "singlepatti")
                         .putExtra("timing", g1.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 2:
@@ -50,7 +50,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g2.numbers)
                         .putExtra("game", "singlepatti")
                         .putExtra("timing", g2.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 3:
@@ -61,7 +61,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g3.numbers)
                         .putExtra("game", "single")
                         .putExtra("timing", g3.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 4:
@@ -72,7 +72,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g4.numbers)
                         .putExtra("game", "doublepatti")
                         .putExtra("timing", g4.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 5:
@@ -83,7 +83,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g5.numbers)
                         .putExtra("game", "singlepatti")
                         .putExtra("timing", g5.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 6:
@@ -94,7 +94,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g6.numbers)
                         .putExtra("game", "doublepatti")
                         .putExtra("timing", g6.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             // Triple patti needs the ten repeated-digit numbers, 000 through 999, so the list is
@@ -115,7 +115,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g7.numbers)
                         .putExtra("game", "tripepatti")
                         .putExtra("timing", g7.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             default:
@@ -126,7 +126,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g8.numbers)
                         .putExtra("game", "single")
                         .putExtra("timing", g8.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
         }

@@ -35,7 +35,7 @@ public final class StarlineMarketClickListener implements View.OnClickListener {
                 MarketAdapter marketAdapter = this.adapter;
                 // position must be a valid index into both titles and times; they are passed as
                 // "market" and "timing" in a new task.
-                marketAdapter.context.startActivity(new Intent(marketAdapter.context, starline_games.class).setFlags(268435456).putExtra("market", (String) marketAdapter.titles.get(this.position)).putExtra("timing", (String) marketAdapter.times.get(this.position)));
+                marketAdapter.context.startActivity(new Intent(marketAdapter.context, starline_games.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("market", (String) marketAdapter.titles.get(this.position)).putExtra("timing", (String) marketAdapter.times.get(this.position)));
                 return;
             default:
                 MarketAdapter closedAdapter = this.adapter;
@@ -54,7 +54,7 @@ public final class StarlineMarketClickListener implements View.OnClickListener {
                 // Back press cancels this dialog; getWindow() is used between create() and show().
                 builder.setCancelable(true);
                 AlertDialog dialog = builder.create();
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 submitView.setOnClickListener(new BetDialogDismissListener(dialog, 4));
                 return;

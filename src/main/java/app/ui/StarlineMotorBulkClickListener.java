@@ -33,7 +33,7 @@ public final class StarlineMotorBulkClickListener implements View.OnClickListene
                         .putExtra("list", starlineScreen.list)
                         .putExtra("game", "doublepatti")
                         .putExtra("timing", starlineScreen.timing)
-                        .setFlags(268435456));
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             default: {
@@ -44,7 +44,7 @@ public final class StarlineMotorBulkClickListener implements View.OnClickListene
                         .putExtra("market", starlineScreen.market)
                         .putExtra("game", "single")
                         .putExtra("list", starlineScreen.list)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("timing", starlineScreen.timing)
                         .putExtra("open_av", "0"));
                 break;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import com.sara777.androidmatkaa.starline_timings;
@@ -24,7 +25,7 @@ public final class StarlineTimingsCallbacks implements ActivityResultCallback, O
         ActivityResult responseData = (ActivityResult) result;
         // Only RESULT_OK (-1) does anything, and even then it only touches LockedApplication.
         int resultCode = responseData.getResultCode();
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Reading the field makes sure LockedApplication is initialised.
             Handler lockHandler = LockedApplication.lockHandler;
         }

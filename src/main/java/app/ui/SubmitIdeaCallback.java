@@ -29,7 +29,7 @@ public final class SubmitIdeaCallback implements Response.Listener, Response.Err
         submitIdea.getClass();
         volleyError.printStackTrace();
         this.owner.progressDialog.dismiss();
-        Toast.makeText(this.owner, "Check your internet connection", 0).show();
+        Toast.makeText(this.owner, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -45,7 +45,7 @@ public final class SubmitIdeaCallback implements Response.Listener, Response.Err
         try {
             new JSONObject((String) obj);
             this.owner.ideaInput.setText("");
-            Toast.makeText(this.owner, "Idea received by our team", 0).show();
+            Toast.makeText(this.owner, "Idea received by our team", Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
             this.owner.progressDialog.dismiss();

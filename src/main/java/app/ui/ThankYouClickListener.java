@@ -36,7 +36,7 @@ public final class ThankYouClickListener
                     intent.putExtra("is_close", screen.isClose);
                     intent.putExtra("market", screen.market);
                 }
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 screen.startActivity(intent);
                 // finish() removes this screen, so pressing back from the next screen does not
                 // return here.
@@ -53,7 +53,7 @@ public final class ThankYouClickListener
                     nextIntent.putExtra("is_close", thankyouScreen.isClose);
                     nextIntent.putExtra("market", thankyouScreen.market);
                 }
-                nextIntent.setFlags(268435456);
+                nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 thankyouScreen.startActivity(nextIntent);
                 thankyouScreen.finish();
                 return;

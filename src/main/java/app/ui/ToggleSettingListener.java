@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import androidx.activity.result.ActivityResult;
@@ -68,7 +69,7 @@ public final class ToggleSettingListener implements ActivityResultCallback, OnCo
     public void onActivityResult(Object event) {
         ActivityResult data = (ActivityResult) event;
 
-        if (data.getResultCode() == -1) {
+        if (data.getResultCode() == Activity.RESULT_OK) {
             Handler handler = LockedApplication.lockHandler;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ public final class VideosCallback implements ActivityResultCallback, Response.Li
     public void onActivityResult(Object result) {
         ActivityResult responseData = (ActivityResult) result;
 
-        if (responseData.getResultCode() == -1) {
+        if (responseData.getResultCode() == Activity.RESULT_OK) {
             Handler handler = LockedApplication.lockHandler;
         }
     }

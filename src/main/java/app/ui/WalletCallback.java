@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ public final class WalletCallback implements Response.Listener, Response.ErrorLi
  public void onActivityResult(Object data) {
       ActivityResult result = (ActivityResult) data;
       int requestCode = Wallet.requestCode;
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          Handler lockHandler = LockedApplication.lockHandler;
       }
    }
@@ -39,7 +40,7 @@ public final class WalletCallback implements Response.Listener, Response.ErrorLi
    int requestCode = Wallet.requestCode;
    error.printStackTrace();
    this.walletScreen.loadingDialog.dismiss();
-   Toast.makeText(this.walletScreen, "Check your internet connection", 0).show();
+   Toast.makeText(this.walletScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();
  }
 
  @Override

@@ -31,24 +31,23 @@ public final class WalletNavListener implements View.OnClickListener {
                 screen.onBackPressed();
                 return;
             case 1:
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, the same on every screen launch
-                // below.
-                screen.startActivity(new Intent(screen, deposit_money.class).setFlags(268435456));
+                // Intent.FLAG_ACTIVITY_NEW_TASK is set on every screen launch below.
+                screen.startActivity(new Intent(screen, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 2:
-                screen.startActivity(new Intent(screen, withdraw.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 3:
-                screen.startActivity(new Intent(screen, GameHistory.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, GameHistory.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 4:
-                screen.startActivity(new Intent(screen, ledger.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, ledger.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 5:
-                screen.startActivity(new Intent(screen, transactions.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, transactions.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
-                screen.startActivity(new Intent(screen, transactions.class).setFlags(268435456));
+                screen.startActivity(new Intent(screen, transactions.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

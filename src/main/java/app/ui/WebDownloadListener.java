@@ -44,13 +44,13 @@ public final class WebDownloadListener implements DownloadListener {
             screen.startActivity(intent);
         } else if (url.equals("https://failed.com/")) {
             Intent failIntent = new Intent(screen, TransactionUpdate.class)
-                    .setFlags(268435456)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("type", "fail");
             screen.startActivity(failIntent);
             screen.finish();
         } else if (url.equals("https://success.com/")) {
             Intent successIntent = new Intent(screen, TransactionUpdate.class)
-                    .setFlags(268435456)
+                    .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("type", "success");
             screen.startActivity(successIntent);
             screen.finish();

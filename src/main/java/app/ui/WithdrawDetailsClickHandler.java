@@ -23,8 +23,8 @@ public final class WithdrawDetailsClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         WithdrawDetails screen = this.details;
         if (this.mode != 0) {
-            screen.formLayout.setVisibility(0);
-            screen.infoLayout.setVisibility(8);
+            screen.formLayout.setVisibility(View.VISIBLE);
+            screen.infoLayout.setVisibility(View.GONE);
         } else {
             // Sends the updated withdraw details
             screen.loadingDialog = new LoadingDialog(screen, 23);
