@@ -38,7 +38,7 @@ public final class MultipartUploadRequest extends Request {
     public final UploadTask task;
 
     public MultipartUploadRequest(UploadTask task, String url, Response.Listener listener, Response.ErrorListener errorListener, String fileType) {
-        super(1, url, errorListener);
+        super(Request.Method.POST, url, errorListener);
         // The boundary is derived per request from the current time. getBodyContentType() must
         // return the same value the body uses, or the parts cannot be split apart.
         this.boundary = "apiclient-" + System.currentTimeMillis();

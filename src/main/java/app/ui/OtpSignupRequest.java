@@ -5,6 +5,7 @@ import com.sara777.androidmatkaa.OTPVerification;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -17,7 +18,7 @@ public final class OtpSignupRequest extends StringRequest {
     public final int variant;
 
     public OtpSignupRequest(OTPVerification verification, String url, Response.Listener listener, Response.ErrorListener errorListener, int variant) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.variant = variant;
         this.activity = verification;
     }

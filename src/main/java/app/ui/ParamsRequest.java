@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -54,10 +55,10 @@ public final class ParamsRequest extends StringRequest {
     public final AppCompatActivity target;
 
     /**
-     * Passes 0 as the first super argument. The overload taking usePost passes 1.
+     * Sends a GET. The overload taking usePost sends a POST.
      */
     public ParamsRequest(AppCompatActivity hostScreen, String url, Response.Listener responseListener, Response.ErrorListener errorListener, int requestType) {
-        super(0, url, responseListener, errorListener);
+        super(Request.Method.GET, url, responseListener, errorListener);
         this.requestType = requestType;
         this.target = hostScreen;
     }
@@ -383,10 +384,10 @@ public final class ParamsRequest extends StringRequest {
     }
 
     /**
-     * usePost is never read. It only selects this overload, which passes 1 to super.
+     * usePost is never read. It only selects this overload, which sends a POST.
      */
     public ParamsRequest(AppCompatActivity hostScreen, String url, Response.Listener responseListener, Response.ErrorListener errorListener, int requestType, boolean usePost) {
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.requestType = requestType;
         this.target = hostScreen;
     }

@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.signup;
@@ -30,7 +31,7 @@ public final class PostParamsRequest extends StringRequest {
     * it casts.
     */
    public PostParamsRequest(AppCompatActivity source, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
-      super(1, url, listener, errorListener);
+      super(Request.Method.POST, url, listener, errorListener);
       this.kind = kind;
       this.source = source;
    }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.profile;
@@ -16,7 +17,7 @@ public final class ProfileRequest extends StringRequest {
     public final profile profile;
 
     public ProfileRequest(profile activity, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode = kind;
         this.profile = activity;
     }

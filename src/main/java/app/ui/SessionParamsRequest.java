@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -17,8 +18,8 @@ public final class SessionParamsRequest extends StringRequest
     public final earn context;
     public SessionParamsRequest(earn context,String URL, Response.Listener listener, Response.ErrorListener errorListener,int mode)
     {
-        // Method code 1 goes to the base request unchanged; the body comes from getParams below.
-        super(1, URL, listener, errorListener);
+        // The body of this POST comes from getParams below.
+        super(Request.Method.POST, URL, listener, errorListener);
         this.mode=mode;
         this.context=context;
     }

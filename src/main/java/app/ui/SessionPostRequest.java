@@ -9,6 +9,7 @@ import com.sara777.androidmatkaa.ChatList;
 import com.sara777.androidmatkaa.deposit_money;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -25,7 +26,7 @@ public final class SessionPostRequest extends StringRequest {
     public final AppCompatActivity owner;
 
     public SessionPostRequest(AppCompatActivity owner, String url, Response.Listener listener, Response.ErrorListener errorListener, String content, int mode) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode = mode;
         this.owner = owner;
         this.content = content;

@@ -8,6 +8,7 @@ import com.sara777.androidmatkaa.ChatStart;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -20,7 +21,7 @@ public final class SessionRequest extends StringRequest {
     public final ChatStart chatStart;
     public SessionRequest(ChatStart chatStart, String url, Response.Listener listener, Response.ErrorListener errorListener, int index) {
         // The first argument is the request method passed to StringRequest.
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
         this.index = index;
         this.chatStart = chatStart;
     }

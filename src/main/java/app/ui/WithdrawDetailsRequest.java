@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.WithdrawDetails;
@@ -16,7 +17,7 @@ public final class WithdrawDetailsRequest extends StringRequest {
     public final WithdrawDetails activity;
 
     public WithdrawDetailsRequest(WithdrawDetails activity, String url, Response.Listener listener, Response.ErrorListener errorListener, int index) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.index = index;
         this.activity = activity;
     }

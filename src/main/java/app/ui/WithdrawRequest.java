@@ -7,6 +7,7 @@ import com.sara777.androidmatkaa.withdraw;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -18,8 +19,7 @@ public final class WithdrawRequest extends StringRequest {
     public final int kind;
 
     public WithdrawRequest(withdraw activity, String url, Response.Listener responseListener, Response.ErrorListener errorListener, int kind) {
-        // 1 is passed as the method code to the base request.
-        super(1, url, responseListener, errorListener);
+        super(Request.Method.POST, url, responseListener, errorListener);
         this.kind = kind;
         this.activity = activity;
     }
