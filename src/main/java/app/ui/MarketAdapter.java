@@ -43,9 +43,9 @@ public final class MarketAdapter extends RecyclerView.Adapter {
         this.results = results;
         this.times = times;
     }
-    public MarketAdapter(Context context, ArrayList titles, ArrayList openFlags, ArrayList results, ArrayList times, ArrayList ids, int i) {
-        this.mode = i;
-        switch (i) {
+    public MarketAdapter(Context context, ArrayList titles, ArrayList openFlags, ArrayList results, ArrayList times, ArrayList ids, int mode) {
+        this.mode = mode;
+        switch (mode) {
             case 1:
 
                 this.context = context;
@@ -85,33 +85,33 @@ public final class MarketAdapter extends RecyclerView.Adapter {
     @Override // recycler.RecyclerAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
        View inflate;
-       DetailViewHolder itemViewHolder2 ;
+       DetailViewHolder delhiHolder ;
        DetailHolder detailHolder ;
-       ItemViewHolder2 itemViewHolder ;
+       ItemViewHolder2 timingHolder ;
         // Each mode inflates its own layout, and the holder type must match what onBindViewHolder
         // casts to.
         switch (this.mode) {
             case 0:
-                View inflate2 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_delhi_layout, viewGroup, false);
-                 itemViewHolder2 = new DetailViewHolder(inflate2);
-                itemViewHolder2.container = inflate2.findViewById(R.id.layout);
-                itemViewHolder2.titleText = inflate2.findViewById(R.id.time);
-                itemViewHolder2.subtitleText = inflate2.findViewById(R.id.result);
-                itemViewHolder2.amountText = inflate2.findViewById(R.id.status);
-                CountdownView timer = inflate2.findViewById(R.id.timer);
-                itemViewHolder2.statusText = inflate2.findViewById(R.id.name);
-                itemViewHolder2.icon = inflate2.findViewById(R.id.play_image);
-                return itemViewHolder2;
+                View delhiView = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_delhi_layout, viewGroup, false);
+                 delhiHolder = new DetailViewHolder(delhiView);
+                delhiHolder.container = delhiView.findViewById(R.id.layout);
+                delhiHolder.titleText = delhiView.findViewById(R.id.time);
+                delhiHolder.subtitleText = delhiView.findViewById(R.id.result);
+                delhiHolder.amountText = delhiView.findViewById(R.id.status);
+                CountdownView timer = delhiView.findViewById(R.id.timer);
+                delhiHolder.statusText = delhiView.findViewById(R.id.name);
+                delhiHolder.icon = delhiView.findViewById(R.id.play_image);
+                return delhiHolder;
             case 1:
                 inflate = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_timing_layout, viewGroup, false);
-                itemViewHolder = new ItemViewHolder2(inflate);
-                itemViewHolder.container = inflate.findViewById(R.id.layout);
-                itemViewHolder.titleView = inflate.findViewById(R.id.name);
-                itemViewHolder.subtitleView = inflate.findViewById(R.id.result);
-                itemViewHolder.valueView = inflate.findViewById(R.id.status);
+                timingHolder = new ItemViewHolder2(inflate);
+                timingHolder.container = inflate.findViewById(R.id.layout);
+                timingHolder.titleView = inflate.findViewById(R.id.name);
+                timingHolder.subtitleView = inflate.findViewById(R.id.result);
+                timingHolder.valueView = inflate.findViewById(R.id.status);
                  timer = inflate.findViewById(R.id.timer);
-                itemViewHolder.iconView = inflate.findViewById(R.id.play_image);
-                return itemViewHolder;
+                timingHolder.iconView = inflate.findViewById(R.id.play_image);
+                return timingHolder;
             default:
                 inflate = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_layout, viewGroup, false);
                 detailHolder = new DetailHolder(inflate);
@@ -123,87 +123,87 @@ public final class MarketAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
-       DetailViewHolder itemViewHolder2;
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
+       DetailViewHolder delhiHolder;
         DetailHolder detailHolder ;
-        ItemViewHolder2 itemViewHolder ;
+        ItemViewHolder2 timingHolder ;
         switch (this.mode) {
             case 0:
-                 itemViewHolder2 = (DetailViewHolder) baseViewHolder;
-                TextView textView = itemViewHolder2.titleText;
-                ImageView imageView = itemViewHolder2.icon;
-                View view = itemViewHolder2.container;
-                TextView textView2 = itemViewHolder2.amountText;
+                 delhiHolder = (DetailViewHolder) baseViewHolder;
+                TextView timeText = delhiHolder.titleText;
+                ImageView playIcon = delhiHolder.icon;
+                View row = delhiHolder.container;
+                TextView statusText = delhiHolder.amountText;
                 // In mode 0, results fills the title, times the subtitle and ids the status text,
                 // while openFlags decides open or closed.
-                textView.setText((String) this.results.get(i));
-                itemViewHolder2.subtitleText.setText((String) this.times.get(i));
-                itemViewHolder2.statusText.setText((String) ((ArrayList) this.ids).get(i));
+                timeText.setText((String) this.results.get(position));
+                delhiHolder.subtitleText.setText((String) this.times.get(position));
+                delhiHolder.statusText.setText((String) ((ArrayList) this.ids).get(position));
 
                 // Only the exact string "1" counts as open; any other value, including "0" or "",
                 // shows the row as closed. A null element throws.
-                if (((String) this.openFlags.get(i)).equals("1")) {
-                    textView2.setText("Running now");
-                    textView2.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
-                    textView2.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
+                if (((String) this.openFlags.get(position)).equals("1")) {
+                    statusText.setText("Running now");
+                    statusText.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
+                    statusText.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
                     // The third argument tells the listener whether the row was open (0) or closed
                     // (1).
-                    view.setOnClickListener(new MarketClickListener(this,i,0));
-                    imageView.setColorFilter(ContextCompat.getColor(this.context, R.color.accent));
+                    row.setOnClickListener(new MarketClickListener(this,position,0));
+                    playIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.accent));
                 } else {
-                    view.setOnClickListener(new MarketClickListener(this,i,1));
-                    textView2.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
-                    textView2.setText("Closed for Today");
-                    textView2.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
-                    imageView.setColorFilter(ContextCompat.getColor(this.context, R.color.play_fade));
+                    row.setOnClickListener(new MarketClickListener(this,position,1));
+                    statusText.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
+                    statusText.setText("Closed for Today");
+                    statusText.setTextColor(this.context.getResources().getColor(R.color.md_red_800));
+                    playIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.play_fade));
                 }
                 // The holder is never recycled, so each row keeps its own listener and colours, at
                 // the cost of a new holder per row.
-                itemViewHolder2.setIsRecyclable(false);
+                delhiHolder.setIsRecyclable(false);
                 return;
             case 1:
-                ItemViewHolder2 itemViewHolder3 = (ItemViewHolder2) baseViewHolder;
-                 itemViewHolder = itemViewHolder3;
-                TextView textView3 = itemViewHolder3.titleView;
-                ImageView imageView2 = itemViewHolder3.iconView;
-                View view2 = itemViewHolder3.container;
-                TextView textView4 = itemViewHolder3.valueView;
+                ItemViewHolder2 starlineHolder = (ItemViewHolder2) baseViewHolder;
+                 timingHolder = starlineHolder;
+                TextView nameText = starlineHolder.titleView;
+                ImageView starlinePlayIcon = starlineHolder.iconView;
+                View starlineRow = starlineHolder.container;
+                TextView starlineStatusText = starlineHolder.valueView;
                 // In mode 1 the roles of the lists shift: openFlags supplies the title and results
                 // holds the "1" open flag.
-                textView3.setText((String) this.openFlags.get(i));
-                itemViewHolder3.subtitleView.setText((String) ((ArrayList) this.ids).get(i));
-                if (((String) this.results.get(i)).equals("1")) {
-                    textView4.setText("Running now");
-                    textView4.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
-                    textView4.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
-                    view2.setOnClickListener(new StarlineMarketClickListener(this,i,0));
-                    imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.accent));
+                nameText.setText((String) this.openFlags.get(position));
+                starlineHolder.subtitleView.setText((String) ((ArrayList) this.ids).get(position));
+                if (((String) this.results.get(position)).equals("1")) {
+                    starlineStatusText.setText("Running now");
+                    starlineStatusText.setTextColor(this.context.getResources().getColor(R.color.md_black_1000));
+                    starlineStatusText.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
+                    starlineRow.setOnClickListener(new StarlineMarketClickListener(this,position,0));
+                    starlinePlayIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.accent));
                 } else {
-                    view2.setOnClickListener(new StarlineMarketClickListener(this,i,1));
-                    textView4.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
-                    imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.play_fade));
-                    textView4.setText("Closed for Today");
-                    textView4.setTextColor(this.context.getResources().getColor(R.color.md_red_600));
+                    starlineRow.setOnClickListener(new StarlineMarketClickListener(this,position,1));
+                    starlineStatusText.setTextColor(this.context.getResources().getColor(R.color.md_green_800));
+                    starlinePlayIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.play_fade));
+                    starlineStatusText.setText("Closed for Today");
+                    starlineStatusText.setTextColor(this.context.getResources().getColor(R.color.md_red_600));
                 }
-                itemViewHolder.setIsRecyclable(false);
+                timingHolder.setIsRecyclable(false);
                 return;
             default:
                 DetailHolder detailHolder2 = (DetailHolder) baseViewHolder;
                 detailHolder = detailHolder2;
-                TextView textView5 = detailHolder2.label;
-                View view3 = detailHolder2.container;
-                textView5.setText((String) this.titles.get(i));
-                detailHolder2.value.setText((String) this.results.get(i));
+                TextView marketNameText = detailHolder2.label;
+                View marketRow = detailHolder2.container;
+                marketNameText.setText((String) this.titles.get(position));
+                detailHolder2.value.setText((String) this.results.get(position));
                 // In the default mode an open row turns green and gets a click handler, while a
                 // closed row turns red.
-                if (((String) this.openFlags.get(i)).equals("1")) {
-                    view3.setBackgroundColor(this.context.getResources().getColor(R.color.md_green_800));
-                    view3.setOnClickListener(new ItemClickListener(this,i,1));
+                if (((String) this.openFlags.get(position)).equals("1")) {
+                    marketRow.setBackgroundColor(this.context.getResources().getColor(R.color.md_green_800));
+                    marketRow.setOnClickListener(new ItemClickListener(this,position,1));
                 } else {
 
 
-                    view3.setOnClickListener(new com.google.android.material.datepicker.k_2(19, this));
-                    view3.setBackgroundColor(this.context.getResources().getColor(R.color.md_red_600));
+                    marketRow.setOnClickListener(new com.google.android.material.datepicker.k_2(19, this));
+                    marketRow.setBackgroundColor(this.context.getResources().getColor(R.color.md_red_600));
                 }
                 detailHolder.setIsRecyclable(false);
                 return;

@@ -16,10 +16,10 @@ public final class SessionParamsRequest extends StringRequest
 {
     public final int mode;
     public final earn context;
-    public SessionParamsRequest(earn context,String URL, Response.Listener listener, Response.ErrorListener errorListener,int mode)
+    public SessionParamsRequest(earn context,String url, Response.Listener listener, Response.ErrorListener errorListener,int mode)
     {
         // The body of this POST comes from getParams below.
-        super(Request.Method.POST, URL, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode=mode;
         this.context=context;
     }

@@ -258,27 +258,27 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 confirmBuilder.setView(confirmView);
                 confirmBuilder.setCancelable(true);
                 AlertDialog confirmDialog = confirmBuilder.create();
-                TextView text = (TextView) confirmView.findViewById(R.id.title);
+                TextView titleText = (TextView) confirmView.findViewById(R.id.title);
                 RecyclerView recyclerList = (RecyclerView) confirmView.findViewById(R.id.recycler);
                 TextView totalBid = (TextView) confirmView.findViewById(R.id.total_bid);
-                TextView point = (TextView) confirmView.findViewById(R.id.total_amount);
+                TextView totalAmountText = (TextView) confirmView.findViewById(R.id.total_amount);
                 TextView cancel = (TextView) confirmView.findViewById(R.id.cancel);
                 TextView submit = (TextView) confirmView.findViewById(R.id.submit);
-                TextView wallet = (TextView) confirmView.findViewById(R.id.before_deduction);
+                TextView walletText = (TextView) confirmView.findViewById(R.id.before_deduction);
                 TextView balanceAfter = (TextView) confirmView.findViewById(R.id.after_deduction);
                 // The title shows the game name and the current date formatted as dd-MMM-yyyy in
                 // the device locale.
-                String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-                text.setText(activity.gameName + " - " + format);
+                String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
+                titleText.setText(activity.gameName + " - " + date);
                 totalBid.setText("" + numbers.size());
-                point.setText("" + activity.totalAmount);
-                wallet.setText(DialogHelper.getWallet(activity));
+                totalAmountText.setText("" + activity.totalAmount);
+                walletText.setText(DialogHelper.getWallet(activity));
                 // The wallet is shown before and after deducting totalAmount, both as returned by
                 // DialogHelper.
                 balanceAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
-                ListAdapter firstAdapter = new ListAdapter(numbers, amounts, sessions, 1);
+                ListAdapter adapter = new ListAdapter(numbers, amounts, sessions, 1);
                 recyclerList.setLayoutManager(new LinearLayoutManager(activity));
-                recyclerList.setAdapter(firstAdapter);
+                recyclerList.setAdapter(adapter);
                 // Submit is handed to ConfirmClick with type 22 and this dialog, while
                 // cancel only dismisses.
                 submit.setOnClickListener(new ConfirmClick(activity, 22, confirmDialog));

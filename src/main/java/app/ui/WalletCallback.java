@@ -51,9 +51,9 @@ public final class WalletCallback implements Response.Listener, Response.ErrorLi
 
       try {
          JSONObject jsonObject = new JSONObject(response);
-         ArrayList values = new ArrayList();
-         ArrayList type = new ArrayList();
-         ArrayList time = new ArrayList();
+         ArrayList amounts = new ArrayList();
+         ArrayList remarkTexts = new ArrayList();
+         ArrayList dates = new ArrayList();
 
             int position = 0;
             JSONArray dataArray = jsonObject.getJSONArray("data");
@@ -61,20 +61,20 @@ public final class WalletCallback implements Response.Listener, Response.ErrorLi
          for(int count = dataArray.length(); position < count; ++position) {
             JSONObject data = dataArray.getJSONObject(position);
             String amount = data.getString("amount");
-            values.add(amount);
+            amounts.add(amount);
             String remark = data.getString("remark");
-            type.add(remark);
+            remarkTexts.add(remark);
             String date = data.getString("date");
-            time.add(date);
+            dates.add(date);
          }
 
          ListAdapter adapter = new ListAdapter(0);
          adapter.firstColumn = (new ArrayList());
          adapter.secondColumn = (new ArrayList());
          ArrayList remarks = new ArrayList();
-         adapter.firstColumn = (type);
-         adapter.secondColumn = (values);
-         adapter.thirdColumn = (time);
+         adapter.firstColumn = (remarkTexts);
+         adapter.secondColumn = (amounts);
+         adapter.thirdColumn = (dates);
          walletScreen.recyclerView.setLayoutManager(new GridLayoutManager(walletScreen, 1));
          walletScreen.recyclerView.setAdapter(adapter);
       } catch (JSONException e) {
