@@ -159,9 +159,9 @@ public final class MainBulkClickListener
                         // Joined in list order so numbers and sessions stay aligned by index. For
                         // example, numbers 1 and 7 with sessions CLOSE and CLOSE give "1,7" and
                         // "CLOSE,CLOSE".
-                        activity.betNumbers = TextUtils.join((CharSequence) ",", submitNumbers);
-                        TextUtils.join((CharSequence) ",", submitAmounts);
-                        activity.betSessions = TextUtils.join((CharSequence) ",", submitSessions);
+                        activity.betNumbers = TextUtils.join(",", submitNumbers);
+                        TextUtils.join(",", submitAmounts);
+                        activity.betSessions = TextUtils.join(",", submitSessions);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
                         builder.setView(dialogView);

@@ -71,12 +71,11 @@ public final class ManualRequestClickListener implements View.OnClickListener
                 config.imageProvider = ImageProvider.GALLERY;
                 config.mimeTypes = new String[]{"image/png", "image/jpg", "image/jpeg"};
 
-                // The cast holds because config.activity was just set to this listener's activity.
-                Activity context = (Activity) config.activity;
+                Activity context = config.activity;
                 Intent intent = new Intent(context, ImagePickerActivity.class);
                 Bundle extras = new Bundle();
-                extras.putSerializable("extra.image_provider", (ImageProvider) config.imageProvider);
-                extras.putStringArray("extra.mime_types", (String[]) config.mimeTypes);
+                extras.putSerializable("extra.image_provider", config.imageProvider);
+                extras.putStringArray("extra.mime_types", config.mimeTypes);
                 extras.putBoolean("extra.crop", config.crop);
                 extras.putFloat("extra.crop_x", 0.0f);
                 extras.putFloat("extra.crop_y", 0.0f);

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -33,7 +32,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 ChatList activity = chatList;
                 activity.getClass();
 
-                ((Dialog) dialog).dismiss();
+                dialog.dismiss();
 
                 // The dialog is already dismissed here, so an empty message still closes it and
                 // the user must reopen it to retry. Text made only of spaces is not equal to ""
@@ -50,7 +49,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 ChatList activity2 = chatList;
                 activity2.getClass();
 
-                ((Dialog) dialog).dismiss();
+                dialog.dismiss();
 
                 if (input.getText().toString().equals("")) {
                     Toast.makeText(activity2, "Please enter message", Toast.LENGTH_SHORT).show();
