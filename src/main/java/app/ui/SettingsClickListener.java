@@ -36,24 +36,24 @@ public final class SettingsClickListener implements View.OnClickListener {
             } break;
             // Index 1 acts as the back button.
             case 1: {
-                int requestCode1 = Settings.requestCode;
+                int requestCode = Settings.requestCode;
                 settings.onBackPressed();
             } break;
             // Indexes 2 to 4 open a main screen and finish settings.
             case 2: {
-                int requestCode2 = Settings.requestCode;
+                int requestCode = Settings.requestCode;
                 settings.getClass();
                 settings.startActivity(new Intent(settings.getApplicationContext(), MainActivity.class));
                 settings.finish();
             } break;
             case 3: {
-                int requestCode3 = Settings.requestCode;
+                int requestCode = Settings.requestCode;
                 settings.getClass();
                 settings.startActivity(new Intent(settings.getApplicationContext(), passbook.class));
                 settings.finish();
             } break;
             case 4: {
-                int requestCode4 = Settings.requestCode;
+                int requestCode = Settings.requestCode;
                 settings.getClass();
                 settings.startActivity(new Intent(settings.getApplicationContext(), my_bids.class));
                 settings.finish();
@@ -61,7 +61,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Every other index opens funds, so any index above 4 lands there rather than being
             // ignored.
             default: {
-                int requestCode5 = Settings.requestCode;
+                int requestCode = Settings.requestCode;
                 settings.getClass();
                 settings.startActivity(new Intent(settings.getApplicationContext(), funds.class));
                 settings.finish();

@@ -22,10 +22,10 @@ public final class StarlineMarketClickListener implements View.OnClickListener {
     /**
      * Argument order is adapter, position, type, which differs from the field order.
      */
-    public StarlineMarketClickListener(MarketAdapter marketAdapter, int i, int i2) {
-        this.type = i2;
+    public StarlineMarketClickListener(MarketAdapter marketAdapter, int position, int type) {
+        this.type = type;
         this.adapter = marketAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
                 }
             } break;
             case 1: {
-                int requestCode1 = Settings.requestCode;
+                int requestCode = Settings.requestCode;
                 if (isChecked) {
                     FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new ToggleSettingListener(settings, 1));
                 } else {
@@ -44,7 +44,7 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
                 }
             } break;
             case 2: {
-                int requestCode2 = Settings.requestCode;
+                int requestCode = Settings.requestCode;
                 if (isChecked) {
                     FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new ToggleSettingListener(settings, 5));
                 } else {
@@ -52,7 +52,7 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
                 }
             } break;
             default: {
-                int requestCode3 = Settings.requestCode;
+                int requestCode = Settings.requestCode;
                 if (isChecked) {
                     FirebaseMessaging.getInstance().subscribeToTopic("delhi").addOnCompleteListener(new ToggleSettingListener(settings, 7));
                 } else {

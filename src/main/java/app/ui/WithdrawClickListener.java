@@ -61,19 +61,19 @@ public final class WithdrawClickListener implements View.OnClickListener {
             } break;
             case 1: {
                 // Indexes 1 to 3 open a main screen and finish this one.
-                int requestCode1 = withdraw.requestCode;
+                int requestCode = withdraw.requestCode;
                 activity.getClass();
                 activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                 activity.finish();
             } break;
             case 2: {
-                int requestCode2 = withdraw.requestCode;
+                int requestCode = withdraw.requestCode;
                 activity.getClass();
                 activity.startActivity(new Intent(activity.getApplicationContext(), passbook.class));
                 activity.finish();
             } break;
             case 3: {
-                int requestCode3 = withdraw.requestCode;
+                int requestCode = withdraw.requestCode;
                 activity.getClass();
                 activity.startActivity(new Intent(activity.getApplicationContext(), my_bids.class));
                 activity.finish();
@@ -81,12 +81,12 @@ public final class WithdrawClickListener implements View.OnClickListener {
             case 4: {
                 // Index 4 only finishes, which returns to whatever screen sits below in the back
                 // stack.
-                int requestCode4 = withdraw.requestCode;
+                int requestCode = withdraw.requestCode;
                 activity.finish();
             } break;
             default: {
                 // Any other index opens the support link, and this screen stays open.
-                int requestCode5 = withdraw.requestCode;
+                int requestCode = withdraw.requestCode;
                 Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } break;
