@@ -26,10 +26,10 @@ public final class OtpResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object o) {
+    public final void onResponse(Object result) {
         switch (mode) {
             case 0: {
-                String response = (String) o;
+                String response = (String) result;
                 OTPVerification activity = this.activity;
                 // The dialog is dismissed before parsing, so it closes even when the body is not
                 // JSON.
@@ -56,26 +56,26 @@ public final class OtpResponseListener implements Response.Listener {
                 }
             }
             default: {
-                String response2 = (String) o;
+                String response = (String) result;
                 // The raw resend response is logged before parsing.
-                Log.e("response", response2);
-                OTPVerification activity2 = this.activity;
-                activity2.loadingDialog.dismiss();
+                Log.e("response", response);
+                OTPVerification activity = this.activity;
+                activity.loadingDialog.dismiss();
                 try {
-                    JSONObject obj = new JSONObject(response2);
+                    JSONObject obj = new JSONObject(response);
                     if (obj.getBoolean("success")) {
                         // A successful resend shows the server's "message" and starts a new
                         // countdown each time. A missing "message" throws JSONException, so no
                         // countdown starts.
-                        Toast.makeText(activity2.context, obj.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.context, obj.getString("message"), Toast.LENGTH_SHORT).show();
                         new OtpCountDownTimer(this, 0).start();
                     } else {
                         String baseUrl = DialogHelper.baseUrl;
-                        DialogHelper.showErrorDialog(activity2.context, obj);
+                        DialogHelper.showErrorDialog(activity.context, obj);
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
-                    activity2.loadingDialog.dismiss();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    activity.loadingDialog.dismiss();
                 }
             }
         }

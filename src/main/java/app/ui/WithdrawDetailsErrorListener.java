@@ -30,9 +30,9 @@ public final class WithdrawDetailsErrorListener implements Response.ErrorListene
             } break;
             default: {
                 error.printStackTrace();
-                WithdrawDetails details2 = activity;
-                details2.loadingDialog.dismiss();
-                Toast.makeText(details2, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                WithdrawDetails details = activity;
+                details.loadingDialog.dismiss();
+                Toast.makeText(details, "Check your internet connection", Toast.LENGTH_SHORT).show();
             } break;
         }
     }
