@@ -30,9 +30,9 @@ public final class MainBulkClickListener
     public final int action;
     public final main_bulk activity;
 
-    public MainBulkClickListener(main_bulk main_bulk1, int i) {
-        action = i;
-        activity = main_bulk1;
+    public MainBulkClickListener(main_bulk screen, int actionCode) {
+        action = actionCode;
+        activity = screen;
     }
 
     @Override
@@ -159,9 +159,9 @@ public final class MainBulkClickListener
                         // Joined in list order so numbers and sessions stay aligned by index. For
                         // example, numbers 1 and 7 with sessions CLOSE and CLOSE give "1,7" and
                         // "CLOSE,CLOSE".
-                        activity.betNumbers = TextUtils.join((CharSequence) ",", submitNumbers);
-                        TextUtils.join((CharSequence) ",", submitAmounts);
-                        activity.betSessions = TextUtils.join((CharSequence) ",", submitSessions);
+                        activity.betNumbers = TextUtils.join(",", submitNumbers);
+                        TextUtils.join(",", submitAmounts);
+                        activity.betSessions = TextUtils.join(",", submitSessions);
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.bet_confirm, null);
                         builder.setView(dialogView);
@@ -187,7 +187,7 @@ public final class MainBulkClickListener
                         recyclerView.setAdapter(new ListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
                         submitButton.setOnClickListener(new ConfirmClick(activity, 20, dialog));
                         cancelButton.setOnClickListener(new DismissDialogListener(dialog, 17));
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.show();
                         return;
                     }
@@ -197,7 +197,7 @@ public final class MainBulkClickListener
                     TextView msgText = (TextView) errorView.findViewById(R.id.msg);
                     AlertDialog errorDialog = androidx.fragment.app.UiHelper.buildDialog(errorBuilder, errorView, false);
                     closeButton.setOnClickListener(new DismissDialogListener(errorDialog, 18));
-                    errorDialog.getWindow().setBackgroundDrawableResource(17170445);
+                    errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     errorDialog.show();
                     return;
                 }
@@ -254,10 +254,10 @@ public final class MainBulkClickListener
                     closeSessionLayout.setVisibility(View.VISIBLE);
                 }
                 AlertDialog sessionDialog = androidx.fragment.app.UiHelper.buildDialog(sessionBuilder, sessionView, true);
-                sessionDialog.getWindow().setBackgroundDrawableResource(17170445);
+                sessionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 sessionDialog.show();
                 // The row listeners are attached after show(). The open row passes 0 and the close
-                // row passes 1, matching selectedSession's values.
+                // row passes 1, matching sessionType's values.
                 openLayout.setOnClickListener(new BulkStatusClickListener(activity, sessionDialog, 0));
                 closeSessionLayout.setOnClickListener(new BulkStatusClickListener(activity, sessionDialog, 1));
                 closeIcon.setOnClickListener(new DismissDialogListener(sessionDialog, 19));

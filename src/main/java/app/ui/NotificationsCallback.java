@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
@@ -36,19 +37,19 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
   @Override
   public void onActivityResult(Object obj) {
     ActivityResult responseData = (ActivityResult) obj;
-    if (responseData.getResultCode() == -1) {
+    if (responseData.getResultCode() == Activity.RESULT_OK) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
 
   @Override
   public void onResponse(Object obj) {
-    String str = (String) obj;
-    Log.e("res", str);
+    String response = (String) obj;
+    Log.e("res", response);
     Notifications activity = this.notifications;
     activity.progressDialog.dismiss();
     try {
-      JSONObject json = new JSONObject(str);
+      JSONObject json = new JSONObject(response);
       String baseUrl = DialogHelper.baseUrl;
       SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
       // lastNotificationId is saved first; a response without it drops to the catch block, and no
@@ -86,7 +87,7 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
       Object baseUrl = DialogHelper.baseUrl;
       // If the body is not JSON, this parse fails too and the dialog shows its unknown error.
       try {
-        DialogHelper.showErrorDialog(activity, new JSONObject(str));
+        DialogHelper.showErrorDialog(activity, new JSONObject(response));
       } catch (JSONException e2) {
         DialogHelper.showErrorDialog(activity, new JSONObject());
       }
@@ -98,6 +99,6 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
     Notifications activity = this.notifications;
     networkError.printStackTrace();
     activity.progressDialog.dismiss();
-    Toast.makeText(activity, "Check your internet connection", 0).show();
+    Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
   }
 }

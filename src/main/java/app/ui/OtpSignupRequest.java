@@ -5,18 +5,20 @@ import com.sara777.androidmatkaa.OTPVerification;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Signup OTP request. The variant chosen at construction decides which form fields j() sends.
+ * Signup OTP request. The variant chosen at construction decides which form fields getParams()
+ * sends.
  */
 public final class OtpSignupRequest extends StringRequest {
     public final OTPVerification activity;
     public final int variant;
 
     public OtpSignupRequest(OTPVerification verification, String url, Response.Listener listener, Response.ErrorListener errorListener, int variant) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.variant = variant;
         this.activity = verification;
     }

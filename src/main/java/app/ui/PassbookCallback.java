@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import com.sara777.androidmatkaa.passbook;
@@ -18,9 +19,9 @@ public final class PassbookCallback implements ActivityResultCallback, IndexCall
   }
 
   @Override
-  public void onIndexSelected(int i) {
+  public void onIndexSelected(int index) {
     passbook passbook = this.activity;
-    passbook.page = i;
+    passbook.page = index;
     // selectedIndex is set before refresh() so the reload reads the new value.
     passbook.refresh();
   }
@@ -28,7 +29,7 @@ public final class PassbookCallback implements ActivityResultCallback, IndexCall
   @Override
   public void onActivityResult(Object obj) {
     ActivityResult responseData = (ActivityResult) obj;
-    if (responseData.getResultCode() == -1) {
+    if (responseData.getResultCode() == Activity.RESULT_OK) {
       Handler handler = LockedApplication.lockHandler;
     }
   }

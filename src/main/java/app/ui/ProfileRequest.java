@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.profile;
@@ -8,14 +9,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request built for the profile screen. The kind argument picks which parameter map j() returns.
+ * Request built for the profile screen. The kind argument picks which parameter map getParams()
+ * returns.
  */
 public final class ProfileRequest extends StringRequest {
     public final int mode;
     public final profile profile;
 
     public ProfileRequest(profile activity, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode = kind;
         this.profile = activity;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
         ActivityResult data = (ActivityResult) responseData;
         int i = ResultHistory.code;
         this.screen.getClass();
-        if (data.getResultCode() == -1) {
+        if (data.getResultCode() == Activity.RESULT_OK) {
             Handler handler = LockedApplication.lockHandler;
         }
     }
@@ -53,10 +54,10 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
             // A response without "results" gives an empty list, not an error.
             if (jsonObject.has("results")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("results");
-                for (int i2 = 0; jsonArray.length() > i2; i2++) {
-                    JSONObject jsonObject2 = jsonArray.getJSONObject(i2);
-                    markets.add(jsonObject2.getString("market"));
-                    results.add(jsonObject2.getString("result"));
+                for (int index = 0; jsonArray.length() > index; index++) {
+                    JSONObject item = jsonArray.getJSONObject(index);
+                    markets.add(item.getString("market"));
+                    results.add(item.getString("result"));
                 }
             }
             screen.recyclerView.setLayoutManager(new GridLayoutManager(screen, 1));
@@ -93,6 +94,6 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
         screen.loadingDialog.dismiss();
         // On a network failure the list is left as it was; only the loader closes and a toast
         // appears.
-        Toast.makeText(screen, "Check your internet connection", 0).show();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 public final class StarlineGamesClickListener implements View.OnClickListener {
     public final int index;
     public final starline_games starlineGames;
-    public StarlineGamesClickListener(starline_games owner, int i) {
-        this.index = i;
-        this.starlineGames = owner;
+    public StarlineGamesClickListener(starline_games starlineGames, int index) {
+        this.index = index;
+        this.starlineGames = starlineGames;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g1.numbers)
                         .putExtra("game", "singlepatti")
                         .putExtra("timing", g1.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 2:
@@ -50,7 +50,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g2.numbers)
                         .putExtra("game", "singlepatti")
                         .putExtra("timing", g2.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 3:
@@ -61,7 +61,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g3.numbers)
                         .putExtra("game", "single")
                         .putExtra("timing", g3.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 4:
@@ -72,7 +72,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g4.numbers)
                         .putExtra("game", "doublepatti")
                         .putExtra("timing", g4.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 5:
@@ -83,7 +83,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g5.numbers)
                         .putExtra("game", "singlepatti")
                         .putExtra("timing", g5.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 6:
@@ -94,28 +94,28 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g6.numbers)
                         .putExtra("game", "doublepatti")
                         .putExtra("timing", g6.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             // Triple patti needs the ten repeated-digit numbers, 000 through 999, so the list is
             // refilled here in place.
             case 7:
                 starline_games g7 = this.starlineGames;
-                ArrayList list1 = g7.numbers;
-                list1.clear();
-                list1.add("000");
-                list1.add("111");
-                list1.add("222");
-                list1.add("333");
-                androidx.fragment.app.UiHelper.addFour(list1, "444", "555", "666", "777");
-                list1.add("888");
-                list1.add("999");
+                ArrayList numbers = g7.numbers;
+                numbers.clear();
+                numbers.add("000");
+                numbers.add("111");
+                numbers.add("222");
+                numbers.add("333");
+                androidx.fragment.app.UiHelper.addFour(numbers, "444", "555", "666", "777");
+                numbers.add("888");
+                numbers.add("999");
                 g7.startActivity(new Intent(g7, single_bet.class)
                         .putExtra("market", g7.market)
                         .putExtra("list", g7.numbers)
                         .putExtra("game", "tripepatti")
                         .putExtra("timing", g7.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             default:
@@ -126,7 +126,7 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                         .putExtra("list", g8.numbers)
                         .putExtra("game", "single")
                         .putExtra("timing", g8.timing)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
         }

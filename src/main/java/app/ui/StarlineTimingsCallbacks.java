@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import com.sara777.androidmatkaa.starline_timings;
@@ -15,18 +16,18 @@ import androidx.activity.result.ActivityResultCallback;
 public final class StarlineTimingsCallbacks implements ActivityResultCallback, OnCompleteListener {
     public final int index;
     public final starline_timings starlineTimings;
-    public StarlineTimingsCallbacks(starline_timings starlineTimings1, int i) {
-        this.index = i;
-        this.starlineTimings = starlineTimings1;
+    public StarlineTimingsCallbacks(starline_timings starlineTimings, int index) {
+        this.index = index;
+        this.starlineTimings = starlineTimings;
     }
     @Override
-    public void onActivityResult(Object r) {
-        ActivityResult responseData = (ActivityResult) r;
-        // Only RESULT_OK (-1) does anything, and even then it only touches AppInit.
-        int n = responseData.getResultCode();
-        if (n == -1) {
-            // Reading the field makes sure AppInit is initialised.
-            Handler h = LockedApplication.lockHandler;
+    public void onActivityResult(Object result) {
+        ActivityResult responseData = (ActivityResult) result;
+        // Only RESULT_OK (-1) does anything, and even then it only touches LockedApplication.
+        int resultCode = responseData.getResultCode();
+        if (resultCode == Activity.RESULT_OK) {
+            // Reading the field makes sure LockedApplication is initialised.
+            Handler lockHandler = LockedApplication.lockHandler;
         }
     }
     @Override

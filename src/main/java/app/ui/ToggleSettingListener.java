@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.os.Handler;
 
 import androidx.activity.result.ActivityResult;
@@ -61,14 +62,14 @@ public final class ToggleSettingListener implements ActivityResultCallback, OnCo
     }
 
     /**
-     * A non-ResponseData argument throws ClassCastException. No result code changes any stored
+     * A non-ActivityResult argument throws ClassCastException. No result code changes any stored
      * preference.
      */
     @Override
     public void onActivityResult(Object event) {
         ActivityResult data = (ActivityResult) event;
 
-        if (data.getResultCode() == -1) {
+        if (data.getResultCode() == Activity.RESULT_OK) {
             Handler handler = LockedApplication.lockHandler;
         }
     }

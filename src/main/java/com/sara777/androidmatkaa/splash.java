@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.DialogHelper;
-import app.ui.ParamsRequest2;
+import app.ui.PostParamsRequest;
 import app.ui.SplashCallback;
 import newps.classic.R;
 
@@ -20,7 +20,7 @@ public class splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         prefs = getSharedPreferences("cuevasoft", MODE_PRIVATE);
-        ParamsRequest2 request = new ParamsRequest2(this, DialogHelper.apiUrl + "app-settings",
+        PostParamsRequest request = new PostParamsRequest(this, DialogHelper.apiUrl + "app-settings",
                 new SplashCallback(this, 1), new SplashCallback(this, 1), 1);
         DialogHelper.send(this, request);
     }

@@ -10,12 +10,12 @@ import com.sara777.androidmatkaa.starline_games;
 /**
  * Action 0 opens SpMotor for "doublepatti". Any other value opens main_bulk for "single".
  */
-public final class StarlineClickListener implements View.OnClickListener {
+public final class StarlineMotorBulkClickListener implements View.OnClickListener {
 
     public final int action;
     public final starline_games starlineScreen;
 
-    public StarlineClickListener(starline_games screen, int action) {
+    public StarlineMotorBulkClickListener(starline_games screen, int action) {
         this.action = action;
         this.starlineScreen = screen;
     }
@@ -33,7 +33,7 @@ public final class StarlineClickListener implements View.OnClickListener {
                         .putExtra("list", starlineScreen.list)
                         .putExtra("game", "doublepatti")
                         .putExtra("timing", starlineScreen.timing)
-                        .setFlags(268435456));
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             default: {
@@ -44,7 +44,7 @@ public final class StarlineClickListener implements View.OnClickListener {
                         .putExtra("market", starlineScreen.market)
                         .putExtra("game", "single")
                         .putExtra("list", starlineScreen.list)
-                        .setFlags(268435456)
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("timing", starlineScreen.timing)
                         .putExtra("open_av", "0"));
                 break;

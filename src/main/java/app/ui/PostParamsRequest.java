@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.sara777.androidmatkaa.signup;
@@ -21,16 +22,16 @@ import java.util.Map;
  * Request whose body parameters depend on kind: 0 signup, 1 splash, 2 starline markets, 3 starline
  * timings, any other value transactions.
  */
-public final class ParamsRequest2 extends StringRequest {
+public final class PostParamsRequest extends StringRequest {
    public final int kind;
    public final AppCompatActivity source;
 
    /**
-    * source must be the screen type that matches kind, or j() throws ClassCastException when it
-    * casts.
+    * source must be the screen type that matches kind, or getParams() throws ClassCastException when
+    * it casts.
     */
-   public ParamsRequest2(AppCompatActivity source, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
-      super(1, url, listener, errorListener);
+   public PostParamsRequest(AppCompatActivity source, String url, Response.Listener listener, Response.ErrorListener errorListener, int kind) {
+      super(Request.Method.POST, url, listener, errorListener);
       this.kind = kind;
       this.source = source;
    }
