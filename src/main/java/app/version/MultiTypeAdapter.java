@@ -34,21 +34,21 @@ import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 
 import com.bumptech.glide.g;
-import com.google.android.gms.internal.measurement.a8_2;
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.gms.internal.measurement.w6_2;
-import com.google.android.gms.internal.measurement.x6_2;
+import com.google.android.gms.internal.measurement.FlagRegistry;
+import com.google.android.gms.internal.measurement.TextFieldWatcher;
+import com.google.android.gms.internal.measurement.Counter;
+import com.google.android.gms.internal.measurement.FlagHolder;
+import com.google.android.gms.internal.measurement.FlagValues;
 
-import e7.b0_2;
-import e7.c3_2;
-import e7.e2_2;
-import e7.f1_2;
-import e7.k3_2;
-import e7.l0_2;
-import e7.n0_2;
-import e7.o3_2;
-import e7.v0_2;
+import com.google.android.gms.measurement.internal.MeasurementConfig;
+import com.google.android.gms.measurement.internal.SessionService;
+import com.google.android.gms.measurement.internal.EventLogger;
+import com.google.android.gms.measurement.internal.MeasurementRuntime;
+import com.google.android.gms.measurement.internal.NetworkLogger;
+import com.google.android.gms.measurement.internal.MeasurementLogger;
+import com.google.android.gms.measurement.internal.EventCallback;
+import com.google.android.gms.measurement.internal.NetworkResponseCallback;
+import com.google.android.gms.measurement.internal.PersistedState;
 
 import f.x_2;
 
@@ -70,8 +70,8 @@ import com.google.common.base.Charsets;
 public final class MultiTypeAdapter implements Observer,
         CancellationSignal.OnCancelListener,
         z5.b_2,
-        o3_2,
-        n0_2,
+        NetworkResponseCallback,
+        EventCallback,
         MenuBuilder.Callback,
         a5.a_2,
         SubtitleParser,
@@ -91,21 +91,21 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     @Override
-    public void a(String str, Bundle bundle) {
+    public void onEvent(String str, Bundle bundle) {
         // Only an empty or null name is accepted. The bundle is always logged as "_err" with
         // origin "auto".
-        e2_2 eventLogger = (e2_2) this.delegate;
+        EventLogger eventLogger = (EventLogger) this.delegate;
         if (!TextUtils.isEmpty(str)) {
             throw new IllegalStateException("Unexpected call on client side");
         }
-        ((f1_2) eventLogger.a).n.getClass();
+        ((MeasurementRuntime) eventLogger.runtime).clock.getClass();
 
-        eventLogger.z("auto", "_err", bundle, true, true, System.currentTimeMillis());
+        eventLogger.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
     @Override
-    public void b(String str, int code, Throwable error, byte[] data, Map map) {
-        ((k3_2) this.delegate).m(str, code, error, data, map);
+    public void onResponse(String str, int code, Throwable error, byte[] data, Map map) {
+        ((NetworkLogger) this.delegate).logResponse(str, code, error, data, map);
     }
 
     @Override
@@ -222,28 +222,28 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     /**
-     * Acts only when prefs.A accepts the current time. The flag k is set before the check on
+     * Acts only when prefs.hasSessionTimedOut accepts the current time. The flag pendingSession is set before the check on
      * importance 100, which starts a session only for a foreground process.
      */
     public void checkForeground() {
-        c3_2 service = (c3_2) this.delegate;
-        service.t();
-        f1_2 runtime = (f1_2) service.a;
-        v0_2 prefs = runtime.h;
-        f1_2.i(prefs);
-        // getClass() is used only to throw if n is null.
-        runtime.n.getClass();
-        if (!prefs.A(System.currentTimeMillis())) return;
-        v0_2 prefs1 = runtime.h;
-        f1_2.i(prefs1);
-        prefs1.k.a(true);
+        SessionService service = (SessionService) this.delegate;
+        service.checkOnWorkerThread();
+        MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
+        PersistedState prefs = runtime.state;
+        MeasurementRuntime.checkCreated(prefs);
+        // getClass() is used only to throw if clock is null.
+        runtime.clock.getClass();
+        if (!prefs.hasSessionTimedOut(System.currentTimeMillis())) return;
+        PersistedState prefs1 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs1);
+        prefs1.pendingSession.set(true);
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
         if (runningAppProcessInfo.importance != 100) return;
-        l0_2 logger = runtime.i;
-        f1_2.k(logger);
-        logger.n.b("Detected application was in foreground");
-        runtime.n.getClass();
+        MeasurementLogger logger = runtime.logger;
+        MeasurementRuntime.checkCreated(logger);
+        logger.verbose.log("Detected application was in foreground");
+        runtime.clock.getClass();
         startSession(false, System.currentTimeMillis());
     }
 
@@ -252,87 +252,87 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     /**
-     * Does nothing unless runtime.g() holds. The session id is whole seconds, for example 5999 ms
+     * Does nothing unless runtime.isMeasurementEnabled() holds. The session id is whole seconds, for example 5999 ms
      * gives 5, and the same value goes into "_sid" and the "_s" event.
      */
     public void startSession(boolean openToDesktop, long timeMillis) {
-        c3_2 service = (c3_2) this.delegate;
-        service.t();
-        f1_2 runtime = (f1_2) service.a;
-        if (!runtime.g()) return;
-        v0_2 prefs = runtime.h;
-        f1_2.i(prefs);
-        prefs.n.g(timeMillis);
-        runtime.n.getClass();
+        SessionService service = (SessionService) this.delegate;
+        service.checkOnWorkerThread();
+        MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
+        if (!runtime.isMeasurementEnabled()) return;
+        PersistedState prefs = runtime.state;
+        MeasurementRuntime.checkCreated(prefs);
+        prefs.lastActivityTime.set(timeMillis);
+        runtime.clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        l0_2 logger = runtime.i;
-        f1_2.k(logger);
-        logger.n.c(elapsedRealtime, "Session started, time");
+        MeasurementLogger logger = runtime.logger;
+        MeasurementRuntime.checkCreated(logger);
+        logger.verbose.log(elapsedRealtime, "Session started, time");
         long seconds = timeMillis / 1000;
         Long sessionId = seconds;
 
-        e2_2 eventLogger = runtime.p;
-        f1_2.j(eventLogger);
-        eventLogger.J(timeMillis, sessionId, "auto", "_sid");
+        EventLogger eventLogger = runtime.eventLogger;
+        MeasurementRuntime.checkCreated(eventLogger);
+        eventLogger.setUserProperty(timeMillis, sessionId, "auto", "_sid");
 
-        v0_2 prefs1 = runtime.h;
-        f1_2.i(prefs1);
-        // Clearing k after the session starts stops startSessionIfNeeded from starting it again.
-        prefs1.k.a(false);
+        PersistedState prefs1 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs1);
+        // Clearing pendingSession after the session starts stops startSessionIfNeeded from starting it again.
+        prefs1.pendingSession.set(false);
 
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", seconds);
-        // "_aib" is added only when flag Y is on and openToDesktop is true.
-        if (runtime.g.C(null, b0_2.Y) && openToDesktop) {
+        // "_aib" is added only when FLAG_AIB is on and openToDesktop is true.
+        if (runtime.config.isEnabled(null, MeasurementConfig.FLAG_AIB) && openToDesktop) {
             bundle.putLong("_aib", 1L);
         }
-        e2_2 eventLogger1 = runtime.p;
-        f1_2.j(eventLogger1);
+        EventLogger eventLogger1 = runtime.eventLogger;
+        MeasurementRuntime.checkCreated(eventLogger1);
 
-        eventLogger1.B(timeMillis, bundle, "auto", "_s");
-        w6_2 flags = w6_2.n;
-        ((x6_2) flags.m.a()).getClass();
-        if (!runtime.g.C(null, b0_2.b0)) return;
-        v0_2 prefs2 = runtime.h;
-        f1_2.i(prefs2);
-        String storedValue = prefs2.s.k();
-        // "_ssr" is sent only when flag b0 is on and a non-empty value is stored.
+        eventLogger1.logEvent(timeMillis, bundle, "auto", "_s");
+        FlagHolder flags = FlagHolder.INSTANCE;
+        ((FlagValues) flags.supplier.get()).getClass();
+        if (!runtime.config.isEnabled(null, MeasurementConfig.FLAG_SSR)) return;
+        PersistedState prefs2 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs2);
+        String storedValue = prefs2.sessionStitchingValue.get();
+        // "_ssr" is sent only when FLAG_SSR is on and a non-empty value is stored.
         if (!TextUtils.isEmpty(storedValue)) {
             Bundle bundle2 = new Bundle();
             bundle2.putString("_ffr", storedValue);
-            e2_2 eventLogger2 = runtime.p;
-            f1_2.j(eventLogger2);
-            eventLogger2.B(timeMillis, bundle2, "auto", "_ssr");
+            EventLogger eventLogger2 = runtime.eventLogger;
+            MeasurementRuntime.checkCreated(eventLogger2);
+            eventLogger2.logEvent(timeMillis, bundle2, "auto", "_ssr");
         }
     }
 
     /**
-     * prefs.n gets this time on every call. A session starts only while k is still set, whether
+     * prefs.lastActivityTime gets this time on every call. A session starts only while pendingSession is still set, whether
      * set here or by an earlier call.
      */
     public void startSessionIfNeeded(boolean openToDesktop, long timeMillis) {
-        c3_2 service = (c3_2) this.delegate;
-        service.t();
-        service.x();
-        f1_2 runtime = (f1_2) service.a;
-        v0_2 prefs = runtime.h;
-        f1_2.i(prefs);
-        if (prefs.A(timeMillis)) {
-            v0_2 prefs1 = runtime.h;
-            f1_2.i(prefs1);
-            prefs1.k.a(true);
-            a8_2.b();
-            if (runtime.g.C(null, b0_2.o0)) {
-                runtime.o().z();
+        SessionService service = (SessionService) this.delegate;
+        service.checkOnWorkerThread();
+        service.checkInitialized();
+        MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
+        PersistedState prefs = runtime.state;
+        MeasurementRuntime.checkCreated(prefs);
+        if (prefs.hasSessionTimedOut(timeMillis)) {
+            PersistedState prefs1 = runtime.state;
+            MeasurementRuntime.checkCreated(prefs1);
+            prefs1.pendingSession.set(true);
+            FlagRegistry.readFlags();
+            if (runtime.config.isEnabled(null, MeasurementConfig.FLAG_SESSION_STITCHING)) {
+                runtime.sessionService().flush();
             }
         }
-        v0_2 prefs2 = runtime.h;
-        f1_2.i(prefs2);
-        prefs2.n.g(timeMillis);
+        PersistedState prefs2 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs2);
+        prefs2.lastActivityTime.set(timeMillis);
 
-        v0_2 prefs3 = runtime.h;
-        f1_2.i(prefs3);
-        if (prefs3.k.b()) {
+        PersistedState prefs3 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs3);
+        if (prefs3.pendingSession.get()) {
             startSession(openToDesktop, timeMillis);
         }
     }
@@ -410,7 +410,7 @@ public final class MultiTypeAdapter implements Observer,
                 this.delegate = new ParsableByteArray();
                 return;
             case 28:
-                this.delegate = new n3_2(3);
+                this.delegate = new Counter(3);
                 return;
             case 29:
                 this.delegate = new HashMap();
@@ -423,10 +423,10 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     public void flushIfNeeded(int value, boolean flush) {
-        n3_2 counter = (n3_2) this.delegate;
+        Counter counter = (Counter) this.delegate;
         // Without flush, the only effect is a null check on the delegate.
         if (flush) {
-            counter.b(value);
+            counter.add(value);
         } else {
             counter.getClass();
         }
@@ -461,6 +461,6 @@ public final class MultiTypeAdapter implements Observer,
 
     public MultiTypeAdapter(EditText editText) {
         this.kind = 7;
-        this.delegate = new h3_2(editText);
+        this.delegate = new TextFieldWatcher(editText);
     }
 }

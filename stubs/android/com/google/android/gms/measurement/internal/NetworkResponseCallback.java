@@ -1,8 +1,8 @@
 // Stand-in for play-services-measurement's network response callback (internal to the served library, not reachable from outside it); names as the code uses them.
-package e7;
+package com.google.android.gms.measurement.internal;
 
 import java.util.Map;
 
-public interface o3_2 {
-    void b(String appId, int code, Throwable error, byte[] data, Map headers);
+public interface NetworkResponseCallback {
+    void onResponse(String appId, int code, Throwable error, byte[] data, Map headers);
 }

@@ -1,25 +1,25 @@
 // Stand-in for play-services-measurement's session service (internal to the served library, not reachable from outside it); names as the code uses them.
-package e7;
+package com.google.android.gms.measurement.internal;
 
-public class c3_2 {
-    /** The measurement runtime (an f1_2). */
-    public final Object a;
+public class SessionService {
+    /** The measurement runtime (a MeasurementRuntime). */
+    public final Object runtime;
     public int flushes;
 
-    public c3_2(Object runtime) {
-        this.a = runtime;
+    public SessionService(Object runtime) {
+        this.runtime = runtime;
     }
 
     /** Checks the call runs on the worker. */
-    public void t() {
+    public void checkOnWorkerThread() {
     }
 
     /** Checks the service is initialised. */
-    public void x() {
+    public void checkInitialized() {
     }
 
     /** Flushes pending events. */
-    public void z() {
+    public void flush() {
         flushes++;
     }
 }

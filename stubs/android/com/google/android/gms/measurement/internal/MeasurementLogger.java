@@ -1,18 +1,18 @@
 // Stand-in for play-services-measurement's logger (internal to the served library, not reachable from outside it); names as the code uses them.
-package e7;
+package com.google.android.gms.measurement.internal;
 
 import android.util.Log;
 
-public class l0_2 {
+public class MeasurementLogger {
     /** Verbose level. */
-    public final Level n = new Level();
+    public final Level verbose = new Level();
 
     public static final class Level {
-        public void b(String message) {
+        public void log(String message) {
             Log.v("FA", message);
         }
 
-        public void c(long value, String message) {
+        public void log(long value, String message) {
             Log.v("FA", message + ": " + value);
         }
     }

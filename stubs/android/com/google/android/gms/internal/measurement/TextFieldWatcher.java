@@ -3,10 +3,10 @@ package com.google.android.gms.internal.measurement;
 
 import android.widget.EditText;
 
-public final class h3_2 {
+public final class TextFieldWatcher {
     public final EditText editText;
 
-    public h3_2(EditText editText) {
+    public TextFieldWatcher(EditText editText) {
         this.editText = editText;
     }
 }
