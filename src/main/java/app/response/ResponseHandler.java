@@ -16,6 +16,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderApi19;
+import androidx.core.view.accessibility.AccessibilityNodeProviderApi26;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.UiHelper;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -55,6 +57,7 @@ import com.sara777.androidmatkaa.transactions;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
+import app.content.ContentInfoAccessor;
 import app.response.l_2;
 import app.response.o_2;
 import app.ui.BankDetailsAdapter;
@@ -85,7 +88,7 @@ public class ResponseHandler implements
         MenuPresenter.Callback,
         o_2,
         SwipeRefreshLayout.OnRefreshListener,
-        m0.f_2,
+        ContentInfoAccessor,
         AccessibilityViewCommand,
         ProfileInstaller.DiagnosticsCallback,
         Response.Listener,
@@ -193,7 +196,7 @@ public class ResponseHandler implements
     }
 
     /**
-     * This form always has type 3 and refuses null. That guarantees b, e, m and h below have a
+     * This form always has type 3 and refuses null. That guarantees getClip, getFlags, getSource and getWrapped below have a
      * ContentInfo to read.
      */
     public ResponseHandler(final ContentInfo wrapped){
@@ -205,25 +208,25 @@ public class ResponseHandler implements
     }
 
     @Override
-    public ClipData b() {
+    public ClipData getClip() {
         final ContentInfo myContentInfo = (ContentInfo) target;
         return myContentInfo.getClip();
     }
 
     @Override
-    public int e() {
+    public int getFlags() {
         final ContentInfo myContentInfo = (ContentInfo) target;
         return myContentInfo.getFlags();
     }
 
     @Override
-    public int m() {
+    public int getSource() {
         final ContentInfo myContentInfo = (ContentInfo) target;
         return myContentInfo.getSource();
     }
 
     @Override
-    public ContentInfo h() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) target;
     }
 
@@ -234,9 +237,9 @@ public class ResponseHandler implements
         this.type = 29;
         // platform node provider wrapper chosen by API level
         if(Build.VERSION.SDK_INT >= 26) {
-            target = new  n0.l_2( this);
+            target = new  AccessibilityNodeProviderApi26( this);
         } else {
-            target = new  n0.k_2(this);
+            target = new  AccessibilityNodeProviderApi19(this);
         }
     }
 

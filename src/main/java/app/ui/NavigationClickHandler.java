@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.view.menu.MenuItemImpl;
 
 import biv.BigImageView;
+import com.google.android.material.internal.NavigationPresenter;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.sara777.androidmatkaa.manual_deposit;
 import com.sara777.androidmatkaa.manual_request;
@@ -18,7 +19,7 @@ import com.sara777.androidmatkaa.transactions;
 
 /**
  * mode fixes the type target must have: manual_deposit for 0, the screen to close for 1 to 6,
- * BigImageView for 7, and x7.p_2 otherwise.
+ * BigImageView for 7, and NavigationPresenter otherwise.
  */
 public final class NavigationClickHandler implements View.OnClickListener {
     public final int mode;
@@ -66,28 +67,28 @@ public final class NavigationClickHandler implements View.OnClickListener {
                 }
                 break;
             default:
-                x7.p_2 presenter = (x7.p_2) target;
+                NavigationPresenter presenter = (NavigationPresenter) target;
                 boolean updateView;
-                if (presenter.q != null) {
-                    // r on q is set for the duration of the call on o and cleared after it. Both
-                    // steps are skipped when q is null.
-                    presenter.q.r = true;
+                if (presenter.adapter != null) {
+                    // updateSuspended on adapter is set for the duration of the call on menu and cleared after it. Both
+                    // steps are skipped when adapter is null.
+                    presenter.adapter.updateSuspended = true;
                 }
                 MenuItemImpl itemData = ((NavigationMenuItemView) view).getItemData();
-                boolean performed = presenter.o.q(itemData, presenter, 0);
-                // Only a checkable item whose call returned true is passed to q.i and leads to
-                // presenter.f().
+                boolean performed = presenter.menu.performItemAction(itemData, presenter, 0);
+                // Only a checkable item whose call returned true is passed to adapter.setCheckedItem and leads to
+                // presenter.updateMenuView().
                 if (itemData != null && itemData.isCheckable() && performed) {
-                    presenter.q.i(itemData);
+                    presenter.adapter.setCheckedItem(itemData);
                     updateView = true;
                 } else {
                     updateView = false;
                 }
-                if (presenter.q != null) {
-                    presenter.q.r = false;
+                if (presenter.adapter != null) {
+                    presenter.adapter.updateSuspended = false;
                 }
                 if (updateView) {
-                    presenter.f();
+                    presenter.updateMenuView();
                     break;
                 }
                 break;

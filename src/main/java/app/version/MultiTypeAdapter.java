@@ -31,9 +31,11 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueBuilder;
 import androidx.media3.extractor.text.webvtt.WebvttCueParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueReader;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.ExperimentsBuilder;
 import com.google.android.gms.internal.measurement.FlagRegistry;
 import com.google.android.gms.internal.measurement.TextFieldWatcher;
 import com.google.android.gms.internal.measurement.Counter;
@@ -50,7 +52,7 @@ import com.google.android.gms.measurement.internal.EventCallback;
 import com.google.android.gms.measurement.internal.NetworkResponseCallback;
 import com.google.android.gms.measurement.internal.PersistedState;
 
-import f.x_2;
+import androidx.appcompat.app.ToolbarActionBarState;
 
 import java.io.File;
 import java.io.IOException;
@@ -138,11 +140,11 @@ public final class MultiTypeAdapter implements Observer,
                     remaining = (remaining - 8) - payloadSize;
                     // Child boxes: 'sttg' holds the cue settings, 'payl' the cue text.
                     if (childType == 1937011815) {
-                        g3.h_2 settings = new g3.h_2();
-                        g3.i_2.e(payload, settings);
-                        builder = settings.a();
+                        WebvttCueBuilder settings = new WebvttCueBuilder();
+                        WebvttCueReader.parseCueSettingsList(payload, settings);
+                        builder = settings.toCueBuilder();
                     } else if (childType == 1885436268) {
-                        charSequence = g3.i_2.f(null, payload.trim(), Collections.EMPTY_LIST);
+                        charSequence = WebvttCueReader.parseCueText(null, payload.trim(), Collections.EMPTY_LIST);
                     }
                 }
                 // A cue with no text box still gets a cue, with empty text.
@@ -155,9 +157,9 @@ public final class MultiTypeAdapter implements Observer,
                     cue = builder.build();
                 } else {
                     Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
-                    g3.h_2 settings = new g3.h_2();
-                    settings.c = charSequence;
-                    cue = settings.a().build();
+                    WebvttCueBuilder settings = new WebvttCueBuilder();
+                    settings.text = charSequence;
+                    cue = settings.toCueBuilder().build();
                 }
                 arrayList.add(cue);
             } else {
@@ -189,10 +191,10 @@ public final class MultiTypeAdapter implements Observer,
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        x_2 actionBar = (x_2) this.delegate;
-        Window.Callback callback = actionBar.d;
+        ToolbarActionBarState actionBar = (ToolbarActionBarState) this.delegate;
+        Window.Callback callback = actionBar.windowCallback;
         // An open panel is closed. Otherwise the menu is shown only if onPreparePanel accepts it.
-        if (actionBar.c.a.o()) {
+        if (actionBar.decorToolbar.toolbar.isOverflowMenuShowing()) {
             callback.onPanelClosed(108, menu);
         } else if (callback.onPreparePanel(0, null, menu)) {
             callback.onMenuOpened(108, menu);
@@ -352,10 +354,10 @@ public final class MultiTypeAdapter implements Observer,
         }
     }
 
-    public MultiTypeAdapter(g source) {
+    public MultiTypeAdapter(ExperimentsBuilder source) {
         this.kind = 9;
-        // Copies source.a, so later changes to it are not seen here.
-        this.delegate = Collections.unmodifiableMap(new HashMap(source.a));
+        // Copies source.experiments, so later changes to it are not seen here.
+        this.delegate = Collections.unmodifiableMap(new HashMap(source.experiments));
     }
 
     public MultiTypeAdapter(Context context, int kind) {
@@ -436,9 +438,9 @@ public final class MultiTypeAdapter implements Observer,
     public Object get() {
         Object obj = this.delegate;
         // The delegate must supply a Context. A new instance is built on every call.
-        Context context = (Context) ((ta.a_2) obj).get();
-        int version = e6.j_2.p;
-        return new e6.j_2(version, context, "com.google.android.datatransport.events");
+        Context context = (Context) ((transport.Provider) obj).get();
+        int version = persistence.EventsDatabaseHelper.SCHEMA_VERSION;
+        return new persistence.EventsDatabaseHelper(version, context, "com.google.android.datatransport.events");
     }
 
     public MultiTypeAdapter(androidx.media3.common.AudioAttributes attributes) {

@@ -1,13 +1,13 @@
 // Stand-in for media3's WebVTT cue settings builder (WebvttCueParser.WebvttCueInfoBuilder) (internal to the served library, not reachable from outside it); names as the code uses them.
-package g3;
+package androidx.media3.extractor.text.webvtt;
 
 import android.text.Layout;
 
 import androidx.media3.common.text.Cue;
 
-public class h_2 {
+public class WebvttCueBuilder {
     /** The cue text. */
-    public CharSequence c;
+    public CharSequence text;
     public Layout.Alignment alignment;
     /** Line position as a fraction, or Cue.DIMEN_UNSET. */
     public float line = Cue.DIMEN_UNSET;
@@ -15,10 +15,10 @@ public class h_2 {
     public float position = Cue.DIMEN_UNSET;
 
     /** The cue builder for these settings. */
-    public Cue.Builder a() {
+    public Cue.Builder toCueBuilder() {
         Cue.Builder builder = new Cue.Builder().setTextAlignment(alignment);
-        if (c != null) {
-            builder.setText(c);
+        if (text != null) {
+            builder.setText(text);
         }
         if (line != Cue.DIMEN_UNSET) {
             builder.setLine(line, Cue.LINE_TYPE_FRACTION);

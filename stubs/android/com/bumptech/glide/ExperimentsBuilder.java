@@ -4,6 +4,6 @@ package com.bumptech.glide;
 import java.util.HashMap;
 import java.util.Map;
 
-public class g {
-    public final Map a = new HashMap();
+public class ExperimentsBuilder {
+    public final Map experiments = new HashMap();
 }

@@ -1,23 +1,23 @@
 // Stand-in for appcompat's ToolbarActionBar (its window callback and toolbar) (internal to the served library, not reachable from outside it); names as the code uses them.
-package f;
+package androidx.appcompat.app;
 
 import android.view.Window;
 
-public class x_2 {
+public class ToolbarActionBarState {
     /** The window callback. */
-    public Window.Callback d;
+    public Window.Callback windowCallback;
     /** The decor toolbar. */
-    public final Decor c = new Decor();
+    public final Decor decorToolbar = new Decor();
 
     public static final class Decor {
-        public final Toolbar a = new Toolbar();
+        public final Toolbar toolbar = new Toolbar();
     }
 
     public static final class Toolbar {
         public boolean overflowShowing;
 
         /** Whether the overflow menu is showing. */
-        public boolean o() {
+        public boolean isOverflowMenuShowing() {
             return overflowShowing;
         }
     }

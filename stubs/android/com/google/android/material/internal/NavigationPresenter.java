@@ -1,21 +1,21 @@
 // Stand-in for material's internal.NavigationMenuPresenter as its item click reads it (menu, adapter and
 // NavigationMenuAdapter are package-private in the served library); names as the code uses them.
-package x7;
+package com.google.android.material.internal;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 
-public class p_2 {
+public class NavigationPresenter {
     /** The presenter's menu. */
-    public Menu o;
+    public Menu menu;
     /** The presenter's adapter, or null. */
-    public Adapter q;
+    public Adapter adapter;
 
     /** updateMenuView(false): the stand-in has no menu view to redraw. */
-    public void f() {
+    public void updateMenuView() {
     }
 
-    /** The menu: q = performItemAction(item, presenter, flags). */
+    /** The menu. */
     public static class Menu {
         public final MenuBuilder menu;
 
@@ -23,17 +23,17 @@ public class p_2 {
             this.menu = menu;
         }
 
-        public boolean q(MenuItemImpl item, p_2 presenter, int flags) {
+        public boolean performItemAction(MenuItemImpl item, NavigationPresenter presenter, int flags) {
             return menu.performItemAction(item, flags);
         }
     }
 
-    /** The adapter: r = updateSuspended, i = setCheckedItem. */
+    /** The adapter. */
     public static class Adapter {
-        public boolean r;
+        public boolean updateSuspended;
         public MenuItemImpl checkedItem;
 
-        public void i(MenuItemImpl item) {
+        public void setCheckedItem(MenuItemImpl item) {
             if (checkedItem != null) {
                 checkedItem.setChecked(false);
             }

@@ -1,19 +1,19 @@
 // Stand-in for core's view.ContentInfoCompat.Compat (not in the served core 1.6.0); names as the code uses them.
-package m0;
+package app.content;
 
 import android.content.ClipData;
 import android.view.ContentInfo;
 
-public interface f_2 {
+public interface ContentInfoAccessor {
     /** getClip() */
-    ClipData b();
+    ClipData getClip();
 
     /** getFlags() */
-    int e();
+    int getFlags();
 
     /** getSource() */
-    int m();
+    int getSource();
 
     /** getWrapped() */
-    ContentInfo h();
+    ContentInfo getWrapped();
 }

@@ -1,15 +1,15 @@
 // Stand-in for datatransport's SchemaManager (the events database helper) (internal to the served library, not reachable from outside it); names as the code uses them.
-package e6;
+package persistence;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public final class j_2 extends SQLiteOpenHelper {
+public final class EventsDatabaseHelper extends SQLiteOpenHelper {
     /** The schema version. */
-    public static final int p = 1;
+    public static final int SCHEMA_VERSION = 1;
 
-    public j_2(int version, Context context, String name) {
+    public EventsDatabaseHelper(int version, Context context, String name) {
         super(context, name, null, version);
     }
 

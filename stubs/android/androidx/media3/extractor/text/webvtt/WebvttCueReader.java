@@ -1,17 +1,17 @@
 // Stand-in for media3's WebvttCueParser settings and text parsing (internal to the served library, not reachable from outside it); names as the code uses them.
-package g3;
+package androidx.media3.extractor.text.webvtt;
 
 import android.text.Layout;
 import android.text.SpannedString;
 
 import java.util.List;
 
-public final class i_2 {
-    private i_2() {
+public final class WebvttCueReader {
+    private WebvttCueReader() {
     }
 
     /** Reads "name:value" settings such as "align:start line:10% position:50%". */
-    public static void e(String settings, h_2 builder) {
+    public static void parseCueSettingsList(String settings, WebvttCueBuilder builder) {
         for (String setting : settings.trim().split("\\s+")) {
             int colon = setting.indexOf(':');
             if (colon < 0) {
@@ -35,7 +35,7 @@ public final class i_2 {
     }
 
     /** The cue text with its tags left out. */
-    public static CharSequence f(String id, String markup, List styles) {
+    public static CharSequence parseCueText(String id, String markup, List styles) {
         return new SpannedString(markup.replaceAll("<[^>]*>", "").replace("&lt;", "<").replace("&gt;", ">")
                 .replace("&nbsp;", " ").replace("&amp;", "&"));
     }

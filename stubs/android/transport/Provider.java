@@ -1,6 +1,6 @@
 // Stand-in for a javax.inject-style Provider of datatransport (internal to the served library, not reachable from outside it); names as the code uses them.
-package ta;
+package transport;
 
-public interface a_2 {
+public interface Provider {
     Object get();
 }

@@ -1,11 +1,11 @@
 // Stand-in for core's AccessibilityNodeProviderCompat.AccessibilityNodeProviderApi19 (package-private in the served
 // library): the platform provider that forwards to the compat provider it wraps.
-package n0;
+package androidx.core.view.accessibility;
 
-public class k_2 {
+public class AccessibilityNodeProviderApi19 {
     public final Object provider;
 
-    public k_2(Object provider) {
+    public AccessibilityNodeProviderApi19(Object provider) {
         this.provider = provider;
     }
 }
