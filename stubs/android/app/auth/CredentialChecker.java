@@ -3,12 +3,12 @@
 package app.auth;
 
 import androidx.biometric.BiometricManager;
-import androidx.biometric.s_2;
+import androidx.biometric.BiometricManagerInjector;
 
 public class CredentialChecker {
     private final BiometricManager manager;
 
-    public CredentialChecker(s_2 injector) {
+    public CredentialChecker(BiometricManagerInjector injector) {
         manager = BiometricManager.from(injector.context);
     }
 

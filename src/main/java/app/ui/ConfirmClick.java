@@ -145,60 +145,60 @@ public final class ConfirmClick implements View.OnClickListener {
 
             case 6: // starts biometric authentication
                 {
-                    androidx.biometric.u_2 prompt = (androidx.biometric.u_2) owner;
+                    androidx.biometric.ClientBiometricPrompt prompt = (androidx.biometric.ClientBiometricPrompt) owner;
                     BiometricPrompt.PromptInfo listener = (BiometricPrompt.PromptInfo) dialog;
 
-                    androidx.fragment.app.f0_2 clientManager = prompt.m;
+                    androidx.fragment.app.ClientFragmentManager clientManager = prompt.clientFragmentManager;
                     // Both failure paths only log. The listener is never handed on, so it gets no
                     // callback.
                     if (clientManager == null) {
                         Log.e("BiometricPromptCompat",
                                 "Unable to start authentication. Client fragment manager was null.");
-                    } else if (clientManager.J()) {
+                    } else if (clientManager.isStateSaved()) {
                         Log.e("BiometricPromptCompat",
                                 "Unable to start authentication. Called after onSaveInstanceState().");
                     } else {
-                        androidx.fragment.app.f0_2 fragmentManager = prompt.m;
-                        androidx.biometric.p_2 f = (androidx.biometric.p_2) fragmentManager
-                                .z("androidx.biometric.BiometricFragment");
+                        androidx.fragment.app.ClientFragmentManager fragmentManager = prompt.clientFragmentManager;
+                        androidx.biometric.AuthenticationFragment f = (androidx.biometric.AuthenticationFragment) fragmentManager
+                                .findFragmentByTag("androidx.biometric.BiometricFragment");
                         // The fragment is looked up by its tag first, so a repeated click reuses
                         // it instead of adding a second one under the same tag.
                         if (f == null) {
-                            f = new androidx.biometric.p_2();
-                            androidx.fragment.app.a_2 transaction =
-                                    new androidx.fragment.app.a_2(fragmentManager);
-                            transaction.e(0, f, "androidx.biometric.BiometricFragment",
+                            f = new androidx.biometric.AuthenticationFragment();
+                            androidx.fragment.app.TransactionRecord transaction =
+                                    new androidx.fragment.app.TransactionRecord(fragmentManager);
+                            transaction.doAddOp(0, f, "androidx.biometric.BiometricFragment",
                                     1);
-                            transaction.d(true);
-                            fragmentManager.w(true);
-                            fragmentManager.A();
+                            transaction.commitInternal(true);
+                            fragmentManager.execPendingActions(true);
+                            fragmentManager.forcePostponedTransactions();
                         }
 
-                        FragmentActivity host = f.d();
+                        FragmentActivity host = f.hostActivity();
                         if (host == null) {
                             Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                         } else {
-                            androidx.biometric.y_2 viewModel = f.f0;
+                            androidx.biometric.PromptViewModel viewModel = f.viewModel;
                             // The listener is stored before the three launch paths below, so each
                             // of them sees it.
-                            viewModel.f = listener;
-                            viewModel.g = null;
-                            if (f.K()) {
-                                f.f0.k = f.m(R.string.confirm_device_credential_password);
+                            viewModel.promptInfo = listener;
+                            viewModel.cryptoObject = null;
+                            if (f.managesDeviceCredentialButton()) {
+                                f.viewModel.negativeButtonTextOverride = f.getStringResource(R.string.confirm_device_credential_password);
                             } else {
-                                f.f0.k = null;
+                                f.viewModel.negativeButtonTextOverride = null;
                             }
-                            // When K() is true and canAuthenticate() returns nonzero, n is set and
-                            // M() runs instead of either launch path below.
-                            if (f.K() && new CredentialChecker(new androidx.biometric.s_2(host)).canAuthenticate() != 0) {
-                                f.f0.n = true;
-                                f.M();
-                            } else if (f.f0.p) {
-                                // The launch is delayed by 600 ms when p is set; otherwise R()
+                            // When managesDeviceCredentialButton() is true and canAuthenticate() returns nonzero, awaitingResult is set and
+                            // launchConfirmCredential() runs instead of either launch path below.
+                            if (f.managesDeviceCredentialButton() && new CredentialChecker(new androidx.biometric.BiometricManagerInjector(host)).canAuthenticate() != 0) {
+                                f.viewModel.awaitingResult = true;
+                                f.launchConfirmCredential();
+                            } else if (f.viewModel.delayingPrompt) {
+                                // The launch is delayed by 600 ms when delayingPrompt is set; otherwise showPrompt()
                                 // runs at once.
-                                f.e0.postDelayed(new androidx.biometric.o_2(f), 600L);
+                                f.handler.postDelayed(new androidx.biometric.ShowPromptForAuthenticationRunnable(f), 600L);
                             } else {
-                                f.R();
+                                f.showPrompt();
                             }
                         }
                     }

@@ -15,10 +15,10 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.biometric.c0_2;
-import androidx.biometric.f0_2;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.s_2;
+import androidx.biometric.FingerprintDialogResetRunnable;
+import androidx.biometric.FingerprintDialogState;
+import androidx.fragment.app.SpecialEffectsOperation;
+import androidx.fragment.app.FragmentHostHook;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.CancellationSignal;
@@ -209,14 +209,14 @@ public final class MultiTypeAdapter implements Observer,
     @Override
     public void onChanged(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
-        f0_2 fragment = (f0_2) this.delegate;
-        Handler handler = fragment.u0;
-        c0_2 runnable = fragment.v0;
+        FingerprintDialogState fragment = (FingerprintDialogState) this.delegate;
+        Handler handler = fragment.handler;
+        FingerprintDialogResetRunnable runnable = fragment.resetRunnable;
         // Removing the pending callback before reposting means each new text restarts the 2-second
         // timer instead of queuing another run. The timer is rearmed even when there is no
         // TextView.
         handler.removeCallbacks(runnable);
-        TextView textView = fragment.A0;
+        TextView textView = fragment.helpMessageView;
         if (textView != null) {
             textView.setText(charSequence);
         }
@@ -250,7 +250,7 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     public void refreshView() {
-        ((s_2) this.delegate).u.L();
+        ((FragmentHostHook) this.delegate).host.invalidateOptionsMenu();
     }
 
     /**
@@ -343,13 +343,13 @@ public final class MultiTypeAdapter implements Observer,
     public void onCancel() {
         int mode = this.kind;
         Object obj = this.delegate;
-        // Kind 4 holds an Animator. Every other kind is treated as r0_2.
+        // Kind 4 holds an Animator. Every other kind is treated as SpecialEffectsOperation.
         switch (mode) {
             case 4:
                 ((Animator) obj).end();
                 break;
             default:
-                ((r0_2) obj).a();
+                ((SpecialEffectsOperation) obj).cancel();
                 break;
         }
     }
@@ -397,7 +397,7 @@ public final class MultiTypeAdapter implements Observer,
                 }
                 return;
             default:
-                androidx.biometric.s_2 manager = new androidx.biometric.s_2(context, false);
+                androidx.biometric.BiometricManagerInjector manager = new androidx.biometric.BiometricManagerInjector(context, false);
                 this.delegate = manager;
                 return;
         }

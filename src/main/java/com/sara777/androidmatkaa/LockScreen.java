@@ -47,8 +47,8 @@ public class LockScreen extends AppCompatActivity {
         pinInput = findViewById(R.id.pin);
         pinInput.addTextChangedListener(new InputTextWatcher(4, this));
         findViewById(R.id.ok_button).setOnClickListener(new ClickDispatcher(12, this));
-        // ConfirmClick(6) reads the prompt as androidx.biometric.u_2 (BiometricPrompt stand-in).
-        biometricPrompt = new androidx.biometric.u_2(this, ContextCompat.getMainExecutor(this), new FingerprintCallback(this));
+        // ConfirmClick(6) reads the prompt as androidx.biometric.ClientBiometricPrompt (BiometricPrompt stand-in).
+        biometricPrompt = new androidx.biometric.ClientBiometricPrompt(this, ContextCompat.getMainExecutor(this), new FingerprintCallback(this));
         promptInfo = new BiometricPrompt.PromptInfo.Builder()
                 .setTitle(getString(R.string.area1_unlock))
                 .setNegativeButtonText(getString(R.string.area1_use_mpin))

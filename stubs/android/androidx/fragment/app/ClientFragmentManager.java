@@ -2,29 +2,29 @@
 // forcePostponedTransactions are not public in the served 1.4.1); names as the code uses them.
 package androidx.fragment.app;
 
-public class f0_2 {
+public class ClientFragmentManager {
     public final FragmentManager manager;
 
-    public f0_2(FragmentManager manager) {
+    public ClientFragmentManager(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** isStateSaved() */
-    public boolean J() {
+    public boolean isStateSaved() {
         return manager.isStateSaved();
     }
 
     /** findFragmentByTag(tag) */
-    public Fragment z(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         return manager.findFragmentByTag(tag);
     }
 
     /** execPendingActions(allowStateLoss): runs the pending transactions. */
-    public boolean w(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         return manager.executePendingTransactions();
     }
 
-    /** forcePostponedTransactions(): w above has run them. */
-    public void A() {
+    /** forcePostponedTransactions(): execPendingActions above has run them. */
+    public void forcePostponedTransactions() {
     }
 }

@@ -2,20 +2,20 @@
 // names as the code uses them.
 package androidx.fragment.app;
 
-public class a_2 {
+public class TransactionRecord {
     public final FragmentTransaction transaction;
 
-    public a_2(f0_2 manager) {
+    public TransactionRecord(ClientFragmentManager manager) {
         transaction = manager.manager.beginTransaction();
     }
 
     /** doAddOp(containerViewId, fragment, tag, opcmd); opcmd 1 = add. */
-    public void e(int containerViewId, Fragment fragment, String tag, int opcmd) {
+    public void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
         transaction.add(containerViewId, fragment, tag);
     }
 
     /** commitInternal(allowStateLoss) */
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }

@@ -3,18 +3,18 @@ package androidx.biometric;
 
 import java.lang.ref.WeakReference;
 
-public class o_2 implements Runnable {
-    private final WeakReference<p_2> fragmentRef;
+public class ShowPromptForAuthenticationRunnable implements Runnable {
+    private final WeakReference<AuthenticationFragment> fragmentRef;
 
-    public o_2(p_2 fragment) {
+    public ShowPromptForAuthenticationRunnable(AuthenticationFragment fragment) {
         fragmentRef = new WeakReference<>(fragment);
     }
 
     @Override
     public void run() {
-        p_2 fragment = fragmentRef.get();
+        AuthenticationFragment fragment = fragmentRef.get();
         if (fragment != null) {
-            fragment.R();
+            fragment.showPrompt();
         }
     }
 }

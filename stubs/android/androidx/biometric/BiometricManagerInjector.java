@@ -3,15 +3,15 @@ package androidx.biometric;
 
 import android.content.Context;
 
-public class s_2 {
+public class BiometricManagerInjector {
     public final Context context;
 
-    public s_2(Context context) {
+    public BiometricManagerInjector(Context context) {
         this.context = context;
     }
 
     /** The second argument is ignored here. */
-    public s_2(Context context, boolean unused) {
+    public BiometricManagerInjector(Context context, boolean unused) {
         this(context);
     }
 }

@@ -3,16 +3,16 @@
 package androidx.biometric;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.ClientFragmentManager;
 
 import java.util.concurrent.Executor;
 
-public class u_2 extends BiometricPrompt {
+public class ClientBiometricPrompt extends BiometricPrompt {
     /** The client FragmentManager. */
-    public final f0_2 m;
+    public final ClientFragmentManager clientFragmentManager;
 
-    public u_2(FragmentActivity activity, Executor executor, AuthenticationCallback callback) {
+    public ClientBiometricPrompt(FragmentActivity activity, Executor executor, AuthenticationCallback callback) {
         super(activity, executor, callback);
-        m = new f0_2(activity.getSupportFragmentManager());
+        clientFragmentManager = new ClientFragmentManager(activity.getSupportFragmentManager());
     }
 }

@@ -2,15 +2,15 @@
 // package-private in the served 1.1.0); names as the code uses them.
 package androidx.biometric;
 
-public class y_2 {
+public class PromptViewModel {
     /** The prompt info. */
-    public BiometricPrompt.PromptInfo f;
+    public BiometricPrompt.PromptInfo promptInfo;
     /** The crypto object, or null. */
-    public BiometricPrompt.CryptoObject g;
+    public BiometricPrompt.CryptoObject cryptoObject;
     /** The negative-button text override, or null. */
-    public CharSequence k;
+    public CharSequence negativeButtonTextOverride;
     /** Awaiting a result. */
-    public boolean n;
+    public boolean awaitingResult;
     /** Delaying the prompt. */
-    public boolean p;
+    public boolean delayingPrompt;
 }

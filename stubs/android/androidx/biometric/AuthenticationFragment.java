@@ -8,34 +8,34 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-public class p_2 extends BiometricFragment {
+public class AuthenticationFragment extends BiometricFragment {
     /** The prompt settings (BiometricViewModel). */
-    public final y_2 f0 = new y_2();
+    public final PromptViewModel viewModel = new PromptViewModel();
     /** The main-thread handler. */
-    public final Handler e0 = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     /** getActivity() */
-    public FragmentActivity d() {
+    public FragmentActivity hostActivity() {
         return getActivity();
     }
 
     /** isManagingDeviceCredentialButton(): device credential allowed before API 29. */
-    public boolean K() {
-        return Build.VERSION.SDK_INT <= 28 && f0.f != null && f0.f.isDeviceCredentialAllowed();
+    public boolean managesDeviceCredentialButton() {
+        return Build.VERSION.SDK_INT <= 28 && viewModel.promptInfo != null && viewModel.promptInfo.isDeviceCredentialAllowed();
     }
 
     /** getString(resId) */
-    public String m(int resId) {
+    public String getStringResource(int resId) {
         return getString(resId);
     }
 
     /** launchConfirmCredentialActivity(): the fragment's own authenticate launches it. */
-    public void M() {
-        R();
+    public void launchConfirmCredential() {
+        showPrompt();
     }
 
     /** showPromptForAuthentication(): hands the settings to the fragment's own authenticate. */
-    public void R() {
-        authenticate(f0.f, f0.g);
+    public void showPrompt() {
+        authenticate(viewModel.promptInfo, viewModel.cryptoObject);
     }
 }

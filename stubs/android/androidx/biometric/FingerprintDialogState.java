@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-public class f0_2 {
-    public final Handler u0 = new Handler(Looper.getMainLooper());
-    public final c0_2 v0 = new c0_2(this);
+public class FingerprintDialogState {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final FingerprintDialogResetRunnable resetRunnable = new FingerprintDialogResetRunnable(this);
     /** The help message view, or null before the dialog has a view. */
-    public TextView A0;
+    public TextView helpMessageView;
 }
