@@ -61,12 +61,12 @@ import app.ui.Utils;
 
 import app.loading.LoadingDialog;
 
-import app.handlers.h_2;
-import app.handlers.l_2;
-import app.handlers.n;
-import app.handlers.o_2;
-import app.handlers.t_2;
-import app.handlers.y_2;
+import app.handlers.TrackSelectionAdapter;
+import app.handlers.PlaybackSpeedAdapter;
+import app.handlers.SettingViewHolder;
+import app.handlers.SettingsAdapter;
+import app.handlers.PlayerControlsView;
+import app.handlers.ControlsLayoutManager;
 
 import newps.classic.R;
 
@@ -94,81 +94,81 @@ public final class ClickDispatcher implements View.OnClickListener{
         Object obj = this.target;
         switch (action) {
             case 0:
-                t_2.a((t_2) obj);
+                PlayerControlsView.onFullScreenButtonClicked((PlayerControlsView) obj);
                 return;
             case 1:
-                t_2 controlView = ((h_2) obj).s;
-                Player player = controlView.t0;
-                // Does nothing unless t0 is set and k(29) returns true; otherwise the click is
+                PlayerControlsView controlView = ((TrackSelectionAdapter) obj).controlView;
+                Player player = controlView.player;
+                // Does nothing unless player is set and k(29) returns true; otherwise the click is
                 // ignored and the popup stays open.
                 if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(29)) {
-                    TrackSelectionParameters parameters = ((ExoPlayer) controlView.t0).getTrackSelectionParameters();
-                    Player currentPlayer = controlView.t0;
+                    TrackSelectionParameters parameters = ((ExoPlayer) controlView.player).getTrackSelectionParameters();
+                    Player currentPlayer = controlView.player;
                     int sdkInt = Util.SDK_INT;
                     parameters.getClass();
                     TrackSelectionParameters.Builder builder = parameters.buildUpon();
                     builder.clearOverridesOfType(1);
                     builder.setTrackTypeDisabled(1, false);
                     ((ExoPlayer) currentPlayer).setTrackSelectionParameters(builder.build());
-                    o_2 settingsAdapter = controlView.r;
+                    SettingsAdapter settingsAdapter = controlView.settingsAdapter;
 
                     String string = controlView.getResources().getString(R.string.exo_track_selection_auto);
-                    ((String[]) settingsAdapter.r)[1] = string;
-                    controlView.w.dismiss();
+                    ((String[]) settingsAdapter.subTexts)[1] = string;
+                    controlView.settingsWindow.dismiss();
                     return;
                 }
                 return;
             case 2:
-                n holder = (n) obj;
-                t_2 holderOwner = holder.J;
-                // Row 0 and row 1 each open a sub-menu through e(...) anchored at L; any other row
+                SettingViewHolder holder = (SettingViewHolder) obj;
+                PlayerControlsView holderOwner = holder.controlView;
+                // Row 0 and row 1 each open a sub-menu through displaySettingsWindow(...) anchored at settingsButton; any other row
                 // only closes the popup.
                 int position = holder.getBindingAdapterPosition();
-                View anchor = holderOwner.L;
+                View anchor = holderOwner.settingsButton;
                 if (position == 0) {
-                    l_2 listAdapter = holderOwner.s;
-                    // getClass() throws NullPointerException if L is null, so the sub-menu is
+                    PlaybackSpeedAdapter listAdapter = holderOwner.playbackSpeedAdapter;
+                    // getClass() throws NullPointerException if settingsButton is null, so the sub-menu is
                     // never opened without an anchor.
                     anchor.getClass();
-                    holderOwner.e(listAdapter, anchor);
+                    holderOwner.displaySettingsWindow(listAdapter, anchor);
                     return;
                 }
                 if (position == 1) {
-                    h_2 trackAdapter = holderOwner.u;
+                    TrackSelectionAdapter trackAdapter = holderOwner.audioTrackAdapter;
                     anchor.getClass();
-                    holderOwner.e(trackAdapter, anchor);
+                    holderOwner.displaySettingsWindow(trackAdapter, anchor);
                     return;
                 }
-                holderOwner.w.dismiss();
+                holderOwner.settingsWindow.dismiss();
                 return;
             case 3:
-                t_2 textControlView = ((h_2) obj).s;
-                Player textPlayer = textControlView.t0;
-                // Same guard as case 1: without t0, or when k(29) is false, the click changes
+                PlayerControlsView textControlView = ((TrackSelectionAdapter) obj).controlView;
+                Player textPlayer = textControlView.player;
+                // Same guard as case 1: without player, or when k(29) is false, the click changes
                 // nothing.
                 if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(29)) {
-                    TrackSelectionParameters textParameters = ((ExoPlayer) textControlView.t0).getTrackSelectionParameters();
-                    Player currentTextPlayer = textControlView.t0;
+                    TrackSelectionParameters textParameters = ((ExoPlayer) textControlView.player).getTrackSelectionParameters();
+                    Player currentTextPlayer = textControlView.player;
                     textParameters.getClass();
                     TrackSelectionParameters.Builder textBuilder = textParameters.buildUpon();
                     textBuilder.clearOverridesOfType(3);
                     textBuilder.setIgnoredTextSelectionFlags(-3);
                     ((ExoPlayer) currentTextPlayer).setTrackSelectionParameters(textBuilder.build());
-                    textControlView.w.dismiss();
+                    textControlView.settingsWindow.dismiss();
                     return;
                 }
                 return;
             case 4:
-                y_2 overflowManager = (y_2) obj;
-                // g() runs for every click here; only the two overflow ids go on to start an
-                // animator, and any other id stops after g().
-                overflowManager.g();
+                ControlsLayoutManager overflowManager = (ControlsLayoutManager) obj;
+                // resetHideCallbacks() runs for every click here; only the two overflow ids go on to start an
+                // animator, and any other id stops after resetHideCallbacks().
+                overflowManager.resetHideCallbacks();
                 if (view.getId() == R.id.exo_overflow_show) {
-                    overflowManager.q.start();
+                    overflowManager.overflowShowAnimator.start();
                     return;
                 } else {
                     if (view.getId() == R.id.exo_overflow_hide) {
-                        overflowManager.r.start();
+                        overflowManager.overflowHideAnimator.start();
                         return;
                     }
                     return;

@@ -4,7 +4,7 @@ package app.handlers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class h_2 extends RecyclerView.Adapter {
+public abstract class TrackSelectionAdapter extends RecyclerView.Adapter {
     /** The PlayerControlView the adapter belongs to. */
-    public t_2 s;
+    public PlayerControlsView controlView;
 }

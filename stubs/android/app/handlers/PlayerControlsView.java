@@ -10,37 +10,37 @@ import android.widget.PopupWindow;
 import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class t_2 extends FrameLayout {
+public class PlayerControlsView extends FrameLayout {
     /** The player. */
-    public Player t0;
+    public Player player;
     /** The settings adapter. */
-    public o_2 r;
+    public SettingsAdapter settingsAdapter;
     /** The settings popup. */
-    public PopupWindow w;
+    public PopupWindow settingsWindow;
     /** The settings button. */
-    public View L;
+    public View settingsButton;
     /** The playback-speed adapter. */
-    public l_2 s;
+    public PlaybackSpeedAdapter playbackSpeedAdapter;
     /** The audio-track adapter. */
-    public h_2 u;
+    public TrackSelectionAdapter audioTrackAdapter;
     /** The settings window margin. */
-    public int x;
+    public int settingsWindowMargin;
 
-    public t_2(Context context) {
+    public PlayerControlsView(Context context) {
         super(context);
     }
 
     /** onFullScreenButtonClicked: no full-screen listener is set in this app, so nothing changes. */
-    public static void a(t_2 view) {
+    public static void onFullScreenButtonClicked(PlayerControlsView view) {
     }
 
     /** updateSettingsWindowSize: keeps the settings popup's size after a layout change. */
-    public void q() {
-        w.update();
+    public void updateSettingsWindowSize() {
+        settingsWindow.update();
     }
 
     /** displaySettingsWindow: shows the settings popup under anchor. */
-    public void e(RecyclerView.Adapter adapter, View anchor) {
-        w.showAsDropDown(anchor);
+    public void displaySettingsWindow(RecyclerView.Adapter adapter, View anchor) {
+        settingsWindow.showAsDropDown(anchor);
     }
 }

@@ -4,19 +4,19 @@ package app.handlers;
 
 import android.view.View;
 
-public final class u_2 implements Runnable {
-    private final y_2 manager;
+public final class LayoutUpdateRunnable implements Runnable {
+    private final ControlsLayoutManager manager;
     private final int kind;
 
-    public u_2(y_2 manager, int kind) {
+    public LayoutUpdateRunnable(ControlsLayoutManager manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (kind == 1 && manager.c != null) {
-            manager.c.setVisibility(manager.A ? View.GONE : View.VISIBLE);
+        if (kind == 1 && manager.centerControls != null) {
+            manager.centerControls.setVisibility(manager.minimalMode ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class n extends RecyclerView.ViewHolder {
+public class SettingViewHolder extends RecyclerView.ViewHolder {
     /** The PlayerControlView the row belongs to. */
-    public t_2 J;
+    public PlayerControlsView controlView;
 
-    public n(View itemView) {
+    public SettingViewHolder(View itemView) {
         super(itemView);
     }
 }

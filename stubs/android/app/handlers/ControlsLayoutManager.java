@@ -6,27 +6,27 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class y_2 {
+public class ControlsLayoutManager {
     /** The overflow show animator. */
-    public ValueAnimator q;
+    public ValueAnimator overflowShowAnimator;
     /** The overflow hide animator. */
-    public ValueAnimator r;
+    public ValueAnimator overflowHideAnimator;
 
     /** The player control view. */
-    public View a;
+    public View playerControlView;
     /** The centre controls. */
-    public View c;
+    public View centerControls;
     /** The time view. */
-    public View i;
+    public View timeView;
     /** The overflow show button. */
-    public View k;
+    public View overflowShowButton;
     /** The bottom bar. */
-    public View d;
+    public View bottomBar;
     /** Minimal mode: too little room for the full controls. */
-    public boolean A;
+    public boolean minimalMode;
 
     /** The view's width with its horizontal margins; 0 for no view. */
-    public static int c(View view) {
+    public static int getWidthWithMargins(View view) {
         if (view == null) {
             return 0;
         }
@@ -39,6 +39,6 @@ public class y_2 {
     }
 
     /** resetHideCallbacks: the stand-in hides nothing on a timer. */
-    public void g() {
+    public void resetHideCallbacks() {
     }
 }

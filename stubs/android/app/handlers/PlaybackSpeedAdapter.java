@@ -3,5 +3,5 @@ package app.handlers;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class l_2 extends RecyclerView.Adapter {
+public abstract class PlaybackSpeedAdapter extends RecyclerView.Adapter {
 }
