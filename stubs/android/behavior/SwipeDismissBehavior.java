@@ -8,16 +8,16 @@ import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeDismissBehavior {
     /** The ViewDragHelper that moves the view. */
-    public ViewDragHelper a;
+    public ViewDragHelper viewDragHelper;
     /** Swipe direction: 0 start to end, 1 end to start, 2 any. */
-    public int c = 2;
+    public int swipeDirection = 2;
     /** Share of the width after which the view starts to fade. */
-    public float d_3 = 0.0f;
+    public float alphaStartSwipeDistance = 0.0f;
     /** Share of the width at which the view is fully faded. */
-    public float e = 0.5f;
+    public float alphaEndSwipeDistance = 0.5f;
 
     /** Whether the view may be swiped away. */
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 }

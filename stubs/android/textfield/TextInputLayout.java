@@ -12,11 +12,11 @@ import shape.BoxDrawable;
 
 public class TextInputLayout extends com.google.android.material.textfield.TextInputLayout {
     /** Restoring the saved state. */
-    public boolean Y0;
+    public boolean restoringSavedState;
     /** The counter is enabled. */
-    public boolean v;
+    public boolean counterEnabled;
     /** The placeholder is enabled. */
-    public boolean C;
+    public boolean placeholderEnabled;
 
     private BoxDrawable boxBackground;
 
@@ -31,27 +31,27 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
     @Override
     public void setCounterEnabled(boolean enabled) {
         super.setCounterEnabled(enabled);
-        v = enabled;
+        counterEnabled = enabled;
     }
 
     @Override
     public void setPlaceholderText(CharSequence placeholderText) {
         super.setPlaceholderText(placeholderText);
-        C = placeholderText != null && placeholderText.length() > 0;
+        placeholderEnabled = placeholderText != null && placeholderText.length() > 0;
     }
 
     /** updateLabelState(animate, force): the layout redraws its label from the current text. */
-    public void s(boolean animate, boolean force) {
+    public void updateLabelState(boolean animate, boolean force) {
         refreshDrawableState();
     }
 
     /** updateCounter(length): setting the same maximum recounts the text. */
-    public void n(int length) {
+    public void updateCounter(int length) {
         setCounterMaxLength(getCounterMaxLength());
     }
 
     /** updatePlaceholderText(length): setting the same placeholder shows or hides it for the current text. */
-    public void t(int length) {
+    public void updatePlaceholderText(int length) {
         super.setPlaceholderText(getPlaceholderText());
     }
 

@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 public class SearchView extends androidx.appcompat.widget.SearchView {
     /** The search text field. */
-    public final TextView B;
+    public final TextView searchSrcText;
     /** The go button. */
-    public final View G;
+    public final View goButton;
     /** The voice button. */
-    public final View I;
+    public final View voiceButton;
     /** The user query. */
-    public CharSequence k0;
+    public CharSequence userQuery;
     /** The voice button is enabled (no voice search is set up here). */
-    public boolean j0;
+    public boolean voiceButtonEnabled;
     /** The view is iconified. */
-    public boolean c0;
+    public boolean iconified;
     /** The query text focus listener. */
-    public View.OnFocusChangeListener W;
+    public View.OnFocusChangeListener queryTextFocusListener;
 
     public SearchView(Context context) {
         this(context, null);
@@ -31,40 +31,40 @@ public class SearchView extends androidx.appcompat.widget.SearchView {
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        B = findViewById(androidx.appcompat.R.id.search_src_text);
-        G = findViewById(androidx.appcompat.R.id.search_go_btn);
-        I = findViewById(androidx.appcompat.R.id.search_voice_btn);
-        c0 = isIconified();
+        searchSrcText = findViewById(androidx.appcompat.R.id.search_src_text);
+        goButton = findViewById(androidx.appcompat.R.id.search_go_btn);
+        voiceButton = findViewById(androidx.appcompat.R.id.search_voice_btn);
+        iconified = isIconified();
     }
 
     @Override
     public void setIconified(boolean iconify) {
         super.setIconified(iconify);
-        c0 = iconify;
+        iconified = iconify;
     }
 
     @Override
     public void setOnQueryTextFocusChangeListener(View.OnFocusChangeListener listener) {
         super.setOnQueryTextFocusChangeListener(listener);
-        W = listener;
+        queryTextFocusListener = listener;
     }
 
     /** updateSubmitButton(hasText) */
-    public void v(boolean hasText) {
-        boolean show = isSubmitButtonEnabled() && !c0 && hasFocus() && (hasText || !j0);
-        G.setVisibility(show ? View.VISIBLE : View.GONE);
+    public void updateSubmitButton(boolean hasText) {
+        boolean show = isSubmitButtonEnabled() && !iconified && hasFocus() && (hasText || !voiceButtonEnabled);
+        goButton.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** updateCloseButton() */
-    public void r() {
-        boolean show = !TextUtils.isEmpty(B.getText()) || isIconfiedByDefault();
+    public void updateCloseButton() {
+        boolean show = !TextUtils.isEmpty(searchSrcText.getText()) || isIconfiedByDefault();
         findViewById(androidx.appcompat.R.id.search_close_btn).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** updateSubmitArea() */
-    public void u() {
-        boolean show = (isSubmitButtonEnabled() || j0) && !c0
-                && (G.getVisibility() == View.VISIBLE || I.getVisibility() == View.VISIBLE);
+    public void updateSubmitArea() {
+        boolean show = (isSubmitButtonEnabled() || voiceButtonEnabled) && !iconified
+                && (goButton.getVisibility() == View.VISIBLE || voiceButton.getVisibility() == View.VISIBLE);
         findViewById(androidx.appcompat.R.id.submit_area).setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }

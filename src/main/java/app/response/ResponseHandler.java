@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import app.content.ContentInfoAccessor;
-import app.response.l_2;
+import app.response.ActionMenuPresenterState;
 import app.response.o_2;
 import app.ui.BankDetailsAdapter;
 import app.ui.BidItem;
@@ -123,10 +123,10 @@ public class ResponseHandler implements
         if (menuBuilder instanceof SubMenuBuilder) {
             ((MenuBuilder) ((SubMenuBuilder) menuBuilder).getParentMenu()).getRootMenu().close(false);
         }
-        // The forwarded call runs even when q is absent elsewhere, so a null q is allowed and
+        // The forwarded call runs even when callback is absent elsewhere, so a null callback is allowed and
         // simply skipped.
-        final l_2 menuHolder = (l_2) this.target;
-        final MenuPresenter.Callback callback = menuHolder.q;
+        final ActionMenuPresenterState menuHolder = (ActionMenuPresenterState) this.target;
+        final MenuPresenter.Callback callback = menuHolder.callback;
         if (callback != null) {
             callback.onCloseMenu(menuBuilder, allMenusAreClosing);
         }
@@ -135,11 +135,11 @@ public class ResponseHandler implements
     @Override
     public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        final boolean tracking = behavior.r(child);
+        final boolean tracking = behavior.canSwipeDismissView(child);
         if (tracking) {
             WeakHashMap viewMap = compat.ViewSupport.viewMap;
             final boolean rtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            final int direction = behavior.c;
+            final int direction = behavior.swipeDirection;
             final int leftBoundary;
             // The child is pushed fully off screen on the side it was swiped towards. Direction 0
             // means towards start, so it goes left under RTL. Direction 1 means towards end, so it
@@ -179,18 +179,18 @@ public class ResponseHandler implements
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder subMenu) {
-        final l_2 menuHolder = (l_2)target;
-        // The holder's own root o is never handled here, and false is returned for it. Any other
+        final ActionMenuPresenterState menuHolder = (ActionMenuPresenterState)target;
+        // The holder's own root menu is never handled here, and false is returned for it. Any other
         // sub menu must be a j.d0_2, or the cast throws.
-        if (subMenu == menuHolder.o) {
+        if (subMenu == menuHolder.menu) {
             return false;
         }
 
         final SubMenuBuilder subMenuSource = (SubMenuBuilder) subMenu;
-        // K is updated before the callback, so the callback already sees the new value.
-        menuHolder.K = subMenuSource.getItem().getItemId();
+        // openSubMenuId is updated before the callback, so the callback already sees the new value.
+        menuHolder.openSubMenuId = subMenuSource.getItem().getItemId();
 
-        final MenuPresenter.Callback callback = menuHolder.q;
+        final MenuPresenter.Callback callback = menuHolder.callback;
         // With no callback registered, the sub menu is reported as not handled.
         return callback != null ? callback.onOpenSubMenu(subMenu) : false;
     }

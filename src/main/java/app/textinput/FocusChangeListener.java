@@ -38,7 +38,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 SearchView view = (SearchView)target;
                 // Forwards to the SearchView's own listener when one is set, passing the
                 // SearchView rather than the focused child.
-                View.OnFocusChangeListener listener = view.W;
+                View.OnFocusChangeListener listener = view.queryTextFocusListener;
                 if (listener != null) {
                     listener.onFocusChange(view, focused);
                 }

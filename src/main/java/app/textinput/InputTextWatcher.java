@@ -132,12 +132,12 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 1:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.s(!textInputLayout.Y0, false);
-                if (textInputLayout.v) {
-                    textInputLayout.n(editable.length());
+                textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
+                if (textInputLayout.counterEnabled) {
+                    textInputLayout.updateCounter(editable.length());
                 }
-                if (textInputLayout.C) {
-                    textInputLayout.t(editable.length());
+                if (textInputLayout.placeholderEnabled) {
+                    textInputLayout.updatePlaceholderText(editable.length());
                     return;
                 }
                 return;
@@ -241,20 +241,20 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 2:
                 SearchView searchView = (SearchView) this.target;
-                CharSequence text = searchView.B.getText();
-                searchView.k0 = text;
+                CharSequence text = searchView.searchSrcText.getText();
+                searchView.userQuery = text;
                 boolean isEmpty = TextUtils.isEmpty(text);
-                searchView.v(!isEmpty);
+                searchView.updateSubmitButton(!isEmpty);
                 // The second button is shown only while expanded with an empty query
                 int visibility = 0;
-                if (searchView.j0 && !searchView.c0 && isEmpty) {
-                    searchView.G.setVisibility(8);
+                if (searchView.voiceButtonEnabled && !searchView.iconified && isEmpty) {
+                    searchView.goButton.setVisibility(8);
                 } else {
                     visibility = 8;
                 }
-                searchView.I.setVisibility(visibility);
-                searchView.r();
-                searchView.u();
+                searchView.voiceButton.setVisibility(visibility);
+                searchView.updateCloseButton();
+                searchView.updateSubmitArea();
                 charSequence.toString();
                 return;
             case 3:

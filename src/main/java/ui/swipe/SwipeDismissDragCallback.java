@@ -7,7 +7,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import behavior.SwipeDismissBehavior;
 
-import audio.AudioScreen;
+import behavior.SettleRunnable;
 
 import java.util.WeakHashMap;
 
@@ -48,11 +48,11 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
-        // Alpha is 1 up to startLeft + width * d_3 and 0 from startLeft + width * e. With
-        // startLeft 0, width 200, d_3 0.1 and e 0.6, it is 1 up to 20 px, 0.5 at 70 px and 0 from
+        // Alpha is 1 up to startLeft + width * alphaStartSwipeDistance and 0 from startLeft + width * alphaEndSwipeDistance. With
+        // startLeft 0, width 200, alphaStartSwipeDistance 0.1 and alphaEndSwipeDistance 0.6, it is 1 up to 20 px, 0.5 at 70 px and 0 from
         // 120 px. Only travel to the right of alphaStart lowers alpha.
-        float alphaStart = ((float) this.startLeft) + (((float) view.getWidth()) * this.swipeBehavior.d_3);
-        float alphaEnd = ((float) this.startLeft) + (((float) view.getWidth()) * this.swipeBehavior.e);
+        float alphaStart = ((float) this.startLeft) + (((float) view.getWidth()) * this.swipeBehavior.alphaStartSwipeDistance);
+        float alphaEnd = ((float) this.startLeft) + (((float) view.getWidth()) * this.swipeBehavior.alphaEndSwipeDistance);
         float x = (float) left;
         if (x <= alphaStart) {
             view.setAlpha(1.0f);
@@ -71,14 +71,14 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // Release ends the capture, so K accepts any pointer again.
         this.activePointerId = -1;
         int width = view.getWidth();
-        // A fling decides by direction alone. For c == 2, either direction dismisses. For c == 0,
-        // only a fling toward the end edge dismisses (right in LTR, left in RTL). For c == 1, only
+        // A fling decides by direction alone. For swipeDirection == 2, either direction dismisses. For swipeDirection == 0,
+        // only a fling toward the end edge dismisses (right in LTR, left in RTL). For swipeDirection == 1, only
         // a fling toward the start edge dismisses. Any other value never dismisses on a fling.
         if (xVelocity != 0.0f) {
             WeakHashMap viewMap = ViewSupport.viewMap;
             // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = view.getLayoutDirection() == 1;
-            int swipeDirection = this.swipeBehavior.c;
+            int swipeDirection = this.swipeBehavior.swipeDirection;
             if (swipeDirection == 2) {
                 dismiss = true;
             } else if (swipeDirection == 0) {
@@ -123,11 +123,11 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         } else {
             targetLeft = this.startLeft + width;
         }
-        // The AudioScreen runnable, which carries the dismiss decision, is posted for the next
+        // The SettleRunnable, which carries the dismiss decision, is posted for the next
         // animation frame when the view still has to settle; a view already at its dismiss
         // target is hidden at once, as the runnable does once settled.
-        if (this.swipeBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
-            AudioScreen audio = new AudioScreen(this.swipeBehavior, view, dismiss);
+        if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
+            SettleRunnable audio = new SettleRunnable(this.swipeBehavior, view, dismiss);
             WeakHashMap viewMap = ViewSupport.viewMap;
             view.postOnAnimation(audio);
         } else if (dismiss) {
@@ -139,8 +139,8 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public final boolean tryCaptureView(View view, int pointerId) {
         int capturedPointerId = this.activePointerId;
         // A pointer can capture the view only if no pointer is active or it is the same pointer,
-        // and only if swipeBehavior.r accepts the view.
-        if ((capturedPointerId == -1 || capturedPointerId == pointerId) && this.swipeBehavior.r(view)) {
+        // and only if swipeBehavior.canSwipeDismissView accepts the view.
+        if ((capturedPointerId == -1 || capturedPointerId == pointerId) && this.swipeBehavior.canSwipeDismissView(view)) {
             return true;
         }
         return false;
@@ -157,11 +157,11 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         } else {
             rtl = 0;
         }
-        // For c == 0 the view can move only toward the end side, for c == 1 only toward the start
+        // For swipeDirection == 0 the view can move only toward the end side, for swipeDirection == 1 only toward the start
         // side, and for any other value both ways. Each range is one width from startLeft.
-        // Example: startLeft 10, width 300, c == 0, LTR: left 400 clamps to 310 and left -5 clamps
+        // Example: startLeft 10, width 300, swipeDirection == 0, LTR: left 400 clamps to 310 and left -5 clamps
         // to 10.
-        int swipeDirection = this.swipeBehavior.c;
+        int swipeDirection = this.swipeBehavior.swipeDirection;
         if (swipeDirection == 0) {
             if (rtl != 0) {
                 min = this.startLeft - view.getWidth();

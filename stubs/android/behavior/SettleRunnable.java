@@ -1,17 +1,15 @@
 // Stand-in for material SwipeDismissBehavior's settle runnable (private in the served library): keeps the view
 // settling, one animation frame at a time, until its ViewDragHelper is done.
-package audio;
+package behavior;
 
 import android.view.View;
 
-import behavior.SwipeDismissBehavior;
-
-public final class AudioScreen implements Runnable {
+public final class SettleRunnable implements Runnable {
     private final SwipeDismissBehavior behavior;
     private final View view;
     private final boolean dismiss;
 
-    public AudioScreen(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+    public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
         this.behavior = behavior;
         this.view = view;
         this.dismiss = dismiss;
@@ -19,7 +17,7 @@ public final class AudioScreen implements Runnable {
 
     @Override
     public void run() {
-        if (behavior.a != null && behavior.a.continueSettling(true)) {
+        if (behavior.viewDragHelper != null && behavior.viewDragHelper.continueSettling(true)) {
             view.postOnAnimation(this);
         } else if (dismiss) {
             view.setVisibility(View.GONE);

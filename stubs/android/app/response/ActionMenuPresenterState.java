@@ -5,11 +5,11 @@ package app.response;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
-public class l_2 {
+public class ActionMenuPresenterState {
     /** The presenter's menu (mMenu). */
-    public MenuBuilder o;
+    public MenuBuilder menu;
     /** The presenter's callback (getCallback()). */
-    public MenuPresenter.Callback q;
+    public MenuPresenter.Callback callback;
     /** Id of the item whose sub menu is open (mOpenSubMenuId). */
-    public int K;
+    public int openSubMenuId;
 }
