@@ -5,8 +5,6 @@ package persistence;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import callbacks.CursorCallback;
-import functions.IndexedFunction;
 import metrics.DropReason;
 
 public class EventStore {

@@ -29,18 +29,18 @@ import com.sara777.androidmatkaa.starline_markets;
 import com.sara777.androidmatkaa.starline_timings;
 import com.sara777.androidmatkaa.transactions;
 
-import connection.ResultForwarder;
-import connection.ResultHandler;
+import com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks;
 import connection.ServiceClient;
 import executors.ExecutorProvider;
-import handlers.FailureHandler;
+import connection.FailureHandler;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import recycler.ChildBoundsCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.ItemLayoutParams;
-import result.ResultStatus;
+import com.google.android.gms.common.ConnectionResult;
 import scheduling.TaskScheduler;
 import java.util.concurrent.ThreadFactory;
 
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects which activity an error callback reports to.
  */
 public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener, Response.Listener,
-        ChildBoundsCallback, ResultHandler, ResultForwarder, TaskScheduler, ExecutorProvider {
+        ChildBoundsCallback, ConnectionProgressReportCallbacks, BaseOnConnectionFailedListener, TaskScheduler, ExecutorProvider {
 
     /**
      * kind picks the behaviour, and target is cast to a different type in each callback. target
@@ -297,17 +297,17 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
     }
 
     @Override
-    public void handleResult(final ResultStatus status) {
+    public void onReportServiceBinding(final ConnectionResult status) {
         final ServiceClient client = (ServiceClient) target;
         // Status code 0 continues with the client's own params. Any other code is forwarded only
         // when failureListener is set, and is otherwise dropped.
-        if (status.code == 0) {
-            client.proceed(null, client.getParams());
+        if (status.getErrorCode() == 0) {
+            client.getRemoteService(null, client.getScopes());
             return;
         }
-        final ResultForwarder forwarder;
+        final BaseOnConnectionFailedListener forwarder;
         if ((forwarder = client.failureListener) != null) {
-            forwarder.forwardResult(status);
+            forwarder.onConnectionFailed(status);
         }
     }
 
@@ -315,7 +315,7 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
      * target must be a FailureHandler here.
      */
     @Override
-    public void forwardResult(final ResultStatus status) {
-        ((FailureHandler) target).handleFailure(status);
+    public void onConnectionFailed(final ConnectionResult status) {
+        ((FailureHandler) target).onConnectionFailed(status);
     }
 }

@@ -46,6 +46,7 @@ import java.util.Iterator;
 import java.util.concurrent.ScheduledFuture;
 
 import app.ui.LockedApplication;
+import scheduling.UploadScheduler;
 
 /**
  * One class serves many callback interfaces. The meaning of kind and the type of payload go
@@ -67,7 +68,7 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
         switch (this.kind) {
             case 1:
                 persistence.EventStore logStore = (persistence.EventStore) this.payload;
-                messaging.ValueHolder timed = new messaging.ValueHolder();
+                transport.ValueHolder timed = new transport.ValueHolder();
                 timed.first = null;
                 timed.second = new ArrayList();
                 timed.third = null;
@@ -79,7 +80,7 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
                 database.beginTransaction();
                 try {
                     Cursor rawQuery = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
-                    callbacks.CursorCallback cursorCallback = new callbacks.CursorCallback(logStore, map, timed, 3);
+                    persistence.CursorCallback cursorCallback = new persistence.CursorCallback(logStore, map, timed, 3);
                     metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(rawQuery, cursorCallback);
                     database.setTransactionSuccessful();
                     return loaded;
@@ -129,10 +130,10 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
                     metricsDatabase.endTransaction();
                 }
             default:
-                messaging.ValueHolder holder = (messaging.ValueHolder) this.payload;
+                transport.ValueHolder holder = (transport.ValueHolder) this.payload;
                 // Every context the query returns is passed to the scheduler; none are filtered
                 // here.
-                Iterator<transport.TransportKey> it = ((Iterable<transport.TransportKey>) ((persistence.EventStore) holder.first).queryContexts(new functions.IndexedFunction(4))).iterator();
+                Iterator<transport.TransportKey> it = ((Iterable<transport.TransportKey>) ((persistence.EventStore) holder.first).queryContexts(new persistence.IndexedFunction(4))).iterator();
                 while (it.hasNext()) {
                     ((UploadScheduler) holder.second).schedule(it.next(), 1, false);
                 }

@@ -1,5 +1,5 @@
 // Stand-in for a merged datatransport Function lambda (transport-runtime is not on the class path); kind picks it.
-package functions;
+package persistence;
 
 public class IndexedFunction {
     public final int kind;

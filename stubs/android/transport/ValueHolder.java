@@ -1,6 +1,6 @@
 // Stand-in for datatransport's ClientMetrics.Builder and the WorkInitializer lambda capture (transport-runtime is not
 // on the class path); names as the code uses them.
-package messaging;
+package transport;
 
 public class ValueHolder {
     public Object first;

@@ -1,5 +1,5 @@
 // Stand-in for datatransport's WorkScheduler (transport-runtime is not on the class path).
-package video.render;
+package scheduling;
 
 import transport.TransportKey;
 

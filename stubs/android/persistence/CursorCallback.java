@@ -1,14 +1,13 @@
 // Stand-in for the cursor lambda of datatransport's SQLiteEventStore.loadClientMetrics (transport-runtime is not on
 // the class path): reads the dropped-event rows into ClientMetrics; names as the code uses them.
-package callbacks;
+package persistence;
 
 import android.database.Cursor;
 
 import java.util.Map;
 
-import messaging.ValueHolder;
 import metrics.ClientMetrics;
-import persistence.EventStore;
+import transport.ValueHolder;
 
 public class CursorCallback {
     public final EventStore store;
