@@ -8,7 +8,7 @@ import android.widget.AutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class DropdownMenuDelegate extends IconDelegate {
-    public final DropdownTextWatcher textWatcher = new DropdownTextWatcher(this);
+    public final IconTextWatcher textWatcher = new IconTextWatcher(this);
     public Drawable outlinedPopupBackground;
     public Drawable filledPopupBackground;
     public final FocusChangeListener focusListener = new FocusChangeListener(1, this);

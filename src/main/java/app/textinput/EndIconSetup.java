@@ -19,8 +19,8 @@ import shape.BoxDrawable;
 import compat.ViewSupport;
 
 /**
- * Wires a TextInputLayout's end icon according to type. 0 is PasswordToggleDelegate, 1 is
- * DropdownMenuDelegate, and anything else is CheckableIconDelegate.
+ * Wires a TextInputLayout's end icon according to type. 0 is ClearTextIconDelegate, 1 is
+ * DropdownMenuDelegate, and anything else is PasswordToggleIconDelegate.
  */
 public final class EndIconSetup {
 
@@ -36,8 +36,8 @@ public final class EndIconSetup {
         switch (type){
             case 0:
                 EditText editText = textInputLayout.getEditText();
-                PasswordToggleDelegate delegate1 = (PasswordToggleDelegate) t;
-                textInputLayout.setEndIconVisible(PasswordToggleDelegate.shouldShowIcon(delegate1));
+                ClearTextIconDelegate delegate1 = (ClearTextIconDelegate) t;
+                textInputLayout.setEndIconVisible(ClearTextIconDelegate.shouldShowIcon(delegate1));
                 textInputLayout.setEndIconCheckable(false);
                 FocusChangeListener focusChangeListener = delegate1.focusListener;
                 editText.setOnFocusChangeListener(focusChangeListener);
@@ -57,7 +57,7 @@ public final class EndIconSetup {
                 }
                 AutoCompleteTextView editText2 = (AutoCompleteTextView) editText1;
                 DropdownMenuDelegate delegate = (DropdownMenuDelegate) t;
-                final DropdownTextWatcher dropdownTextWatcher = delegate.textWatcher;
+                final IconTextWatcher dropdownTextWatcher = delegate.textWatcher;
                 textfield.TextInputLayout textInputLayout1 = (textfield.TextInputLayout) delegate.textInputLayout;
                 int boxBackgroundMode = textInputLayout1.getBoxBackgroundMode();
                 // Mode 2 takes the outlined popup background and mode 1 the filled one. Other
@@ -120,9 +120,9 @@ public final class EndIconSetup {
                 EditText editText3 = textInputLayout.getEditText();
                 textInputLayout.setEndIconVisible(true);
                 textInputLayout.setEndIconCheckable(true);
-                boolean d2 = CheckableIconDelegate.isPasswordHidden((CheckableIconDelegate) t);
-                ((CheckableIconDelegate) t).endIconView.setChecked(!d2);
-                final DropdownTextWatcher dropdownTextWatcher2 = ((CheckableIconDelegate) t).textWatcher;
+                boolean d2 = PasswordToggleIconDelegate.isPasswordHidden((PasswordToggleIconDelegate) t);
+                ((PasswordToggleIconDelegate) t).endIconView.setChecked(!d2);
+                final IconTextWatcher dropdownTextWatcher2 = ((PasswordToggleIconDelegate) t).textWatcher;
                 editText3.removeTextChangedListener(dropdownTextWatcher2);
                 editText3.addTextChangedListener(dropdownTextWatcher2);
         }

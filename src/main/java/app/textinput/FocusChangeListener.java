@@ -5,7 +5,7 @@ import android.view.View;
 import widget.SearchView;
 
 /**
- * Shared focus listener; mode picks the target's class. 0 is PasswordToggleDelegate, 1 is
+ * Shared focus listener; mode picks the target's class. 0 is ClearTextIconDelegate, 1 is
  * DropdownMenuDelegate, and anything else is SearchView.
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
@@ -22,8 +22,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View editText, final boolean focused) {
         switch (mode) {
             case 0:
-                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) target;
-                passwordToggleDelegate.animateIcon(PasswordToggleDelegate.shouldShowIcon(passwordToggleDelegate));
+                ClearTextIconDelegate passwordToggleDelegate = (ClearTextIconDelegate) target;
+                passwordToggleDelegate.animateIcon(ClearTextIconDelegate.shouldShowIcon(passwordToggleDelegate));
                 return;
             case 1:
                 DropdownMenuDelegate dropdownMenuDelegate = (DropdownMenuDelegate) target;

@@ -7,9 +7,9 @@ public final class IconAnimatorListener extends AnimatorListenerAdapter {
 
     public final int type;
 
-    public final PasswordToggleDelegate delegate;
+    public final ClearTextIconDelegate delegate;
 
-    public IconAnimatorListener(PasswordToggleDelegate passwordToggleDelegate, int type) {
+    public IconAnimatorListener(ClearTextIconDelegate passwordToggleDelegate, int type) {
         this.type = type;
         this.delegate = passwordToggleDelegate;
     }

@@ -41,7 +41,7 @@ public final class InputTextWatcher implements TextWatcher {
 
     /**
      * Selects the branch in every callback. The target must be the class that branch casts to, or
-     * a ClassCastException follows: 0 PasswordToggleDelegate, 1 TextInputLayout, 2 SearchView, 3
+     * a ClassCastException follows: 0 ClearTextIconDelegate, 1 TextInputLayout, 2 SearchView, 3
      * ChatScreen, 4 LockScreen, 5 MainScreen, 6 OddEven, 7 RedBracket, 8 SpMotor, 9 chart_menu,
      * and any other value choice_pana_spdp.
      */
@@ -124,10 +124,10 @@ public final class InputTextWatcher implements TextWatcher {
         // Only types 0, 1, 3, 5 and 9 do work after a change. Every other type returns untouched.
         switch (type) {
             case 0:
-                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) target;
+                ClearTextIconDelegate passwordToggleDelegate = (ClearTextIconDelegate) target;
                 // The icon is re-animated only while no suffix text is set.
                 if (passwordToggleDelegate.textInputLayout.getSuffixText() == null) {
-                    passwordToggleDelegate.animateIcon(PasswordToggleDelegate.shouldShowIcon(passwordToggleDelegate));
+                    passwordToggleDelegate.animateIcon(ClearTextIconDelegate.shouldShowIcon(passwordToggleDelegate));
                 }
                 return;
             case 1:

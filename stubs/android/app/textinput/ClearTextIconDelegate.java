@@ -4,7 +4,7 @@ package app.textinput;
 
 import android.widget.EditText;
 
-public class PasswordToggleDelegate extends IconDelegate {
+public class ClearTextIconDelegate extends IconDelegate {
     /** Shows the icon while the field has focus. */
     public final FocusChangeListener focusListener = new FocusChangeListener(0, this);
     /** Shows the icon while the field has text. */
@@ -16,7 +16,7 @@ public class PasswordToggleDelegate extends IconDelegate {
     }
 
     /** shouldBeVisible(): the field has focus and text. */
-    public static boolean shouldShowIcon(PasswordToggleDelegate delegate) {
+    public static boolean shouldShowIcon(ClearTextIconDelegate delegate) {
         EditText editText = delegate.textInputLayout.getEditText();
         return editText != null && editText.hasFocus() && editText.getText().length() > 0;
     }

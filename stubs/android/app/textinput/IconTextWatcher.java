@@ -6,17 +6,17 @@ import android.text.Editable;
 
 import com.google.android.material.internal.TextWatcherAdapter;
 
-public class DropdownTextWatcher extends TextWatcherAdapter {
+public class IconTextWatcher extends TextWatcherAdapter {
     private final IconDelegate delegate;
 
-    public DropdownTextWatcher(IconDelegate delegate) {
+    public IconTextWatcher(IconDelegate delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (delegate instanceof CheckableIconDelegate && delegate.endIconView != null) {
-            delegate.endIconView.setChecked(!CheckableIconDelegate.isPasswordHidden((CheckableIconDelegate) delegate));
+        if (delegate instanceof PasswordToggleIconDelegate && delegate.endIconView != null) {
+            delegate.endIconView.setChecked(!PasswordToggleIconDelegate.isPasswordHidden((PasswordToggleIconDelegate) delegate));
         }
     }
 }

@@ -5,11 +5,11 @@ package app.textinput;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
-public class CheckableIconDelegate extends IconDelegate {
-    public final DropdownTextWatcher textWatcher = new DropdownTextWatcher(this);
+public class PasswordToggleIconDelegate extends IconDelegate {
+    public final IconTextWatcher textWatcher = new IconTextWatcher(this);
 
     /** hasPasswordTransformation: the field hides its text. */
-    public static boolean isPasswordHidden(CheckableIconDelegate delegate) {
+    public static boolean isPasswordHidden(PasswordToggleIconDelegate delegate) {
         EditText editText = delegate.textInputLayout.getEditText();
         return editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
     }
