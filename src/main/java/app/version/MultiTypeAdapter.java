@@ -65,7 +65,7 @@ import java.util.regex.Pattern;
 
 import app.response.t2_2;
 
-import k5.h_2;
+import transport.Factory;
 
 import com.google.common.base.Charsets;
 
@@ -77,7 +77,7 @@ public final class MultiTypeAdapter implements Observer,
         MenuBuilder.Callback,
         a5.a_2,
         SubtitleParser,
-        h_2 {
+        Factory {
     public static volatile MultiTypeAdapter instance;
     // Selects which role this instance plays and how the delegate is interpreted.
     public final int kind;
