@@ -13,6 +13,6 @@ public class PlayerCallbacks {
 
     /** Stands in for ExoPlayerImpl (package-private): its current media metadata. */
     public static class Owner {
-        public MediaMetadata mediaInfo = MediaMetadata.EMPTY;
+        public MediaMetadata mediaMetadata = MediaMetadata.EMPTY;
     }
 }

@@ -5,5 +5,5 @@ package video.render;
 public class VideoFrameReleaseHelper {
     public long vsyncDurationNs;
     /** The vsync offset. */
-    public long frameReleaseThresholdNs;
+    public long vsyncOffsetNs;
 }

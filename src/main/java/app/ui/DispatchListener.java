@@ -43,7 +43,7 @@ import app.input.ContentInfoImpl;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import app.platform.PlatformContentBuilder;
+import app.content.PlatformContentBuilder;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
@@ -54,7 +54,7 @@ import app.response.ResponseHandler;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import com.android.volley.DefaultRetryPolicy;
-import app.view.InputContentWrapper;
+import app.input.InputContentWrapper;
 
 import java.util.List;
 
@@ -334,7 +334,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 ((Player.Listener) obj).onCues((CueGroup) this.target);
                 return;
             case 23:
-                ((Player.Listener) obj).onMediaMetadataChanged(((PlayerCallbacks) this.target).owner.mediaInfo);
+                ((Player.Listener) obj).onMediaMetadataChanged(((PlayerCallbacks) this.target).owner.mediaMetadata);
                 return;
             case 24:
                 ((Player.Listener) obj).onMetadata((Metadata) this.target);

@@ -143,19 +143,19 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
 
     /**
      * Derives the vsync period from the refresh rate. At 60 Hz, 1e9 / 60 truncates to 16,666,666
-     * ns, and the threshold is 80% of that, 13,333,332 ns.
+     * ns, and the offset is 80% of that, 13,333,332 ns.
      */
     public void updateRefreshRate(Display display) {
         VideoFrameReleaseHelper videoFrameReleaseHelper = (VideoFrameReleaseHelper) this.payload;
         if (display != null) {
             videoFrameReleaseHelper.vsyncDurationNs = (long) (1.0E9d / display.getRefreshRate());
-            videoFrameReleaseHelper.frameReleaseThresholdNs = videoFrameReleaseHelper.vsyncDurationNs * 80 / 100;
+            videoFrameReleaseHelper.vsyncOffsetNs = videoFrameReleaseHelper.vsyncDurationNs * 80 / 100;
             return;
         }
         androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // Without a display both fields get Long.MIN_VALUE + 1 instead of a derived value.
         videoFrameReleaseHelper.vsyncDurationNs = -9223372036854775807L;
-        videoFrameReleaseHelper.frameReleaseThresholdNs = -9223372036854775807L;
+        videoFrameReleaseHelper.vsyncOffsetNs = -9223372036854775807L;
     }
 
     @Override

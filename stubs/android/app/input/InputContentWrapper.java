@@ -1,10 +1,8 @@
 // Stand-in for core's InputContentInfoCompat as its commit-content listener reads it (mImpl is private in the served
 // 1.6.0); names as the code uses them.
-package app.view;
+package app.input;
 
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-
-import app.input.ContentInfoImpl;
 
 public class InputContentWrapper {
     /** The implementation (ContentInfoImpl). */

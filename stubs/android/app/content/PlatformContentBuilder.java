@@ -1,14 +1,12 @@
 // Stand-in for core's ContentInfoCompat.BuilderCompat31Impl (not in the served core 1.6.0): builds through the public
 // ContentInfoCompat.Builder; names as the code uses them.
-package app.platform;
+package app.content;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.core.view.ContentInfoCompat;
-
-import app.content.ContentBuilder;
 
 public class PlatformContentBuilder implements ContentBuilder {
     private final ContentInfoCompat.Builder builder;
