@@ -37,7 +37,7 @@ public class EventStore {
 
     /** loadActiveContexts: the transport contexts with stored events. */
     public Object queryContexts(IndexedFunction function) {
-        return new java.util.ArrayList<transport.TransportKey>();
+        return new java.util.ArrayList<transport.TransportContext>();
     }
 
     /** The store's clock. */

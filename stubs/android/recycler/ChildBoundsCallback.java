@@ -1,5 +1,4 @@
-// Stand-in for recyclerview's ViewBoundsCheck.Callback (package-private in the served library); names as the code
-// uses them: getOffsetTop = getChildStart, getOffsetBottom = getChildEnd, getRemainingCount = getParentEnd.
+// Stand-in for recyclerview's ViewBoundsCheck.Callback (package-private in the served library).
 package recycler;
 
 import android.view.View;
@@ -9,9 +8,9 @@ public interface ChildBoundsCallback {
 
     int getChildCount();
 
-    int getOffsetTop(View view);
+    int getChildStart(View view);
 
-    int getOffsetBottom(View view);
+    int getChildEnd(View view);
 
-    int getRemainingCount();
+    int getParentEnd();
 }

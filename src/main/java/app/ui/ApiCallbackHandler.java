@@ -33,7 +33,7 @@ import com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFail
 import com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks;
 import connection.ServiceClient;
 import executors.ExecutorProvider;
-import connection.FailureHandler;
+import connection.OnConnectionFailedListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -195,7 +195,7 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
     }
 
     @Override
-    public final int getOffsetTop(final View view) {
+    public final int getChildStart(final View view) {
         // Top edge including the item's decoration inset and top margin. For example, top 100,
         // inset 8 and margin 4 give 88.
         return view.getTop() - ((ItemLayoutParams)view.getLayoutParams()).insets.top - ((ItemLayoutParams)view.getLayoutParams()).topMargin;
@@ -212,14 +212,14 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
     }
 
     @Override
-    public final int getOffsetBottom(final View view) {
+    public final int getChildEnd(final View view) {
         // Bottom edge including the bottom inset and margin. For example, bottom 200, inset 8 and
         // margin 4 give 212.
         return view.getBottom() + ((ItemLayoutParams)view.getLayoutParams()).insets.bottom + ((ItemLayoutParams)view.getLayoutParams()).bottomMargin;
     }
 
     @Override
-    public final int getRemainingCount() {
+    public final int getParentEnd() {
         // For example, extent 1000 with end padding 40 gives 960.
         return ((RecyclerView.LayoutManager)target).getHeight() - ((RecyclerView.LayoutManager)target).getPaddingBottom();
     }
@@ -312,10 +312,10 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
     }
 
     /**
-     * target must be a FailureHandler here.
+     * target must be an OnConnectionFailedListener here.
      */
     @Override
     public void onConnectionFailed(final ConnectionResult status) {
-        ((FailureHandler) target).onConnectionFailed(status);
+        ((OnConnectionFailedListener) target).onConnectionFailed(status);
     }
 }

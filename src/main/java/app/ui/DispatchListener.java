@@ -30,14 +30,14 @@ import com.sara777.androidmatkaa.transactions;
 import com.sara777.androidmatkaa.withdraw;
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import app.analytics.PlaybackMetricsListener;
+import app.analytics.MediaMetricsListener;
 import androidx.media3.common.text.CueGroup;
 import app.content.ContentBuilder;
 import app.content.LegacyContentBuilder;
 import androidx.core.view.ViewCompat;
 import app.loading.LoadingDialog;
 import androidx.media3.exoplayer.DecoderCounters;
-import app.engine.PlayerCallbacks;
+import app.engine.ComponentListener;
 import androidx.media3.common.util.ListenerSet;
 import app.input.ContentInfoImpl;
 import com.android.volley.Request;
@@ -334,7 +334,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 ((Player.Listener) obj).onCues((CueGroup) this.target);
                 return;
             case 23:
-                ((Player.Listener) obj).onMediaMetadataChanged(((PlayerCallbacks) this.target).owner.mediaMetadata);
+                ((Player.Listener) obj).onMediaMetadataChanged(((ComponentListener) this.target).owner.mediaMetadata);
                 return;
             case 24:
                 ((Player.Listener) obj).onMetadata((Metadata) this.target);
@@ -347,14 +347,14 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
             case 26:
             default:
                 DecoderCounters counters = (DecoderCounters) this.target;
-                PlaybackMetricsListener metricsListener = (PlaybackMetricsListener) obj;
+                MediaMetricsListener metricsListener = (MediaMetricsListener) obj;
                 // Rendered frames are added into playedFrames.
                 metricsListener.droppedFrames += counters.droppedBufferCount;
                 metricsListener.playedFrames += counters.renderedOutputBufferCount;
                 return;
             // Only the latest error is kept; a later dispatch overwrites an earlier one.
             case 27:
-                ((PlaybackMetricsListener) obj).pendingError = (PlaybackException) this.target;
+                ((MediaMetricsListener) obj).pendingError = (PlaybackException) this.target;
                 return;
         }
     }

@@ -439,8 +439,8 @@ public final class MultiTypeAdapter implements Observer,
         Object obj = this.delegate;
         // The delegate must supply a Context. A new instance is built on every call.
         Context context = (Context) ((transport.Provider) obj).get();
-        int version = persistence.EventsDatabaseHelper.SCHEMA_VERSION;
-        return new persistence.EventsDatabaseHelper(version, context, "com.google.android.datatransport.events");
+        int version = persistence.SchemaManager.SCHEMA_VERSION;
+        return new persistence.SchemaManager(version, context, "com.google.android.datatransport.events");
     }
 
     public MultiTypeAdapter(androidx.media3.common.AudioAttributes attributes) {

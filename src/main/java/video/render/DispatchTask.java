@@ -19,7 +19,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
+import com.google.firebase.messaging.BindRequest;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicsSubscriber;
+import com.google.firebase.messaging.WakeLockHolder;
 import com.sara777.androidmatkaa.AllinOne;
 import com.sara777.androidmatkaa.CrossingJodi;
 import com.sara777.androidmatkaa.DelhiGames;
@@ -46,13 +49,13 @@ import java.util.Iterator;
 import java.util.concurrent.ScheduledFuture;
 
 import app.ui.LockedApplication;
-import scheduling.UploadScheduler;
+import scheduling.WorkScheduler;
 
 /**
  * One class serves many callback interfaces. The meaning of kind and the type of payload go
  * together; a mismatched pair fails with ClassCastException at the cast.
  */
-public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAdjuster, OnSuccessListener, OnCompleteListener, ActivityResultCallback, Response.ErrorListener {
+public final class DispatchTask implements sync.CriticalSection, seeking.SeekTimestampConverter, OnSuccessListener, OnCompleteListener, ActivityResultCallback, Response.ErrorListener {
     public final int kind;
     public final Object payload;
 
@@ -133,9 +136,9 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
                 transport.ValueHolder holder = (transport.ValueHolder) this.payload;
                 // Every context the query returns is passed to the scheduler; none are filtered
                 // here.
-                Iterator<transport.TransportKey> it = ((Iterable<transport.TransportKey>) ((persistence.EventStore) holder.first).queryContexts(new persistence.IndexedFunction(4))).iterator();
+                Iterator<transport.TransportContext> it = ((Iterable<transport.TransportContext>) ((persistence.EventStore) holder.first).queryContexts(new persistence.IndexedFunction(4))).iterator();
                 while (it.hasNext()) {
-                    ((UploadScheduler) holder.second).schedule(it.next(), 1, false);
+                    ((WorkScheduler) holder.second).schedule(it.next(), 1, false);
                 }
                 return null;
         }
@@ -301,7 +304,7 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
     }
 
     @Override
-    public long adjustTimestamp(long timeUs) {
+    public long timeUsToTargetTime(long timeUs) {
         FlacStreamMetadata sampleTable = (FlacStreamMetadata) this.payload;
         // Converts microseconds to a sample index, multiplying before dividing so whole seconds
         // keep full precision. For example, 2,500,000 us at rate 44,100 gives 110,250, which is
@@ -312,11 +315,11 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
     @Override
     public void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.payload;
-        messaging.SyncScheduler scheduler = (messaging.SyncScheduler) obj;
-        // Scheduling happens only while firebaseMessaging.e reports enabled; otherwise the
+        TopicsSubscriber scheduler = (TopicsSubscriber) obj;
+        // Scheduling happens only while firebaseMessaging.isAutoInitEnabled() reports enabled; otherwise the
         // scheduler is left alone.
         if (firebaseMessaging.isAutoInitEnabled()) {
-            scheduler.scheduleIfNeeded();
+            scheduler.startTopicsSyncIfNecessary();
         }
     }
 
@@ -333,10 +336,10 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
         // cancel the future without interrupting a run already in progress.
         switch (this.kind) {
             case 7:
-                messaging.IntentTracker.release((Intent) this.payload);
+                WakeLockHolder.completeWakefulIntent((Intent) this.payload);
                 return;
             case 8:
-                ((messaging.PendingTask) this.payload).completion.setResult(null);
+                ((BindRequest) this.payload).completion.setResult(null);
                 return;
             default:
                 ((ScheduledFuture) this.payload).cancel(false);

@@ -2,7 +2,7 @@
 // uses them.
 package seeking;
 
-public interface TimestampAdjuster {
+public interface SeekTimestampConverter {
     /** timeUsToTargetTime(timeUs) */
-    long adjustTimestamp(long timeUs);
+    long timeUsToTargetTime(long timeUs);
 }

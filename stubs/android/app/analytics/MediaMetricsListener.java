@@ -4,7 +4,7 @@ package app.analytics;
 
 import androidx.media3.common.PlaybackException;
 
-public class PlaybackMetricsListener {
+public class MediaMetricsListener {
     public int droppedFrames;
     public int playedFrames;
     /** The latest player error not yet reported. */

@@ -1,8 +1,8 @@
 // Stand-in for firebase-messaging's TopicsSubscriber (the messaging library is a stand-in here).
-package messaging;
+package com.google.firebase.messaging;
 
-public class SyncScheduler {
+public class TopicsSubscriber {
     /** startTopicsSyncIfNecessary(): topics are kept in memory, nothing to sync. */
-    public void scheduleIfNeeded() {
+    public void startTopicsSyncIfNecessary() {
     }
 }

@@ -4,10 +4,10 @@ package app.engine;
 
 import androidx.media3.common.MediaMetadata;
 
-public class PlayerCallbacks {
+public class ComponentListener {
     public final Owner owner;
 
-    public PlayerCallbacks(Owner owner) {
+    public ComponentListener(Owner owner) {
         this.owner = owner;
     }
 

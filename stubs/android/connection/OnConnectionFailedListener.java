@@ -3,6 +3,6 @@ package connection;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public interface FailureHandler {
+public interface OnConnectionFailedListener {
     void onConnectionFailed(ConnectionResult result);
 }

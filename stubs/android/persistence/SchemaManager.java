@@ -5,11 +5,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public final class EventsDatabaseHelper extends SQLiteOpenHelper {
+public final class SchemaManager extends SQLiteOpenHelper {
     /** The schema version. */
     public static final int SCHEMA_VERSION = 1;
 
-    public EventsDatabaseHelper(int version, Context context, String name) {
+    public SchemaManager(int version, Context context, String name) {
         super(context, name, null, version);
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for firebase-messaging's WakeLockHolder (the messaging library is a stand-in here).
-package messaging;
+package com.google.firebase.messaging;
 
 import android.content.Intent;
 
-public class IntentTracker {
+public class WakeLockHolder {
     /** completeWakefulIntent(intent): no wake lock is held here. */
-    public static void release(Intent intent) {
+    public static void completeWakefulIntent(Intent intent) {
     }
 }

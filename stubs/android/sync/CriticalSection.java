@@ -1,6 +1,6 @@
 // Stand-in for datatransport's SynchronizationGuard.CriticalSection (transport-runtime is not on the class path).
 package sync;
 
-public interface GuardedTask {
+public interface CriticalSection {
     Object execute();
 }
