@@ -1,4 +1,4 @@
-// Stand-in: an interface ApiCallbackHandler declares but no code calls or names elsewhere (names.md §6.2).
+// Stand-in: an interface ApiCallbackHandler declares but no code calls or names elsewhere.
 package scheduling;
 
 public interface TaskScheduler {
