@@ -2,5 +2,5 @@
 package z5;
 
 public interface b_2 {
-    Object g();
+    Object create();
 }

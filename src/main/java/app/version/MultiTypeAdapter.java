@@ -21,6 +21,7 @@ import androidx.fragment.app.SpecialEffectsOperation;
 import androidx.fragment.app.FragmentHostHook;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.ContextCompat;
+import androidx.core.util.Pools;
 import androidx.core.os.CancellationSignal;
 import androidx.lifecycle.Observer;
 import androidx.media3.common.Format;
@@ -36,6 +37,10 @@ import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import androidx.media3.extractor.text.webvtt.WebvttCueReader;
 
 import com.bumptech.glide.ExperimentsBuilder;
+import com.bumptech.glide.load.engine.EngineJobParts;
+import com.bumptech.glide.load.engine.EngineListener;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.internal.measurement.FlagRegistry;
 import com.google.android.gms.internal.measurement.TextFieldWatcher;
 import com.google.android.gms.internal.measurement.Counter;
@@ -63,7 +68,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.response.t2_2;
+import com.bumptech.glide.load.engine.EngineJobFactoryState;
 
 import transport.Factory;
 
@@ -75,7 +80,7 @@ public final class MultiTypeAdapter implements Observer,
         NetworkResponseCallback,
         EventCallback,
         MenuBuilder.Callback,
-        a5.a_2,
+        FactoryPools.Factory,
         SubtitleParser,
         Factory {
     public static volatile MultiTypeAdapter instance;
@@ -176,16 +181,16 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     @Override
-    public Object g() {
-        t2_2 parts = (t2_2) this.delegate;
-        return new f4.s_2(
-                (i4.c_2) parts.m,
-                (i4.c_2) parts.n,
-                (i4.c_2) parts.o,
-                (i4.c_2) parts.p,
-                (f4.o_2) parts.q,
-                (f4.o_2) parts.r,
-                (a2.b_2) parts.s
+    public Object create() {
+        EngineJobFactoryState parts = (EngineJobFactoryState) this.delegate;
+        return new EngineJobParts(
+                (GlideExecutor) parts.diskCacheExecutor,
+                (GlideExecutor) parts.sourceExecutor,
+                (GlideExecutor) parts.sourceUnlimitedExecutor,
+                (GlideExecutor) parts.animationExecutor,
+                (EngineListener) parts.engineJobListener,
+                (EngineListener) parts.resourceListener,
+                (Pools.Pool) parts.pool
         );
     }
 

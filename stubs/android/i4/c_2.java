@@ -1,5 +1,0 @@
-// Stand-in for an unidentified library's part type (internal to the served library, not reachable from outside it); names as the code uses them.
-package i4;
-
-public interface c_2 {
-}
