@@ -5,8 +5,6 @@ package persistence;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import callbacks.CursorCallback;
-import functions.IndexedFunction;
 import metrics.DropReason;
 
 public class EventStore {
@@ -39,7 +37,7 @@ public class EventStore {
 
     /** loadActiveContexts: the transport contexts with stored events. */
     public Object queryContexts(IndexedFunction function) {
-        return new java.util.ArrayList<transport.TransportKey>();
+        return new java.util.ArrayList<transport.TransportContext>();
     }
 
     /** The store's clock. */

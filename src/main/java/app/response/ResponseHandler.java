@@ -16,6 +16,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderApi19;
+import androidx.core.view.accessibility.AccessibilityNodeProviderApi26;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.UiHelper;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -55,7 +57,8 @@ import com.sara777.androidmatkaa.transactions;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.response.l_2;
+import app.content.ContentInfoAccessor;
+import app.response.ActionMenuPresenterState;
 import app.response.o_2;
 import app.ui.BankDetailsAdapter;
 import app.ui.BidItem;
@@ -85,7 +88,7 @@ public class ResponseHandler implements
         MenuPresenter.Callback,
         o_2,
         SwipeRefreshLayout.OnRefreshListener,
-        m0.f_2,
+        ContentInfoAccessor,
         AccessibilityViewCommand,
         ProfileInstaller.DiagnosticsCallback,
         Response.Listener,
@@ -120,10 +123,10 @@ public class ResponseHandler implements
         if (menuBuilder instanceof SubMenuBuilder) {
             ((MenuBuilder) ((SubMenuBuilder) menuBuilder).getParentMenu()).getRootMenu().close(false);
         }
-        // The forwarded call runs even when q is absent elsewhere, so a null q is allowed and
+        // The forwarded call runs even when callback is absent elsewhere, so a null callback is allowed and
         // simply skipped.
-        final l_2 menuHolder = (l_2) this.target;
-        final MenuPresenter.Callback callback = menuHolder.q;
+        final ActionMenuPresenterState menuHolder = (ActionMenuPresenterState) this.target;
+        final MenuPresenter.Callback callback = menuHolder.callback;
         if (callback != null) {
             callback.onCloseMenu(menuBuilder, allMenusAreClosing);
         }
@@ -132,11 +135,11 @@ public class ResponseHandler implements
     @Override
     public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        final boolean tracking = behavior.r(child);
+        final boolean tracking = behavior.canSwipeDismissView(child);
         if (tracking) {
             WeakHashMap viewMap = compat.ViewSupport.viewMap;
             final boolean rtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            final int direction = behavior.c;
+            final int direction = behavior.swipeDirection;
             final int leftBoundary;
             // The child is pushed fully off screen on the side it was swiped towards. Direction 0
             // means towards start, so it goes left under RTL. Direction 1 means towards end, so it
@@ -176,24 +179,24 @@ public class ResponseHandler implements
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder subMenu) {
-        final l_2 menuHolder = (l_2)target;
-        // The holder's own root o is never handled here, and false is returned for it. Any other
+        final ActionMenuPresenterState menuHolder = (ActionMenuPresenterState)target;
+        // The holder's own root menu is never handled here, and false is returned for it. Any other
         // sub menu must be a j.d0_2, or the cast throws.
-        if (subMenu == menuHolder.o) {
+        if (subMenu == menuHolder.menu) {
             return false;
         }
 
         final SubMenuBuilder subMenuSource = (SubMenuBuilder) subMenu;
-        // K is updated before the callback, so the callback already sees the new value.
-        menuHolder.K = subMenuSource.getItem().getItemId();
+        // openSubMenuId is updated before the callback, so the callback already sees the new value.
+        menuHolder.openSubMenuId = subMenuSource.getItem().getItemId();
 
-        final MenuPresenter.Callback callback = menuHolder.q;
+        final MenuPresenter.Callback callback = menuHolder.callback;
         // With no callback registered, the sub menu is reported as not handled.
         return callback != null ? callback.onOpenSubMenu(subMenu) : false;
     }
 
     /**
-     * This form always has type 3 and refuses null. That guarantees b, e, m and h below have a
+     * This form always has type 3 and refuses null. That guarantees getClip, getFlags, getSource and getWrapped below have a
      * ContentInfo to read.
      */
     public ResponseHandler(final ContentInfo wrapped){
@@ -205,25 +208,25 @@ public class ResponseHandler implements
     }
 
     @Override
-    public ClipData b() {
+    public ClipData getClip() {
         final ContentInfo myContentInfo = (ContentInfo) target;
         return myContentInfo.getClip();
     }
 
     @Override
-    public int e() {
+    public int getFlags() {
         final ContentInfo myContentInfo = (ContentInfo) target;
         return myContentInfo.getFlags();
     }
 
     @Override
-    public int m() {
+    public int getSource() {
         final ContentInfo myContentInfo = (ContentInfo) target;
         return myContentInfo.getSource();
     }
 
     @Override
-    public ContentInfo h() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) target;
     }
 
@@ -234,9 +237,9 @@ public class ResponseHandler implements
         this.type = 29;
         // platform node provider wrapper chosen by API level
         if(Build.VERSION.SDK_INT >= 26) {
-            target = new  n0.l_2( this);
+            target = new  AccessibilityNodeProviderApi26( this);
         } else {
-            target = new  n0.k_2(this);
+            target = new  AccessibilityNodeProviderApi19(this);
         }
     }
 

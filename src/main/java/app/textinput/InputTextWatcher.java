@@ -41,7 +41,7 @@ public final class InputTextWatcher implements TextWatcher {
 
     /**
      * Selects the branch in every callback. The target must be the class that branch casts to, or
-     * a ClassCastException follows: 0 PasswordToggleDelegate, 1 TextInputLayout, 2 SearchView, 3
+     * a ClassCastException follows: 0 ClearTextIconDelegate, 1 TextInputLayout, 2 SearchView, 3
      * ChatScreen, 4 LockScreen, 5 MainScreen, 6 OddEven, 7 RedBracket, 8 SpMotor, 9 chart_menu,
      * and any other value choice_pana_spdp.
      */
@@ -124,20 +124,20 @@ public final class InputTextWatcher implements TextWatcher {
         // Only types 0, 1, 3, 5 and 9 do work after a change. Every other type returns untouched.
         switch (type) {
             case 0:
-                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) target;
+                ClearTextIconDelegate passwordToggleDelegate = (ClearTextIconDelegate) target;
                 // The icon is re-animated only while no suffix text is set.
                 if (passwordToggleDelegate.textInputLayout.getSuffixText() == null) {
-                    passwordToggleDelegate.animateIcon(PasswordToggleDelegate.shouldShowIcon(passwordToggleDelegate));
+                    passwordToggleDelegate.animateIcon(ClearTextIconDelegate.shouldShowIcon(passwordToggleDelegate));
                 }
                 return;
             case 1:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.s(!textInputLayout.Y0, false);
-                if (textInputLayout.v) {
-                    textInputLayout.n(editable.length());
+                textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
+                if (textInputLayout.counterEnabled) {
+                    textInputLayout.updateCounter(editable.length());
                 }
-                if (textInputLayout.C) {
-                    textInputLayout.t(editable.length());
+                if (textInputLayout.placeholderEnabled) {
+                    textInputLayout.updatePlaceholderText(editable.length());
                     return;
                 }
                 return;
@@ -241,20 +241,20 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 2:
                 SearchView searchView = (SearchView) this.target;
-                CharSequence text = searchView.B.getText();
-                searchView.k0 = text;
+                CharSequence text = searchView.searchSrcText.getText();
+                searchView.userQuery = text;
                 boolean isEmpty = TextUtils.isEmpty(text);
-                searchView.v(!isEmpty);
+                searchView.updateSubmitButton(!isEmpty);
                 // The second button is shown only while expanded with an empty query
                 int visibility = 0;
-                if (searchView.j0 && !searchView.c0 && isEmpty) {
-                    searchView.G.setVisibility(8);
+                if (searchView.voiceButtonEnabled && !searchView.iconified && isEmpty) {
+                    searchView.goButton.setVisibility(8);
                 } else {
                     visibility = 8;
                 }
-                searchView.I.setVisibility(visibility);
-                searchView.r();
-                searchView.u();
+                searchView.voiceButton.setVisibility(visibility);
+                searchView.updateCloseButton();
+                searchView.updateSubmitArea();
                 charSequence.toString();
                 return;
             case 3:

@@ -29,18 +29,18 @@ import com.sara777.androidmatkaa.starline_markets;
 import com.sara777.androidmatkaa.starline_timings;
 import com.sara777.androidmatkaa.transactions;
 
-import connection.ResultForwarder;
-import connection.ResultHandler;
+import com.google.android.gms.common.internal.BaseGmsClient.BaseOnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks;
 import connection.ServiceClient;
 import executors.ExecutorProvider;
-import handlers.FailureHandler;
+import connection.OnConnectionFailedListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import recycler.ChildBoundsCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.ItemLayoutParams;
-import result.ResultStatus;
+import com.google.android.gms.common.ConnectionResult;
 import scheduling.TaskScheduler;
 import java.util.concurrent.ThreadFactory;
 
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Shared callback object; {@code kind} selects which activity an error callback reports to.
  */
 public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener, Response.Listener,
-        ChildBoundsCallback, ResultHandler, ResultForwarder, TaskScheduler, ExecutorProvider {
+        ChildBoundsCallback, ConnectionProgressReportCallbacks, BaseOnConnectionFailedListener, TaskScheduler, ExecutorProvider {
 
     /**
      * kind picks the behaviour, and target is cast to a different type in each callback. target
@@ -195,7 +195,7 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
     }
 
     @Override
-    public final int getOffsetTop(final View view) {
+    public final int getChildStart(final View view) {
         // Top edge including the item's decoration inset and top margin. For example, top 100,
         // inset 8 and margin 4 give 88.
         return view.getTop() - ((ItemLayoutParams)view.getLayoutParams()).insets.top - ((ItemLayoutParams)view.getLayoutParams()).topMargin;
@@ -212,14 +212,14 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
     }
 
     @Override
-    public final int getOffsetBottom(final View view) {
+    public final int getChildEnd(final View view) {
         // Bottom edge including the bottom inset and margin. For example, bottom 200, inset 8 and
         // margin 4 give 212.
         return view.getBottom() + ((ItemLayoutParams)view.getLayoutParams()).insets.bottom + ((ItemLayoutParams)view.getLayoutParams()).bottomMargin;
     }
 
     @Override
-    public final int getRemainingCount() {
+    public final int getParentEnd() {
         // For example, extent 1000 with end padding 40 gives 960.
         return ((RecyclerView.LayoutManager)target).getHeight() - ((RecyclerView.LayoutManager)target).getPaddingBottom();
     }
@@ -297,25 +297,25 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
     }
 
     @Override
-    public void handleResult(final ResultStatus status) {
+    public void onReportServiceBinding(final ConnectionResult status) {
         final ServiceClient client = (ServiceClient) target;
         // Status code 0 continues with the client's own params. Any other code is forwarded only
         // when failureListener is set, and is otherwise dropped.
-        if (status.code == 0) {
-            client.proceed(null, client.getParams());
+        if (status.getErrorCode() == 0) {
+            client.getRemoteService(null, client.getScopes());
             return;
         }
-        final ResultForwarder forwarder;
+        final BaseOnConnectionFailedListener forwarder;
         if ((forwarder = client.failureListener) != null) {
-            forwarder.forwardResult(status);
+            forwarder.onConnectionFailed(status);
         }
     }
 
     /**
-     * target must be a FailureHandler here.
+     * target must be an OnConnectionFailedListener here.
      */
     @Override
-    public void forwardResult(final ResultStatus status) {
-        ((FailureHandler) target).handleFailure(status);
+    public void onConnectionFailed(final ConnectionResult status) {
+        ((OnConnectionFailedListener) target).onConnectionFailed(status);
     }
 }

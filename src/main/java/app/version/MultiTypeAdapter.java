@@ -15,12 +15,13 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.biometric.c0_2;
-import androidx.biometric.f0_2;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.s_2;
+import androidx.biometric.FingerprintDialogResetRunnable;
+import androidx.biometric.FingerprintDialogState;
+import androidx.fragment.app.SpecialEffectsOperation;
+import androidx.fragment.app.FragmentHostHook;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.ContextCompat;
+import androidx.core.util.Pools;
 import androidx.core.os.CancellationSignal;
 import androidx.lifecycle.Observer;
 import androidx.media3.common.Format;
@@ -31,26 +32,32 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueBuilder;
 import androidx.media3.extractor.text.webvtt.WebvttCueParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueReader;
 
-import com.bumptech.glide.g;
-import com.google.android.gms.internal.measurement.a8_2;
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.gms.internal.measurement.w6_2;
-import com.google.android.gms.internal.measurement.x6_2;
+import com.bumptech.glide.ExperimentsBuilder;
+import com.bumptech.glide.load.engine.EngineJobParts;
+import com.bumptech.glide.load.engine.EngineListener;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.android.gms.internal.measurement.FlagRegistry;
+import com.google.android.gms.internal.measurement.TextFieldWatcher;
+import com.google.android.gms.internal.measurement.Counter;
+import com.google.android.gms.internal.measurement.FlagHolder;
+import com.google.android.gms.internal.measurement.FlagValues;
 
-import e7.b0_2;
-import e7.c3_2;
-import e7.e2_2;
-import e7.f1_2;
-import e7.k3_2;
-import e7.l0_2;
-import e7.n0_2;
-import e7.o3_2;
-import e7.v0_2;
+import com.google.android.gms.measurement.internal.MeasurementConfig;
+import com.google.android.gms.measurement.internal.SessionService;
+import com.google.android.gms.measurement.internal.EventLogger;
+import com.google.android.gms.measurement.internal.MeasurementRuntime;
+import com.google.android.gms.measurement.internal.NetworkLogger;
+import com.google.android.gms.measurement.internal.MeasurementLogger;
+import com.google.android.gms.measurement.internal.EventCallback;
+import com.google.android.gms.measurement.internal.NetworkResponseCallback;
+import com.google.android.gms.measurement.internal.PersistedState;
 
-import f.x_2;
+import androidx.appcompat.app.ToolbarActionBarState;
 
 import java.io.File;
 import java.io.IOException;
@@ -61,21 +68,21 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.response.t2_2;
+import com.bumptech.glide.load.engine.EngineJobFactoryState;
 
-import k5.h_2;
+import transport.Factory;
 
 import com.google.common.base.Charsets;
 
 public final class MultiTypeAdapter implements Observer,
         CancellationSignal.OnCancelListener,
         z5.b_2,
-        o3_2,
-        n0_2,
+        NetworkResponseCallback,
+        EventCallback,
         MenuBuilder.Callback,
-        a5.a_2,
+        FactoryPools.Factory,
         SubtitleParser,
-        h_2 {
+        Factory {
     public static volatile MultiTypeAdapter instance;
     // Selects which role this instance plays and how the delegate is interpreted.
     public final int kind;
@@ -91,21 +98,21 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     @Override
-    public void a(String str, Bundle bundle) {
+    public void onEvent(String str, Bundle bundle) {
         // Only an empty or null name is accepted. The bundle is always logged as "_err" with
         // origin "auto".
-        e2_2 eventLogger = (e2_2) this.delegate;
+        EventLogger eventLogger = (EventLogger) this.delegate;
         if (!TextUtils.isEmpty(str)) {
             throw new IllegalStateException("Unexpected call on client side");
         }
-        ((f1_2) eventLogger.a).n.getClass();
+        ((MeasurementRuntime) eventLogger.runtime).clock.getClass();
 
-        eventLogger.z("auto", "_err", bundle, true, true, System.currentTimeMillis());
+        eventLogger.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
     @Override
-    public void b(String str, int code, Throwable error, byte[] data, Map map) {
-        ((k3_2) this.delegate).m(str, code, error, data, map);
+    public void onResponse(String str, int code, Throwable error, byte[] data, Map map) {
+        ((NetworkLogger) this.delegate).logResponse(str, code, error, data, map);
     }
 
     @Override
@@ -138,11 +145,11 @@ public final class MultiTypeAdapter implements Observer,
                     remaining = (remaining - 8) - payloadSize;
                     // Child boxes: 'sttg' holds the cue settings, 'payl' the cue text.
                     if (childType == 1937011815) {
-                        g3.h_2 settings = new g3.h_2();
-                        g3.i_2.e(payload, settings);
-                        builder = settings.a();
+                        WebvttCueBuilder settings = new WebvttCueBuilder();
+                        WebvttCueReader.parseCueSettingsList(payload, settings);
+                        builder = settings.toCueBuilder();
                     } else if (childType == 1885436268) {
-                        charSequence = g3.i_2.f(null, payload.trim(), Collections.EMPTY_LIST);
+                        charSequence = WebvttCueReader.parseCueText(null, payload.trim(), Collections.EMPTY_LIST);
                     }
                 }
                 // A cue with no text box still gets a cue, with empty text.
@@ -155,9 +162,9 @@ public final class MultiTypeAdapter implements Observer,
                     cue = builder.build();
                 } else {
                     Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
-                    g3.h_2 settings = new g3.h_2();
-                    settings.c = charSequence;
-                    cue = settings.a().build();
+                    WebvttCueBuilder settings = new WebvttCueBuilder();
+                    settings.text = charSequence;
+                    cue = settings.toCueBuilder().build();
                 }
                 arrayList.add(cue);
             } else {
@@ -174,25 +181,25 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     @Override
-    public Object g() {
-        t2_2 parts = (t2_2) this.delegate;
-        return new f4.s_2(
-                (i4.c_2) parts.m,
-                (i4.c_2) parts.n,
-                (i4.c_2) parts.o,
-                (i4.c_2) parts.p,
-                (f4.o_2) parts.q,
-                (f4.o_2) parts.r,
-                (a2.b_2) parts.s
+    public Object create() {
+        EngineJobFactoryState parts = (EngineJobFactoryState) this.delegate;
+        return new EngineJobParts(
+                (GlideExecutor) parts.diskCacheExecutor,
+                (GlideExecutor) parts.sourceExecutor,
+                (GlideExecutor) parts.sourceUnlimitedExecutor,
+                (GlideExecutor) parts.animationExecutor,
+                (EngineListener) parts.engineJobListener,
+                (EngineListener) parts.resourceListener,
+                (Pools.Pool) parts.pool
         );
     }
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        x_2 actionBar = (x_2) this.delegate;
-        Window.Callback callback = actionBar.d;
+        ToolbarActionBarState actionBar = (ToolbarActionBarState) this.delegate;
+        Window.Callback callback = actionBar.windowCallback;
         // An open panel is closed. Otherwise the menu is shown only if onPreparePanel accepts it.
-        if (actionBar.c.a.o()) {
+        if (actionBar.decorToolbar.toolbar.isOverflowMenuShowing()) {
             callback.onPanelClosed(108, menu);
         } else if (callback.onPreparePanel(0, null, menu)) {
             callback.onMenuOpened(108, menu);
@@ -207,14 +214,14 @@ public final class MultiTypeAdapter implements Observer,
     @Override
     public void onChanged(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
-        f0_2 fragment = (f0_2) this.delegate;
-        Handler handler = fragment.u0;
-        c0_2 runnable = fragment.v0;
+        FingerprintDialogState fragment = (FingerprintDialogState) this.delegate;
+        Handler handler = fragment.handler;
+        FingerprintDialogResetRunnable runnable = fragment.resetRunnable;
         // Removing the pending callback before reposting means each new text restarts the 2-second
         // timer instead of queuing another run. The timer is rearmed even when there is no
         // TextView.
         handler.removeCallbacks(runnable);
-        TextView textView = fragment.A0;
+        TextView textView = fragment.helpMessageView;
         if (textView != null) {
             textView.setText(charSequence);
         }
@@ -222,117 +229,117 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     /**
-     * Acts only when prefs.A accepts the current time. The flag k is set before the check on
+     * Acts only when prefs.hasSessionTimedOut accepts the current time. The flag pendingSession is set before the check on
      * importance 100, which starts a session only for a foreground process.
      */
     public void checkForeground() {
-        c3_2 service = (c3_2) this.delegate;
-        service.t();
-        f1_2 runtime = (f1_2) service.a;
-        v0_2 prefs = runtime.h;
-        f1_2.i(prefs);
-        // getClass() is used only to throw if n is null.
-        runtime.n.getClass();
-        if (!prefs.A(System.currentTimeMillis())) return;
-        v0_2 prefs1 = runtime.h;
-        f1_2.i(prefs1);
-        prefs1.k.a(true);
+        SessionService service = (SessionService) this.delegate;
+        service.checkOnWorkerThread();
+        MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
+        PersistedState prefs = runtime.state;
+        MeasurementRuntime.checkCreated(prefs);
+        // getClass() is used only to throw if clock is null.
+        runtime.clock.getClass();
+        if (!prefs.hasSessionTimedOut(System.currentTimeMillis())) return;
+        PersistedState prefs1 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs1);
+        prefs1.pendingSession.set(true);
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
         if (runningAppProcessInfo.importance != 100) return;
-        l0_2 logger = runtime.i;
-        f1_2.k(logger);
-        logger.n.b("Detected application was in foreground");
-        runtime.n.getClass();
+        MeasurementLogger logger = runtime.logger;
+        MeasurementRuntime.checkCreated(logger);
+        logger.verbose.log("Detected application was in foreground");
+        runtime.clock.getClass();
         startSession(false, System.currentTimeMillis());
     }
 
     public void refreshView() {
-        ((s_2) this.delegate).u.L();
+        ((FragmentHostHook) this.delegate).host.invalidateOptionsMenu();
     }
 
     /**
-     * Does nothing unless runtime.g() holds. The session id is whole seconds, for example 5999 ms
+     * Does nothing unless runtime.isMeasurementEnabled() holds. The session id is whole seconds, for example 5999 ms
      * gives 5, and the same value goes into "_sid" and the "_s" event.
      */
     public void startSession(boolean openToDesktop, long timeMillis) {
-        c3_2 service = (c3_2) this.delegate;
-        service.t();
-        f1_2 runtime = (f1_2) service.a;
-        if (!runtime.g()) return;
-        v0_2 prefs = runtime.h;
-        f1_2.i(prefs);
-        prefs.n.g(timeMillis);
-        runtime.n.getClass();
+        SessionService service = (SessionService) this.delegate;
+        service.checkOnWorkerThread();
+        MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
+        if (!runtime.isMeasurementEnabled()) return;
+        PersistedState prefs = runtime.state;
+        MeasurementRuntime.checkCreated(prefs);
+        prefs.lastActivityTime.set(timeMillis);
+        runtime.clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        l0_2 logger = runtime.i;
-        f1_2.k(logger);
-        logger.n.c(elapsedRealtime, "Session started, time");
+        MeasurementLogger logger = runtime.logger;
+        MeasurementRuntime.checkCreated(logger);
+        logger.verbose.log(elapsedRealtime, "Session started, time");
         long seconds = timeMillis / 1000;
         Long sessionId = seconds;
 
-        e2_2 eventLogger = runtime.p;
-        f1_2.j(eventLogger);
-        eventLogger.J(timeMillis, sessionId, "auto", "_sid");
+        EventLogger eventLogger = runtime.eventLogger;
+        MeasurementRuntime.checkCreated(eventLogger);
+        eventLogger.setUserProperty(timeMillis, sessionId, "auto", "_sid");
 
-        v0_2 prefs1 = runtime.h;
-        f1_2.i(prefs1);
-        // Clearing k after the session starts stops startSessionIfNeeded from starting it again.
-        prefs1.k.a(false);
+        PersistedState prefs1 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs1);
+        // Clearing pendingSession after the session starts stops startSessionIfNeeded from starting it again.
+        prefs1.pendingSession.set(false);
 
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", seconds);
-        // "_aib" is added only when flag Y is on and openToDesktop is true.
-        if (runtime.g.C(null, b0_2.Y) && openToDesktop) {
+        // "_aib" is added only when FLAG_AIB is on and openToDesktop is true.
+        if (runtime.config.isEnabled(null, MeasurementConfig.FLAG_AIB) && openToDesktop) {
             bundle.putLong("_aib", 1L);
         }
-        e2_2 eventLogger1 = runtime.p;
-        f1_2.j(eventLogger1);
+        EventLogger eventLogger1 = runtime.eventLogger;
+        MeasurementRuntime.checkCreated(eventLogger1);
 
-        eventLogger1.B(timeMillis, bundle, "auto", "_s");
-        w6_2 flags = w6_2.n;
-        ((x6_2) flags.m.a()).getClass();
-        if (!runtime.g.C(null, b0_2.b0)) return;
-        v0_2 prefs2 = runtime.h;
-        f1_2.i(prefs2);
-        String storedValue = prefs2.s.k();
-        // "_ssr" is sent only when flag b0 is on and a non-empty value is stored.
+        eventLogger1.logEvent(timeMillis, bundle, "auto", "_s");
+        FlagHolder flags = FlagHolder.INSTANCE;
+        ((FlagValues) flags.supplier.get()).getClass();
+        if (!runtime.config.isEnabled(null, MeasurementConfig.FLAG_SSR)) return;
+        PersistedState prefs2 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs2);
+        String storedValue = prefs2.sessionStitchingValue.get();
+        // "_ssr" is sent only when FLAG_SSR is on and a non-empty value is stored.
         if (!TextUtils.isEmpty(storedValue)) {
             Bundle bundle2 = new Bundle();
             bundle2.putString("_ffr", storedValue);
-            e2_2 eventLogger2 = runtime.p;
-            f1_2.j(eventLogger2);
-            eventLogger2.B(timeMillis, bundle2, "auto", "_ssr");
+            EventLogger eventLogger2 = runtime.eventLogger;
+            MeasurementRuntime.checkCreated(eventLogger2);
+            eventLogger2.logEvent(timeMillis, bundle2, "auto", "_ssr");
         }
     }
 
     /**
-     * prefs.n gets this time on every call. A session starts only while k is still set, whether
+     * prefs.lastActivityTime gets this time on every call. A session starts only while pendingSession is still set, whether
      * set here or by an earlier call.
      */
     public void startSessionIfNeeded(boolean openToDesktop, long timeMillis) {
-        c3_2 service = (c3_2) this.delegate;
-        service.t();
-        service.x();
-        f1_2 runtime = (f1_2) service.a;
-        v0_2 prefs = runtime.h;
-        f1_2.i(prefs);
-        if (prefs.A(timeMillis)) {
-            v0_2 prefs1 = runtime.h;
-            f1_2.i(prefs1);
-            prefs1.k.a(true);
-            a8_2.b();
-            if (runtime.g.C(null, b0_2.o0)) {
-                runtime.o().z();
+        SessionService service = (SessionService) this.delegate;
+        service.checkOnWorkerThread();
+        service.checkInitialized();
+        MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
+        PersistedState prefs = runtime.state;
+        MeasurementRuntime.checkCreated(prefs);
+        if (prefs.hasSessionTimedOut(timeMillis)) {
+            PersistedState prefs1 = runtime.state;
+            MeasurementRuntime.checkCreated(prefs1);
+            prefs1.pendingSession.set(true);
+            FlagRegistry.readFlags();
+            if (runtime.config.isEnabled(null, MeasurementConfig.FLAG_SESSION_STITCHING)) {
+                runtime.sessionService().flush();
             }
         }
-        v0_2 prefs2 = runtime.h;
-        f1_2.i(prefs2);
-        prefs2.n.g(timeMillis);
+        PersistedState prefs2 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs2);
+        prefs2.lastActivityTime.set(timeMillis);
 
-        v0_2 prefs3 = runtime.h;
-        f1_2.i(prefs3);
-        if (prefs3.k.b()) {
+        PersistedState prefs3 = runtime.state;
+        MeasurementRuntime.checkCreated(prefs3);
+        if (prefs3.pendingSession.get()) {
             startSession(openToDesktop, timeMillis);
         }
     }
@@ -341,21 +348,21 @@ public final class MultiTypeAdapter implements Observer,
     public void onCancel() {
         int mode = this.kind;
         Object obj = this.delegate;
-        // Kind 4 holds an Animator. Every other kind is treated as r0_2.
+        // Kind 4 holds an Animator. Every other kind is treated as SpecialEffectsOperation.
         switch (mode) {
             case 4:
                 ((Animator) obj).end();
                 break;
             default:
-                ((r0_2) obj).a();
+                ((SpecialEffectsOperation) obj).cancel();
                 break;
         }
     }
 
-    public MultiTypeAdapter(g source) {
+    public MultiTypeAdapter(ExperimentsBuilder source) {
         this.kind = 9;
-        // Copies source.a, so later changes to it are not seen here.
-        this.delegate = Collections.unmodifiableMap(new HashMap(source.a));
+        // Copies source.experiments, so later changes to it are not seen here.
+        this.delegate = Collections.unmodifiableMap(new HashMap(source.experiments));
     }
 
     public MultiTypeAdapter(Context context, int kind) {
@@ -395,7 +402,7 @@ public final class MultiTypeAdapter implements Observer,
                 }
                 return;
             default:
-                androidx.biometric.s_2 manager = new androidx.biometric.s_2(context, false);
+                androidx.biometric.BiometricManagerInjector manager = new androidx.biometric.BiometricManagerInjector(context, false);
                 this.delegate = manager;
                 return;
         }
@@ -410,7 +417,7 @@ public final class MultiTypeAdapter implements Observer,
                 this.delegate = new ParsableByteArray();
                 return;
             case 28:
-                this.delegate = new n3_2(3);
+                this.delegate = new Counter(3);
                 return;
             case 29:
                 this.delegate = new HashMap();
@@ -423,10 +430,10 @@ public final class MultiTypeAdapter implements Observer,
     }
 
     public void flushIfNeeded(int value, boolean flush) {
-        n3_2 counter = (n3_2) this.delegate;
+        Counter counter = (Counter) this.delegate;
         // Without flush, the only effect is a null check on the delegate.
         if (flush) {
-            counter.b(value);
+            counter.add(value);
         } else {
             counter.getClass();
         }
@@ -436,9 +443,9 @@ public final class MultiTypeAdapter implements Observer,
     public Object get() {
         Object obj = this.delegate;
         // The delegate must supply a Context. A new instance is built on every call.
-        Context context = (Context) ((ta.a_2) obj).get();
-        int version = e6.j_2.p;
-        return new e6.j_2(version, context, "com.google.android.datatransport.events");
+        Context context = (Context) ((transport.Provider) obj).get();
+        int version = persistence.SchemaManager.SCHEMA_VERSION;
+        return new persistence.SchemaManager(version, context, "com.google.android.datatransport.events");
     }
 
     public MultiTypeAdapter(androidx.media3.common.AudioAttributes attributes) {
@@ -461,6 +468,6 @@ public final class MultiTypeAdapter implements Observer,
 
     public MultiTypeAdapter(EditText editText) {
         this.kind = 7;
-        this.delegate = new h3_2(editText);
+        this.delegate = new TextFieldWatcher(editText);
     }
 }
