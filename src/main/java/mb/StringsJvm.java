@@ -9,11 +9,11 @@ import kotlin.text.StringsKt;
 import java.util.Collection;
 import java.util.Iterator;
 
-public abstract class l_2 extends k_2 {
+public abstract class StringsJvm extends StringsNumberConversions {
    /**
     * Null-safe case-insensitive equality; two nulls are equal, one null is not.
     */
-   public static boolean G(String first, String second) {
+   public static boolean equalsIgnoreCase(String first, String second) {
       if (first == null) {
          return second == null;
       } else {
@@ -25,7 +25,7 @@ public abstract class l_2 extends k_2 {
     * True for empty text or text made only of whitespace or space characters; false at the first
     * other character.
     */
-   public static final boolean H(String text) {
+   public static final boolean isBlank(String text) {
       Intrinsics.checkNotNullParameter(text, "<this>");
       if (text.length() != 0) {
          IntProgression indices = new IntRange(0, text.length() - 1);
@@ -49,7 +49,7 @@ public abstract class l_2 extends k_2 {
       return true;
    }
 
-   public static final boolean I(int offset, int otherOffset, int length, String text, String other, boolean ignoreCase) {
+   public static final boolean regionMatches(int offset, int otherOffset, int length, String text, String other, boolean ignoreCase) {
       Intrinsics.checkNotNullParameter(text, "<this>");
       Intrinsics.checkNotNullParameter(other, "other");
       boolean matches;
@@ -66,7 +66,7 @@ public abstract class l_2 extends k_2 {
     * Replaces every occurrence of oldValue, matched case-sensitively, and returns text itself when
     * there is none.
     */
-   public static String J(String text, String oldValue, String newValue) {
+   public static String replace(String text, String oldValue, String newValue) {
       Intrinsics.checkNotNullParameter(text, "<this>");
       int occurrence = StringsKt.indexOf(text, oldValue, 0, false);
       if (occurrence < 0) {
@@ -114,29 +114,29 @@ public abstract class l_2 extends k_2 {
    /**
     * Case-insensitive matching compares exactly prefix.length() characters starting at startIndex.
     */
-   public static boolean K(String text, String prefix, int startIndex, boolean ignoreCase) {
+   public static boolean startsWith(String text, String prefix, int startIndex, boolean ignoreCase) {
       Intrinsics.checkNotNullParameter(text, "<this>");
       boolean matches;
       if (!ignoreCase) {
          matches = text.startsWith(prefix, startIndex);
       } else {
-         matches = I(startIndex, 0, prefix.length(), text, prefix, ignoreCase);
+         matches = regionMatches(startIndex, 0, prefix.length(), text, prefix, ignoreCase);
       }
 
       return matches;
    }
 
    /**
-    * Same check as K with startIndex fixed at 0; prefix is passed to the same check that text is.
+    * Same check as the other startsWith with startIndex fixed at 0; prefix is passed to the same check that text is.
     */
-   public static boolean L(String text, String prefix, boolean ignoreCase) {
+   public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
       Intrinsics.checkNotNullParameter(text, "<this>");
       Intrinsics.checkNotNullParameter(prefix, "prefix");
       boolean matches;
       if (!ignoreCase) {
          matches = text.startsWith(prefix);
       } else {
-         matches = I(0, 0, prefix.length(), text, prefix, ignoreCase);
+         matches = regionMatches(0, 0, prefix.length(), text, prefix, ignoreCase);
       }
 
       return matches;

@@ -3,11 +3,11 @@ package mb;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.CharsKt;
 
-public abstract class k_2 extends j_2 {
+public abstract class StringsNumberConversions extends StringsNumberConversionsJvm {
    /**
     * Parses a base-10 int, returning null for empty text, a lone sign, any non-digit or overflow.
     */
-   public static Integer F(String text) {
+   public static Integer toIntOrNull(String text) {
       CharsKt.checkRadix(10);
       int length = text.length();
       if (length == 0) {

@@ -8,30 +8,30 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks c_2's input: each item is the range before the next match that getNextMatch finds, and
+ * Walks DelimitedRangesSequence's input: each item is the range before the next match that getNextMatch finds, and
  * the last one the rest of the input.
  */
-public final class b_2 implements Iterator {
-   private final c_2 sequence;
+public final class DelimitedRangesIterator implements Iterator {
+   private final DelimitedRangesSequence sequence;
    /** -1 not computed yet, 0 finished, 1 nextItem ready. */
    private int nextState = -1;
    private int currentStartIndex;
    private int nextSearchIndex;
    private IntRange nextItem;
 
-   public b_2(c_2 sequence) {
+   public DelimitedRangesIterator(DelimitedRangesSequence sequence) {
       this.sequence = sequence;
    }
 
    private void calcNext() {
-      CharSequence input = sequence.a;
+      CharSequence input = sequence.input;
       if (nextSearchIndex < 0) {
          nextState = 0;
          nextItem = null;
          return;
       }
       Pair match = nextSearchIndex > input.length() ? null
-            : (Pair)((Function2)sequence.b).invoke(input, nextSearchIndex);
+            : (Pair)((Function2)sequence.getNextMatch).invoke(input, nextSearchIndex);
       if (match == null) {
          nextItem = new IntRange(currentStartIndex, input.length() - 1);
          nextSearchIndex = -1;

@@ -3,5 +3,5 @@ package mb;
 /**
  * The first link of the text helpers' chain; adds no members.
  */
-public abstract class f_2 {
+public abstract class StringsRegexExtensions {
 }
