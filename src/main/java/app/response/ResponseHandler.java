@@ -541,7 +541,7 @@ public class ResponseHandler implements
                       AlertDialog.Builder adb = new AlertDialog.Builder(transferCoin);
                       adb.setMessage(jsonObject.getString("msg"));
                       adb.setCancelable(true);
-                      adb.setNegativeButton("Okay", new androidx.biometric.x_2(4,this));
+                      adb.setNegativeButton("Okay", new app.handlers.DialogButtonListener(4,this));
                       adb.create().show();
                   }
                   else {
@@ -835,7 +835,7 @@ public class ResponseHandler implements
                       AlertDialog.Builder adb = new AlertDialog.Builder(manualRequest);
                       adb.setMessage(jsonObject.getString("msg"));
                       adb.setCancelable(true);
-                      adb.setNegativeButton("Okay", new androidx.biometric.x_2(7,this));
+                      adb.setNegativeButton("Okay", new app.handlers.DialogButtonListener(7,this));
                       adb.create().show();
                   }
                   else {

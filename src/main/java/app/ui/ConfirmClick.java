@@ -266,11 +266,11 @@ public final class ConfirmClick implements View.OnClickListener {
 
             case 12: // betting: submit the confirmed bets
                 {
-                    com.google.android.material.datepicker.k_2 self =
-                            (com.google.android.material.datepicker.k_2) owner;
+                    app.handlers.ClosedMarketOrSubmitClickListener self =
+                            (app.handlers.ClosedMarketOrSubmitClickListener) owner;
                     ((AlertDialog) dialog).dismiss();
-                    // n_2 must hold a betting activity.
-                    betting activity = (betting) self.n_2;
+                    // target must hold a betting activity.
+                    betting activity = (betting) self.target;
                     String numbers = TextUtils.join(",", activity.numberList);
                     String amounts = TextUtils.join(",", activity.amountList);
                     BetSubmitter.submit(activity, numbers, amounts, activity.market, activity.game,

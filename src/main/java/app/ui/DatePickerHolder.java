@@ -4,9 +4,9 @@ package app.ui;
  * Holds the one picker reference given at construction; it is never reassigned.
  */
 public final class DatePickerHolder {
-    public final com.google.android.material.datepicker.k_2 picker;
+    public final app.handlers.ClosedMarketOrSubmitClickListener picker;
 
-    public DatePickerHolder(com.google.android.material.datepicker.k_2 picker) {
+    public DatePickerHolder(app.handlers.ClosedMarketOrSubmitClickListener picker) {
         this.picker = picker;
     }
 }

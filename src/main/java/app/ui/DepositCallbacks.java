@@ -109,7 +109,7 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
                         String msg1 = jsonObj2.getString("msg");
                         AlertDialog.Builder ab1 = tempBuilder1;
                         ab1.setMessage(msg1);
-                        androidx.biometric.x_2 closeListener = new androidx.biometric.x_2(6, owner);
+                        app.handlers.DialogButtonListener closeListener = new app.handlers.DialogButtonListener(6, owner);
                         ab1.setNegativeButton("Close", closeListener);
                         tempBuilder1.create().show();
                     } else {

@@ -202,7 +202,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 } else {
 
 
-                    view3.setOnClickListener(new com.google.android.material.datepicker.k_2(19, this));
+                    view3.setOnClickListener(new app.handlers.ClosedMarketOrSubmitClickListener(19, this));
                     view3.setBackgroundColor(this.context.getResources().getColor(R.color.md_red_600));
                 }
                 detailHolder.setIsRecyclable(false);

@@ -180,7 +180,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                             AlertDialog.Builder walletBuilder = new AlertDialog.Builder(group_jodi);
                             walletBuilder.setMessage("You don't have enough wallet balance to place this bet, Recharge your wallet to play");
                             walletBuilder.setCancelable(true);
-                            walletBuilder.setPositiveButton("Recharge", new androidx.biometric.x_2(2, this));
+                            walletBuilder.setPositiveButton("Recharge", new app.handlers.DialogButtonListener(2, this));
                             walletBuilder.setNegativeButton("Cancel", new DialogCancelListener(2));
                             AlertDialog walletDialog = walletBuilder.create();
                             walletDialog.show();

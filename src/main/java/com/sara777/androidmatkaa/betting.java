@@ -8,7 +8,7 @@ import androidx.fragment.app.UiHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
+import app.handlers.ClosedMarketOrSubmitClickListener;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class betting extends AppCompatActivity {
         adapter.thirdColumn = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.submit).setOnClickListener(new k_2(0, this));
+        findViewById(R.id.submit).setOnClickListener(new ClosedMarketOrSubmitClickListener(0, this));
     }
 
     /** Called when a grid amount changes: shows the sum of all amounts. */

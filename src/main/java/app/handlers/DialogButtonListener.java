@@ -1,4 +1,4 @@
-package androidx.biometric;
+package app.handlers;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -10,15 +10,15 @@ import app.response.ResponseHandler;
 import app.ui.PlaceBetClickListener;
 
 /**
- * App-side dialog button listeners (not biometric code); kind picks the button and the type of target:
+ * App-side dialog button listeners; kind picks the button and the type of target:
  * 2 PlaceBetClickListener ("Recharge"), 4 and 7 a ResponseHandler whose target is the screen to close
  * (TransferCoin, manual_request), 6 deposit_money ("Close").
  */
-public final class x_2 implements DialogInterface.OnClickListener {
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public x_2(int kind, Object target) {
+    public DialogButtonListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

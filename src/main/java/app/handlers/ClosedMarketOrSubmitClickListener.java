@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.handlers;
 
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -18,16 +18,16 @@ import app.ui.MarketAdapter;
 import newps.classic.R;
 
 /**
- * App-side click listeners (not Material's date picker): kind 19 is a closed bazar row of a
+ * App-side click listeners: kind 19 is a closed bazar row of a
  * MarketAdapter, any other kind the submit button of the betting screen.
  */
-public final class k_2 implements View.OnClickListener {
+public final class ClosedMarketOrSubmitClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object n_2;
+    public final Object target;
 
-    public k_2(int kind, Object target) {
+    public ClosedMarketOrSubmitClickListener(int kind, Object target) {
         this.kind = kind;
-        this.n_2 = target;
+        this.target = target;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class k_2 implements View.OnClickListener {
 
     /** Shows the market_close dialog for the clicked row. */
     private void showMarketClosed(View view) {
-        MarketAdapter adapter = (MarketAdapter) n_2;
+        MarketAdapter adapter = (MarketAdapter) target;
         View row = view;
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -64,7 +64,7 @@ public final class k_2 implements View.OnClickListener {
 
     /** Collects the grid rows with an amount and opens the bet confirm dialog. */
     private void confirmBets() {
-        betting screen = (betting) n_2;
+        betting screen = (betting) target;
         ArrayList<String> numbers = screen.numberList;
         ArrayList<String> amounts = screen.amountList;
         ArrayList<String> types = screen.sessionList;
