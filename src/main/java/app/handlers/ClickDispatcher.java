@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.UiHelper;
 import androidx.core.app.ActivityCompat;
+import androidx.media3.common.C;
 import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -51,7 +50,6 @@ import androidx.media3.common.Player;
 
 import java.util.ArrayList;
 
-import app.ui.LockedApplication;
 import app.ui.DialogDismissListener;
 import app.ui.DialogHelper;
 import app.ui.DialogToggleListener;
@@ -99,16 +97,15 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 1:
                 t_2 controlView = ((h_2) obj).s;
                 Player player = controlView.t0;
-                // Does nothing unless t0 is set and k(29) returns true; otherwise the click is
+                // Does nothing unless t0 is set and the track selection command is available; otherwise the click is
                 // ignored and the popup stays open.
-                if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(29)) {
+                if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters parameters = ((ExoPlayer) controlView.t0).getTrackSelectionParameters();
                     Player currentPlayer = controlView.t0;
-                    int sdkInt = Util.SDK_INT;
                     parameters.getClass();
                     TrackSelectionParameters.Builder builder = parameters.buildUpon();
-                    builder.clearOverridesOfType(1);
-                    builder.setTrackTypeDisabled(1, false);
+                    builder.clearOverridesOfType(C.TRACK_TYPE_AUDIO);
+                    builder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false);
                     ((ExoPlayer) currentPlayer).setTrackSelectionParameters(builder.build());
                     o_2 settingsAdapter = controlView.r;
 
@@ -144,15 +141,15 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 3:
                 t_2 textControlView = ((h_2) obj).s;
                 Player textPlayer = textControlView.t0;
-                // Same guard as case 1: without t0, or when k(29) is false, the click changes
+                // Same guard as case 1: without t0, or when that command is unavailable, the click changes
                 // nothing.
-                if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(29)) {
+                if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters textParameters = ((ExoPlayer) textControlView.t0).getTrackSelectionParameters();
                     Player currentTextPlayer = textControlView.t0;
                     textParameters.getClass();
                     TrackSelectionParameters.Builder textBuilder = textParameters.buildUpon();
-                    textBuilder.clearOverridesOfType(3);
-                    textBuilder.setIgnoredTextSelectionFlags(-3);
+                    textBuilder.clearOverridesOfType(C.TRACK_TYPE_TEXT);
+                    textBuilder.setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED);
                     ((ExoPlayer) currentTextPlayer).setTrackSelectionParameters(textBuilder.build());
                     textControlView.w.dismiss();
                     return;
@@ -174,23 +171,19 @@ public final class ClickDispatcher implements View.OnClickListener{
                     return;
                 }
             case 5:
-                int chatScreenCode = ChatScreen.code;
                 ((ChatScreen) obj).onBackPressed();
                 return;
             case 6:
-                int chatStartCode = ChatStart.code;
                 ((ChatStart) obj).onBackPressed();
                 return;
             case 7:
                 Context marketsContext = (DelhiJodiMarkets) obj;
-                int marketsCode = DelhiJodiMarkets.code;
                 marketsContext.getClass();
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; the "jackpot" type extra is what
+                // The "jackpot" type extra is what
                 // ResultHistory receives from this screen.
-                marketsContext.startActivity(new Intent(marketsContext, (Class<?>) ResultHistory.class).putExtra("type","jackpot").setFlags(268435456));
+                marketsContext.startActivity(new Intent(marketsContext, ResultHistory.class).putExtra("type","jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 8:
-                int depositHistoryCode = DepositHistory.code;
                 ((DepositHistory) obj).onBackPressed();
                 return;
             case 9:
@@ -198,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 // Checks run in order: entries containing "Line" first, then the amount, then
                 // empty numbers. The first failure shows its message and stops.
                 if (familySangam.firstNumber.getText().toString().contains("Line") || familySangam.secondNumber.getText().toString().contains("Line")) {
-                    Toast.makeText(familySangam, "Please enter A valid number", 0).show();
+                    Toast.makeText(familySangam, "Please enter A valid number", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (UiHelper.isEmpty(familySangam.amount)) {
@@ -238,11 +231,11 @@ public final class ClickDispatcher implements View.OnClickListener{
                             UiHelper.setupList(1, familySangam.bidList);
                             familySangam.bidList.setAdapter(familyAdapter);
                             if (numbers.isEmpty()) {
-                                // 8 is View.GONE and 0 is View.VISIBLE; the submit bar is shown
+                                // The submit bar is shown
                                 // only when at least one bid exists.
-                                familySangam.submitLayout.setVisibility(8);
+                                familySangam.submitLayout.setVisibility(View.GONE);
                             } else {
-                                familySangam.submitLayout.setVisibility(0);
+                                familySangam.submitLayout.setVisibility(View.VISIBLE);
                             }
                             UiHelper.joinInto(numbers, new StringBuilder(), "", familySangam.totalBidsText);
                             familySangam.totalAmount = 0;
@@ -268,13 +261,12 @@ public final class ClickDispatcher implements View.OnClickListener{
                     familySangam.firstNumber.setError("Enter Valid Number");
                     return;
                 }
-                Toast.makeText(familySangam, "Enter valid number", 0).show();
+                Toast.makeText(familySangam, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 10:
-                ((Activity) (Context) obj).onBackPressed();
+                ((Activity) obj).onBackPressed();
                 return;
             case 11:
-                int gameSelectionCode = GameSelection.code;
                 ((GameSelection) obj).finish();
                 return;
             case 12:
@@ -286,7 +278,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                     // An empty stored "mpin" means none is set yet, so the first 4-character entry
                     // becomes the PIN and passes the lock.
                     if(lockscreen.prefs.getString("mpin", "").equals("")){
-                        Handler handler = LockedApplication.lockHandler;
                         lockscreen.prefs.edit().putString("mpin", passcode).apply();
                         lockscreen.prefs.edit().putString("is_pin_asked", "true").apply();
                         Intent intent = new Intent();
@@ -298,14 +289,12 @@ public final class ClickDispatcher implements View.OnClickListener{
                         // reports "lock_passed" back. Otherwise it opens MainActivity in a new
                         // task.
                         if(lockscreen.launchMode.equals("")) {
-                            Handler handler = LockedApplication.lockHandler;
                             Intent intent = new Intent();
                             intent.putExtra("result", "lock_passed");
                             lockscreen.setResult(Activity.RESULT_OK, intent);
                             lockscreen.finish();
                         }
                         else{
-                            Handler handler = LockedApplication.lockHandler;
                             Intent intent = new Intent(lockscreen.getApplicationContext(),MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -348,12 +337,10 @@ public final class ClickDispatcher implements View.OnClickListener{
                 requestQueue.add(paramsRequest);
                 return;
             case 14:
-                int notificationsCode = Notifications.code;
                 ((Notifications) obj).finish();
                 return;
             case 15:
                 PermissionScreen permissionScreen = (PermissionScreen) obj;
-                int permissionCode = PermissionScreen.code;
                 permissionScreen.getClass();
                 try {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older
@@ -372,7 +359,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 // Entries other than 4 characters are ignored. A valid entry is stored without
                 // comparing it to any existing "mpin".
                 if (passcode2.length() == 4) {
-                    Handler pinHandler = LockedApplication.lockHandler;
                     setmpin.prefs.edit().putString("mpin", passcode2).apply();
                     setmpin.prefs.edit().putString("is_pin_asked", "true").apply();
                     Intent intent = new Intent(setmpin, MainActivity.class);
@@ -389,7 +375,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 return;
             case 17:
                 SpDpTp spDpTp = (SpDpTp) obj;
-                int spDpTpCode = SpDpTp.code;
                 AlertDialog.Builder sessionDialogBuilder = new AlertDialog.Builder(spDpTp);
                 View sessionView = LayoutInflater.from(spDpTp).inflate(R.layout.select_session, null);
                 RelativeLayout relativeLayout = sessionView.findViewById(R.id.open);
@@ -397,16 +382,16 @@ public final class ClickDispatcher implements View.OnClickListener{
                 ImageView imageView = sessionView.findViewById(R.id.close);
                 // The open-session row appears only when openStatus is exactly "1".
                 if (!spDpTp.openStatus.equals("1")) {
-                    relativeLayout.setVisibility(8);
+                    relativeLayout.setVisibility(View.GONE);
                 } else {
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                 }
                 // The close-session row is hidden for "jodi" games and whenever the intent carries
                 // a "timing" extra.
                 if (!spDpTp.gameType.equals("jodi") && !spDpTp.getIntent().hasExtra("timing")) {
-                    relativeLayout2.setVisibility(0);
+                    relativeLayout2.setVisibility(View.VISIBLE);
                 } else {
-                    relativeLayout2.setVisibility(8);
+                    relativeLayout2.setVisibility(View.GONE);
                 }
                 AlertDialog alertDialog2 = UiHelper.buildDialog(sessionDialogBuilder, sessionView, true);
                 alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -418,11 +403,9 @@ public final class ClickDispatcher implements View.OnClickListener{
                 imageView.setOnClickListener(new DialogDismissListener(alertDialog2, 23));
                 return;
             case 18:
-                int videosCode = Videos.code;
                 ((Videos) obj).finish();
                 return;
             case 19:
-                int withdrawCode = WithdrawRequests.code;
                 ((WithdrawRequests) obj).onBackPressed();
                 return;
             case 20:
@@ -432,7 +415,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 ArrayList fullNumbers = fullsangam1.numbers;
                 // Both numbers must be members of validNumbers, and neither may contain "Line".
                 if (fullsangam1.firstNumber.getText().toString().contains("Line") || fullsangam1.secondNumber.getText().toString().contains("Line") || !fullsangam1.validNumbers.contains(fullsangam1.secondNumber.getText().toString()) || !fullsangam1.validNumbers.contains(fullsangam1.firstNumber.getText().toString())) {
-                    Toast.makeText(fullsangam1, "Please select A valid number", 0).show();
+                    Toast.makeText(fullsangam1, "Please select A valid number", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (UiHelper.isEmpty(fullsangam1.amount)) {
@@ -450,9 +433,9 @@ public final class ClickDispatcher implements View.OnClickListener{
                         UiHelper.setupList(1, fullsangam1.bidList);
                         fullsangam1.bidList.setAdapter(fullAdapter);
                         if (fullNumbers.size() <= 0) {
-                            fullsangam1.submitLayout.setVisibility(8);
+                            fullsangam1.submitLayout.setVisibility(View.GONE);
                         } else {
-                            fullsangam1.submitLayout.setVisibility(0);
+                            fullsangam1.submitLayout.setVisibility(View.VISIBLE);
                         }
                         UiHelper.joinInto(fullNumbers, new StringBuilder(), "", fullsangam1.totalBidsText);
                         fullsangam1.totalAmount = 0;
@@ -470,7 +453,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     }
                     return;
                 }
-                Toast.makeText(fullsangam1, "Enter valid number", 0).show();
+                Toast.makeText(fullsangam1, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 21:
                 halfsangam halfsangam2 = (halfsangam) obj;
@@ -482,11 +465,11 @@ public final class ClickDispatcher implements View.OnClickListener{
                 // the first.
                 if (halfsangam2.getIntent().getStringExtra("type").equals("1")) {
                     if (halfsangam2.firstNumber.getText().toString().contains("Line") || halfsangam2.secondNumber.getText().toString().contains("Line") || !halfsangam2.validNumbers.contains(halfsangam2.secondNumber.getText().toString())) {
-                        Toast.makeText(halfsangam2, "Please select A valid number", 0).show();
+                        Toast.makeText(halfsangam2, "Please select A valid number", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (halfsangam2.firstNumber.getText().toString().contains("Line") || halfsangam2.secondNumber.getText().toString().contains("Line") || !halfsangam2.validNumbers.contains(halfsangam2.firstNumber.getText().toString())) {
-                    Toast.makeText(halfsangam2, "Please select A valid number", 0).show();
+                    Toast.makeText(halfsangam2, "Please select A valid number", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (UiHelper.isEmpty(halfsangam2.amount)) {
@@ -506,9 +489,9 @@ public final class ClickDispatcher implements View.OnClickListener{
                             UiHelper.setupList(1, halfsangam2.bidList);
                             halfsangam2.bidList.setAdapter(halfAdapter);
                             if (halfNumbers.size() <= 0) {
-                                halfsangam2.submitLayout.setVisibility(8);
+                                halfsangam2.submitLayout.setVisibility(View.GONE);
                             } else {
-                                halfsangam2.submitLayout.setVisibility(0);
+                                halfsangam2.submitLayout.setVisibility(View.VISIBLE);
                             }
                             UiHelper.joinInto(halfNumbers, new StringBuilder(), "", halfsangam2.totalBidsText);
                             halfsangam2.totalAmount = 0;
@@ -528,14 +511,12 @@ public final class ClickDispatcher implements View.OnClickListener{
                     }
                     return;
                 }
-                Toast.makeText(halfsangam2, "Enter valid number", 0).show();
+                Toast.makeText(halfsangam2, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 22:
-                int manualDepositCode = manual_deposit.code;
                 ((manual_deposit) obj).onBackPressed();
                 return;
             case 23:
-                int passbookCode = passbook.code;
                 ((passbook) obj).onBackPressed();
                 return;
             default:
@@ -563,7 +544,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 } else {
                     // Nothing is sent here; the OTP screen is launched through otpLauncher with
                     // the mobile number as an extra.
-                    signupScreen.otpLauncher.launch(new Intent(signupScreen, (Class<?>) OTPVerification.class).putExtra("mobile", signupScreen.mobileInput.getText().toString()));
+                    signupScreen.otpLauncher.launch(new Intent(signupScreen, OTPVerification.class).putExtra("mobile", signupScreen.mobileInput.getText().toString()));
                     return;
                 }
         }
