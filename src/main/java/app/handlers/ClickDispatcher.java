@@ -270,40 +270,40 @@ public final class ClickDispatcher implements View.OnClickListener{
                 ((GameSelection) obj).finish();
                 return;
             case 12:
-                LockScreen lockscreen = (LockScreen) obj;
-                String passcode = lockscreen.pinInput.getText().toString();
+                LockScreen lockScreen = (LockScreen) obj;
+                String passcode = lockScreen.pinInput.getText().toString();
                 // Only a 4-character entry is acted on; any other length leaves the screen
                 // unchanged.
                 if (passcode.length() == 4){
                     // An empty stored "mpin" means none is set yet, so the first 4-character entry
                     // becomes the PIN and passes the lock.
-                    if(lockscreen.prefs.getString("mpin", "").equals("")){
-                        lockscreen.prefs.edit().putString("mpin", passcode).apply();
-                        lockscreen.prefs.edit().putString("is_pin_asked", "true").apply();
+                    if(lockScreen.prefs.getString("mpin", "").equals("")){
+                        lockScreen.prefs.edit().putString("mpin", passcode).apply();
+                        lockScreen.prefs.edit().putString("is_pin_asked", "true").apply();
                         Intent intent = new Intent();
                         intent.putExtra("result", "lock_passed");
-                        lockscreen.setResult(Activity.RESULT_OK,intent);
-                        lockscreen.finish();
-                    } else if(lockscreen.prefs.getString("mpin", "").equals(passcode)){
+                        lockScreen.setResult(Activity.RESULT_OK,intent);
+                        lockScreen.finish();
+                    } else if(lockScreen.prefs.getString("mpin", "").equals(passcode)){
                         // An empty launchMode means the lock was opened for a result, so it
                         // reports "lock_passed" back. Otherwise it opens MainActivity in a new
                         // task.
-                        if(lockscreen.launchMode.equals("")) {
+                        if(lockScreen.launchMode.equals("")) {
                             Intent intent = new Intent();
                             intent.putExtra("result", "lock_passed");
-                            lockscreen.setResult(Activity.RESULT_OK, intent);
-                            lockscreen.finish();
+                            lockScreen.setResult(Activity.RESULT_OK, intent);
+                            lockScreen.finish();
                         }
                         else{
-                            Intent intent = new Intent(lockscreen.getApplicationContext(),MainActivity.class);
+                            Intent intent = new Intent(lockScreen.getApplicationContext(),MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            lockscreen.startActivity(intent);
-                            lockscreen.finish();
+                            lockScreen.startActivity(intent);
+                            lockScreen.finish();
                         }
                     } else{
-                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(lockscreen);
-                        View layoutView = LayoutInflater.from(lockscreen).inflate(R.layout.msg_dialog_error, null);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(lockScreen);
+                        View layoutView = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
                         TextView close=layoutView.findViewById(R.id.close);
                         TextView message=layoutView.findViewById(R.id.msg);
                         AlertDialog alertDialog = Utils.createDialog(message, "MPin does not match !!", dialogBuilder, layoutView, false);
@@ -312,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                         alertDialog.show();
                         // After a mismatch the entry is cleared, so the next attempt starts from
                         // an empty field.
-                        lockscreen.pinInput.setText("");
+                        lockScreen.pinInput.setText("");
                     }
                 }
                 return;
@@ -354,22 +354,22 @@ public final class ClickDispatcher implements View.OnClickListener{
                     return;
                 }
             case 16:
-                SetMPin setmpin = (SetMPin) obj;
-                String passcode2 = setmpin.pinInput.getText().toString();
+                SetMPin setMPin = (SetMPin) obj;
+                String newPin = setMPin.pinInput.getText().toString();
                 // Entries other than 4 characters are ignored. A valid entry is stored without
                 // comparing it to any existing "mpin".
-                if (passcode2.length() == 4) {
-                    setmpin.prefs.edit().putString("mpin", passcode2).apply();
-                    setmpin.prefs.edit().putString("is_pin_asked", "true").apply();
-                    Intent intent = new Intent(setmpin, MainActivity.class);
+                if (newPin.length() == 4) {
+                    setMPin.prefs.edit().putString("mpin", newPin).apply();
+                    setMPin.prefs.edit().putString("is_pin_asked", "true").apply();
+                    Intent intent = new Intent(setMPin, MainActivity.class);
                     // Carries the "new_account" marker forward so MainActivity can tell a fresh
                     // sign-up from a PIN change.
-                    if (setmpin.getIntent().hasExtra("new_account")) {
+                    if (setMPin.getIntent().hasExtra("new_account")) {
                         intent.putExtra("new_account", "new_account");
                     }
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    setmpin.startActivity(intent);
-                    setmpin.finish();
+                    setMPin.startActivity(intent);
+                    setMPin.finish();
                     return;
                 }
                 return;
@@ -377,30 +377,30 @@ public final class ClickDispatcher implements View.OnClickListener{
                 SpDpTp spDpTp = (SpDpTp) obj;
                 AlertDialog.Builder sessionDialogBuilder = new AlertDialog.Builder(spDpTp);
                 View sessionView = LayoutInflater.from(spDpTp).inflate(R.layout.select_session, null);
-                RelativeLayout relativeLayout = sessionView.findViewById(R.id.open);
-                RelativeLayout relativeLayout2 = sessionView.findViewById(R.id.close_session);
-                ImageView imageView = sessionView.findViewById(R.id.close);
+                RelativeLayout openSessionRow = sessionView.findViewById(R.id.open);
+                RelativeLayout closeSessionRow = sessionView.findViewById(R.id.close_session);
+                ImageView closeIcon = sessionView.findViewById(R.id.close);
                 // The open-session row appears only when openStatus is exactly "1".
                 if (!spDpTp.openStatus.equals("1")) {
-                    relativeLayout.setVisibility(View.GONE);
+                    openSessionRow.setVisibility(View.GONE);
                 } else {
-                    relativeLayout.setVisibility(View.VISIBLE);
+                    openSessionRow.setVisibility(View.VISIBLE);
                 }
                 // The close-session row is hidden for "jodi" games and whenever the intent carries
                 // a "timing" extra.
                 if (!spDpTp.gameType.equals("jodi") && !spDpTp.getIntent().hasExtra("timing")) {
-                    relativeLayout2.setVisibility(View.VISIBLE);
+                    closeSessionRow.setVisibility(View.VISIBLE);
                 } else {
-                    relativeLayout2.setVisibility(View.GONE);
+                    closeSessionRow.setVisibility(View.GONE);
                 }
-                AlertDialog alertDialog2 = UiHelper.buildDialog(sessionDialogBuilder, sessionView, true);
-                alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                alertDialog2.show();
+                AlertDialog sessionDialog = UiHelper.buildDialog(sessionDialogBuilder, sessionView, true);
+                sessionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                sessionDialog.show();
                 // The last argument tells DialogToggleListener which row was picked: 1 for open, 0
                 // for close.
-                relativeLayout.setOnClickListener(new DialogToggleListener(spDpTp, alertDialog2, 1));
-                relativeLayout2.setOnClickListener(new DialogToggleListener(spDpTp, alertDialog2, 0));
-                imageView.setOnClickListener(new DialogDismissListener(alertDialog2, 23));
+                openSessionRow.setOnClickListener(new DialogToggleListener(spDpTp, sessionDialog, 1));
+                closeSessionRow.setOnClickListener(new DialogToggleListener(spDpTp, sessionDialog, 0));
+                closeIcon.setOnClickListener(new DialogDismissListener(sessionDialog, 23));
                 return;
             case 18:
                 ((Videos) obj).finish();
@@ -409,109 +409,109 @@ public final class ClickDispatcher implements View.OnClickListener{
                 ((WithdrawRequests) obj).onBackPressed();
                 return;
             case 20:
-                fullsangam fullsangam1 = (fullsangam) obj;
-                ArrayList fullTypes = fullsangam1.types;
-                ArrayList fullAmounts = fullsangam1.amounts;
-                ArrayList fullNumbers = fullsangam1.numbers;
+                fullsangam fullSangam = (fullsangam) obj;
+                ArrayList fullTypes = fullSangam.types;
+                ArrayList fullAmounts = fullSangam.amounts;
+                ArrayList fullNumbers = fullSangam.numbers;
                 // Both numbers must be members of validNumbers, and neither may contain "Line".
-                if (fullsangam1.firstNumber.getText().toString().contains("Line") || fullsangam1.secondNumber.getText().toString().contains("Line") || !fullsangam1.validNumbers.contains(fullsangam1.secondNumber.getText().toString()) || !fullsangam1.validNumbers.contains(fullsangam1.firstNumber.getText().toString())) {
-                    Toast.makeText(fullsangam1, "Please select A valid number", Toast.LENGTH_SHORT).show();
+                if (fullSangam.firstNumber.getText().toString().contains("Line") || fullSangam.secondNumber.getText().toString().contains("Line") || !fullSangam.validNumbers.contains(fullSangam.secondNumber.getText().toString()) || !fullSangam.validNumbers.contains(fullSangam.firstNumber.getText().toString())) {
+                    Toast.makeText(fullSangam, "Please select A valid number", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (UiHelper.isEmpty(fullsangam1.amount)) {
-                    fullsangam1.amount.setError("Enter valid amount");
+                if (UiHelper.isEmpty(fullSangam.amount)) {
+                    fullSangam.amount.setError("Enter valid amount");
                     return;
                 }
-                if (!fullsangam1.firstNumber.getText().toString().isEmpty() && !fullsangam1.secondNumber.getText().toString().isEmpty()) {
-                    if (fullsangam1.validNumbers.contains(fullsangam1.firstNumber.getText().toString()) && fullsangam1.validNumbers.contains(fullsangam1.secondNumber.getText().toString())) {
+                if (!fullSangam.firstNumber.getText().toString().isEmpty() && !fullSangam.secondNumber.getText().toString().isEmpty()) {
+                    if (fullSangam.validNumbers.contains(fullSangam.firstNumber.getText().toString()) && fullSangam.validNumbers.contains(fullSangam.secondNumber.getText().toString())) {
                         // Unlike FamilySangam, the lists are not cleared here, so each click adds
                         // one bid to those already listed.
-                        fullNumbers.add(fullsangam1.firstNumber.getText().toString() + " - " + fullsangam1.secondNumber.getText().toString());
-                        fullAmounts.add(fullsangam1.amount.getText().toString());
+                        fullNumbers.add(fullSangam.firstNumber.getText().toString() + " - " + fullSangam.secondNumber.getText().toString());
+                        fullAmounts.add(fullSangam.amount.getText().toString());
                         fullTypes.add("");
-                        BetListAdapter fullAdapter = new BetListAdapter(fullNumbers, fullAmounts, fullTypes, fullsangam1);
-                        UiHelper.setupList(1, fullsangam1.bidList);
-                        fullsangam1.bidList.setAdapter(fullAdapter);
+                        BetListAdapter fullAdapter = new BetListAdapter(fullNumbers, fullAmounts, fullTypes, fullSangam);
+                        UiHelper.setupList(1, fullSangam.bidList);
+                        fullSangam.bidList.setAdapter(fullAdapter);
                         if (fullNumbers.size() <= 0) {
-                            fullsangam1.submitLayout.setVisibility(View.GONE);
+                            fullSangam.submitLayout.setVisibility(View.GONE);
                         } else {
-                            fullsangam1.submitLayout.setVisibility(View.VISIBLE);
+                            fullSangam.submitLayout.setVisibility(View.VISIBLE);
                         }
-                        UiHelper.joinInto(fullNumbers, new StringBuilder(), "", fullsangam1.totalBidsText);
-                        fullsangam1.totalAmount = 0;
+                        UiHelper.joinInto(fullNumbers, new StringBuilder(), "", fullSangam.totalBidsText);
+                        fullSangam.totalAmount = 0;
                         for (int fullIndex = 0; fullIndex < fullAmounts.size(); fullIndex++) {
-                            int fullTotal = fullsangam1.totalAmount;
-                            fullsangam1.totalAmount = Integer.parseInt((String) fullAmounts.get(fullIndex)) + fullTotal;
+                            int fullTotal = fullSangam.totalAmount;
+                            fullSangam.totalAmount = Integer.parseInt((String) fullAmounts.get(fullIndex)) + fullTotal;
                         }
-                        UiHelper.setTotal(new StringBuilder(), fullsangam1.totalAmount, "", fullsangam1.totalAmountText);
-                        fullsangam1.amount.setText("");
-                        fullsangam1.firstNumber.setText("");
-                        fullsangam1.secondNumber.setText("");
-                        fullsangam1.amount.clearFocus();
-                        fullsangam1.firstNumber.requestFocus();
+                        UiHelper.setTotal(new StringBuilder(), fullSangam.totalAmount, "", fullSangam.totalAmountText);
+                        fullSangam.amount.setText("");
+                        fullSangam.firstNumber.setText("");
+                        fullSangam.secondNumber.setText("");
+                        fullSangam.amount.clearFocus();
+                        fullSangam.firstNumber.requestFocus();
                         return;
                     }
                     return;
                 }
-                Toast.makeText(fullsangam1, "Enter valid number", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fullSangam, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 21:
-                halfsangam halfsangam2 = (halfsangam) obj;
-                ArrayList halfTypes = halfsangam2.types;
-                ArrayList halfAmounts = halfsangam2.amounts;
-                ArrayList halfNumbers = halfsangam2.numbers;
+                halfsangam halfSangam = (halfsangam) obj;
+                ArrayList halfTypes = halfSangam.types;
+                ArrayList halfAmounts = halfSangam.amounts;
+                ArrayList halfNumbers = halfSangam.numbers;
                 // The "type" extra must be present, since equals is called on it. Type "1"
                 // validates the second number against validNumbers, and any other type validates
                 // the first.
-                if (halfsangam2.getIntent().getStringExtra("type").equals("1")) {
-                    if (halfsangam2.firstNumber.getText().toString().contains("Line") || halfsangam2.secondNumber.getText().toString().contains("Line") || !halfsangam2.validNumbers.contains(halfsangam2.secondNumber.getText().toString())) {
-                        Toast.makeText(halfsangam2, "Please select A valid number", Toast.LENGTH_SHORT).show();
+                if (halfSangam.getIntent().getStringExtra("type").equals("1")) {
+                    if (halfSangam.firstNumber.getText().toString().contains("Line") || halfSangam.secondNumber.getText().toString().contains("Line") || !halfSangam.validNumbers.contains(halfSangam.secondNumber.getText().toString())) {
+                        Toast.makeText(halfSangam, "Please select A valid number", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                } else if (halfsangam2.firstNumber.getText().toString().contains("Line") || halfsangam2.secondNumber.getText().toString().contains("Line") || !halfsangam2.validNumbers.contains(halfsangam2.firstNumber.getText().toString())) {
-                    Toast.makeText(halfsangam2, "Please select A valid number", Toast.LENGTH_SHORT).show();
+                } else if (halfSangam.firstNumber.getText().toString().contains("Line") || halfSangam.secondNumber.getText().toString().contains("Line") || !halfSangam.validNumbers.contains(halfSangam.firstNumber.getText().toString())) {
+                    Toast.makeText(halfSangam, "Please select A valid number", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (UiHelper.isEmpty(halfsangam2.amount)) {
-                    halfsangam2.amount.setError("Enter valid amount");
+                if (UiHelper.isEmpty(halfSangam.amount)) {
+                    halfSangam.amount.setError("Enter valid amount");
                     return;
                 }
-                if (!halfsangam2.firstNumber.getText().toString().isEmpty() && !halfsangam2.secondNumber.getText().toString().isEmpty()) {
+                if (!halfSangam.firstNumber.getText().toString().isEmpty() && !halfSangam.secondNumber.getText().toString().isEmpty()) {
                     // A 3-character entry must be in validNumbers; entries of other lengths pass.
                     // A failure returns without any message.
-                    if (halfsangam2.firstNumber.getText().toString().length() != 3 || halfsangam2.validNumbers.contains(halfsangam2.firstNumber.getText().toString())) {
-                        if (halfsangam2.secondNumber.getText().toString().length() != 3 || halfsangam2.validNumbers.contains(halfsangam2.secondNumber.getText().toString())) {
+                    if (halfSangam.firstNumber.getText().toString().length() != 3 || halfSangam.validNumbers.contains(halfSangam.firstNumber.getText().toString())) {
+                        if (halfSangam.secondNumber.getText().toString().length() != 3 || halfSangam.validNumbers.contains(halfSangam.secondNumber.getText().toString())) {
                             // Appends one bid per click, keeping earlier bids, as in full sangam.
-                            halfNumbers.add(halfsangam2.firstNumber.getText().toString() + " - " + halfsangam2.secondNumber.getText().toString());
-                            halfAmounts.add(halfsangam2.amount.getText().toString());
+                            halfNumbers.add(halfSangam.firstNumber.getText().toString() + " - " + halfSangam.secondNumber.getText().toString());
+                            halfAmounts.add(halfSangam.amount.getText().toString());
                             halfTypes.add("");
-                            BetListAdapter halfAdapter = new BetListAdapter(halfNumbers, halfAmounts, halfTypes, halfsangam2);
-                            UiHelper.setupList(1, halfsangam2.bidList);
-                            halfsangam2.bidList.setAdapter(halfAdapter);
+                            BetListAdapter halfAdapter = new BetListAdapter(halfNumbers, halfAmounts, halfTypes, halfSangam);
+                            UiHelper.setupList(1, halfSangam.bidList);
+                            halfSangam.bidList.setAdapter(halfAdapter);
                             if (halfNumbers.size() <= 0) {
-                                halfsangam2.submitLayout.setVisibility(View.GONE);
+                                halfSangam.submitLayout.setVisibility(View.GONE);
                             } else {
-                                halfsangam2.submitLayout.setVisibility(View.VISIBLE);
+                                halfSangam.submitLayout.setVisibility(View.VISIBLE);
                             }
-                            UiHelper.joinInto(halfNumbers, new StringBuilder(), "", halfsangam2.totalBidsText);
-                            halfsangam2.totalAmount = 0;
+                            UiHelper.joinInto(halfNumbers, new StringBuilder(), "", halfSangam.totalBidsText);
+                            halfSangam.totalAmount = 0;
                             for (int halfIndex = 0; halfIndex < halfAmounts.size(); halfIndex++) {
-                                int halfTotal = halfsangam2.totalAmount;
-                                halfsangam2.totalAmount = Integer.parseInt((String) halfAmounts.get(halfIndex)) + halfTotal;
+                                int halfTotal = halfSangam.totalAmount;
+                                halfSangam.totalAmount = Integer.parseInt((String) halfAmounts.get(halfIndex)) + halfTotal;
                             }
-                            UiHelper.setTotal(new StringBuilder(), halfsangam2.totalAmount, "", halfsangam2.totalAmountText);
-                            halfsangam2.amount.setText("");
-                            halfsangam2.firstNumber.setText("");
-                            halfsangam2.secondNumber.setText("");
-                            halfsangam2.amount.clearFocus();
-                            halfsangam2.firstNumber.requestFocus();
+                            UiHelper.setTotal(new StringBuilder(), halfSangam.totalAmount, "", halfSangam.totalAmountText);
+                            halfSangam.amount.setText("");
+                            halfSangam.firstNumber.setText("");
+                            halfSangam.secondNumber.setText("");
+                            halfSangam.amount.clearFocus();
+                            halfSangam.firstNumber.requestFocus();
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                Toast.makeText(halfsangam2, "Enter valid number", Toast.LENGTH_SHORT).show();
+                Toast.makeText(halfSangam, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 22:
                 ((manual_deposit) obj).onBackPressed();
