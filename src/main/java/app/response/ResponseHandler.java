@@ -53,7 +53,6 @@ import com.sara777.androidmatkaa.thankyou;
 import com.sara777.androidmatkaa.transactions;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import app.response.l_2;
 import app.response.o_2;
@@ -109,7 +108,7 @@ public class ResponseHandler implements
     /**
      * This never handles an action and always reports it as not handled.
      */
-    public boolean A(int id, int flags, Bundle arguments) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
@@ -134,7 +133,6 @@ public class ResponseHandler implements
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
         final boolean tracking = behavior.r(child);
         if (tracking) {
-            WeakHashMap viewMap = compat.ViewSupport.viewMap;
             final boolean rtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             final int direction = behavior.c;
             final int leftBoundary;
@@ -243,11 +241,11 @@ public class ResponseHandler implements
     /**
      * No node is ever provided for any id, so callers always get null.
      */
-    public AccessibilityNodeInfoCompat l(final int id) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(final int virtualViewId) {
         return null;
     }
 
-    public AccessibilityNodeInfoCompat n(final int id) {
+    public AccessibilityNodeInfoCompat findFocus(final int focus) {
         return null;
     }
 
@@ -266,14 +264,14 @@ public class ResponseHandler implements
         // Each case must end in break or it falls into the next case.
         switch (type){
               default: {
-              String test4 = (String) response ;
-              Log.e("res",test4);
+              String transactionsResponse = (String) response ;
+              Log.e("res",transactionsResponse);
               transactions transactions = (transactions) target ;
               // The progress dialog call is made first in every case, so it runs even when parsing
               // fails straight away. Some catch blocks call it a second time.
               transactions.loadingDialog.dismiss();
               try {
-                  JSONObject jsonObject = new JSONObject(test4);
+                  JSONObject jsonObject = new JSONObject(transactionsResponse);
                   ArrayList<String> dateList = new ArrayList<>();
                   ArrayList<String> remarkList = new ArrayList<>();
                   ArrayList<String> amountList = new ArrayList<>();
@@ -293,13 +291,12 @@ public class ResponseHandler implements
                   transactions.recyclerView.setLayoutManager(new GridLayoutManager(transactions, 1));
                   transactions.recyclerView.setAdapter(transactionAdapter);
               } catch (JSONException e) {
-                  String url = DialogHelper.baseUrl;
                   try {
                       // The catch path parses the raw body again so the dialog can read the
                       // server's error fields. A body that is not a JSON object fails this second
                       // parse too, and the dialog then shows its unknown-error text. The same
                       // pattern repeats in the other cases.
-                      DialogHelper.showErrorDialog(transactions, new JSONObject(test4));
+                      DialogHelper.showErrorDialog(transactions, new JSONObject(transactionsResponse));
                   } catch (JSONException ex) {
                       DialogHelper.showErrorDialog(transactions, new JSONObject());
                   }
@@ -311,15 +308,15 @@ public class ResponseHandler implements
               case 7: {
               String responseText = (String) response ;
               Log.e("response",responseText);
-              DelhiJodiMarkets delhirates = (DelhiJodiMarkets) target ;
-              delhirates.loadingDialog.dismiss();
+              DelhiJodiMarkets delhiMarkets = (DelhiJodiMarkets) target ;
+              delhiMarkets.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(responseText) ;
                   // "rates" is read before "games". If it is missing, both rate texts and both
                   // lists stay as they were.
                   JSONObject delhi = jsonObject.getJSONObject("rates") ;
-                  delhirates.singleRate.setText(delhi.getString("single"));
-                  delhirates.jodiRate.setText(delhi.getString("jodi"));
+                  delhiMarkets.singleRate.setText(delhi.getString("single"));
+                  delhiMarkets.jodiRate.setText(delhi.getString("jodi"));
 
                   ArrayList<String> markets = new ArrayList<>();
                   ArrayList<String> times = new ArrayList<>();
@@ -327,9 +324,9 @@ public class ResponseHandler implements
                   ArrayList<String> regular = new ArrayList<>();
                   ArrayList<String> isopen = new ArrayList<>();
 
-                  JSONArray gamelist = jsonObject.getJSONArray("games") ;
-                  for (int i=0 ; i<gamelist.length() ; i++){
-                      JSONObject jsonObject1 = gamelist.getJSONObject(i);
+                  JSONArray games = jsonObject.getJSONArray("games") ;
+                  for (int i=0 ; i<games.length() ; i++){
+                      JSONObject jsonObject1 = games.getJSONObject(i);
                       markets.add(jsonObject1.getString("market"));
                       isopen.add(jsonObject1.getString("is_open"));
                       times.add(jsonObject1.getString("time"));
@@ -338,22 +335,21 @@ public class ResponseHandler implements
 
                   }
 
-                  MarketAdapter marketAdapter = new MarketAdapter(delhirates,markets,isopen,times,results,regular,0);
-                  delhirates.recyclerView.setLayoutManager(new GridLayoutManager(delhirates, 1));
-                  delhirates.recyclerView.setAdapter(marketAdapter);
+                  MarketAdapter marketAdapter = new MarketAdapter(delhiMarkets,markets,isopen,times,results,regular,0);
+                  delhiMarkets.recyclerView.setLayoutManager(new GridLayoutManager(delhiMarkets, 1));
+                  delhiMarkets.recyclerView.setAdapter(marketAdapter);
 
                   MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(markets,results,2);
-                  delhirates.resultsRecyclerView.setLayoutManager(new GridLayoutManager(delhirates, 1));
-                  delhirates.resultsRecyclerView.setAdapter(multiTypeAdapter);
+                  delhiMarkets.resultsRecyclerView.setLayoutManager(new GridLayoutManager(delhiMarkets, 1));
+                  delhiMarkets.resultsRecyclerView.setAdapter(multiTypeAdapter);
 
               } catch (JSONException e) {
                   e.printStackTrace();
-                  delhirates.loadingDialog.dismiss();
-                  String url = DialogHelper.baseUrl;
+                  delhiMarkets.loadingDialog.dismiss();
                   try {
-                      DialogHelper.showErrorDialog(delhirates, new JSONObject(responseText));
+                      DialogHelper.showErrorDialog(delhiMarkets, new JSONObject(responseText));
                   } catch (JSONException ex) {
-                      DialogHelper.showErrorDialog(delhirates, new JSONObject());
+                      DialogHelper.showErrorDialog(delhiMarkets, new JSONObject());
                   }
               }
               break;
@@ -364,11 +360,11 @@ public class ResponseHandler implements
               depositHistory.loadingDialog.dismiss();
               Log.e("edsa" , "efsdc"+depositResponse);
               try {
-                  ArrayList<String> requestid = new ArrayList<>();
+                  ArrayList<String> transactionIds = new ArrayList<>();
                   ArrayList<String> amount = new ArrayList<>();
-                  ArrayList<String> status = new ArrayList<>();
-                  ArrayList<String> message = new ArrayList<>();
-                  ArrayList<String> Date= new ArrayList<>();
+                  ArrayList<String> notes = new ArrayList<>();
+                  ArrayList<String> dates = new ArrayList<>();
+                  ArrayList<String> statuses= new ArrayList<>();
                   ArrayList<String> receipt = new ArrayList<>();
                   JSONObject jsonObject = new JSONObject(depositResponse) ;
                   JSONArray jsonArray = jsonObject.getJSONArray("data") ;
@@ -376,18 +372,17 @@ public class ResponseHandler implements
                       JSONObject jsonObject1 = jsonArray.getJSONObject(i) ;
                       // The amount gets a rupee sign in front, so "500" becomes "₹500".
                       amount.add("₹"+jsonObject1.getString("amount"));
-                      requestid.add(jsonObject1.getString("transaction_id"));
-                      status.add(jsonObject1.getString("note"));
-                      message.add(jsonObject1.getString("date"));
-                      Date.add(jsonObject1.getString("status"));
+                      transactionIds.add(jsonObject1.getString("transaction_id"));
+                      notes.add(jsonObject1.getString("note"));
+                      dates.add(jsonObject1.getString("date"));
+                      statuses.add(jsonObject1.getString("status"));
                       receipt.add(jsonObject1.getString("image"));
                   }
-                  RecordAdapter recordAdapter = new RecordAdapter(depositHistory,amount,requestid,status,message,Date,receipt,0);
+                  RecordAdapter recordAdapter = new RecordAdapter(depositHistory,amount,transactionIds,notes,dates,statuses,receipt,0);
                   depositHistory.recyclerView.setLayoutManager(new GridLayoutManager(depositHistory, 1));
                   depositHistory.recyclerView.setAdapter(recordAdapter);
 
               } catch (JSONException e) {
-                  String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(depositHistory, new JSONObject(depositResponse));
                   } catch (JSONException ex) {
@@ -401,8 +396,8 @@ public class ResponseHandler implements
               case 9: {
               String historyResponse = (String) response ;
               Log.e("res",historyResponse);
-              GameHistory gamelist = (GameHistory) target ;
-              gamelist.loadingDialog.dismiss();
+              GameHistory gameHistory = (GameHistory) target ;
+              gameHistory.loadingDialog.dismiss();
               try {
                   JSONObject jsonObject = new JSONObject(historyResponse);
                   ArrayList<String> dateList = new ArrayList<>();
@@ -410,7 +405,7 @@ public class ResponseHandler implements
                   ArrayList<String> amountList = new ArrayList<>();
                   ArrayList<String> numberList = new ArrayList<>();
                   ArrayList<String> timeList = new ArrayList<>();
-                  ArrayList<String> bididList = new ArrayList<>();
+                  ArrayList<String> bidIdList = new ArrayList<>();
                   ArrayList<String> gameList = new ArrayList<>();
                   ArrayList<String> statusList = new ArrayList<>();
                   // Both "bids" and "markets" are optional. With no "bids", the lists stay empty
@@ -422,7 +417,7 @@ public class ResponseHandler implements
                           dateList.add(jsonObject1.getString("date"));
                           amountList.add(jsonObject1.getString("amount"));
                           timeList.add(jsonObject1.getString("time"));
-                          bididList.add(jsonObject1.getString("bid_id"));
+                          bidIdList.add(jsonObject1.getString("bid_id"));
                           // Game names are upper-cased, then underscores become spaces, so "ab_cd"
                           // becomes "AB CD".
                           gameList.add(jsonObject1.getString("game").toUpperCase().replace("_", " "));
@@ -434,33 +429,33 @@ public class ResponseHandler implements
                   if (jsonObject.has("markets")){
                       // The filter list is replaced on each response rather than merged. Every
                       // market starts unchecked, and the filter state is reset to "0".
-                      gamelist.marketFilters = new ArrayList<>();
+                      gameHistory.marketFilters = new ArrayList<>();
                       JSONArray marketArray = jsonObject.getJSONArray("markets") ;
                       for (int i = 0 ; marketArray.length()>i ; i++){
-                          gamelist.marketFilters.add(new TextFlag(marketArray.getString(i),false));
+                          gameHistory.marketFilters.add(new TextFlag(marketArray.getString(i),false));
                       }
                       CheckItemListAdapter listAdapter = new CheckItemListAdapter();
-                      listAdapter.items = gamelist.marketFilters;
-                      gamelist.marketFilterAdapter = listAdapter ;
-                      gamelist.filterState = "0";
+                      listAdapter.items = gameHistory.marketFilters;
+                      gameHistory.marketFilterAdapter = listAdapter ;
+                      gameHistory.filterState = "0";
 
                   }
-                  HistoryAdapter historyAdapter = new HistoryAdapter(dateList,marketList,amountList,numberList,timeList,bididList,gameList,statusList);
-                  gamelist.recyclerView.setLayoutManager(new GridLayoutManager(gamelist, 1));
-                  gamelist.recyclerView.setAdapter(historyAdapter);
+                  HistoryAdapter historyAdapter = new HistoryAdapter(dateList,marketList,amountList,numberList,timeList,bidIdList,gameList,statusList);
+                  gameHistory.recyclerView.setLayoutManager(new GridLayoutManager(gameHistory, 1));
+                  gameHistory.recyclerView.setAdapter(historyAdapter);
                   if (dateList.isEmpty()){
-                      gamelist.emptyView.setVisibility(View.VISIBLE);
+                      gameHistory.emptyView.setVisibility(View.VISIBLE);
                   }
                   else {
-                      gamelist.emptyView.setVisibility(View.GONE);
+                      gameHistory.emptyView.setVisibility(View.GONE);
                   }
                   // With "total_pages" present, "current_page" is required too. If it is missing,
                   // the catch path replaces the list just shown with an empty one.
                   if (jsonObject.has("total_pages")){
                       int totalPage = jsonObject.getInt("total_pages") ;
                       int currentPage = jsonObject.getInt("current_page") ;
-                      gamelist.pagination.setPagination(totalPage);
-                      gamelist.pagination.setCurrentPage(currentPage);
+                      gameHistory.pagination.setPagination(totalPage);
+                      gameHistory.pagination.setCurrentPage(currentPage);
                   }
               } catch (JSONException e) {
                   // On failure an empty adapter is installed and the empty view forced visible, so
@@ -470,38 +465,37 @@ public class ResponseHandler implements
                   ArrayList<String> amountList = new ArrayList<>();
                   ArrayList<String> numberList = new ArrayList<>();
                   ArrayList<String> timeList = new ArrayList<>();
-                  ArrayList<String> bididList = new ArrayList<>();
+                  ArrayList<String> bidIdList = new ArrayList<>();
                   ArrayList<String> gameList = new ArrayList<>();
                   ArrayList<String> statusList = new ArrayList<>();
-                  HistoryAdapter historyAdapter = new HistoryAdapter(dateList,marketList,amountList,numberList,timeList,bididList,gameList,statusList);
-                  UiHelper.setupList(1, gamelist.recyclerView);
-                  gamelist.recyclerView.setAdapter(historyAdapter);
-                  gamelist.emptyView.setVisibility(View.VISIBLE);
-                  String url = DialogHelper.baseUrl;
+                  HistoryAdapter historyAdapter = new HistoryAdapter(dateList,marketList,amountList,numberList,timeList,bidIdList,gameList,statusList);
+                  UiHelper.setupList(1, gameHistory.recyclerView);
+                  gameHistory.recyclerView.setAdapter(historyAdapter);
+                  gameHistory.emptyView.setVisibility(View.VISIBLE);
                   try {
-                      DialogHelper.showErrorDialog(gamelist, new JSONObject(historyResponse));
+                      DialogHelper.showErrorDialog(gameHistory, new JSONObject(historyResponse));
                   } catch (JSONException ex) {
-                      DialogHelper.showErrorDialog(gamelist, new JSONObject());
+                      DialogHelper.showErrorDialog(gameHistory, new JSONObject());
                   }
                   e.printStackTrace();
-                  gamelist.loadingDialog.dismiss();
+                  gameHistory.loadingDialog.dismiss();
               }
               break;
               }
               case 11: {
-              String response11 = (String) response;
-              Log.e("response",response11);
+              String recoverResponse = (String) response;
+              Log.e("response",recoverResponse);
               ReoverAccount recoverAccount = (ReoverAccount) target ;
               recoverAccount.loadingDialog.dismiss();
               // This exact plain-text body is not JSON. It is checked before parsing so that it
               // shows the stored SMS error text instead of falling into the catch.
-              if(response11.equals("Error occurred while sending the SMS. Please try again later.")){
+              if(recoverResponse.equals("Error occurred while sending the SMS. Please try again later.")){
                  recoverAccount.statusText.setText(recoverAccount.smsErrorText);
               }
               else {
                   try {
 
-                      JSONObject jsonObject = new JSONObject(response11);
+                      JSONObject jsonObject = new JSONObject(recoverResponse);
                       String success = jsonObject.getString("type");
                       // The "type" field is compared ignoring case, so "SUCCESS" also counts.
                       if (success.equalsIgnoreCase("success")) {
@@ -519,30 +513,29 @@ public class ResponseHandler implements
               break;
               }
               case 12: {
-              String input = (String) response ;
+              String transferResponse = (String) response ;
               TransferCoin transferCoin = (TransferCoin) target ;
               transferCoin.loadingDialog.dismiss();
-              Log.e("edsa" , "efsdc"+input);
+              Log.e("edsa" , "efsdc"+transferResponse);
               try {
-                  JSONObject jsonObject = new JSONObject(input) ;
+                  JSONObject jsonObject = new JSONObject(transferResponse) ;
                   // An "active" of "0" only shows a toast. The "success" check below still runs,
                   // so a second message can follow.
                   if (jsonObject.getString("active").equals("0")){
                       Toast.makeText(transferCoin,"Password does not match, Please enter correct password",Toast.LENGTH_SHORT).show();
                   }
                   if (jsonObject.getString("success").equalsIgnoreCase("1")){
-                      String url = DialogHelper.baseUrl;
                       // The new wallet balance goes into the "cuevasoft" preferences before the
                       // dialog appears, so it is saved even if the dialog is dismissed.
                       SharedPreferences sharedPreferences = transferCoin.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                       SharedPreferences.Editor editor = sharedPreferences.edit();
-                      SharedPreferences.Editor wallets = editor.putString("wallet", jsonObject.getString("wallet"));
-                      wallets.apply();
-                      AlertDialog.Builder adb = new AlertDialog.Builder(transferCoin);
-                      adb.setMessage(jsonObject.getString("msg"));
-                      adb.setCancelable(true);
-                      adb.setNegativeButton("Okay", new app.handlers.DialogButtonListener(4,this));
-                      adb.create().show();
+                      SharedPreferences.Editor walletEditor = editor.putString("wallet", jsonObject.getString("wallet"));
+                      walletEditor.apply();
+                      AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(transferCoin);
+                      dialogBuilder.setMessage(jsonObject.getString("msg"));
+                      dialogBuilder.setCancelable(true);
+                      dialogBuilder.setNegativeButton("Okay", new app.handlers.DialogButtonListener(4,this));
+                      dialogBuilder.create().show();
                   }
                   else {
                       Toast.makeText(transferCoin.getApplicationContext(),jsonObject.getString("msg"),Toast.LENGTH_SHORT).show();
@@ -554,17 +547,17 @@ public class ResponseHandler implements
               break;
               }
               case 13: {
-              String withdraw = (String) response ;
+              String withdrawResponse = (String) response ;
               WithdrawRequests withdrawRequests = (WithdrawRequests) target ;
               withdrawRequests.loadingDialog.dismiss();
-              Log.e("edsa" , "efsdc"+withdraw);
+              Log.e("edsa" , "efsdc"+withdrawResponse);
               try {
-                  JSONObject jsonObject = new JSONObject(withdraw) ;
+                  JSONObject jsonObject = new JSONObject(withdrawResponse) ;
                   // When "success" is false, no list is built and nothing is shown apart from the
                   // progress dialog call.
                   if (jsonObject.getBoolean("success")){
                       ArrayList<String> amountList = new ArrayList<>();
-                      ArrayList<String> accnoList = new ArrayList<>();
+                      ArrayList<String> accountNumberList = new ArrayList<>();
                       ArrayList<String> dateList = new ArrayList<>();
                       ArrayList<String> statusList = new ArrayList<>();
                       ArrayList<String> bankList = new ArrayList<>();
@@ -574,14 +567,14 @@ public class ResponseHandler implements
                       for (int i=0;i<jsonArray.length();i++){
                           JSONObject jsonObject1 = jsonArray.getJSONObject(i) ;
                           amountList.add(jsonObject1.getString("amount"));
-                          accnoList.add(jsonObject1.getString("ac"));
+                          accountNumberList.add(jsonObject1.getString("ac"));
                           dateList.add(jsonObject1.getString("date"));
                           statusList.add(jsonObject1.getString("status"));
                           bankList.add(jsonObject1.getString("bank"));
                           holderList.add(jsonObject1.getString("holder"));
                           ifscList.add(jsonObject1.getString("ifsc"));
                       }
-                      HistoryAdapter withdrawalAdapter = new HistoryAdapter(withdrawRequests,amountList,accnoList,dateList,statusList,bankList,holderList,ifscList,1);
+                      HistoryAdapter withdrawalAdapter = new HistoryAdapter(withdrawRequests,amountList,accountNumberList,dateList,statusList,bankList,holderList,ifscList,1);
                       withdrawRequests.recyclerView.setLayoutManager(new GridLayoutManager(withdrawRequests, 1));
                       withdrawRequests.recyclerView.setAdapter(withdrawalAdapter);
                       // This break leaves the whole switch, the same as the break at the end of
@@ -592,9 +585,8 @@ public class ResponseHandler implements
               } catch (JSONException e) {
                  e.printStackTrace();
                  withdrawRequests.loadingDialog.dismiss();
-                  String url = DialogHelper.baseUrl;
                   try {
-                      DialogHelper.showErrorDialog(withdrawRequests, new JSONObject(withdraw));
+                      DialogHelper.showErrorDialog(withdrawRequests, new JSONObject(withdrawResponse));
                   } catch (JSONException ex) {
                       DialogHelper.showErrorDialog(withdrawRequests, new JSONObject());
                   }
@@ -602,39 +594,39 @@ public class ResponseHandler implements
               break;
               }
               case 14: {
-              String input3 = (String) response;
+              String bankResponse = (String) response;
               bank_history bankHistory = (bank_history) target ;
               bankHistory.loadingDialog.dismiss();
               try {
-                  JSONObject jsonObject = new JSONObject(input3);
-                  ArrayList<String> acno = new ArrayList<>();
-                  ArrayList<String> holder = new ArrayList<>();
-                  ArrayList<String> upi = new ArrayList<>();
-                  ArrayList<String> ifsc = new ArrayList<>();
-                  ArrayList<String> bank = new ArrayList<>();
+                  JSONObject jsonObject = new JSONObject(bankResponse);
+                  ArrayList<String> accountNumbers = new ArrayList<>();
+                  ArrayList<String> holders = new ArrayList<>();
+                  ArrayList<String> upiIds = new ArrayList<>();
+                  ArrayList<String> ifscCodes = new ArrayList<>();
+                  ArrayList<String> banks = new ArrayList<>();
                   ArrayList<String> paytm = new ArrayList<>();
                   ArrayList<String> phonepe = new ArrayList<>();
                   ArrayList<String> gpay = new ArrayList<>();
-                  ArrayList<String> branch = new ArrayList<>();
-                  ArrayList<String> status = new ArrayList<>();
-                  ArrayList<String> date = new ArrayList<>();
+                  ArrayList<String> branches = new ArrayList<>();
+                  ArrayList<String> statuses = new ArrayList<>();
+                  ArrayList<String> dates = new ArrayList<>();
                   JSONArray dataArray = jsonObject.getJSONArray("data");
                   for (int i = 0; dataArray.length() > i; i++) {
                       JSONObject jsonObject1 = dataArray.getJSONObject(i);
-                      date.add(jsonObject1.getString("date"));
-                      acno.add(jsonObject1.getString("acno"));
-                      holder.add(jsonObject1.getString("name"));
-                      upi.add(jsonObject1.getString("upi"));
-                      ifsc.add(jsonObject1.getString("ifsc"));
-                      bank.add(jsonObject1.getString("bank"));
+                      dates.add(jsonObject1.getString("date"));
+                      accountNumbers.add(jsonObject1.getString("acno"));
+                      holders.add(jsonObject1.getString("name"));
+                      upiIds.add(jsonObject1.getString("upi"));
+                      ifscCodes.add(jsonObject1.getString("ifsc"));
+                      banks.add(jsonObject1.getString("bank"));
                       paytm.add(jsonObject1.getString("paytm"));
                       phonepe.add(jsonObject1.getString("phonepe"));
                       gpay.add(jsonObject1.getString("gpay"));
-                      branch.add(jsonObject1.getString("branch"));
-                      status.add(jsonObject1.getString("status"));
+                      branches.add(jsonObject1.getString("branch"));
+                      statuses.add(jsonObject1.getString("status"));
 
                   }
-                  BankDetailsAdapter bankDetailsAdapter = new BankDetailsAdapter(bankHistory,acno,holder,upi,ifsc,bank,paytm,phonepe,gpay,branch,status,date);
+                  BankDetailsAdapter bankDetailsAdapter = new BankDetailsAdapter(bankHistory,accountNumbers,holders,upiIds,ifscCodes,banks,paytm,phonepe,gpay,branches,statuses,dates);
                   bankHistory.recyclerView.setLayoutManager(new GridLayoutManager(bankHistory, 1));
                   bankHistory.recyclerView.setAdapter(bankDetailsAdapter);
 
@@ -645,15 +637,15 @@ public class ResponseHandler implements
               break;
               }
               case 16: {
-              String input5 = (String) response;
-              Log.e("edsa", "efsdc" + input5);
+              String chartResponse = (String) response;
+              Log.e("edsa", "efsdc" + chartResponse);
               chart_menu chartMenu = (chart_menu) target ;
               chartMenu.loadingDialog.dismiss();
               // Entries are appended to the activity's existing list rather than a fresh one. A
               // second response adds its markets after those already there.
               ArrayList<String> markets = chartMenu.marketList;
               try {
-                  JSONObject jsonObject = new JSONObject(input5);
+                  JSONObject jsonObject = new JSONObject(chartResponse);
                   JSONArray jsonArray = jsonObject.getJSONArray("markets");
                   for (int i = 0; i < jsonArray.length(); i++) {
                       markets.add(jsonArray.getString(i));
@@ -663,9 +655,8 @@ public class ResponseHandler implements
                   chartMenu.recyclerView.setAdapter(listAdapter);
               } catch (JSONException e) {
                   e.printStackTrace();
-                  String url = DialogHelper.baseUrl;
                   try {
-                      DialogHelper.showErrorDialog(chartMenu, new JSONObject(input5));
+                      DialogHelper.showErrorDialog(chartMenu, new JSONObject(chartResponse));
                   } catch (JSONException ex) {
                       DialogHelper.showErrorDialog(chartMenu, new JSONObject());
                   }
@@ -674,14 +665,14 @@ public class ResponseHandler implements
               break;
               }
               case 15: {
-              String input6 = (String) response ;
+              String bazarResponse = (String) response ;
               bazar bazar = (bazar) target ;
               bazar.loadingDialog.dismiss();
               try {
                   ArrayList<String> markets = new ArrayList<>();
-                  ArrayList<String> status = new ArrayList<>();
-                  ArrayList<String> result = new ArrayList<>();
-                  JSONObject jsonObject = new JSONObject(input6) ;
+                  ArrayList<String> marketStatuses = new ArrayList<>();
+                  ArrayList<String> results = new ArrayList<>();
+                  JSONObject jsonObject = new JSONObject(bazarResponse) ;
                   JSONArray jsonArray = jsonObject.getJSONArray("data") ;
                   for (int i=0;i<jsonArray.length();i++){
                       JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -690,21 +681,21 @@ public class ResponseHandler implements
                       // market.
                       if (!bazar.gameType.equals("jodi")) {
                           markets.add(jsonObject1.getString("market") + " OPEN");
-                          status.add(jsonObject1.getString("is_open"));
-                          result.add(jsonObject1.getString("open"));
+                          marketStatuses.add(jsonObject1.getString("is_open"));
+                          results.add(jsonObject1.getString("open"));
 
                           markets.add(jsonObject1.getString("market") + " CLOSE");
-                          status.add(jsonObject1.getString("is_close"));
-                          result.add(jsonObject1.getString("close"));
+                          marketStatuses.add(jsonObject1.getString("is_close"));
+                          results.add(jsonObject1.getString("close"));
                       }
                       else {
                           markets.add(jsonObject1.getString("market"));
-                          status.add((jsonObject1.getString("is_open")));
-                          result.add(jsonObject1.getString("open"));
+                          marketStatuses.add((jsonObject1.getString("is_open")));
+                          results.add(jsonObject1.getString("open"));
                       }
 
                   }
-                  MarketAdapter marketAdapter = new MarketAdapter(bazar,bazar.gameType,markets,status,result,bazar.marketName);
+                  MarketAdapter marketAdapter = new MarketAdapter(bazar,bazar.gameType,markets,marketStatuses,results,bazar.marketName);
                   bazar.recyclerView.setLayoutManager(new GridLayoutManager(bazar, 2));
                   bazar.recyclerView.setAdapter(marketAdapter);
                   marketAdapter.notifyDataSetChanged();
@@ -716,17 +707,16 @@ public class ResponseHandler implements
               break;
               }
               case 17: {
-              String input0 = (String) response ;
-              Log.e("edsa", "efsdc" + input0);
+              String crossingResponse = (String) response ;
+              Log.e("edsa", "efsdc" + crossingResponse);
               crossing crossing = (crossing) target ;
               crossing.loadingDialog.dismiss();
               try {
-                  JSONObject jsonObject = new JSONObject(input0);
+                  JSONObject jsonObject = new JSONObject(crossingResponse);
                   // A disabled account wipes every key in "cuevasoft" and goes back to login. The
                   // "success" check still runs afterwards.
                   if (jsonObject.getString("active").equals("0")) {
                       Toast.makeText(crossing, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
-                      String url = DialogHelper.baseUrl;
                       SharedPreferences sharedPreferences = crossing.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                       sharedPreferences.edit().clear().apply();
                       Intent intent1 = new Intent(crossing.getApplicationContext(), login.class);
@@ -754,29 +744,28 @@ public class ResponseHandler implements
               break;
               }
               case 18: {
-              String test = (String) response ;
-              Log.e("login_res",test);
+              String loginResponse = (String) response ;
+              Log.e("login_res",loginResponse);
               login login = (login) target ;
               login.loadingDialog.dismiss();
               try {
-                  JSONObject jsonObject = new JSONObject(test) ;
+                  JSONObject jsonObject = new JSONObject(loginResponse) ;
                   boolean success = jsonObject.getBoolean("success") ;
                   // A true "success" goes to login2 and a false one to signup. Both carry the
                   // typed mobile number as the "mobile" extra.
                   if (success){
-                   Intent intentg = new Intent(login , login2.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("mobile",login.mobileInput.getText().toString());
-                   login.startActivity(intentg);
+                   Intent intent = new Intent(login , login2.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("mobile",login.mobileInput.getText().toString());
+                   login.startActivity(intent);
                    break;
 
                   }
                   else {
-                      Intent intentg = new Intent(login , signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("mobile",login.mobileInput.getText().toString());
-                      login.startActivity(intentg);
+                      Intent intent = new Intent(login , signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("mobile",login.mobileInput.getText().toString());
+                      login.startActivity(intent);
                   }
               } catch (JSONException e) {
-                  String url = DialogHelper.baseUrl;
                   try {
-                      DialogHelper.showErrorDialog(login, new JSONObject(test));
+                      DialogHelper.showErrorDialog(login, new JSONObject(loginResponse));
                   } catch (JSONException ex) {
                       DialogHelper.showErrorDialog(login, new JSONObject());
                   }
@@ -786,33 +775,32 @@ public class ResponseHandler implements
               break;
               }
               case 19: {
-              String input4 = (String) response ;
-              Log.e("edsa", "efsdc" + input4);
+              String depositOptionsResponse = (String) response ;
+              Log.e("edsa", "efsdc" + depositOptionsResponse);
               manual_deposit manualDeposit = (manual_deposit) target ;
               manualDeposit.loadingDialog.dismiss();
               try {
-                  JSONObject jsonObject = new JSONObject(input4);
+                  JSONObject jsonObject = new JSONObject(depositOptionsResponse);
                   // The three lists stay aligned by index. Each item must have "qr_code", "upi_id"
                   // and "bank_details", or none are shown.
                   JSONArray dataArray = jsonObject.getJSONArray("data");
-                  ArrayList<String> qrurl = new ArrayList<>();
-                  ArrayList<String> upi = new ArrayList<>();
-                  ArrayList<String> msg = new ArrayList<>();
+                  ArrayList<String> qrUrls = new ArrayList<>();
+                  ArrayList<String> upiIds = new ArrayList<>();
+                  ArrayList<String> bankDetails = new ArrayList<>();
 
                   for (int i = 0; dataArray.length() > i; i++) {
                       JSONObject jsonObject1 = dataArray.getJSONObject(i);
-                      qrurl.add(jsonObject1.getString("qr_code"));
-                      upi.add(jsonObject1.getString("upi_id"));
-                      msg.add(jsonObject1.getString("bank_details"));
+                      qrUrls.add(jsonObject1.getString("qr_code"));
+                      upiIds.add(jsonObject1.getString("upi_id"));
+                      bankDetails.add(jsonObject1.getString("bank_details"));
                   }
                   InfoAdapter infoAdapter = new InfoAdapter();
                   infoAdapter.qrUrls = new ArrayList<>();
                   infoAdapter.upiIds = new ArrayList<>();
-                  new ArrayList<>();
                   infoAdapter.context = manualDeposit;
-                  infoAdapter.qrUrls = qrurl;
-                  infoAdapter.upiIds = upi;
-                  infoAdapter.bankDetails = msg;
+                  infoAdapter.qrUrls = qrUrls;
+                  infoAdapter.upiIds = upiIds;
+                  infoAdapter.bankDetails = bankDetails;
                   manualDeposit.recyclerView.setLayoutManager(new GridLayoutManager(manualDeposit, 1));
                   manualDeposit.recyclerView.setAdapter(infoAdapter);
               } catch (JSONException e) {
@@ -823,29 +811,28 @@ public class ResponseHandler implements
               break;
               }
               case 20: {
-              String input2 = (String) response;
-              Log.e("edsa" , "efsdc"+input2);
+              String paymentRequestResponse = (String) response;
+              Log.e("edsa" , "efsdc"+paymentRequestResponse);
               manual_request manualRequest = (manual_request) target ;
               manualRequest.loadingDialog.dismiss();
               try {
-                  JSONObject jsonObject = new JSONObject(input2) ;
+                  JSONObject jsonObject = new JSONObject(paymentRequestResponse) ;
                   // Success shows the server's "msg" in a dismissible dialog. Failure shows the
                   // same field as a toast.
                   if (jsonObject.getBoolean("success")){
-                      AlertDialog.Builder adb = new AlertDialog.Builder(manualRequest);
-                      adb.setMessage(jsonObject.getString("msg"));
-                      adb.setCancelable(true);
-                      adb.setNegativeButton("Okay", new app.handlers.DialogButtonListener(7,this));
-                      adb.create().show();
+                      AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(manualRequest);
+                      dialogBuilder.setMessage(jsonObject.getString("msg"));
+                      dialogBuilder.setCancelable(true);
+                      dialogBuilder.setNegativeButton("Okay", new app.handlers.DialogButtonListener(7,this));
+                      dialogBuilder.create().show();
                   }
                   else {
                       Toast.makeText(manualRequest.getApplicationContext(),jsonObject.getString("msg"),Toast.LENGTH_SHORT).show();
                   }
 
               } catch (JSONException e) {
-                  String url = DialogHelper.baseUrl;
                   try {
-                      DialogHelper.showErrorDialog(manualRequest, new JSONObject(input2));
+                      DialogHelper.showErrorDialog(manualRequest, new JSONObject(paymentRequestResponse));
                   } catch (JSONException ex) {
                       DialogHelper.showErrorDialog(manualRequest, new JSONObject());
                   }
@@ -908,7 +895,6 @@ public class ResponseHandler implements
               } catch (JSONException e) {
                   e.printStackTrace();
                   passbook.loadingDialog.dismiss();
-                  String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(passbook, new JSONObject(passbookResponse));
                   } catch (JSONException ex) {
@@ -927,7 +913,7 @@ public class ResponseHandler implements
                   ArrayList<String> markets = new ArrayList<>();
                   ArrayList<String> status = new ArrayList<>();
                   ArrayList<String> number = new ArrayList<>();
-                  ArrayList<String> bidid = new ArrayList<>();
+                  ArrayList<String> bidIds = new ArrayList<>();
                   ArrayList<String> game = new ArrayList<>();
                   ArrayList<String> time = new ArrayList<>();
                   ArrayList<String> amount = new ArrayList<>();
@@ -940,7 +926,7 @@ public class ResponseHandler implements
                           date.add(jsonObject1.getString("date"));
                           amount.add(jsonObject1.getString("amount"));
                           time.add(jsonObject1.getString("time"));
-                          bidid.add(jsonObject1.getString("bid_id"));
+                          bidIds.add(jsonObject1.getString("bid_id"));
                           game.add(jsonObject1.getString("game"));
                           status.add(jsonObject1.getString("bid_status"));
                           // Underscores in the "bazar" value become spaces before display.
@@ -948,7 +934,7 @@ public class ResponseHandler implements
                           number.add(jsonObject1.getString("number"));
                       }
                   }
-                  HistoryAdapter historyAdapter = new HistoryAdapter(date,markets,amount,number,time,bidid,game,status);
+                  HistoryAdapter historyAdapter = new HistoryAdapter(date,markets,amount,number,time,bidIds,game,status);
                   played.recyclerView.setLayoutManager(new GridLayoutManager(played, 1));
                   played.recyclerView.setAdapter(historyAdapter);
 
@@ -957,12 +943,12 @@ public class ResponseHandler implements
                   ArrayList<String> markets = new ArrayList<>();
                   ArrayList<String> status = new ArrayList<>();
                   ArrayList<String> number = new ArrayList<>();
-                  ArrayList<String> bidid = new ArrayList<>();
+                  ArrayList<String> bidIds = new ArrayList<>();
                   ArrayList<String> game = new ArrayList<>();
                   ArrayList<String> time = new ArrayList<>();
                   ArrayList<String> amount = new ArrayList<>();
                   ArrayList<String> date = new ArrayList<>();
-                  HistoryAdapter historyAdapter = new HistoryAdapter(date,markets,amount,number,time,bidid,game,status);
+                  HistoryAdapter historyAdapter = new HistoryAdapter(date,markets,amount,number,time,bidIds,game,status);
                   UiHelper.setupList(1, played.recyclerView);
                   played.recyclerView.setAdapter(historyAdapter);
                   e.printStackTrace();
@@ -1007,7 +993,6 @@ public class ResponseHandler implements
               } catch (JSONException e) {
                   e.printStackTrace();
                   rate.loadingDialog.dismiss();
-                  String url = DialogHelper.baseUrl;
                   try {
                       DialogHelper.showErrorDialog(rate, new JSONObject(rateResponse));
                   } catch (JSONException ex) {
@@ -1017,65 +1002,62 @@ public class ResponseHandler implements
               break;
               }
               case 24: {
-              String response24 = (String) response ;
-              signup signup1 = (signup) target ;
-              signup1.loadingDialog.dismiss();
+              String signupResponse = (String) response ;
+              signup signupScreen = (signup) target ;
+              signupScreen.loadingDialog.dismiss();
               try {
-                  JSONObject jsonObject = new JSONObject(response24) ;
+                  JSONObject jsonObject = new JSONObject(signupResponse) ;
                   if (jsonObject.getBoolean("success")){
-                      String url = DialogHelper.baseUrl;
-                      SharedPreferences sharedPreferences = signup1.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+                      SharedPreferences sharedPreferences = signupScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                       // All the puts go through one editor. Each apply commits everything added so
                       // far, so the final apply holds all five keys.
                       SharedPreferences.Editor editor = sharedPreferences.edit();
-                      SharedPreferences.Editor mobile = editor.putString("mobile", signup1.mobileInput.getText().toString());
+                      SharedPreferences.Editor mobile = editor.putString("mobile", signupScreen.mobileInput.getText().toString());
                       mobile.apply();
                       SharedPreferences.Editor login1 = editor.putString("login", "true");
                       login1.apply();
-                      SharedPreferences.Editor name = editor.putString("name", signup1.nameInput.getText().toString());
+                      SharedPreferences.Editor name = editor.putString("name", signupScreen.nameInput.getText().toString());
                       name.apply();
-                      SharedPreferences.Editor email = editor.putString("email", signup1.emailInput.getText().toString());
+                      SharedPreferences.Editor email = editor.putString("email", signupScreen.emailInput.getText().toString());
                       email.apply();
                       // "api_token" is read last. If it is missing, the keys put before it have
                       // already been applied.
                       SharedPreferences.Editor session = editor.putString("session", jsonObject.getString("api_token"));
                       session.apply();
 
-                      Context applicationContext = signup1.getApplicationContext();
+                      Context applicationContext = signupScreen.getApplicationContext();
                       Intent intent = new Intent(applicationContext, MainActivity.class);
                       // CLEAR_TASK removes the signup and login screens, so back does not return
                       // to them.
                       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                      signup1.startActivity(intent);
-                      signup1.finish();
+                      signupScreen.startActivity(intent);
+                      signupScreen.finish();
                   }
                   else {
-                      String url = DialogHelper.baseUrl;
                       // A failure shows the error dialog and then a toast of "error". If "error"
                       // is missing, the catch path shows the dialog a second time.
-                      DialogHelper.showErrorDialog(signup1, jsonObject);
-                      Toast.makeText(signup1.getApplicationContext(), jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
+                      DialogHelper.showErrorDialog(signupScreen, jsonObject);
+                      Toast.makeText(signupScreen.getApplicationContext(), jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
 
                   }
               } catch (JSONException e) {
                   e.printStackTrace();
-                  signup1.loadingDialog.dismiss();
-                  String url = DialogHelper.baseUrl;
+                  signupScreen.loadingDialog.dismiss();
                   try {
-                      DialogHelper.showErrorDialog(signup1, new JSONObject(response24));
+                      DialogHelper.showErrorDialog(signupScreen, new JSONObject(signupResponse));
                   } catch (JSONException ex) {
-                      DialogHelper.showErrorDialog(signup1, new JSONObject());
+                      DialogHelper.showErrorDialog(signupScreen, new JSONObject());
                   }
               }
               break;
               }
               case 25: {
-              String response25 = (String) response ;
+              String starlineResponse = (String) response ;
               starline_markets starline = (starline_markets) target ;
               starline.loadingDialog.dismiss();
               try {
                   ArrayList<String> list = new ArrayList<>();
-                  JSONObject jsonObject = new JSONObject(response25) ;
+                  JSONObject jsonObject = new JSONObject(starlineResponse) ;
                   // Only each item's "name" is kept. Other fields in the items are ignored.
                   JSONArray dataList = jsonObject.getJSONArray("data");
                   for (int i=0;i<dataList.length();i++){
@@ -1083,7 +1065,6 @@ public class ResponseHandler implements
                       list.add(jsonObject1.getString("name"));
                   }
                   MarketListAdapter listAdapter = new MarketListAdapter();
-                  new ArrayList<>();
                   listAdapter.context = starline;
                   listAdapter.items = list;
                   starline.recyclerView.setLayoutManager(new GridLayoutManager(starline, 1));
@@ -1097,17 +1078,17 @@ public class ResponseHandler implements
               break;
               }
               case 26: {
-              String response26 = (String) response ;
-              Log.e("response",response26);
-              starline_timings starline_timings1 = (starline_timings) target ;
-              starline_timings1.loadingDialog.dismiss();
+              String timingsResponse = (String) response ;
+              Log.e("response",timingsResponse);
+              starline_timings starlineTimings = (starline_timings) target ;
+              starlineTimings.loadingDialog.dismiss();
               try {
-                  JSONObject jsonObject = new JSONObject(response26) ;
-                  JSONObject ratelist = jsonObject.getJSONObject("rates") ;
-                  starline_timings1.singleRate.setText(ratelist.getString("single"));
-                  starline_timings1.singlePannaRate.setText(ratelist.getString("single_pana"));
-                  starline_timings1.doublePannaRate.setText(ratelist.getString("double_pana"));
-                  starline_timings1.triplePannaRate.setText(ratelist.getString("triple_pana"));
+                  JSONObject jsonObject = new JSONObject(timingsResponse) ;
+                  JSONObject rates = jsonObject.getJSONObject("rates") ;
+                  starlineTimings.singleRate.setText(rates.getString("single"));
+                  starlineTimings.singlePannaRate.setText(rates.getString("single_pana"));
+                  starlineTimings.doublePannaRate.setText(rates.getString("double_pana"));
+                  starlineTimings.triplePannaRate.setText(rates.getString("triple_pana"));
 
                   ArrayList<String> markets = new ArrayList<>();
                   ArrayList<String> times = new ArrayList<>();
@@ -1115,9 +1096,9 @@ public class ResponseHandler implements
                   ArrayList<String> types = new ArrayList<>();
                   ArrayList<String> isopen = new ArrayList<>();
 
-                  JSONArray gamelist = jsonObject.getJSONArray("games") ;
-                  for (int i=0 ; i<gamelist.length() ; i++){
-                      JSONObject jsonObject1 = gamelist.getJSONObject(i);
+                  JSONArray games = jsonObject.getJSONArray("games") ;
+                  for (int i=0 ; i<games.length() ; i++){
+                      JSONObject jsonObject1 = games.getJSONObject(i);
                       // Here the display name comes from "name" and the type from "market". This
                       // is the reverse of the field names used in case 7.
                       markets.add(jsonObject1.getString("name"));
@@ -1128,22 +1109,21 @@ public class ResponseHandler implements
                   }
                   // The same game names and results feed both the timings list and the results
                   // list below. The two always show the same markets in the same order.
-                  MarketAdapter marketAdapter = new MarketAdapter(starline_timings1,types,markets,isopen,times,results,1);
-                  starline_timings1.recyclerView.setLayoutManager(new GridLayoutManager(starline_timings1, 1));
-                  starline_timings1.recyclerView.setAdapter(marketAdapter);
+                  MarketAdapter marketAdapter = new MarketAdapter(starlineTimings,types,markets,isopen,times,results,1);
+                  starlineTimings.recyclerView.setLayoutManager(new GridLayoutManager(starlineTimings, 1));
+                  starlineTimings.recyclerView.setAdapter(marketAdapter);
 
                   MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(markets,results,2);
-                  starline_timings1.resultsRecyclerView.setLayoutManager(new GridLayoutManager(starline_timings1, 1));
-                  starline_timings1.resultsRecyclerView.setAdapter(multiTypeAdapter);
+                  starlineTimings.resultsRecyclerView.setLayoutManager(new GridLayoutManager(starlineTimings, 1));
+                  starlineTimings.resultsRecyclerView.setAdapter(multiTypeAdapter);
 
               }
               catch (JSONException e) {
-                  e.printStackTrace();starline_timings1.loadingDialog.dismiss();
-                  String url = DialogHelper.baseUrl;
+                  e.printStackTrace();starlineTimings.loadingDialog.dismiss();
                   try {
-                      DialogHelper.showErrorDialog(starline_timings1, new JSONObject(response26));
+                      DialogHelper.showErrorDialog(starlineTimings, new JSONObject(timingsResponse));
                   } catch (JSONException ex) {
-                      DialogHelper.showErrorDialog(starline_timings1, new JSONObject());
+                      DialogHelper.showErrorDialog(starlineTimings, new JSONObject());
                   }
               }
               break;
@@ -1154,7 +1134,6 @@ public class ResponseHandler implements
     @Override
     public void onRefresh() {
         ChatList chatList = (ChatList) target;
-        int count = ChatList.count;
         // Each call reloads the chat list from the start.
         chatList.loadChats();
     }
