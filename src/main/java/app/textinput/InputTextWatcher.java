@@ -48,8 +48,8 @@ public final class InputTextWatcher implements TextWatcher {
     public final int type;
     public final Object target;
 
-    public InputTextWatcher(int input_type, Object target) {
-        this.type=input_type;
+    public InputTextWatcher(int type, Object target) {
+        this.type=type;
         this.target=target;
     }
 
@@ -160,34 +160,34 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 5:
                 MainScreen mainScreen = (MainScreen) target;
-                ArrayList arrayList = mainScreen.nameList;
-                int i2 = 0;
+                ArrayList names = mainScreen.nameList;
+                int index = 0;
                 if (UiHelper.isEmpty(mainScreen.searchInput)){
                     // A new adapter replaces the old one on every keystroke, so the list always
                     // reflects the current query.
-                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, arrayList);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, names);
                     UiHelper.setupList(2, mainScreen.recyclerView);
                     mainScreen.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
 
                 }else {
-                    ArrayList arrayList2 = new ArrayList();
-                    ArrayList arrayList3 = new ArrayList();
+                    ArrayList matchingNames = new ArrayList();
+                    ArrayList matchingValues = new ArrayList();
 
                     // The match is a case-insensitive substring test and keeps the original order.
                     // For example, "ra" matches "Rajdhani" and "Kara".
-                    while(i2 < arrayList.size()) {
-                        String string = (String) arrayList.get(i2);
-                        if (string.toLowerCase().contains(editable.toString().toLowerCase())) {
-                            arrayList2.add((String) arrayList.get(i2));
+                    while(index < names.size()) {
+                        String name = (String) names.get(index);
+                        if (name.toLowerCase().contains(editable.toString().toLowerCase())) {
+                            matchingNames.add((String) names.get(index));
                             // valueList is read at the same index as nameList, so it must be at
                             // least as long as nameList.
-                            arrayList3.add((String) mainScreen.valueList.get(i2));
+                            matchingValues.add((String) mainScreen.valueList.get(index));
                         }
-                        ++i2;
+                        ++index;
                     }
 
-                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, arrayList2);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, matchingNames);
                     UiHelper.setupList(2, mainScreen.recyclerView);
                     mainScreen.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
@@ -204,22 +204,22 @@ public final class InputTextWatcher implements TextWatcher {
                 // This is the same filter as type 5, but without a parallel value list, and s0_2.m
                 // is passed 1 instead of 2.
                 if (UiHelper.isEmpty(chartMenu.searchInput)){
-                    RecyclerView.Adapter adapter2 = new MarketListAdapter(chartMenu, nameList);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(chartMenu, nameList);
                     UiHelper.setupList(1, chartMenu.recyclerView);
-                    chartMenu.recyclerView.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    chartMenu.recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                 }else {
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList matchingNames = new ArrayList();
                     for (int i = 0; i < nameList.size(); i++){
-                        String string = (String) nameList.get(i);
-                        if (string.toLowerCase().contains(editable.toString().toLowerCase())){
-                            arrayList2.add((String) nameList.get(i));
+                        String name = (String) nameList.get(i);
+                        if (name.toLowerCase().contains(editable.toString().toLowerCase())){
+                            matchingNames.add((String) nameList.get(i));
                         }
                     }
-                    RecyclerView.Adapter adapter2 = new MarketListAdapter(chartMenu, arrayList2);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(chartMenu, matchingNames);
                     UiHelper.setupList(1, chartMenu.recyclerView);
-                    chartMenu.recyclerView.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    chartMenu.recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             default:
@@ -234,7 +234,7 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         switch (type) {
             case 0:
             case 1:
@@ -255,50 +255,50 @@ public final class InputTextWatcher implements TextWatcher {
                 searchView.I.setVisibility(visibility);
                 searchView.r();
                 searchView.u();
-                charSequence.toString();
+                sequence.toString();
                 return;
             case 3:
                 return;
             case 4:
                 LockScreen lockScreen = (LockScreen) this.target;
-                String obj = lockScreen.pinInput.getText().toString();
+                String pin = lockScreen.pinInput.getText().toString();
                 // The PIN is checked only when exactly four characters are present. Shorter input
                 // waits and is otherwise ignored.
-                if (obj.length() == 4) {
+                if (pin.length() == 4) {
                     // With no stored mpin, the first four characters become the PIN. The screen
                     // then finishes with RESULT_OK (-1) and "lock_passed".
                     if (lockScreen.preferences.getString("mpin", "").equals("")) {
                         Handler handler = LockedApplication.lockHandler;
-                        lockScreen.preferences.edit().putString("mpin", obj).apply();
+                        lockScreen.preferences.edit().putString("mpin", pin).apply();
                         lockScreen.preferences.edit().putString("is_pin_asked", "true").apply();
                         Intent intent = new Intent();
                         intent.putExtra("result", "lock_passed");
                         lockScreen.setResult(-1, intent);
                         lockScreen.finish();
-                    } else if (lockScreen.preferences.getString("mpin", "").equals(obj)) {
+                    } else if (lockScreen.preferences.getString("mpin", "").equals(pin)) {
                         Handler handler = LockedApplication.lockHandler;
                         // An empty startSource hands the result back to the caller. Any other
                         // value opens MainActivity and finishes this screen instead.
                         if (lockScreen.startSource.equals("")) {
-                            Intent intent2 = new Intent();
-                            intent2.putExtra("result", "lock_passed");
-                            lockScreen.setResult(-1, intent2);
+                            Intent intent = new Intent();
+                            intent.putExtra("result", "lock_passed");
+                            lockScreen.setResult(-1, intent);
                             lockScreen.finish();
                         } else {
-                            Intent intent3 = new Intent(lockScreen.getApplicationContext(), MainActivity.class);
-                            intent3.addFlags(335544320);
-                            intent3.addFlags(268435456);
-                            lockScreen.startActivity(intent3);
+                            Intent mainIntent = new Intent(lockScreen.getApplicationContext(), MainActivity.class);
+                            mainIntent.addFlags(335544320);
+                            mainIntent.addFlags(268435456);
+                            lockScreen.startActivity(mainIntent);
                             lockScreen.finish();
                         }
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(lockScreen);
-                        View inflate = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
-                        TextView textView = (TextView) inflate.findViewById(R.id.close);
-                        AlertDialog createDialog = Utils.createDialog((TextView) inflate.findViewById(R.id.msg), "MPin does not match !!", builder, inflate, false);
-                        textView.setOnClickListener(new DialogDismissListener(createDialog, 11));
-                        createDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        createDialog.show();
+                        View dialogView = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
+                        TextView closeButton = (TextView) dialogView.findViewById(R.id.close);
+                        AlertDialog errorDialog = Utils.createDialog((TextView) dialogView.findViewById(R.id.msg), "MPin does not match !!", builder, dialogView, false);
+                        closeButton.setOnClickListener(new DialogDismissListener(errorDialog, 11));
+                        errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        errorDialog.show();
                         // Clearing the field fires this callback again with length 0. That call
                         // does nothing, so the user simply starts over.
                         lockScreen.pinInput.setText("");
@@ -311,15 +311,15 @@ public final class InputTextWatcher implements TextWatcher {
                 OddEven oddEven = (OddEven) this.target;
                 // A lone "0" or "-" is cleared so the amount cannot begin with zero or a sign. The
                 // setText re-enters this method with empty text, which both branches skip.
-                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+                if (!sequence.toString().isEmpty() && (sequence.toString().equals("0") || sequence.toString().equals("-"))) {
                     oddEven.amountInput.setText("");
-                } else if (!charSequence.toString().isEmpty()) {
-                    int parseInt = Integer.parseInt(charSequence.toString());
+                } else if (!sequence.toString().isEmpty()) {
+                    int amount = Integer.parseInt(sequence.toString());
                     int limit = DialogHelper.readTimeoutMs;
                     // Amounts above DialogHelper.readTimeoutMs are rewritten to that limit. The
                     // rewrite re-enters this method and lands in the else branch, so the total
                     // comes from the clamped value.
-                    if (parseInt > limit) {
+                    if (amount > limit) {
                         oddEven.amountInput.setText("" + limit);
                     } else {
                         // The total is five times the amount, e.g. 20 gives 100.
@@ -329,13 +329,13 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 7:
                 RedBracket redBracket = (RedBracket) this.target;
-                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+                if (!sequence.toString().isEmpty() && (sequence.toString().equals("0") || sequence.toString().equals("-"))) {
                     redBracket.amountInput.setText("");
-                } else if (!charSequence.toString().isEmpty()) {
-                    int parseInt2 = Integer.parseInt(charSequence.toString());
-                    int limit2 = DialogHelper.readTimeoutMs;
-                    if (parseInt2 > limit2) {
-                        redBracket.amountInput.setText("" + limit2);
+                } else if (!sequence.toString().isEmpty()) {
+                    int amount = Integer.parseInt(sequence.toString());
+                    int limit = DialogHelper.readTimeoutMs;
+                    if (amount > limit) {
+                        redBracket.amountInput.setText("" + limit);
                     } else {
                         // The total is ten times the amount, e.g. 20 gives 200.
                         redBracket.totalView.setText(String.valueOf(Integer.parseInt(redBracket.amountInput.getText().toString()) * 10));
@@ -346,7 +346,7 @@ public final class InputTextWatcher implements TextWatcher {
                 SpMotor spMotor = (SpMotor) this.target;
                 // For SpMotor and the default type, only the "0"/"-" clearing applies. There is no
                 // limit or total.
-                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+                if (!sequence.toString().isEmpty() && (sequence.toString().equals("0") || sequence.toString().equals("-"))) {
                     spMotor.amountInput.setText("");
                 }
                 return;
@@ -354,7 +354,7 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             default:
                 choice_pana_spdp panaSpdp = (choice_pana_spdp) this.target;
-                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+                if (!sequence.toString().isEmpty() && (sequence.toString().equals("0") || sequence.toString().equals("-"))) {
                     panaSpdp.amountInput.setText("");
                 }
                 return;
