@@ -1,8 +1,8 @@
 package app.textinput;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -28,7 +28,6 @@ import java.util.ArrayList;
 
 import app.ui.DialogDismissListener;
 import app.ui.DialogHelper;
-import app.ui.LockedApplication;
 import app.ui.MarketListAdapter;
 import app.ui.Utils;
 
@@ -51,72 +50,6 @@ public final class InputTextWatcher implements TextWatcher {
     public InputTextWatcher(int type, Object target) {
         this.type=type;
         this.target=target;
-    }
-
-    private final void onEditPhaseA(Editable editable) {
-    }
-
-    private final void onEditPhaseB(Editable editable) {
-    }
-
-    private final void onEditPhaseC(Editable editable) {
-    }
-
-    private final void onEditPhaseD(Editable editable) {
-    }
-
-    private final void onEditPhaseE(Editable editable) {
-    }
-
-    private final void onEditPhaseF(Editable editable) {
-    }
-
-    private final void onEditPhaseG(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseH(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseI(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseJ(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseK(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseL(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseM(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseN(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseO(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseP(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseQ(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseR(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseS(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseT(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseU(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseV(int i, int i1, int i2, CharSequence charSequence) {
     }
 
     @Override
@@ -230,7 +163,6 @@ public final class InputTextWatcher implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
         // No type does anything before a change.
-        int type = this.type;
     }
 
     @Override
@@ -246,16 +178,15 @@ public final class InputTextWatcher implements TextWatcher {
                 boolean isEmpty = TextUtils.isEmpty(text);
                 searchView.v(!isEmpty);
                 // The second button is shown only while expanded with an empty query
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 if (searchView.j0 && !searchView.c0 && isEmpty) {
-                    searchView.G.setVisibility(8);
+                    searchView.G.setVisibility(View.GONE);
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 searchView.I.setVisibility(visibility);
                 searchView.r();
                 searchView.u();
-                sequence.toString();
                 return;
             case 3:
                 return;
@@ -268,34 +199,32 @@ public final class InputTextWatcher implements TextWatcher {
                     // With no stored mpin, the first four characters become the PIN. The screen
                     // then finishes with RESULT_OK (-1) and "lock_passed".
                     if (lockScreen.preferences.getString("mpin", "").equals("")) {
-                        Handler handler = LockedApplication.lockHandler;
                         lockScreen.preferences.edit().putString("mpin", pin).apply();
                         lockScreen.preferences.edit().putString("is_pin_asked", "true").apply();
                         Intent intent = new Intent();
                         intent.putExtra("result", "lock_passed");
-                        lockScreen.setResult(-1, intent);
+                        lockScreen.setResult(Activity.RESULT_OK, intent);
                         lockScreen.finish();
                     } else if (lockScreen.preferences.getString("mpin", "").equals(pin)) {
-                        Handler handler = LockedApplication.lockHandler;
                         // An empty startSource hands the result back to the caller. Any other
                         // value opens MainActivity and finishes this screen instead.
                         if (lockScreen.startSource.equals("")) {
                             Intent intent = new Intent();
                             intent.putExtra("result", "lock_passed");
-                            lockScreen.setResult(-1, intent);
+                            lockScreen.setResult(Activity.RESULT_OK, intent);
                             lockScreen.finish();
                         } else {
                             Intent mainIntent = new Intent(lockScreen.getApplicationContext(), MainActivity.class);
-                            mainIntent.addFlags(335544320);
-                            mainIntent.addFlags(268435456);
+                            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             lockScreen.startActivity(mainIntent);
                             lockScreen.finish();
                         }
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(lockScreen);
                         View dialogView = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
-                        TextView closeButton = (TextView) dialogView.findViewById(R.id.close);
-                        AlertDialog errorDialog = Utils.createDialog((TextView) dialogView.findViewById(R.id.msg), "MPin does not match !!", builder, dialogView, false);
+                        TextView closeButton = dialogView.findViewById(R.id.close);
+                        AlertDialog errorDialog = Utils.createDialog(dialogView.findViewById(R.id.msg), "MPin does not match !!", builder, dialogView, false);
                         closeButton.setOnClickListener(new DialogDismissListener(errorDialog, 11));
                         errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         errorDialog.show();
