@@ -8,9 +8,9 @@ public final class DelegateHolder {
     public final int type;
     public final IconDelegate delegate;
 
-    public DelegateHolder(final IconDelegate delegate1, final int n) {
-        this.type = n;
-        this.delegate = delegate1;
+    public DelegateHolder(final IconDelegate delegate, final int type) {
+        this.type = type;
+        this.delegate = delegate;
     }
 
 }
