@@ -19,10 +19,12 @@ import androidx.biometric.c0_2;
 import androidx.biometric.f0_2;
 import androidx.fragment.app.r0_2;
 import androidx.fragment.app.s_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.lifecycle.Observer;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Assertions;
@@ -31,7 +33,6 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleParser;
-import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 
 import com.bumptech.glide.g;
 import com.google.android.gms.internal.measurement.a8_2;
@@ -59,7 +60,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import app.response.t2_2;
 
@@ -114,7 +114,7 @@ public final class MultiTypeAdapter implements Observer,
         ParsableByteArray data = (ParsableByteArray) this.delegate;
         data.reset(bytes, offset + length);
         data.setPosition(offset);
-        ArrayList arrayList = new ArrayList();
+        ArrayList cues = new ArrayList();
         while (data.bytesLeft() > 0) {
             // Every box starts with an 8-byte size and type header, so boxSize - 8 bytes of body
             // follow.
@@ -125,14 +125,13 @@ public final class MultiTypeAdapter implements Observer,
                 // The body is made of child boxes. Each iteration consumes one child's header and
                 // payload.
                 int remaining = boxSize - 8;
-                CharSequence charSequence = null;
+                CharSequence cueText = null;
                 Cue.Builder builder = null;
                 while (remaining > 0) {
                     Assertions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
                     int childSize = data.readInt();
                     int childType = data.readInt();
                     int payloadSize = childSize - 8;
-                    int sdkInt = Util.SDK_INT;
                     String payload = new String(data.getData(), data.getPosition(), payloadSize, Charsets.UTF_8);
                     data.skipBytes(payloadSize);
                     remaining = (remaining - 8) - payloadSize;
@@ -142,30 +141,29 @@ public final class MultiTypeAdapter implements Observer,
                         g3.i_2.e(payload, settings);
                         builder = settings.a();
                     } else if (childType == 1885436268) {
-                        charSequence = g3.i_2.f(null, payload.trim(), Collections.EMPTY_LIST);
+                        cueText = g3.i_2.f(null, payload.trim(), Collections.EMPTY_LIST);
                     }
                 }
                 // A cue with no text box still gets a cue, with empty text.
-                if (charSequence == null) {
-                    charSequence = "";
+                if (cueText == null) {
+                    cueText = "";
                 }
                 Cue cue;
                 if (builder != null) {
-                    builder.setText(charSequence);
+                    builder.setText(cueText);
                     cue = builder.build();
                 } else {
-                    Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
                     g3.h_2 settings = new g3.h_2();
-                    settings.c = charSequence;
+                    settings.c = cueText;
                     cue = settings.a().build();
                 }
-                arrayList.add(cue);
+                cues.add(cue);
             } else {
                 // Boxes of any other type are skipped whole.
                 data.skipBytes(boxSize - 8);
             }
         }
-        output.accept(new CuesWithTiming(arrayList, -9223372036854775807L, -9223372036854775807L));
+        output.accept(new CuesWithTiming(cues, C.TIME_UNSET, C.TIME_UNSET));
     }
 
     @Override
@@ -193,9 +191,9 @@ public final class MultiTypeAdapter implements Observer,
         Window.Callback callback = actionBar.d;
         // An open panel is closed. Otherwise the menu is shown only if onPreparePanel accepts it.
         if (actionBar.c.a.o()) {
-            callback.onPanelClosed(108, menu);
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu);
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
@@ -239,7 +237,7 @@ public final class MultiTypeAdapter implements Observer,
         prefs1.k.a(true);
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-        if (runningAppProcessInfo.importance != 100) return;
+        if (runningAppProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) return;
         l0_2 logger = runtime.i;
         f1_2.k(logger);
         logger.n.b("Detected application was in foreground");
@@ -362,7 +360,7 @@ public final class MultiTypeAdapter implements Observer,
         this.kind = kind;
         switch (kind) {
             case 25:
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 this.delegate = sharedPreferences;
                 File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
                 File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
@@ -386,7 +384,7 @@ public final class MultiTypeAdapter implements Observer,
                         }
                         return;
                     } catch (IOException e) {
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
                             return;
                         }
