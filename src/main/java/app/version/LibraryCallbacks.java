@@ -67,7 +67,7 @@ import k5.h_2;
 
 import com.google.common.base.Charsets;
 
-public final class MultiTypeAdapter implements Observer,
+public final class LibraryCallbacks implements Observer,
         CancellationSignal.OnCancelListener,
         z5.b_2,
         o3_2,
@@ -76,7 +76,7 @@ public final class MultiTypeAdapter implements Observer,
         a5.a_2,
         SubtitleParser,
         h_2 {
-    public static volatile MultiTypeAdapter instance;
+    public static volatile LibraryCallbacks instance;
     // Selects which role this instance plays and how the delegate is interpreted.
     public final int kind;
     /**
@@ -85,7 +85,7 @@ public final class MultiTypeAdapter implements Observer,
      */
     public Object delegate;
 
-    public MultiTypeAdapter(int kind, Object delegate) {
+    public LibraryCallbacks(int kind, Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -350,13 +350,13 @@ public final class MultiTypeAdapter implements Observer,
         }
     }
 
-    public MultiTypeAdapter(g source) {
+    public LibraryCallbacks(g source) {
         this.kind = 9;
         // Copies source.a, so later changes to it are not seen here.
         this.delegate = Collections.unmodifiableMap(new HashMap(source.a));
     }
 
-    public MultiTypeAdapter(Context context, int kind) {
+    public LibraryCallbacks(Context context, int kind) {
         this.kind = kind;
         switch (kind) {
             case 25:
@@ -399,7 +399,7 @@ public final class MultiTypeAdapter implements Observer,
         }
     }
 
-    public MultiTypeAdapter(int kind) {
+    public LibraryCallbacks(int kind) {
         this.kind = kind;
         switch (kind) {
             case 10:
@@ -439,7 +439,7 @@ public final class MultiTypeAdapter implements Observer,
         return new e6.j_2(version, context, "com.google.android.datatransport.events");
     }
 
-    public MultiTypeAdapter(androidx.media3.common.AudioAttributes attributes) {
+    public LibraryCallbacks(androidx.media3.common.AudioAttributes attributes) {
         this.kind = 27;
         AudioAttributes.Builder usage = new AudioAttributes.Builder()
                 .setContentType(attributes.contentType)
@@ -457,7 +457,7 @@ public final class MultiTypeAdapter implements Observer,
         this.delegate = usage.build();
     }
 
-    public MultiTypeAdapter(EditText editText) {
+    public LibraryCallbacks(EditText editText) {
         this.kind = 7;
         this.delegate = new h3_2(editText);
     }
