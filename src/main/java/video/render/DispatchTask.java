@@ -10,6 +10,7 @@ import android.view.Display;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.FlacStreamMetadata;
 
@@ -55,9 +56,9 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
     public final int kind;
     public final Object payload;
 
-    public DispatchTask(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public DispatchTask(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
@@ -78,20 +79,20 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
                 // cursor callback throws.
                 database.beginTransaction();
                 try {
-                    Cursor rawQuery = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
+                    Cursor droppedCursor = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
                     callbacks.CursorCallback cursorCallback = new callbacks.CursorCallback(logStore, map, timed, 3);
-                    metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(rawQuery, cursorCallback);
+                    metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(droppedCursor, cursorCallback);
                     database.setTransactionSuccessful();
                     return loaded;
                 } finally {
                     database.endTransaction();
                 }
             case 2:
-                persistence.EventStore logStore2 = (persistence.EventStore) this.payload;
+                persistence.EventStore cleanupStore = (persistence.EventStore) this.payload;
                 // The cutoff is now minus maxAge, so a clock of 10,000 and a maxAge of 3,000 drop
                 // rows with timestamp_ms below 7,000.
-                long cutoff = logStore2.clock.getTime() - logStore2.config.maxAge;
-                SQLiteDatabase cleanupDatabase = logStore2.getDatabase();
+                long cutoff = cleanupStore.clock.getTime() - cleanupStore.config.maxAge;
+                SQLiteDatabase cleanupDatabase = cleanupStore.getDatabase();
                 cleanupDatabase.beginTransaction();
                 try {
                     String cutoffArg = String.valueOf(cutoff);
@@ -101,16 +102,16 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
                     Cursor cursor = cleanupDatabase.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", new String[]{cutoffArg});
                     try {
                         while (cursor.moveToNext()) {
-                            logStore2.recordDropped(cursor.getInt(0), metrics.DropReason.MESSAGE_TOO_OLD, cursor.getString(1));
+                            cleanupStore.recordDropped(cursor.getInt(0), metrics.DropReason.MESSAGE_TOO_OLD, cursor.getString(1));
                         }
                     } finally {
                         cursor.close();
                     }
-                    int delete = cleanupDatabase.delete("events", "timestamp_ms < ?", new String[]{cutoffArg});
+                    int deletedRows = cleanupDatabase.delete("events", "timestamp_ms < ?", new String[]{cutoffArg});
                     cleanupDatabase.setTransactionSuccessful();
                     // The result is the number of rows deleted, which is 0 when nothing is old
                     // enough.
-                    return Integer.valueOf(delete);
+                    return Integer.valueOf(deletedRows);
                 } finally {
                     cleanupDatabase.endTransaction();
                 }
@@ -132,9 +133,9 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
                 messaging.ValueHolder holder = (messaging.ValueHolder) this.payload;
                 // Every context the query returns is passed to the scheduler; none are filtered
                 // here.
-                Iterator<transport.TransportKey> it = ((Iterable<transport.TransportKey>) ((persistence.EventStore) holder.first).queryContexts(new functions.IndexedFunction(4))).iterator();
-                while (it.hasNext()) {
-                    ((UploadScheduler) holder.second).schedule(it.next(), 1, false);
+                Iterator<transport.TransportKey> contexts = ((Iterable<transport.TransportKey>) ((persistence.EventStore) holder.first).queryContexts(new functions.IndexedFunction(4))).iterator();
+                while (contexts.hasNext()) {
+                    ((UploadScheduler) holder.second).schedule(contexts.next(), 1, false);
                 }
                 return null;
         }
@@ -153,8 +154,8 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
         }
         androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // Without a display both fields get Long.MIN_VALUE + 1 instead of a derived value.
-        videoFrameReleaseHelper.vsyncDurationNs = -9223372036854775807L;
-        videoFrameReleaseHelper.frameReleaseThresholdNs = -9223372036854775807L;
+        videoFrameReleaseHelper.vsyncDurationNs = C.TIME_UNSET;
+        videoFrameReleaseHelper.frameReleaseThresholdNs = C.TIME_UNSET;
     }
 
     @Override
@@ -164,135 +165,135 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
         switch (this.kind) {
             case 10:
                 AllinOne allinOne = (AllinOne) this.payload;
-                ActivityResult responseData = (ActivityResult) obj;
-                if (responseData.getResultCode() == -1) {
+                ActivityResult allinOneResult = (ActivityResult) obj;
+                if (allinOneResult.getResultCode() == -1) {
                     // Only reads the shared handler; nothing is posted to it.
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 11:
                 CrossingJodi crossingJodi = (CrossingJodi) this.payload;
-                ActivityResult responseData2 = (ActivityResult) obj;
-                if (responseData2.getResultCode() == -1) {
+                ActivityResult crossingJodiResult = (ActivityResult) obj;
+                if (crossingJodiResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 12:
                 DelhiGames delhiGames = (DelhiGames) this.payload;
-                ActivityResult responseData3 = (ActivityResult) obj;
-                if (responseData3.getResultCode() == -1) {
+                ActivityResult delhiGamesResult = (ActivityResult) obj;
+                if (delhiGamesResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 13:
                 DepositHistory depositHistory = (DepositHistory) this.payload;
-                ActivityResult responseData4 = (ActivityResult) obj;
-                if (responseData4.getResultCode() == -1) {
+                ActivityResult depositHistoryResult = (ActivityResult) obj;
+                if (depositHistoryResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 14:
                 FamilySangam familySangam = (FamilySangam) this.payload;
-                ActivityResult responseData5 = (ActivityResult) obj;
-                if (responseData5.getResultCode() == -1) {
+                ActivityResult familySangamResult = (ActivityResult) obj;
+                if (familySangamResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 15:
                 GameSelection gameSelection = (GameSelection) this.payload;
-                ActivityResult responseData6 = (ActivityResult) obj;
-                if (responseData6.getResultCode() == -1) {
+                ActivityResult gameSelectionResult = (ActivityResult) obj;
+                if (gameSelectionResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 16:
                 OddEven oddEven = (OddEven) this.payload;
-                ActivityResult responseData7 = (ActivityResult) obj;
-                if (responseData7.getResultCode() == -1) {
+                ActivityResult oddEvenResult = (ActivityResult) obj;
+                if (oddEvenResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 17:
                 RedBracket redBracket = (RedBracket) this.payload;
-                ActivityResult responseData8 = (ActivityResult) obj;
-                if (responseData8.getResultCode() == -1) {
+                ActivityResult redBracketResult = (ActivityResult) obj;
+                if (redBracketResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 18:
                 SpDpTp spDpTp = (SpDpTp) this.payload;
-                ActivityResult responseData9 = (ActivityResult) obj;
-                if (responseData9.getResultCode() == -1) {
+                ActivityResult spDpTpResult = (ActivityResult) obj;
+                if (spDpTpResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 19:
                 SpMotor spMotor = (SpMotor) this.payload;
-                ActivityResult responseData10 = (ActivityResult) obj;
-                if (responseData10.getResultCode() == -1) {
+                ActivityResult spMotorResult = (ActivityResult) obj;
+                if (spMotorResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 20:
                 TransferCoin transferCoin = (TransferCoin) this.payload;
-                ActivityResult responseData11 = (ActivityResult) obj;
-                if (responseData11.getResultCode() == -1) {
+                ActivityResult transferCoinResult = (ActivityResult) obj;
+                if (transferCoinResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 22:
                 WithdrawDetails withdrawDetails = (WithdrawDetails) this.payload;
-                ActivityResult responseData12 = (ActivityResult) obj;
-                if (responseData12.getResultCode() == -1) {
+                ActivityResult withdrawDetailsResult = (ActivityResult) obj;
+                if (withdrawDetailsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 23:
                 WithdrawRequests withdrawRequests = (WithdrawRequests) this.payload;
-                ActivityResult responseData13 = (ActivityResult) obj;
-                if (responseData13.getResultCode() == -1) {
+                ActivityResult withdrawRequestsResult = (ActivityResult) obj;
+                if (withdrawRequestsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 24:
-                bank_history bank_historyVar = (bank_history) this.payload;
-                ActivityResult responseData14 = (ActivityResult) obj;
-                if (responseData14.getResultCode() == -1) {
+                bank_history bankHistory = (bank_history) this.payload;
+                ActivityResult bankHistoryResult = (ActivityResult) obj;
+                if (bankHistoryResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 25:
-                bazar bazarVar = (bazar) this.payload;
-                ActivityResult responseData15 = (ActivityResult) obj;
-                if (responseData15.getResultCode() == -1) {
+                bazar bazarScreen = (bazar) this.payload;
+                ActivityResult bazarScreenResult = (ActivityResult) obj;
+                if (bazarScreenResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 26:
-                chart_menu chart_menuVar = (chart_menu) this.payload;
-                ActivityResult responseData16 = (ActivityResult) obj;
-                if (responseData16.getResultCode() == -1) {
+                chart_menu chartMenu = (chart_menu) this.payload;
+                ActivityResult chartMenuResult = (ActivityResult) obj;
+                if (chartMenuResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 27:
-                charts chartsVar = (charts) this.payload;
-                ActivityResult responseData17 = (ActivityResult) obj;
-                if (responseData17.getResultCode() == -1) {
+                charts chartsScreen = (charts) this.payload;
+                ActivityResult chartsScreenResult = (ActivityResult) obj;
+                if (chartsScreenResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 28:
-                choice_pana_spdp choice_pana_spdpVar = (choice_pana_spdp) this.payload;
-                ActivityResult responseData18 = (ActivityResult) obj;
-                if (responseData18.getResultCode() == -1) {
+                choice_pana_spdp choicePanaSpdp = (choice_pana_spdp) this.payload;
+                ActivityResult choicePanaSpdpResult = (ActivityResult) obj;
+                if (choicePanaSpdpResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             default:
-                digit_based_jodi digit_based_jodiVar = (digit_based_jodi) this.payload;
-                ActivityResult responseData19 = (ActivityResult) obj;
-                if (responseData19.getResultCode() == -1) {
+                digit_based_jodi digitBasedJodi = (digit_based_jodi) this.payload;
+                ActivityResult digitBasedJodiResult = (ActivityResult) obj;
+                if (digitBasedJodiResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
@@ -320,14 +321,14 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
     }
 
     @Override
-    public void onErrorResponse(VolleyError voleyError) {
+    public void onErrorResponse(VolleyError error) {
         ((ProgressDialog) this.payload).dismiss();
-        voleyError.printStackTrace();
+        error.printStackTrace();
         // The body bytes are decoded with the platform default charset.
-        Log.e("error", voleyError.networkResponse == null ? String.valueOf(voleyError) : new String(voleyError.networkResponse.data));
+        Log.e("error", error.networkResponse == null ? String.valueOf(error) : new String(error.networkResponse.data));
     }
 
-    public void onComplete(Task cancellationSignal) {
+    public void onComplete(Task task) {
         // Kind 7 releases the tracked intent and kind 8 completes with a null result. Other kinds
         // cancel the future without interrupting a run already in progress.
         switch (this.kind) {

@@ -2,6 +2,7 @@ package video.render;
 
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
+import android.view.Display;
 
 import androidx.media3.common.util.Util;
 
@@ -24,7 +25,7 @@ public final class DisplayRefreshMonitor implements DisplayObserver, DisplayMana
         displayManager.registerDisplayListener(this, handler);
         // The current rate is pushed at once, so the listener has a value before any change event
         // arrives.
-        displayListener.updateRefreshRate(displayManager.getDisplay(0));
+        displayListener.updateRefreshRate(displayManager.getDisplay(Display.DEFAULT_DISPLAY));
     }
 
     @Override // video.render.DisplayObserver
@@ -35,20 +36,20 @@ public final class DisplayRefreshMonitor implements DisplayObserver, DisplayMana
     }
 
     @Override // android.hardware.display.DisplayManager.DisplayListener
-    public final void onDisplayAdded(int i) {
+    public final void onDisplayAdded(int displayId) {
     }
 
     @Override // android.hardware.display.DisplayManager.DisplayListener
-    public final void onDisplayChanged(int i) {
+    public final void onDisplayChanged(int displayId) {
         DispatchTask displayListener;
         // Changes to other displays, or any change after unbind, are ignored.
-        if (i != 0 || (displayListener = this.listener) == null) {
+        if (displayId != Display.DEFAULT_DISPLAY || (displayListener = this.listener) == null) {
             return;
         }
-        displayListener.updateRefreshRate(this.displayManager.getDisplay(0));
+        displayListener.updateRefreshRate(this.displayManager.getDisplay(Display.DEFAULT_DISPLAY));
     }
 
     @Override // android.hardware.display.DisplayManager.DisplayListener
-    public final void onDisplayRemoved(int i) {
+    public final void onDisplayRemoved(int displayId) {
     }
 }

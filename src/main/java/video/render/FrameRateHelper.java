@@ -9,7 +9,7 @@ public abstract class FrameRateHelper {
         try {
             // Rate 0 passes compatibility 0 and any other rate passes 1. An IllegalStateException
             // is logged, not rethrown.
-            surface.setFrameRate(frameRate, frameRate == 0.0f ? 0 : 1);
+            surface.setFrameRate(frameRate, frameRate == 0.0f ? Surface.FRAME_RATE_COMPATIBILITY_DEFAULT : Surface.FRAME_RATE_COMPATIBILITY_FIXED_SOURCE);
         } catch (IllegalStateException e) {
             Log.e("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
         }

@@ -22,7 +22,7 @@ public final class VideoSurfaceView extends GLSurfaceView implements VideoDecode
         setEGLContextClientVersion(2);
         setRenderer(surfaceRenderer);
         // Mode 0 is RENDERMODE_WHEN_DIRTY, so a frame is drawn only after requestRender.
-        setRenderMode(0);
+        setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
     }
 
     @Deprecated
