@@ -9,9 +9,7 @@ import behavior.SwipeDismissBehavior;
 
 import audio.AudioScreen;
 
-import java.util.WeakHashMap;
 
-import compat.ViewSupport;
 
 /**
  * Drag callback for a SwipeDismissBehavior. It keeps horizontal travel within one width of where
@@ -75,9 +73,8 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // only a fling toward the end edge dismisses (right in LTR, left in RTL). For c == 1, only
         // a fling toward the start edge dismisses. Any other value never dismisses on a fling.
         if (xVelocity != 0.0f) {
-            WeakHashMap viewMap = ViewSupport.viewMap;
             // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-            boolean isRtl = view.getLayoutDirection() == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDirection = this.swipeBehavior.c;
             if (swipeDirection == 2) {
                 dismiss = true;
@@ -127,9 +124,8 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // animation frame when the view still has to settle; a view already at its dismiss
         // target is hidden at once, as the runnable does once settled.
         if (this.swipeBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
-            AudioScreen audio = new AudioScreen(this.swipeBehavior, view, dismiss);
-            WeakHashMap viewMap = ViewSupport.viewMap;
-            view.postOnAnimation(audio);
+            AudioScreen settleRunnable = new AudioScreen(this.swipeBehavior, view, dismiss);
+            view.postOnAnimation(settleRunnable);
         } else if (dismiss) {
             view.setVisibility(View.GONE);
         }
@@ -151,8 +147,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         int rtl;
         int min;
         int max;
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        if (view.getLayoutDirection() == 1) {
+        if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             rtl = 1;
         } else {
             rtl = 0;
