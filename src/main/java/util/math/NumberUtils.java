@@ -8,22 +8,22 @@ public abstract class NumberUtils {
         Math.log(2.0d);
     }
 
-    // True when d is finite and has no fractional part
-    public static boolean isCompactDouble(double d) {
+    // True when value is finite and has no fractional part
+    public static boolean isMathematicalInteger(double value) {
         // getExponent returns 1024 for NaN and infinities, so those return false. Zero returns
         // true.
-        if (Math.getExponent(d) <= 1023) {
-            if (d != 0.0d) {
-                if (Math.getExponent(d) > 1023) {
+        if (Math.getExponent(value) <= 1023) {
+            if (value != 0.0d) {
+                if (Math.getExponent(value) > 1023) {
                     throw new IllegalArgumentException("not a normal value");
                 }
-                int exponent = Math.getExponent(d);
-                long significand = Double.doubleToRawLongBits(d) & 0xfffffffffffffL;
+                int exponent = Math.getExponent(value);
+                long significand = Double.doubleToRawLongBits(value) & 0xfffffffffffffL;
                 // Compares the significant fraction bits (52 minus trailing zeros) with the
                 // unbiased exponent. Example: 2.5 = 1.01b × 2^1 needs 2 bits, which is more than
                 // 1, so the result is false.
                 if (52 - Long.numberOfTrailingZeros(exponent == -1023 ? significand << 1 : significand | 0x10000000000000L)
-                        > Math.getExponent(d)) {
+                        > Math.getExponent(value)) {
                     return false;
                 }
             }
