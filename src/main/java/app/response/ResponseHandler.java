@@ -281,11 +281,11 @@ public class ResponseHandler implements
                   // The lists are filled in step, so index i in each one refers to the same row.
                   // One missing key in any item throws, and no row is shown at all.
                   for (int i =0 ; dataList.length()>i ; i++){
-                      JSONObject jsonObject1 = dataList.getJSONObject(i) ;
-                      dateList.add(jsonObject1.getString("date"));
-                      amountList.add(jsonObject1.getString("amount"));
-                      remarkList.add(jsonObject1.getString("remark"));
-                      typeList.add(jsonObject1.getString("type"));
+                      JSONObject row = dataList.getJSONObject(i) ;
+                      dateList.add(row.getString("date"));
+                      amountList.add(row.getString("amount"));
+                      remarkList.add(row.getString("remark"));
+                      typeList.add(row.getString("type"));
                   }
                   ListAdapter transactionAdapter = new ListAdapter(dateList,remarkList,amountList,2);
                   transactions.recyclerView.setLayoutManager(new GridLayoutManager(transactions, 1));
@@ -326,12 +326,12 @@ public class ResponseHandler implements
 
                   JSONArray games = jsonObject.getJSONArray("games") ;
                   for (int i=0 ; i<games.length() ; i++){
-                      JSONObject jsonObject1 = games.getJSONObject(i);
-                      markets.add(jsonObject1.getString("market"));
-                      isopen.add(jsonObject1.getString("is_open"));
-                      times.add(jsonObject1.getString("time"));
-                      results.add(jsonObject1.getString("result"));
-                      regular.add(jsonObject1.getString("name2"));
+                      JSONObject row = games.getJSONObject(i);
+                      markets.add(row.getString("market"));
+                      isopen.add(row.getString("is_open"));
+                      times.add(row.getString("time"));
+                      results.add(row.getString("result"));
+                      regular.add(row.getString("name2"));
 
                   }
 
@@ -369,14 +369,14 @@ public class ResponseHandler implements
                   JSONObject jsonObject = new JSONObject(depositResponse) ;
                   JSONArray jsonArray = jsonObject.getJSONArray("data") ;
                   for (int i=0;i<jsonArray.length();i++){
-                      JSONObject jsonObject1 = jsonArray.getJSONObject(i) ;
+                      JSONObject row = jsonArray.getJSONObject(i) ;
                       // The amount gets a rupee sign in front, so "500" becomes "₹500".
-                      amount.add("₹"+jsonObject1.getString("amount"));
-                      transactionIds.add(jsonObject1.getString("transaction_id"));
-                      notes.add(jsonObject1.getString("note"));
-                      dates.add(jsonObject1.getString("date"));
-                      statuses.add(jsonObject1.getString("status"));
-                      receipt.add(jsonObject1.getString("image"));
+                      amount.add("₹"+row.getString("amount"));
+                      transactionIds.add(row.getString("transaction_id"));
+                      notes.add(row.getString("note"));
+                      dates.add(row.getString("date"));
+                      statuses.add(row.getString("status"));
+                      receipt.add(row.getString("image"));
                   }
                   RecordAdapter recordAdapter = new RecordAdapter(depositHistory,amount,transactionIds,notes,dates,statuses,receipt,0);
                   depositHistory.recyclerView.setLayoutManager(new GridLayoutManager(depositHistory, 1));
@@ -413,17 +413,17 @@ public class ResponseHandler implements
                   if (jsonObject.has("bids")) {
                       JSONArray dataList = jsonObject.getJSONArray("bids");
                       for (int i = 0; dataList.length() > i; i++) {
-                          JSONObject jsonObject1 = dataList.getJSONObject(i);
-                          dateList.add(jsonObject1.getString("date"));
-                          amountList.add(jsonObject1.getString("amount"));
-                          timeList.add(jsonObject1.getString("time"));
-                          bidIdList.add(jsonObject1.getString("bid_id"));
+                          JSONObject row = dataList.getJSONObject(i);
+                          dateList.add(row.getString("date"));
+                          amountList.add(row.getString("amount"));
+                          timeList.add(row.getString("time"));
+                          bidIdList.add(row.getString("bid_id"));
                           // Game names are upper-cased, then underscores become spaces, so "ab_cd"
                           // becomes "AB CD".
-                          gameList.add(jsonObject1.getString("game").toUpperCase().replace("_", " "));
-                          statusList.add(jsonObject1.getString("bid_status"));
-                          marketList.add(jsonObject1.getString("market"));
-                          numberList.add(jsonObject1.getString("number"));
+                          gameList.add(row.getString("game").toUpperCase().replace("_", " "));
+                          statusList.add(row.getString("bid_status"));
+                          marketList.add(row.getString("market"));
+                          numberList.add(row.getString("number"));
                       }
                   }
                   if (jsonObject.has("markets")){
@@ -565,14 +565,14 @@ public class ResponseHandler implements
                       ArrayList<String> ifscList = new ArrayList<>();
                       JSONArray jsonArray = jsonObject.getJSONArray("data");
                       for (int i=0;i<jsonArray.length();i++){
-                          JSONObject jsonObject1 = jsonArray.getJSONObject(i) ;
-                          amountList.add(jsonObject1.getString("amount"));
-                          accountNumberList.add(jsonObject1.getString("ac"));
-                          dateList.add(jsonObject1.getString("date"));
-                          statusList.add(jsonObject1.getString("status"));
-                          bankList.add(jsonObject1.getString("bank"));
-                          holderList.add(jsonObject1.getString("holder"));
-                          ifscList.add(jsonObject1.getString("ifsc"));
+                          JSONObject row = jsonArray.getJSONObject(i) ;
+                          amountList.add(row.getString("amount"));
+                          accountNumberList.add(row.getString("ac"));
+                          dateList.add(row.getString("date"));
+                          statusList.add(row.getString("status"));
+                          bankList.add(row.getString("bank"));
+                          holderList.add(row.getString("holder"));
+                          ifscList.add(row.getString("ifsc"));
                       }
                       HistoryAdapter withdrawalAdapter = new HistoryAdapter(withdrawRequests,amountList,accountNumberList,dateList,statusList,bankList,holderList,ifscList,1);
                       withdrawRequests.recyclerView.setLayoutManager(new GridLayoutManager(withdrawRequests, 1));
@@ -612,18 +612,18 @@ public class ResponseHandler implements
                   ArrayList<String> dates = new ArrayList<>();
                   JSONArray dataArray = jsonObject.getJSONArray("data");
                   for (int i = 0; dataArray.length() > i; i++) {
-                      JSONObject jsonObject1 = dataArray.getJSONObject(i);
-                      dates.add(jsonObject1.getString("date"));
-                      accountNumbers.add(jsonObject1.getString("acno"));
-                      holders.add(jsonObject1.getString("name"));
-                      upiIds.add(jsonObject1.getString("upi"));
-                      ifscCodes.add(jsonObject1.getString("ifsc"));
-                      banks.add(jsonObject1.getString("bank"));
-                      paytm.add(jsonObject1.getString("paytm"));
-                      phonepe.add(jsonObject1.getString("phonepe"));
-                      gpay.add(jsonObject1.getString("gpay"));
-                      branches.add(jsonObject1.getString("branch"));
-                      statuses.add(jsonObject1.getString("status"));
+                      JSONObject row = dataArray.getJSONObject(i);
+                      dates.add(row.getString("date"));
+                      accountNumbers.add(row.getString("acno"));
+                      holders.add(row.getString("name"));
+                      upiIds.add(row.getString("upi"));
+                      ifscCodes.add(row.getString("ifsc"));
+                      banks.add(row.getString("bank"));
+                      paytm.add(row.getString("paytm"));
+                      phonepe.add(row.getString("phonepe"));
+                      gpay.add(row.getString("gpay"));
+                      branches.add(row.getString("branch"));
+                      statuses.add(row.getString("status"));
 
                   }
                   BankDetailsAdapter bankDetailsAdapter = new BankDetailsAdapter(bankHistory,accountNumbers,holders,upiIds,ifscCodes,banks,paytm,phonepe,gpay,branches,statuses,dates);
@@ -675,23 +675,23 @@ public class ResponseHandler implements
                   JSONObject jsonObject = new JSONObject(bazarResponse) ;
                   JSONArray jsonArray = jsonObject.getJSONArray("data") ;
                   for (int i=0;i<jsonArray.length();i++){
-                      JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                      JSONObject row = jsonArray.getJSONObject(i);
                       // Every market except for "jodi" gives two rows, one for open and one for
                       // close. Three markets therefore give six rows. "jodi" gives one row per
                       // market.
                       if (!bazar.gameType.equals("jodi")) {
-                          markets.add(jsonObject1.getString("market") + " OPEN");
-                          marketStatuses.add(jsonObject1.getString("is_open"));
-                          results.add(jsonObject1.getString("open"));
+                          markets.add(row.getString("market") + " OPEN");
+                          marketStatuses.add(row.getString("is_open"));
+                          results.add(row.getString("open"));
 
-                          markets.add(jsonObject1.getString("market") + " CLOSE");
-                          marketStatuses.add(jsonObject1.getString("is_close"));
-                          results.add(jsonObject1.getString("close"));
+                          markets.add(row.getString("market") + " CLOSE");
+                          marketStatuses.add(row.getString("is_close"));
+                          results.add(row.getString("close"));
                       }
                       else {
-                          markets.add(jsonObject1.getString("market"));
-                          marketStatuses.add((jsonObject1.getString("is_open")));
-                          results.add(jsonObject1.getString("open"));
+                          markets.add(row.getString("market"));
+                          marketStatuses.add((row.getString("is_open")));
+                          results.add(row.getString("open"));
                       }
 
                   }
@@ -789,10 +789,10 @@ public class ResponseHandler implements
                   ArrayList<String> bankDetails = new ArrayList<>();
 
                   for (int i = 0; dataArray.length() > i; i++) {
-                      JSONObject jsonObject1 = dataArray.getJSONObject(i);
-                      qrUrls.add(jsonObject1.getString("qr_code"));
-                      upiIds.add(jsonObject1.getString("upi_id"));
-                      bankDetails.add(jsonObject1.getString("bank_details"));
+                      JSONObject row = dataArray.getJSONObject(i);
+                      qrUrls.add(row.getString("qr_code"));
+                      upiIds.add(row.getString("upi_id"));
+                      bankDetails.add(row.getString("bank_details"));
                   }
                   InfoAdapter infoAdapter = new InfoAdapter();
                   infoAdapter.qrUrls = new ArrayList<>();
@@ -856,28 +856,28 @@ public class ResponseHandler implements
                   ArrayList<BidItem> expList = new ArrayList<>();
                   JSONArray dataList = jsonObject.getJSONArray("data");
                   for (int i = 0; dataList.length() > i; i++) {
-                      JSONObject jsonObject1 = dataList.getJSONObject(i);
-                      dateList.add(jsonObject1.getString("date"));
-                      amountList.add(jsonObject1.getString("amount"));
-                      typeList.add(jsonObject1.getString("type"));
-                      remarkList.add(jsonObject1.getString("remark"));
-                      beforeList.add(jsonObject1.getString("before_wallet"));
-                      afterList.add(jsonObject1.getString("after_wallet"));
+                      JSONObject row = dataList.getJSONObject(i);
+                      dateList.add(row.getString("date"));
+                      amountList.add(row.getString("amount"));
+                      typeList.add(row.getString("type"));
+                      remarkList.add(row.getString("remark"));
+                      beforeList.add(row.getString("before_wallet"));
+                      afterList.add(row.getString("after_wallet"));
 
                       // "exp" is optional for each row. A placeholder BidDetails(false) is added
                       // when it is missing, so expList stays the same length and index as the
                       // other lists.
-                      if (jsonObject1.has("exp")) {
-                          JSONObject jsonObject2 = jsonObject1.getJSONObject("exp");
+                      if (row.has("exp")) {
+                          JSONObject expJson = row.getJSONObject("exp");
                           BidItem exp = new BidItem(true);
-                          exp.type = jsonObject2.getString("type");
-                          exp.game = jsonObject2.getString("game");
-                          exp.market = jsonObject2.getString("market");
-                          exp.playedFor = jsonObject2.getString("played_for");
-                          exp.winRatio = jsonObject2.getString("win_ratio");
-                          exp.bidAmount = jsonObject2.getString("bid_amount");
-                          exp.status = jsonObject2.getString("status");
-                          exp.number = jsonObject2.getString("number");
+                          exp.type = expJson.getString("type");
+                          exp.game = expJson.getString("game");
+                          exp.market = expJson.getString("market");
+                          exp.playedFor = expJson.getString("played_for");
+                          exp.winRatio = expJson.getString("win_ratio");
+                          exp.bidAmount = expJson.getString("bid_amount");
+                          exp.status = expJson.getString("status");
+                          exp.number = expJson.getString("number");
                           expList.add(exp);
                       } else {
                           expList.add(new BidItem(false));
@@ -922,16 +922,16 @@ public class ResponseHandler implements
                   if(jsonObject.has("data")) {
                       JSONArray dataList = jsonObject.getJSONArray("data");
                       for (int i = 0; dataList.length() > i; i++) {
-                          JSONObject jsonObject1 = dataList.getJSONObject(i);
-                          date.add(jsonObject1.getString("date"));
-                          amount.add(jsonObject1.getString("amount"));
-                          time.add(jsonObject1.getString("time"));
-                          bidIds.add(jsonObject1.getString("bid_id"));
-                          game.add(jsonObject1.getString("game"));
-                          status.add(jsonObject1.getString("bid_status"));
+                          JSONObject row = dataList.getJSONObject(i);
+                          date.add(row.getString("date"));
+                          amount.add(row.getString("amount"));
+                          time.add(row.getString("time"));
+                          bidIds.add(row.getString("bid_id"));
+                          game.add(row.getString("game"));
+                          status.add(row.getString("bid_status"));
                           // Underscores in the "bazar" value become spaces before display.
-                          markets.add(jsonObject1.getString("bazar").replace("_"," "));
-                          number.add(jsonObject1.getString("number"));
+                          markets.add(row.getString("bazar").replace("_"," "));
+                          number.add(row.getString("number"));
                       }
                   }
                   HistoryAdapter historyAdapter = new HistoryAdapter(date,markets,amount,number,time,bidIds,game,status);
@@ -979,15 +979,15 @@ public class ResponseHandler implements
 
                   // "star" and "delhi" are required nested objects. If either is missing, the
                   // texts already set above stay in place and the rest are skipped.
-                  JSONObject jsonObject1 = jsonObject.getJSONObject("star") ;
-                  rate.starSingleRate.setText("Single  "+jsonObject1.getString("single"));
-                  rate.starSinglePannaRate.setText("Single Panna  "+jsonObject1.getString("singlepatti"));
-                  rate.starDoublePannaRate.setText("Double Panna  "+jsonObject1.getString("doublepatti"));
-                  rate.starTriplePannaRate.setText("Triple Panna  "+jsonObject1.getString("triplepatti"));
+                  JSONObject starRates = jsonObject.getJSONObject("star") ;
+                  rate.starSingleRate.setText("Single  "+starRates.getString("single"));
+                  rate.starSinglePannaRate.setText("Single Panna  "+starRates.getString("singlepatti"));
+                  rate.starDoublePannaRate.setText("Double Panna  "+starRates.getString("doublepatti"));
+                  rate.starTriplePannaRate.setText("Triple Panna  "+starRates.getString("triplepatti"));
 
-                  JSONObject jsonObject2 = jsonObject.getJSONObject("delhi") ;
-                  rate.delhiSingleRate.setText("Single  "+jsonObject2.getString("single"));
-                  rate.delhiJodiRate.setText("Jodi  "+jsonObject2.getString("jodi"));
+                  JSONObject delhiRates = jsonObject.getJSONObject("delhi") ;
+                  rate.delhiSingleRate.setText("Single  "+delhiRates.getString("single"));
+                  rate.delhiJodiRate.setText("Jodi  "+delhiRates.getString("jodi"));
 
 
               } catch (JSONException e) {
@@ -1061,8 +1061,8 @@ public class ResponseHandler implements
                   // Only each item's "name" is kept. Other fields in the items are ignored.
                   JSONArray dataList = jsonObject.getJSONArray("data");
                   for (int i=0;i<dataList.length();i++){
-                      JSONObject jsonObject1 = dataList.getJSONObject(i) ;
-                      list.add(jsonObject1.getString("name"));
+                      JSONObject row = dataList.getJSONObject(i) ;
+                      list.add(row.getString("name"));
                   }
                   MarketListAdapter listAdapter = new MarketListAdapter();
                   listAdapter.context = starline;
@@ -1098,14 +1098,14 @@ public class ResponseHandler implements
 
                   JSONArray games = jsonObject.getJSONArray("games") ;
                   for (int i=0 ; i<games.length() ; i++){
-                      JSONObject jsonObject1 = games.getJSONObject(i);
+                      JSONObject row = games.getJSONObject(i);
                       // Here the display name comes from "name" and the type from "market". This
                       // is the reverse of the field names used in case 7.
-                      markets.add(jsonObject1.getString("name"));
-                      isopen.add(jsonObject1.getString("is_open"));
-                      times.add(jsonObject1.getString("time"));
-                      results.add(jsonObject1.getString("result"));
-                      types.add(jsonObject1.getString("market"));
+                      markets.add(row.getString("name"));
+                      isopen.add(row.getString("is_open"));
+                      times.add(row.getString("time"));
+                      results.add(row.getString("result"));
+                      types.add(row.getString("market"));
                   }
                   // The same game names and results feed both the timings list and the results
                   // list below. The two always show the same markets in the same order.
