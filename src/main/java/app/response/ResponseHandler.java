@@ -314,9 +314,9 @@ public class ResponseHandler implements
                   JSONObject jsonObject = new JSONObject(responseText) ;
                   // "rates" is read before "games". If it is missing, both rate texts and both
                   // lists stay as they were.
-                  JSONObject delhi = jsonObject.getJSONObject("rates") ;
-                  delhiMarkets.singleRate.setText(delhi.getString("single"));
-                  delhiMarkets.jodiRate.setText(delhi.getString("jodi"));
+                  JSONObject rates = jsonObject.getJSONObject("rates") ;
+                  delhiMarkets.singleRate.setText(rates.getString("single"));
+                  delhiMarkets.jodiRate.setText(rates.getString("jodi"));
 
                   ArrayList<String> markets = new ArrayList<>();
                   ArrayList<String> times = new ArrayList<>();
@@ -1012,18 +1012,18 @@ public class ResponseHandler implements
                       // All the puts go through one editor. Each apply commits everything added so
                       // far, so the final apply holds all five keys.
                       SharedPreferences.Editor editor = sharedPreferences.edit();
-                      SharedPreferences.Editor mobile = editor.putString("mobile", signupScreen.mobileInput.getText().toString());
-                      mobile.apply();
-                      SharedPreferences.Editor login1 = editor.putString("login", "true");
-                      login1.apply();
-                      SharedPreferences.Editor name = editor.putString("name", signupScreen.nameInput.getText().toString());
-                      name.apply();
-                      SharedPreferences.Editor email = editor.putString("email", signupScreen.emailInput.getText().toString());
-                      email.apply();
+                      SharedPreferences.Editor mobileEditor = editor.putString("mobile", signupScreen.mobileInput.getText().toString());
+                      mobileEditor.apply();
+                      SharedPreferences.Editor loginEditor = editor.putString("login", "true");
+                      loginEditor.apply();
+                      SharedPreferences.Editor nameEditor = editor.putString("name", signupScreen.nameInput.getText().toString());
+                      nameEditor.apply();
+                      SharedPreferences.Editor emailEditor = editor.putString("email", signupScreen.emailInput.getText().toString());
+                      emailEditor.apply();
                       // "api_token" is read last. If it is missing, the keys put before it have
                       // already been applied.
-                      SharedPreferences.Editor session = editor.putString("session", jsonObject.getString("api_token"));
-                      session.apply();
+                      SharedPreferences.Editor sessionEditor = editor.putString("session", jsonObject.getString("api_token"));
+                      sessionEditor.apply();
 
                       Context applicationContext = signupScreen.getApplicationContext();
                       Intent intent = new Intent(applicationContext, MainActivity.class);
