@@ -670,8 +670,8 @@ public class ResponseHandler implements
               bazar.loadingDialog.dismiss();
               try {
                   ArrayList<String> markets = new ArrayList<>();
-                  ArrayList<String> marketStatuses = new ArrayList<>();
-                  ArrayList<String> results = new ArrayList<>();
+                  ArrayList<String> status = new ArrayList<>();
+                  ArrayList<String> result = new ArrayList<>();
                   JSONObject jsonObject = new JSONObject(bazarResponse) ;
                   JSONArray jsonArray = jsonObject.getJSONArray("data") ;
                   for (int i=0;i<jsonArray.length();i++){
@@ -681,21 +681,21 @@ public class ResponseHandler implements
                       // market.
                       if (!bazar.gameType.equals("jodi")) {
                           markets.add(row.getString("market") + " OPEN");
-                          marketStatuses.add(row.getString("is_open"));
-                          results.add(row.getString("open"));
+                          status.add(row.getString("is_open"));
+                          result.add(row.getString("open"));
 
                           markets.add(row.getString("market") + " CLOSE");
-                          marketStatuses.add(row.getString("is_close"));
-                          results.add(row.getString("close"));
+                          status.add(row.getString("is_close"));
+                          result.add(row.getString("close"));
                       }
                       else {
                           markets.add(row.getString("market"));
-                          marketStatuses.add((row.getString("is_open")));
-                          results.add(row.getString("open"));
+                          status.add((row.getString("is_open")));
+                          result.add(row.getString("open"));
                       }
 
                   }
-                  MarketAdapter marketAdapter = new MarketAdapter(bazar,bazar.gameType,markets,marketStatuses,results,bazar.marketName);
+                  MarketAdapter marketAdapter = new MarketAdapter(bazar,bazar.gameType,markets,status,result,bazar.marketName);
                   bazar.recyclerView.setLayoutManager(new GridLayoutManager(bazar, 2));
                   bazar.recyclerView.setAdapter(marketAdapter);
                   marketAdapter.notifyDataSetChanged();
