@@ -60,9 +60,9 @@ public final class EndIconSetup {
                 int boxBackgroundMode = dropdownLayout.getBoxBackgroundMode();
                 // Mode 2 takes the outlined popup background and mode 1 the filled one. Other
                 // modes leave the dropdown background as it was.
-                if (boxBackgroundMode == 2) {
+                if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
                     dropdownText.setDropDownBackgroundDrawable(dropdownDelegate.outlinedPopupBackground);
-                } else if (boxBackgroundMode == 1) {
+                } else if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_FILLED) {
                     dropdownText.setDropDownBackgroundDrawable(dropdownDelegate.filledPopupBackground);
                 }
                 // A null key listener means the field is not typeable. Only then does it get a
@@ -72,7 +72,7 @@ public final class EndIconSetup {
                     BoxDrawable boxBackground = dropdownLayout.getBoxBackground();
                     int highlightColor = MaterialColors.getColor(dropdownText, R.attr.colorControlHighlight);
                     int[][] states = {new int[]{android.R.attr.state_pressed}, new int[0]};
-                    if (boxBackgroundMode2 == 2) {
+                    if (boxBackgroundMode2 == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
                         int surfaceColor = MaterialColors.getColor(dropdownText, R.attr.colorSurface);
                         BoxDrawable pressedBackground = new BoxDrawable(boxBackground.state.shapeModel);
                         // The pressed colour blends the highlight into the surface colour at 0.1.
@@ -85,7 +85,7 @@ public final class EndIconSetup {
                         rippleMask.setTint(-1);
                         RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, pressedBackground, rippleMask);
                         dropdownText.setBackground(new LayerDrawable(new Drawable[]{rippleDrawable, boxBackground}));
-                    } else if (boxBackgroundMode2 == 1) {
+                    } else if (boxBackgroundMode2 == TextInputLayout.BOX_BACKGROUND_FILLED) {
                         int boxBackgroundColor = dropdownLayout.getBoxBackgroundColor();
                         // In filled mode, the box background serves as both the ripple content and
                         // its mask.
@@ -106,7 +106,7 @@ public final class EndIconSetup {
                     View view = dropdownDelegate.endIconView;
                     // For a non-typeable field, the end icon is hidden from accessibility
                     // services.
-                    view.setImportantForAccessibility(2);
+                    view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 }
                 textInputLayout.setTextInputAccessibilityDelegate(dropdownDelegate.accessibilityDelegate);
                 textInputLayout.setEndIconVisible(true);
