@@ -114,7 +114,7 @@ public class ResponseHandler implements
 
     @Override
     public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
-        // Only a j.d0_2 carries the z chain that is switched off here. Other builders go straight
+        // Only a SubMenuBuilder has a root menu that is closed here. Other builders go straight
         // to the callback.
         if (menuBuilder instanceof SubMenuBuilder) {
             ((MenuBuilder) ((SubMenuBuilder) menuBuilder).getParentMenu()).getRootMenu().close(false);
@@ -176,7 +176,7 @@ public class ResponseHandler implements
     public boolean onOpenSubMenu(MenuBuilder subMenu) {
         final l_2 menuHolder = (l_2)target;
         // The holder's own root o is never handled here, and false is returned for it. Any other
-        // sub menu must be a j.d0_2, or the cast throws.
+        // sub menu must be a SubMenuBuilder, or the cast throws.
         if (subMenu == menuHolder.o) {
             return false;
         }

@@ -134,7 +134,7 @@ public final class InputTextWatcher implements TextWatcher {
             case 9:
                 chart_menu chartMenu = (chart_menu) target;
                 ArrayList nameList = chartMenu.nameList;
-                // This is the same filter as type 5, but without a parallel value list, and s0_2.m
+                // This is the same filter as type 5, but without a parallel value list, and UiHelper.setupList
                 // is passed 1 instead of 2.
                 if (UiHelper.isEmpty(chartMenu.searchInput)){
                     RecyclerView.Adapter adapter = new MarketListAdapter(chartMenu, nameList);
