@@ -159,13 +159,13 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         // Each kind casts payload to a different screen class. Kind 21 has no case of its own and
         // falls to default.
         switch (this.kind) {
             case 10:
                 AllinOne allinOne = (AllinOne) this.payload;
-                ActivityResult allinOneResult = (ActivityResult) obj;
+                ActivityResult allinOneResult = (ActivityResult) result;
                 if (allinOneResult.getResultCode() == -1) {
                     // Only reads the shared handler; nothing is posted to it.
                     Handler handler = LockedApplication.lockHandler;
@@ -173,126 +173,126 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
                 return;
             case 11:
                 CrossingJodi crossingJodi = (CrossingJodi) this.payload;
-                ActivityResult crossingJodiResult = (ActivityResult) obj;
+                ActivityResult crossingJodiResult = (ActivityResult) result;
                 if (crossingJodiResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 12:
                 DelhiGames delhiGames = (DelhiGames) this.payload;
-                ActivityResult delhiGamesResult = (ActivityResult) obj;
+                ActivityResult delhiGamesResult = (ActivityResult) result;
                 if (delhiGamesResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 13:
                 DepositHistory depositHistory = (DepositHistory) this.payload;
-                ActivityResult depositHistoryResult = (ActivityResult) obj;
+                ActivityResult depositHistoryResult = (ActivityResult) result;
                 if (depositHistoryResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 14:
                 FamilySangam familySangam = (FamilySangam) this.payload;
-                ActivityResult familySangamResult = (ActivityResult) obj;
+                ActivityResult familySangamResult = (ActivityResult) result;
                 if (familySangamResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 15:
                 GameSelection gameSelection = (GameSelection) this.payload;
-                ActivityResult gameSelectionResult = (ActivityResult) obj;
+                ActivityResult gameSelectionResult = (ActivityResult) result;
                 if (gameSelectionResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 16:
                 OddEven oddEven = (OddEven) this.payload;
-                ActivityResult oddEvenResult = (ActivityResult) obj;
+                ActivityResult oddEvenResult = (ActivityResult) result;
                 if (oddEvenResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 17:
                 RedBracket redBracket = (RedBracket) this.payload;
-                ActivityResult redBracketResult = (ActivityResult) obj;
+                ActivityResult redBracketResult = (ActivityResult) result;
                 if (redBracketResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 18:
                 SpDpTp spDpTp = (SpDpTp) this.payload;
-                ActivityResult spDpTpResult = (ActivityResult) obj;
+                ActivityResult spDpTpResult = (ActivityResult) result;
                 if (spDpTpResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 19:
                 SpMotor spMotor = (SpMotor) this.payload;
-                ActivityResult spMotorResult = (ActivityResult) obj;
+                ActivityResult spMotorResult = (ActivityResult) result;
                 if (spMotorResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 20:
                 TransferCoin transferCoin = (TransferCoin) this.payload;
-                ActivityResult transferCoinResult = (ActivityResult) obj;
+                ActivityResult transferCoinResult = (ActivityResult) result;
                 if (transferCoinResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 22:
                 WithdrawDetails withdrawDetails = (WithdrawDetails) this.payload;
-                ActivityResult withdrawDetailsResult = (ActivityResult) obj;
+                ActivityResult withdrawDetailsResult = (ActivityResult) result;
                 if (withdrawDetailsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 23:
                 WithdrawRequests withdrawRequests = (WithdrawRequests) this.payload;
-                ActivityResult withdrawRequestsResult = (ActivityResult) obj;
+                ActivityResult withdrawRequestsResult = (ActivityResult) result;
                 if (withdrawRequestsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 24:
                 bank_history bankHistory = (bank_history) this.payload;
-                ActivityResult bankHistoryResult = (ActivityResult) obj;
+                ActivityResult bankHistoryResult = (ActivityResult) result;
                 if (bankHistoryResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 25:
                 bazar bazarScreen = (bazar) this.payload;
-                ActivityResult bazarScreenResult = (ActivityResult) obj;
+                ActivityResult bazarScreenResult = (ActivityResult) result;
                 if (bazarScreenResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 26:
                 chart_menu chartMenu = (chart_menu) this.payload;
-                ActivityResult chartMenuResult = (ActivityResult) obj;
+                ActivityResult chartMenuResult = (ActivityResult) result;
                 if (chartMenuResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 27:
                 charts chartsScreen = (charts) this.payload;
-                ActivityResult chartsScreenResult = (ActivityResult) obj;
+                ActivityResult chartsScreenResult = (ActivityResult) result;
                 if (chartsScreenResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             case 28:
                 choice_pana_spdp choicePanaSpdp = (choice_pana_spdp) this.payload;
-                ActivityResult choicePanaSpdpResult = (ActivityResult) obj;
+                ActivityResult choicePanaSpdpResult = (ActivityResult) result;
                 if (choicePanaSpdpResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
                 return;
             default:
                 digit_based_jodi digitBasedJodi = (digit_based_jodi) this.payload;
-                ActivityResult digitBasedJodiResult = (ActivityResult) obj;
+                ActivityResult digitBasedJodiResult = (ActivityResult) result;
                 if (digitBasedJodiResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                 }
@@ -310,9 +310,9 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.payload;
-        messaging.SyncScheduler scheduler = (messaging.SyncScheduler) obj;
+        messaging.SyncScheduler scheduler = (messaging.SyncScheduler) result;
         // Scheduling happens only while firebaseMessaging.e reports enabled; otherwise the
         // scheduler is left alone.
         if (firebaseMessaging.isAutoInitEnabled()) {
