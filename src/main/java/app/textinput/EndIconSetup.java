@@ -23,57 +23,57 @@ import shape.BoxDrawable;
 public final class EndIconSetup {
 
     public final int type;
-    public final IconDelegate delegate;
+    public final IconDelegate t;
 
-    public EndIconSetup(IconDelegate iconDelegate, int type) {
+    public EndIconSetup(IconDelegate delegate, int type) {
         this.type = type;
-        delegate=iconDelegate;
+        t=delegate;
     }
 
     public final void setUpEndIcon(TextInputLayout textInputLayout) {
         switch (type){
             case 0:
                 EditText editText = textInputLayout.getEditText();
-                PasswordToggleDelegate passwordDelegate = (PasswordToggleDelegate) delegate;
-                textInputLayout.setEndIconVisible(PasswordToggleDelegate.shouldShowIcon(passwordDelegate));
+                PasswordToggleDelegate delegate1 = (PasswordToggleDelegate) t;
+                textInputLayout.setEndIconVisible(PasswordToggleDelegate.shouldShowIcon(delegate1));
                 textInputLayout.setEndIconCheckable(false);
-                FocusChangeListener focusChangeListener = passwordDelegate.focusListener;
+                FocusChangeListener focusChangeListener = delegate1.focusListener;
                 editText.setOnFocusChangeListener(focusChangeListener);
-                passwordDelegate.endIconView.setOnFocusChangeListener(focusChangeListener);
-                InputTextWatcher inputTextWatcher = passwordDelegate.textWatcher;
+                delegate1.endIconView.setOnFocusChangeListener(focusChangeListener);
+                InputTextWatcher inputTextWatcher = delegate1.textWatcher;
                 // Removing before adding keeps a repeated setup from registering the watcher
                 // twice.
                 editText.removeTextChangedListener(inputTextWatcher);
                 editText.addTextChangedListener(inputTextWatcher);
                 break;
             case 1:
-                EditText dropdownEditText = textInputLayout.getEditText();
+                EditText editText1 = textInputLayout.getEditText();
                 // The dropdown case needs an AutoCompleteTextView and fails fast with anything
                 // else.
-                if (!(dropdownEditText instanceof AutoCompleteTextView)) {
+                if (!(editText1 instanceof AutoCompleteTextView)) {
                     throw new RuntimeException("EditText needs to be an AutoCompleteTextView if an Exposed Dropdown Menu is being used.");
                 }
-                AutoCompleteTextView dropdownText = (AutoCompleteTextView) dropdownEditText;
-                DropdownMenuDelegate dropdownDelegate = (DropdownMenuDelegate) delegate;
-                final DropdownTextWatcher dropdownTextWatcher = dropdownDelegate.textWatcher;
-                textfield.TextInputLayout dropdownLayout = (textfield.TextInputLayout) dropdownDelegate.textInputLayout;
-                int boxBackgroundMode = dropdownLayout.getBoxBackgroundMode();
+                AutoCompleteTextView editText2 = (AutoCompleteTextView) editText1;
+                DropdownMenuDelegate delegate = (DropdownMenuDelegate) t;
+                final DropdownTextWatcher dropdownTextWatcher = delegate.textWatcher;
+                textfield.TextInputLayout textInputLayout1 = (textfield.TextInputLayout) delegate.textInputLayout;
+                int boxBackgroundMode = textInputLayout1.getBoxBackgroundMode();
                 // Mode 2 takes the outlined popup background and mode 1 the filled one. Other
                 // modes leave the dropdown background as it was.
                 if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
-                    dropdownText.setDropDownBackgroundDrawable(dropdownDelegate.outlinedPopupBackground);
+                    editText2.setDropDownBackgroundDrawable(delegate.outlinedPopupBackground);
                 } else if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_FILLED) {
-                    dropdownText.setDropDownBackgroundDrawable(dropdownDelegate.filledPopupBackground);
+                    editText2.setDropDownBackgroundDrawable(delegate.filledPopupBackground);
                 }
                 // A null key listener means the field is not typeable. Only then does it get a
                 // pressed-state ripple background.
-                if (dropdownText.getKeyListener() == null) {
-                    int boxBackgroundMode2 = dropdownLayout.getBoxBackgroundMode();
-                    BoxDrawable boxBackground = dropdownLayout.getBoxBackground();
-                    int highlightColor = MaterialColors.getColor(dropdownText, R.attr.colorControlHighlight);
+                if (editText2.getKeyListener() == null) {
+                    int boxBackgroundMode2 = textInputLayout1.getBoxBackgroundMode();
+                    BoxDrawable boxBackground = textInputLayout1.getBoxBackground();
+                    int highlightColor = MaterialColors.getColor(editText2, R.attr.colorControlHighlight);
                     int[][] states = {new int[]{android.R.attr.state_pressed}, new int[0]};
                     if (boxBackgroundMode2 == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
-                        int surfaceColor = MaterialColors.getColor(dropdownText, R.attr.colorSurface);
+                        int surfaceColor = MaterialColors.getColor(editText2, R.attr.colorSurface);
                         BoxDrawable pressedBackground = new BoxDrawable(boxBackground.state.shapeModel);
                         // The pressed colour blends the highlight into the surface colour at 0.1.
                         int pressedColor = MaterialColors.layer(highlightColor, surfaceColor, 0.1f);
@@ -84,42 +84,42 @@ public final class EndIconSetup {
                         // The opaque mask copy keeps the ripple inside the box shape.
                         rippleMask.setTint(-1);
                         RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, pressedBackground, rippleMask);
-                        dropdownText.setBackground(new LayerDrawable(new Drawable[]{rippleDrawable, boxBackground}));
+                        editText2.setBackground(new LayerDrawable(new Drawable[]{rippleDrawable, boxBackground}));
                     } else if (boxBackgroundMode2 == TextInputLayout.BOX_BACKGROUND_FILLED) {
-                        int boxBackgroundColor = dropdownLayout.getBoxBackgroundColor();
+                        int boxBackgroundColor = textInputLayout1.getBoxBackgroundColor();
                         // In filled mode, the box background serves as both the ripple content and
                         // its mask.
                         RippleDrawable rippleDrawable2 = new RippleDrawable(new ColorStateList(states, new int[]{MaterialColors.layer(highlightColor, boxBackgroundColor, 0.1f), boxBackgroundColor}), boxBackground, boxBackground);
-                        dropdownText.setBackground(rippleDrawable2);
+                        editText2.setBackground(rippleDrawable2);
                     }
                 }
-                dropdownText.setOnTouchListener(new DropdownTouchListener(dropdownDelegate, dropdownText));
-                dropdownText.setOnFocusChangeListener(dropdownDelegate.focusListener);
-                dropdownText.setOnDismissListener(new DropdownDismissListener(dropdownDelegate));
+                editText2.setOnTouchListener(new DropdownTouchListener(delegate, editText2));
+                editText2.setOnFocusChangeListener(delegate.focusListener);
+                editText2.setOnDismissListener(new DropdownDismissListener(delegate));
                 // A threshold of 0 lets the dropdown open with empty text.
-                dropdownText.setThreshold(0);
-                dropdownText.removeTextChangedListener(dropdownTextWatcher);
-                dropdownText.addTextChangedListener(dropdownTextWatcher);
+                editText2.setThreshold(0);
+                editText2.removeTextChangedListener(dropdownTextWatcher);
+                editText2.addTextChangedListener(dropdownTextWatcher);
                 textInputLayout.setEndIconCheckable(true);
                 textInputLayout.setErrorIconDrawable((Drawable) null);
-                if (dropdownText.getKeyListener() == null) {
-                    View view = dropdownDelegate.endIconView;
+                if (editText2.getKeyListener() == null) {
+                    View view = delegate.endIconView;
                     // For a non-typeable field, the end icon is hidden from accessibility
                     // services.
                     view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 }
-                textInputLayout.setTextInputAccessibilityDelegate(dropdownDelegate.accessibilityDelegate);
+                textInputLayout.setTextInputAccessibilityDelegate(delegate.accessibilityDelegate);
                 textInputLayout.setEndIconVisible(true);
                 break;
             default:
-                EditText iconEditText = textInputLayout.getEditText();
+                EditText editText3 = textInputLayout.getEditText();
                 textInputLayout.setEndIconVisible(true);
                 textInputLayout.setEndIconCheckable(true);
-                boolean passwordHidden = CheckableIconDelegate.isPasswordHidden((CheckableIconDelegate) delegate);
-                ((CheckableIconDelegate) delegate).endIconView.setChecked(!passwordHidden);
-                final DropdownTextWatcher iconTextWatcher = ((CheckableIconDelegate) delegate).textWatcher;
-                iconEditText.removeTextChangedListener(iconTextWatcher);
-                iconEditText.addTextChangedListener(iconTextWatcher);
+                boolean d2 = CheckableIconDelegate.isPasswordHidden((CheckableIconDelegate) t);
+                ((CheckableIconDelegate) t).endIconView.setChecked(!d2);
+                final DropdownTextWatcher dropdownTextWatcher2 = ((CheckableIconDelegate) t).textWatcher;
+                editText3.removeTextChangedListener(dropdownTextWatcher2);
+                editText3.addTextChangedListener(dropdownTextWatcher2);
         }
     }
 
