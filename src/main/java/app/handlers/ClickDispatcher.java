@@ -16,6 +16,7 @@ import androidx.fragment.app.UiHelper;
 import androidx.core.app.ActivityCompat;
 import androidx.media3.common.C;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -97,11 +98,12 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 1:
                 t_2 controlView = ((h_2) obj).s;
                 Player player = controlView.t0;
-                // Does nothing unless t0 is set and the track selection command is available; otherwise the click is
+                // Does nothing unless t0 is set and k(29) returns true; otherwise the click is
                 // ignored and the popup stays open.
-                if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(29)) {
                     TrackSelectionParameters parameters = ((ExoPlayer) controlView.t0).getTrackSelectionParameters();
                     Player currentPlayer = controlView.t0;
+                    int sdkInt = Util.SDK_INT;
                     parameters.getClass();
                     TrackSelectionParameters.Builder builder = parameters.buildUpon();
                     builder.clearOverridesOfType(C.TRACK_TYPE_AUDIO);
@@ -141,9 +143,9 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 3:
                 t_2 textControlView = ((h_2) obj).s;
                 Player textPlayer = textControlView.t0;
-                // Same guard as case 1: without t0, or when that command is unavailable, the click changes
+                // Same guard as case 1: without t0, or when k(29) is false, the click changes
                 // nothing.
-                if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(29)) {
                     TrackSelectionParameters textParameters = ((ExoPlayer) textControlView.t0).getTrackSelectionParameters();
                     Player currentTextPlayer = textControlView.t0;
                     textParameters.getClass();
