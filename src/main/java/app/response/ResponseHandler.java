@@ -176,7 +176,7 @@ public class ResponseHandler implements
     public boolean onOpenSubMenu(MenuBuilder subMenu) {
         final l_2 menuHolder = (l_2)target;
         // The holder's own root o is never handled here, and false is returned for it. Any other
-        // sub menu must be a SubMenuBuilder, or the cast throws.
+        // sub menu must be a j.d0_2, or the cast throws.
         if (subMenu == menuHolder.o) {
             return false;
         }
