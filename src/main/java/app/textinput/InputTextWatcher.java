@@ -166,7 +166,7 @@ public final class InputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (type) {
             case 0:
             case 1:
@@ -178,15 +178,16 @@ public final class InputTextWatcher implements TextWatcher {
                 boolean isEmpty = TextUtils.isEmpty(text);
                 searchView.v(!isEmpty);
                 // The second button is shown only while expanded with an empty query
-                int visibility = View.VISIBLE;
+                int visibility = 0;
                 if (searchView.j0 && !searchView.c0 && isEmpty) {
-                    searchView.G.setVisibility(View.GONE);
+                    searchView.G.setVisibility(8);
                 } else {
-                    visibility = View.GONE;
+                    visibility = 8;
                 }
                 searchView.I.setVisibility(visibility);
                 searchView.r();
                 searchView.u();
+                charSequence.toString();
                 return;
             case 3:
                 return;
@@ -240,10 +241,10 @@ public final class InputTextWatcher implements TextWatcher {
                 OddEven oddEven = (OddEven) this.target;
                 // A lone "0" or "-" is cleared so the amount cannot begin with zero or a sign. The
                 // setText re-enters this method with empty text, which both branches skip.
-                if (!sequence.toString().isEmpty() && (sequence.toString().equals("0") || sequence.toString().equals("-"))) {
+                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
                     oddEven.amountInput.setText("");
-                } else if (!sequence.toString().isEmpty()) {
-                    int amount = Integer.parseInt(sequence.toString());
+                } else if (!charSequence.toString().isEmpty()) {
+                    int amount = Integer.parseInt(charSequence.toString());
                     int limit = DialogHelper.readTimeoutMs;
                     // Amounts above DialogHelper.readTimeoutMs are rewritten to that limit. The
                     // rewrite re-enters this method and lands in the else branch, so the total
@@ -258,10 +259,10 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 7:
                 RedBracket redBracket = (RedBracket) this.target;
-                if (!sequence.toString().isEmpty() && (sequence.toString().equals("0") || sequence.toString().equals("-"))) {
+                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
                     redBracket.amountInput.setText("");
-                } else if (!sequence.toString().isEmpty()) {
-                    int amount = Integer.parseInt(sequence.toString());
+                } else if (!charSequence.toString().isEmpty()) {
+                    int amount = Integer.parseInt(charSequence.toString());
                     int limit = DialogHelper.readTimeoutMs;
                     if (amount > limit) {
                         redBracket.amountInput.setText("" + limit);
@@ -275,7 +276,7 @@ public final class InputTextWatcher implements TextWatcher {
                 SpMotor spMotor = (SpMotor) this.target;
                 // For SpMotor and the default type, only the "0"/"-" clearing applies. There is no
                 // limit or total.
-                if (!sequence.toString().isEmpty() && (sequence.toString().equals("0") || sequence.toString().equals("-"))) {
+                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
                     spMotor.amountInput.setText("");
                 }
                 return;
@@ -283,7 +284,7 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             default:
                 choice_pana_spdp panaSpdp = (choice_pana_spdp) this.target;
-                if (!sequence.toString().isEmpty() && (sequence.toString().equals("0") || sequence.toString().equals("-"))) {
+                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
                     panaSpdp.amountInput.setText("");
                 }
                 return;
