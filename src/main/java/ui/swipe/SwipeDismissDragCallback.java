@@ -9,7 +9,9 @@ import behavior.SwipeDismissBehavior;
 
 import audio.AudioScreen;
 
+import java.util.WeakHashMap;
 
+import compat.ViewSupport;
 
 /**
  * Drag callback for a SwipeDismissBehavior. It keeps horizontal travel within one width of where
@@ -74,7 +76,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // a fling toward the start edge dismisses. Any other value never dismisses on a fling.
         if (xVelocity != 0.0f) {
             // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+            boolean isRtl = view.getLayoutDirection() == 1;
             int swipeDirection = this.swipeBehavior.c;
             if (swipeDirection == 2) {
                 dismiss = true;
@@ -124,8 +126,9 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // animation frame when the view still has to settle; a view already at its dismiss
         // target is hidden at once, as the runnable does once settled.
         if (this.swipeBehavior.a.settleCapturedViewAt(targetLeft, view.getTop())) {
-            AudioScreen settleRunnable = new AudioScreen(this.swipeBehavior, view, dismiss);
-            view.postOnAnimation(settleRunnable);
+            AudioScreen audio = new AudioScreen(this.swipeBehavior, view, dismiss);
+            WeakHashMap viewMap = ViewSupport.viewMap;
+            view.postOnAnimation(audio);
         } else if (dismiss) {
             view.setVisibility(View.GONE);
         }
