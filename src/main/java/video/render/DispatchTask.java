@@ -10,7 +10,6 @@ import android.view.Display;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.FlacStreamMetadata;
 
@@ -79,9 +78,9 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
                 // cursor callback throws.
                 database.beginTransaction();
                 try {
-                    Cursor droppedCursor = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
+                    Cursor rawQuery = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
                     callbacks.CursorCallback cursorCallback = new callbacks.CursorCallback(logStore, map, timed, 3);
-                    metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(droppedCursor, cursorCallback);
+                    metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(rawQuery, cursorCallback);
                     database.setTransactionSuccessful();
                     return loaded;
                 } finally {
@@ -133,9 +132,9 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
                 messaging.ValueHolder holder = (messaging.ValueHolder) this.payload;
                 // Every context the query returns is passed to the scheduler; none are filtered
                 // here.
-                Iterator<transport.TransportKey> contexts = ((Iterable<transport.TransportKey>) ((persistence.EventStore) holder.first).queryContexts(new functions.IndexedFunction(4))).iterator();
-                while (contexts.hasNext()) {
-                    ((UploadScheduler) holder.second).schedule(contexts.next(), 1, false);
+                Iterator<transport.TransportKey> it = ((Iterable<transport.TransportKey>) ((persistence.EventStore) holder.first).queryContexts(new functions.IndexedFunction(4))).iterator();
+                while (it.hasNext()) {
+                    ((UploadScheduler) holder.second).schedule(it.next(), 1, false);
                 }
                 return null;
         }
@@ -154,8 +153,8 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
         }
         androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // Without a display both fields get Long.MIN_VALUE + 1 instead of a derived value.
-        videoFrameReleaseHelper.vsyncDurationNs = C.TIME_UNSET;
-        videoFrameReleaseHelper.frameReleaseThresholdNs = C.TIME_UNSET;
+        videoFrameReleaseHelper.vsyncDurationNs = -9223372036854775807L;
+        videoFrameReleaseHelper.frameReleaseThresholdNs = -9223372036854775807L;
     }
 
     @Override
@@ -310,9 +309,9 @@ public final class DispatchTask implements sync.GuardedTask, seeking.TimestampAd
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.payload;
-        messaging.SyncScheduler scheduler = (messaging.SyncScheduler) result;
+        messaging.SyncScheduler scheduler = (messaging.SyncScheduler) obj;
         // Scheduling happens only while firebaseMessaging.e reports enabled; otherwise the
         // scheduler is left alone.
         if (firebaseMessaging.isAutoInitEnabled()) {
