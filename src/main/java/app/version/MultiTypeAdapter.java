@@ -19,7 +19,6 @@ import androidx.biometric.c0_2;
 import androidx.biometric.f0_2;
 import androidx.fragment.app.r0_2;
 import androidx.fragment.app.s_2;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.CancellationSignal;
@@ -33,6 +32,7 @@ import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 
 import com.bumptech.glide.g;
 import com.google.android.gms.internal.measurement.a8_2;
@@ -60,6 +60,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import app.response.t2_2;
 
@@ -67,7 +68,7 @@ import k5.h_2;
 
 import com.google.common.base.Charsets;
 
-public final class LibraryCallbacks implements Observer,
+public final class MultiTypeAdapter implements Observer,
         CancellationSignal.OnCancelListener,
         z5.b_2,
         o3_2,
@@ -76,7 +77,7 @@ public final class LibraryCallbacks implements Observer,
         a5.a_2,
         SubtitleParser,
         h_2 {
-    public static volatile LibraryCallbacks instance;
+    public static volatile MultiTypeAdapter instance;
     // Selects which role this instance plays and how the delegate is interpreted.
     public final int kind;
     /**
@@ -85,7 +86,7 @@ public final class LibraryCallbacks implements Observer,
      */
     public Object delegate;
 
-    public LibraryCallbacks(int kind, Object delegate) {
+    public MultiTypeAdapter(int kind, Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -125,7 +126,7 @@ public final class LibraryCallbacks implements Observer,
                 // The body is made of child boxes. Each iteration consumes one child's header and
                 // payload.
                 int remaining = boxSize - 8;
-                CharSequence cueText = null;
+                CharSequence charSequence = null;
                 Cue.Builder builder = null;
                 while (remaining > 0) {
                     Assertions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
@@ -141,20 +142,21 @@ public final class LibraryCallbacks implements Observer,
                         g3.i_2.e(payload, settings);
                         builder = settings.a();
                     } else if (childType == 1885436268) {
-                        cueText = g3.i_2.f(null, payload.trim(), Collections.EMPTY_LIST);
+                        charSequence = g3.i_2.f(null, payload.trim(), Collections.EMPTY_LIST);
                     }
                 }
                 // A cue with no text box still gets a cue, with empty text.
-                if (cueText == null) {
-                    cueText = "";
+                if (charSequence == null) {
+                    charSequence = "";
                 }
                 Cue cue;
                 if (builder != null) {
-                    builder.setText(cueText);
+                    builder.setText(charSequence);
                     cue = builder.build();
                 } else {
+                    Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
                     g3.h_2 settings = new g3.h_2();
-                    settings.c = cueText;
+                    settings.c = charSequence;
                     cue = settings.a().build();
                 }
                 cues.add(cue);
@@ -191,9 +193,9 @@ public final class LibraryCallbacks implements Observer,
         Window.Callback callback = actionBar.d;
         // An open panel is closed. Otherwise the menu is shown only if onPreparePanel accepts it.
         if (actionBar.c.a.o()) {
-            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+            callback.onPanelClosed(108, menu);
         } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+            callback.onMenuOpened(108, menu);
         }
     }
 
@@ -237,7 +239,7 @@ public final class LibraryCallbacks implements Observer,
         prefs1.k.a(true);
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-        if (runningAppProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) return;
+        if (runningAppProcessInfo.importance != 100) return;
         l0_2 logger = runtime.i;
         f1_2.k(logger);
         logger.n.b("Detected application was in foreground");
@@ -350,13 +352,13 @@ public final class LibraryCallbacks implements Observer,
         }
     }
 
-    public LibraryCallbacks(g source) {
+    public MultiTypeAdapter(g source) {
         this.kind = 9;
         // Copies source.a, so later changes to it are not seen here.
         this.delegate = Collections.unmodifiableMap(new HashMap(source.a));
     }
 
-    public LibraryCallbacks(Context context, int kind) {
+    public MultiTypeAdapter(Context context, int kind) {
         this.kind = kind;
         switch (kind) {
             case 25:
@@ -399,7 +401,7 @@ public final class LibraryCallbacks implements Observer,
         }
     }
 
-    public LibraryCallbacks(int kind) {
+    public MultiTypeAdapter(int kind) {
         this.kind = kind;
         switch (kind) {
             case 10:
@@ -439,7 +441,7 @@ public final class LibraryCallbacks implements Observer,
         return new e6.j_2(version, context, "com.google.android.datatransport.events");
     }
 
-    public LibraryCallbacks(androidx.media3.common.AudioAttributes attributes) {
+    public MultiTypeAdapter(androidx.media3.common.AudioAttributes attributes) {
         this.kind = 27;
         AudioAttributes.Builder usage = new AudioAttributes.Builder()
                 .setContentType(attributes.contentType)
@@ -457,7 +459,7 @@ public final class LibraryCallbacks implements Observer,
         this.delegate = usage.build();
     }
 
-    public LibraryCallbacks(EditText editText) {
+    public MultiTypeAdapter(EditText editText) {
         this.kind = 7;
         this.delegate = new h3_2(editText);
     }
