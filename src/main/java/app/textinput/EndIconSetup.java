@@ -11,12 +11,10 @@ import android.widget.EditText;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.WeakHashMap;
 
 import newps.classic.R;
 
 import shape.BoxDrawable;
-import compat.ViewSupport;
 
 /**
  * Wires a TextInputLayout's end icon according to type. 0 is ClearTextIconDelegate, 1 is
@@ -62,9 +60,9 @@ public final class EndIconSetup {
                 int boxBackgroundMode = textInputLayout1.getBoxBackgroundMode();
                 // Mode 2 takes the outlined popup background and mode 1 the filled one. Other
                 // modes leave the dropdown background as it was.
-                if (boxBackgroundMode == 2) {
+                if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
                     editText2.setDropDownBackgroundDrawable(delegate.outlinedPopupBackground);
-                } else if (boxBackgroundMode == 1) {
+                } else if (boxBackgroundMode == TextInputLayout.BOX_BACKGROUND_FILLED) {
                     editText2.setDropDownBackgroundDrawable(delegate.filledPopupBackground);
                 }
                 // A null key listener means the field is not typeable. Only then does it get a
@@ -72,28 +70,26 @@ public final class EndIconSetup {
                 if (editText2.getKeyListener() == null) {
                     int boxBackgroundMode2 = textInputLayout1.getBoxBackgroundMode();
                     BoxDrawable boxBackground = textInputLayout1.getBoxBackground();
-                    int f = MaterialColors.getColor(editText2, R.attr.colorControlHighlight);
-                    int[][] iArr = {new int[]{android.R.attr.state_pressed}, new int[0]};
-                    if (boxBackgroundMode2 == 2) {
-                        int f2 = MaterialColors.getColor(editText2, R.attr.colorSurface);
-                        BoxDrawable gVar = new BoxDrawable(boxBackground.state.shapeModel);
+                    int highlightColor = MaterialColors.getColor(editText2, R.attr.colorControlHighlight);
+                    int[][] states = {new int[]{android.R.attr.state_pressed}, new int[0]};
+                    if (boxBackgroundMode2 == TextInputLayout.BOX_BACKGROUND_OUTLINE) {
+                        int surfaceColor = MaterialColors.getColor(editText2, R.attr.colorSurface);
+                        BoxDrawable pressedBackground = new BoxDrawable(boxBackground.state.shapeModel);
                         // The pressed colour blends the highlight into the surface colour at 0.1.
-                        int p = MaterialColors.layer(f, f2, 0.1f);
-                        gVar.setFillColor(new ColorStateList(iArr, new int[]{p, 0}));
-                        gVar.setTint(f2);
-                        ColorStateList colorStateList = new ColorStateList(iArr, new int[]{p, f2});
-                        BoxDrawable gVar2 = new BoxDrawable(boxBackground.state.shapeModel);
+                        int pressedColor = MaterialColors.layer(highlightColor, surfaceColor, 0.1f);
+                        pressedBackground.setFillColor(new ColorStateList(states, new int[]{pressedColor, 0}));
+                        pressedBackground.setTint(surfaceColor);
+                        ColorStateList colorStateList = new ColorStateList(states, new int[]{pressedColor, surfaceColor});
+                        BoxDrawable rippleMask = new BoxDrawable(boxBackground.state.shapeModel);
                         // The opaque mask copy keeps the ripple inside the box shape.
-                        gVar2.setTint(-1);
-                        RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, gVar, gVar2);
-                        WeakHashMap weakHashMap = ViewSupport.viewMap;
+                        rippleMask.setTint(-1);
+                        RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, pressedBackground, rippleMask);
                         editText2.setBackground(new LayerDrawable(new Drawable[]{rippleDrawable, boxBackground}));
-                    } else if (boxBackgroundMode2 == 1) {
+                    } else if (boxBackgroundMode2 == TextInputLayout.BOX_BACKGROUND_FILLED) {
                         int boxBackgroundColor = textInputLayout1.getBoxBackgroundColor();
                         // In filled mode, the box background serves as both the ripple content and
                         // its mask.
-                        RippleDrawable rippleDrawable2 = new RippleDrawable(new ColorStateList(iArr, new int[]{MaterialColors.layer(f, boxBackgroundColor, 0.1f), boxBackgroundColor}), boxBackground, boxBackground);
-                        WeakHashMap weakHashMap2 = ViewSupport.viewMap;
+                        RippleDrawable rippleDrawable2 = new RippleDrawable(new ColorStateList(states, new int[]{MaterialColors.layer(highlightColor, boxBackgroundColor, 0.1f), boxBackgroundColor}), boxBackground, boxBackground);
                         editText2.setBackground(rippleDrawable2);
                     }
                 }
@@ -108,10 +104,9 @@ public final class EndIconSetup {
                 textInputLayout.setErrorIconDrawable((Drawable) null);
                 if (editText2.getKeyListener() == null) {
                     View view = delegate.endIconView;
-                    WeakHashMap weakHashMap3 = ViewSupport.viewMap;
                     // For a non-typeable field, the end icon is hidden from accessibility
                     // services.
-                    view.setImportantForAccessibility(2);
+                    view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 }
                 textInputLayout.setTextInputAccessibilityDelegate(delegate.accessibilityDelegate);
                 textInputLayout.setEndIconVisible(true);

@@ -1,8 +1,8 @@
 package app.textinput;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -28,7 +28,6 @@ import java.util.ArrayList;
 
 import app.ui.DialogDismissListener;
 import app.ui.DialogHelper;
-import app.ui.LockedApplication;
 import app.ui.MarketListAdapter;
 import app.ui.Utils;
 
@@ -48,75 +47,9 @@ public final class InputTextWatcher implements TextWatcher {
     public final int type;
     public final Object target;
 
-    public InputTextWatcher(int input_type, Object target) {
-        this.type=input_type;
+    public InputTextWatcher(int type, Object target) {
+        this.type=type;
         this.target=target;
-    }
-
-    private final void onEditPhaseA(Editable editable) {
-    }
-
-    private final void onEditPhaseB(Editable editable) {
-    }
-
-    private final void onEditPhaseC(Editable editable) {
-    }
-
-    private final void onEditPhaseD(Editable editable) {
-    }
-
-    private final void onEditPhaseE(Editable editable) {
-    }
-
-    private final void onEditPhaseF(Editable editable) {
-    }
-
-    private final void onEditPhaseG(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseH(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseI(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseJ(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseK(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseL(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseM(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseN(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseO(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseP(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseQ(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseR(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseS(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseT(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseU(int i, int i1, int i2, CharSequence charSequence) {
-    }
-
-    private final void onEditPhaseV(int i, int i1, int i2, CharSequence charSequence) {
     }
 
     @Override
@@ -160,34 +93,34 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 5:
                 MainScreen mainScreen = (MainScreen) target;
-                ArrayList arrayList = mainScreen.nameList;
-                int i2 = 0;
+                ArrayList names = mainScreen.nameList;
+                int index = 0;
                 if (UiHelper.isEmpty(mainScreen.searchInput)){
                     // A new adapter replaces the old one on every keystroke, so the list always
                     // reflects the current query.
-                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, arrayList);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, names);
                     UiHelper.setupList(2, mainScreen.recyclerView);
                     mainScreen.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
 
                 }else {
-                    ArrayList arrayList2 = new ArrayList();
-                    ArrayList arrayList3 = new ArrayList();
+                    ArrayList matchingNames = new ArrayList();
+                    ArrayList matchingValues = new ArrayList();
 
                     // The match is a case-insensitive substring test and keeps the original order.
                     // For example, "ra" matches "Rajdhani" and "Kara".
-                    while(i2 < arrayList.size()) {
-                        String string = (String) arrayList.get(i2);
-                        if (string.toLowerCase().contains(editable.toString().toLowerCase())) {
-                            arrayList2.add((String) arrayList.get(i2));
+                    while(index < names.size()) {
+                        String name = (String) names.get(index);
+                        if (name.toLowerCase().contains(editable.toString().toLowerCase())) {
+                            matchingNames.add((String) names.get(index));
                             // valueList is read at the same index as nameList, so it must be at
                             // least as long as nameList.
-                            arrayList3.add((String) mainScreen.valueList.get(i2));
+                            matchingValues.add((String) mainScreen.valueList.get(index));
                         }
-                        ++i2;
+                        ++index;
                     }
 
-                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, arrayList2);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(mainScreen, matchingNames);
                     UiHelper.setupList(2, mainScreen.recyclerView);
                     mainScreen.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
@@ -201,25 +134,25 @@ public final class InputTextWatcher implements TextWatcher {
             case 9:
                 chart_menu chartMenu = (chart_menu) target;
                 ArrayList nameList = chartMenu.nameList;
-                // This is the same filter as type 5, but without a parallel value list, and s0_2.m
+                // This is the same filter as type 5, but without a parallel value list, and UiHelper.setupList
                 // is passed 1 instead of 2.
                 if (UiHelper.isEmpty(chartMenu.searchInput)){
-                    RecyclerView.Adapter adapter2 = new MarketListAdapter(chartMenu, nameList);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(chartMenu, nameList);
                     UiHelper.setupList(1, chartMenu.recyclerView);
-                    chartMenu.recyclerView.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    chartMenu.recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                 }else {
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList matchingNames = new ArrayList();
                     for (int i = 0; i < nameList.size(); i++){
-                        String string = (String) nameList.get(i);
-                        if (string.toLowerCase().contains(editable.toString().toLowerCase())){
-                            arrayList2.add((String) nameList.get(i));
+                        String name = (String) nameList.get(i);
+                        if (name.toLowerCase().contains(editable.toString().toLowerCase())){
+                            matchingNames.add((String) nameList.get(i));
                         }
                     }
-                    RecyclerView.Adapter adapter2 = new MarketListAdapter(chartMenu, arrayList2);
+                    RecyclerView.Adapter adapter = new MarketListAdapter(chartMenu, matchingNames);
                     UiHelper.setupList(1, chartMenu.recyclerView);
-                    chartMenu.recyclerView.setAdapter(adapter2);
-                    adapter2.notifyDataSetChanged();
+                    chartMenu.recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             default:
@@ -230,11 +163,10 @@ public final class InputTextWatcher implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
         // No type does anything before a change.
-        int type = this.type;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (type) {
             case 0:
             case 1:
@@ -261,44 +193,42 @@ public final class InputTextWatcher implements TextWatcher {
                 return;
             case 4:
                 LockScreen lockScreen = (LockScreen) this.target;
-                String obj = lockScreen.pinInput.getText().toString();
+                String pin = lockScreen.pinInput.getText().toString();
                 // The PIN is checked only when exactly four characters are present. Shorter input
                 // waits and is otherwise ignored.
-                if (obj.length() == 4) {
+                if (pin.length() == 4) {
                     // With no stored mpin, the first four characters become the PIN. The screen
                     // then finishes with RESULT_OK (-1) and "lock_passed".
                     if (lockScreen.preferences.getString("mpin", "").equals("")) {
-                        Handler handler = LockedApplication.lockHandler;
-                        lockScreen.preferences.edit().putString("mpin", obj).apply();
+                        lockScreen.preferences.edit().putString("mpin", pin).apply();
                         lockScreen.preferences.edit().putString("is_pin_asked", "true").apply();
                         Intent intent = new Intent();
                         intent.putExtra("result", "lock_passed");
-                        lockScreen.setResult(-1, intent);
+                        lockScreen.setResult(Activity.RESULT_OK, intent);
                         lockScreen.finish();
-                    } else if (lockScreen.preferences.getString("mpin", "").equals(obj)) {
-                        Handler handler = LockedApplication.lockHandler;
+                    } else if (lockScreen.preferences.getString("mpin", "").equals(pin)) {
                         // An empty startSource hands the result back to the caller. Any other
                         // value opens MainActivity and finishes this screen instead.
                         if (lockScreen.startSource.equals("")) {
-                            Intent intent2 = new Intent();
-                            intent2.putExtra("result", "lock_passed");
-                            lockScreen.setResult(-1, intent2);
+                            Intent intent = new Intent();
+                            intent.putExtra("result", "lock_passed");
+                            lockScreen.setResult(Activity.RESULT_OK, intent);
                             lockScreen.finish();
                         } else {
-                            Intent intent3 = new Intent(lockScreen.getApplicationContext(), MainActivity.class);
-                            intent3.addFlags(335544320);
-                            intent3.addFlags(268435456);
-                            lockScreen.startActivity(intent3);
+                            Intent mainIntent = new Intent(lockScreen.getApplicationContext(), MainActivity.class);
+                            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            lockScreen.startActivity(mainIntent);
                             lockScreen.finish();
                         }
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(lockScreen);
-                        View inflate = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
-                        TextView textView = (TextView) inflate.findViewById(R.id.close);
-                        AlertDialog createDialog = Utils.createDialog((TextView) inflate.findViewById(R.id.msg), "MPin does not match !!", builder, inflate, false);
-                        textView.setOnClickListener(new DialogDismissListener(createDialog, 11));
-                        createDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        createDialog.show();
+                        View dialogView = LayoutInflater.from(lockScreen).inflate(R.layout.msg_dialog_error, null);
+                        TextView closeButton = dialogView.findViewById(R.id.close);
+                        AlertDialog errorDialog = Utils.createDialog(dialogView.findViewById(R.id.msg), "MPin does not match !!", builder, dialogView, false);
+                        closeButton.setOnClickListener(new DialogDismissListener(errorDialog, 11));
+                        errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        errorDialog.show();
                         // Clearing the field fires this callback again with length 0. That call
                         // does nothing, so the user simply starts over.
                         lockScreen.pinInput.setText("");
@@ -314,12 +244,12 @@ public final class InputTextWatcher implements TextWatcher {
                 if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
                     oddEven.amountInput.setText("");
                 } else if (!charSequence.toString().isEmpty()) {
-                    int parseInt = Integer.parseInt(charSequence.toString());
+                    int amount = Integer.parseInt(charSequence.toString());
                     int limit = DialogHelper.readTimeoutMs;
                     // Amounts above DialogHelper.readTimeoutMs are rewritten to that limit. The
                     // rewrite re-enters this method and lands in the else branch, so the total
                     // comes from the clamped value.
-                    if (parseInt > limit) {
+                    if (amount > limit) {
                         oddEven.amountInput.setText("" + limit);
                     } else {
                         // The total is five times the amount, e.g. 20 gives 100.
@@ -332,10 +262,10 @@ public final class InputTextWatcher implements TextWatcher {
                 if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
                     redBracket.amountInput.setText("");
                 } else if (!charSequence.toString().isEmpty()) {
-                    int parseInt2 = Integer.parseInt(charSequence.toString());
-                    int limit2 = DialogHelper.readTimeoutMs;
-                    if (parseInt2 > limit2) {
-                        redBracket.amountInput.setText("" + limit2);
+                    int amount = Integer.parseInt(charSequence.toString());
+                    int limit = DialogHelper.readTimeoutMs;
+                    if (amount > limit) {
+                        redBracket.amountInput.setText("" + limit);
                     } else {
                         // The total is ten times the amount, e.g. 20 gives 200.
                         redBracket.totalView.setText(String.valueOf(Integer.parseInt(redBracket.amountInput.getText().toString()) * 10));

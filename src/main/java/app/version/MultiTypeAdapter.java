@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pools;
 import androidx.core.os.CancellationSignal;
 import androidx.lifecycle.Observer;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Assertions;
@@ -121,7 +122,7 @@ public final class MultiTypeAdapter implements Observer,
         ParsableByteArray data = (ParsableByteArray) this.delegate;
         data.reset(bytes, offset + length);
         data.setPosition(offset);
-        ArrayList arrayList = new ArrayList();
+        ArrayList cues = new ArrayList();
         while (data.bytesLeft() > 0) {
             // Every box starts with an 8-byte size and type header, so boxSize - 8 bytes of body
             // follow.
@@ -139,7 +140,6 @@ public final class MultiTypeAdapter implements Observer,
                     int childSize = data.readInt();
                     int childType = data.readInt();
                     int payloadSize = childSize - 8;
-                    int sdkInt = Util.SDK_INT;
                     String payload = new String(data.getData(), data.getPosition(), payloadSize, Charsets.UTF_8);
                     data.skipBytes(payloadSize);
                     remaining = (remaining - 8) - payloadSize;
@@ -166,13 +166,13 @@ public final class MultiTypeAdapter implements Observer,
                     settings.text = charSequence;
                     cue = settings.toCueBuilder().build();
                 }
-                arrayList.add(cue);
+                cues.add(cue);
             } else {
                 // Boxes of any other type are skipped whole.
                 data.skipBytes(boxSize - 8);
             }
         }
-        output.accept(new CuesWithTiming(arrayList, -9223372036854775807L, -9223372036854775807L));
+        output.accept(new CuesWithTiming(cues, C.TIME_UNSET, C.TIME_UNSET));
     }
 
     @Override
@@ -369,7 +369,7 @@ public final class MultiTypeAdapter implements Observer,
         this.kind = kind;
         switch (kind) {
             case 25:
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
                 this.delegate = sharedPreferences;
                 File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
                 File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
@@ -393,7 +393,7 @@ public final class MultiTypeAdapter implements Observer,
                         }
                         return;
                     } catch (IOException e) {
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
                             return;
                         }

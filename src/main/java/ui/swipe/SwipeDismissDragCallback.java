@@ -75,7 +75,6 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // only a fling toward the end edge dismisses (right in LTR, left in RTL). For swipeDirection == 1, only
         // a fling toward the start edge dismisses. Any other value never dismisses on a fling.
         if (xVelocity != 0.0f) {
-            WeakHashMap viewMap = ViewSupport.viewMap;
             // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
             boolean isRtl = view.getLayoutDirection() == 1;
             int swipeDirection = this.swipeBehavior.swipeDirection;
@@ -151,8 +150,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         int rtl;
         int min;
         int max;
-        WeakHashMap viewMap = ViewSupport.viewMap;
-        if (view.getLayoutDirection() == 1) {
+        if (view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             rtl = 1;
         } else {
             rtl = 0;
