@@ -9,10 +9,10 @@ import java.util.Set;
  * A fixed description of the given libraries, plus a live store of libraries registered later.
  */
 public final class LibraryVersions {
-    public final MultiTypeAdapter store;
+    public final LibraryCallbacks store;
     public final String description;
 
-    public LibraryVersions(Set<LibraryVersion> libraryVersionsList, MultiTypeAdapter store) {
+    public LibraryVersions(Set<LibraryVersion> libraryVersionsList, LibraryCallbacks store) {
         this.description = formatLibraries(libraryVersionsList);
         this.store = store;
     }
@@ -44,7 +44,7 @@ public final class LibraryVersions {
      */
     public final String toFullString() {
         String description = this.description;
-        MultiTypeAdapter store = this.store;
+        LibraryCallbacks store = this.store;
         Set registered;
         // Locks on the same set object that other users of the store lock on.
         synchronized ((HashSet) store.delegate) {

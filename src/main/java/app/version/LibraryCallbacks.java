@@ -75,16 +75,15 @@ import transport.Factory;
 
 import com.google.common.base.Charsets;
 
-public final class MultiTypeAdapter implements Observer,
+public final class LibraryCallbacks implements Observer,
         CancellationSignal.OnCancelListener,
-        z5.b_2,
         NetworkResponseCallback,
         EventCallback,
         MenuBuilder.Callback,
         FactoryPools.Factory,
         SubtitleParser,
         Factory {
-    public static volatile MultiTypeAdapter instance;
+    public static volatile LibraryCallbacks instance;
     // Selects which role this instance plays and how the delegate is interpreted.
     public final int kind;
     /**
@@ -93,7 +92,7 @@ public final class MultiTypeAdapter implements Observer,
      */
     public Object delegate;
 
-    public MultiTypeAdapter(int kind, Object delegate) {
+    public LibraryCallbacks(int kind, Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -359,13 +358,13 @@ public final class MultiTypeAdapter implements Observer,
         }
     }
 
-    public MultiTypeAdapter(ExperimentsBuilder source) {
+    public LibraryCallbacks(ExperimentsBuilder source) {
         this.kind = 9;
         // Copies source.experiments, so later changes to it are not seen here.
         this.delegate = Collections.unmodifiableMap(new HashMap(source.experiments));
     }
 
-    public MultiTypeAdapter(Context context, int kind) {
+    public LibraryCallbacks(Context context, int kind) {
         this.kind = kind;
         switch (kind) {
             case 25:
@@ -408,7 +407,7 @@ public final class MultiTypeAdapter implements Observer,
         }
     }
 
-    public MultiTypeAdapter(int kind) {
+    public LibraryCallbacks(int kind) {
         this.kind = kind;
         switch (kind) {
             case 10:
@@ -448,7 +447,7 @@ public final class MultiTypeAdapter implements Observer,
         return new persistence.SchemaManager(version, context, "com.google.android.datatransport.events");
     }
 
-    public MultiTypeAdapter(androidx.media3.common.AudioAttributes attributes) {
+    public LibraryCallbacks(androidx.media3.common.AudioAttributes attributes) {
         this.kind = 27;
         AudioAttributes.Builder usage = new AudioAttributes.Builder()
                 .setContentType(attributes.contentType)
@@ -466,7 +465,7 @@ public final class MultiTypeAdapter implements Observer,
         this.delegate = usage.build();
     }
 
-    public MultiTypeAdapter(EditText editText) {
+    public LibraryCallbacks(EditText editText) {
         this.kind = 7;
         this.delegate = new TextFieldWatcher(editText);
     }
