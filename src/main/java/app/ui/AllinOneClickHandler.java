@@ -69,24 +69,24 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(screen);
                     View sessionView = LayoutInflater.from(screen).inflate(R.layout.select_session, null);
-                    RelativeLayout rl1 = (RelativeLayout) sessionView.findViewById(R.id.open);
-                    RelativeLayout rl2 = (RelativeLayout) sessionView.findViewById(R.id.close_session);
+                    RelativeLayout openOption = (RelativeLayout) sessionView.findViewById(R.id.open);
+                    RelativeLayout closeOption = (RelativeLayout) sessionView.findViewById(R.id.close_session);
                     ImageView img = (ImageView) sessionView.findViewById(R.id.close);
                     if (!screen.openAvailable.equals("1")) {
-                        rl1.setVisibility(8);
+                        openOption.setVisibility(View.GONE);
                     } else {
-                        rl1.setVisibility(0);
+                        openOption.setVisibility(View.VISIBLE);
                     }
                     if (!screen.gameType.equals("jodi") && !screen.getIntent().hasExtra("timing")) {
-                        rl2.setVisibility(0);
+                        closeOption.setVisibility(View.VISIBLE);
                     } else {
-                        rl2.setVisibility(8);
+                        closeOption.setVisibility(View.GONE);
                     }
                     final AlertDialog sessionDialog = UiHelper.buildDialog(builder, sessionView, true);
                     sessionDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     sessionDialog.show();
-                    rl1.setOnClickListener(new OpenCloseToggleListener(screen, sessionDialog, 0));
-                    rl2.setOnClickListener(new OpenCloseToggleListener(screen, sessionDialog, 1));
+                    openOption.setOnClickListener(new OpenCloseToggleListener(screen, sessionDialog, 0));
+                    closeOption.setOnClickListener(new OpenCloseToggleListener(screen, sessionDialog, 1));
                     img.setOnClickListener(new DismissDialogListener(sessionDialog, 2));
                 }
             } else {
@@ -125,8 +125,8 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                 confirmBuilder.setView(confirmView);
                 confirmBuilder.setCancelable(true);
                 Date currentTime = Calendar.getInstance().getTime();
-                String date1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentTime);
-                title.setText(screen.marketName + " - " + date1);
+                String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(currentTime);
+                title.setText(screen.marketName + " - " + today);
                 total_bid.setText("" + numbers.size());
                 total_amount.setText("" + screen.totalAmount);
                 before_deduction.setText(DialogHelper.getWallet(screen));
@@ -167,9 +167,9 @@ public final class AllinOneClickHandler implements View.OnClickListener {
             UiHelper.setupList(1, screen.betRecycler);
             screen.betRecycler.setAdapter(adapter);
             if ((numbers.size()) > 0) {
-                screen.bottomBar.setVisibility(0);
+                screen.bottomBar.setVisibility(View.VISIBLE);
             } else {
-                screen.bottomBar.setVisibility(8);
+                screen.bottomBar.setVisibility(View.GONE);
             }
             UiHelper.joinInto(numbers, new StringBuilder(), "", screen.totalBidsText);
             screen.totalAmount = 0;

@@ -18,9 +18,9 @@ public final class AllinOneClickListener implements View.OnClickListener {
   public final int type;
   public final AllinOne activity;
 
-  public AllinOneClickListener(AllinOne allinOne, int i) {
-    this.type = i;
-    this.activity = allinOne;
+  public AllinOneClickListener(AllinOne activity, int type) {
+    this.type = type;
+    this.activity = activity;
   }
 
   @Override
@@ -57,9 +57,9 @@ public final class AllinOneClickListener implements View.OnClickListener {
           UiHelper.setupList(1, allinOne.recyclerView);
           allinOne.recyclerView.setAdapter(betListAdapter);
           if (numbers.size() > 0) {
-            allinOne.submitView.setVisibility(0);
+            allinOne.submitView.setVisibility(View.VISIBLE);
           } else {
-            allinOne.submitView.setVisibility(8);
+            allinOne.submitView.setVisibility(View.GONE);
           }
           StringBuilder countBuilder = new StringBuilder();
           UiHelper.joinInto(numbers, countBuilder, "", allinOne.totalBidsView);

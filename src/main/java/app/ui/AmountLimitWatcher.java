@@ -12,15 +12,15 @@ public final class AmountLimitWatcher implements TextWatcher {
     public final int kind;
     public final AllinOne activity;
 
-    public AmountLimitWatcher(AllinOne allinOne, int i) {
-        this.kind = i;
-        this.activity = allinOne;
+    public AmountLimitWatcher(AllinOne activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
-    private final void checkSequence2(int offset, int before, int after, CharSequence text) {
+    private final void checkSequence2(int start, int count, int after, CharSequence text) {
     }
 
-    private final void checkSequence(int offset, int before, int after, CharSequence text) {
+    private final void checkSequence(int start, int count, int after, CharSequence text) {
     }
 
     private final void checkEditable2(Editable editable) {
@@ -35,30 +35,30 @@ public final class AmountLimitWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence start, int offset, int after, int before) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         int i = this.kind;
     }
 
     @Override
-    public final void onTextChanged(CharSequence start, int offset, int before, int count) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.kind) {
             // Clears the field when its whole text is "0" or "-", so an amount can't start with
             // either. The setText call runs this method again with empty text, which returns at
             // once.
             case 0:
-                if (start.toString().isEmpty() || !(start.toString().equals("0") || start.toString().equals("-"))) {
+                if (text.toString().isEmpty() || !(text.toString().equals("0") || text.toString().equals("-"))) {
                     return;
                 }
                 this.activity.amount.setText("");
                 return;
             default:
-                if (start.toString().isEmpty()) {
+                if (text.toString().isEmpty()) {
                     return;
                 }
                 int amount;
                 // Text that isn't an int, including values past Integer.MAX_VALUE, is left alone.
                 try {
-                    amount = Integer.parseInt(start.toString());
+                    amount = Integer.parseInt(text.toString());
                 } catch (NumberFormatException e) {
                     return;
                 }

@@ -22,16 +22,16 @@ public final class AmountTextWatcher implements TextWatcher {
 
     private final void afterLimitFilterChanged(Editable editable) {}
 
-    private final void beforeZeroFilterChanged(int i, int i2, int i3, CharSequence charSequence) {}
+    private final void beforeZeroFilterChanged(int start, int count, int after, CharSequence text) {}
 
-    private final void beforeLimitFilterChanged(int i, int i2, int i3, CharSequence charSequence) {}
+    private final void beforeLimitFilterChanged(int start, int count, int after, CharSequence text) {}
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (mode) {
             case 0: {
                 // Clears a leading "0" or a lone "-".
-                if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
+                if (!text.toString().isEmpty() && (text.toString().equals("0") || text.toString().equals("-"))) {
                     // setText re-enters onTextChanged with empty text, which the isEmpty check
                     // skips, so the change does not repeat.
                     screen.amountInput.setText("");
@@ -42,7 +42,7 @@ public final class AmountTextWatcher implements TextWatcher {
             default:
                 // Caps the entered amount at the configured maximum.
                 try {
-                    if (!charSequence.toString().isEmpty() && Integer.parseInt(charSequence.toString()) > DialogHelper.readTimeoutMs) {
+                    if (!text.toString().isEmpty() && Integer.parseInt(text.toString()) > DialogHelper.readTimeoutMs) {
                         // For example, with a limit of 10000, typing 25000 leaves "10000". The
                         // re-entered value equals the limit, so it is not greater and the change does
                         // not repeat.
@@ -64,7 +64,7 @@ public final class AmountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (mode) {
 
         }

@@ -250,7 +250,7 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
                 // Each put is applied on its own. If a later read such as api_token or is_admin is
                 // missing, the JSONException leaves the keys written before it, including
                 // login=true, already saved.
-                final SharedPreferences.Editor editor = ((login2)target).getSharedPreferences("cuevasoft", 0).edit();
+                final SharedPreferences.Editor editor = ((login2)target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                 editor.putString("mobile", ((login2)target).mobileInput.getText().toString()).apply();
                 editor.putString("login", "true").apply();
                 editor.putString("name", ((login2)target).name).apply();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 import android.view.View;
@@ -135,7 +136,7 @@ public final class AudioMessageHolder extends RecyclerView.ViewHolder implements
    public final void startPlayback() throws IOException {
       this.adapter.mediaPlayer = new MediaPlayer();
       this.adapter.prepared = false;
-      this.adapter.mediaPlayer.setAudioStreamType(3);
+      this.adapter.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
       this.adapter.mediaPlayer.setDataSource(DialogHelper.baseUrl + ((ChatMessage) this.adapter.messages.get(this.adapter.playingPosition)).mediaPath);
       this.adapter.mediaPlayer.prepareAsync();
       this.adapter.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(this));

@@ -66,7 +66,7 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
         TextView textView = (TextView) dialogView.findViewById(R.id.close);
         AlertDialog dialog = UiHelper.buildDialog(builder, dialogView, false);
         textView.setOnClickListener(new BetDialogDismissListener(dialog, 1));
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }
 

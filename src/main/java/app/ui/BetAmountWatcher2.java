@@ -20,10 +20,10 @@ public final class BetAmountWatcher2 implements TextWatcher {
      * position is fixed when the watcher is built, so a recycled row needs a new watcher to write
      * to the right slot.
      */
-    public BetAmountWatcher2(ListAdapter listAdapter, int i, AmountViewHolder viewHolderEditText) {
-        this.adapter = listAdapter;
-        this.position = i;
-        this.holder = viewHolderEditText;
+    public BetAmountWatcher2(ListAdapter adapter, int position, AmountViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class BetAmountWatcher2 implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     /**
@@ -39,25 +39,25 @@ public final class BetAmountWatcher2 implements TextWatcher {
      * text is stored as "0". The text must be a decimal integer that fits in an int.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         ListAdapter listAdapter = adapter;
-        ArrayList arrayList = listAdapter.secondColumn;
+        ArrayList amounts = listAdapter.secondColumn;
 
-        if (!charSequence.toString().isEmpty()) {
-            if (Integer.parseInt(charSequence.toString()) > 1000000) {
+        if (!text.toString().isEmpty()) {
+            if (Integer.parseInt(text.toString()) > 1000000) {
                 // If this watcher listens to the same field, this rewrite comes back through here
                 // and takes the else branch.
                 holder.amountInput.setText("1000000");
-                arrayList.set(position, "1000000");
+                amounts.set(position, "1000000");
             } else {
-                arrayList.set(position, charSequence.toString());
+                amounts.set(position, text.toString());
             }
 
         } else {
-            arrayList.set(position, "0");
+            amounts.set(position, "0");
         }
 
-        betting BettingHomeFragment = (betting) listAdapter.thirdColumn;
-        BettingHomeFragment.onAmountChanged(holder.getBindingAdapterPosition());
+        betting bettingScreen = (betting) listAdapter.thirdColumn;
+        bettingScreen.onAmountChanged(holder.getBindingAdapterPosition());
     }
 }

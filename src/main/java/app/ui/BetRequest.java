@@ -48,7 +48,7 @@ public final class BetRequest extends StringRequest {
         }
         String baseUrl = DialogHelper.baseUrl;
         // The value is null when no session has been stored.
-        hashMap.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        hashMap.put("session", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // This snapshots the map's keys before "params" is added, e.g. "{number=12, amount=10,
         // ...}", in HashMap's unspecified order.
         hashMap.put("params", hashMap.toString());

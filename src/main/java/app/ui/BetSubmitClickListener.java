@@ -28,8 +28,8 @@ public final class BetSubmitClickListener implements View.OnClickListener {
     public final FamilySangam activity;
     public final int mode;
 
-    public BetSubmitClickListener(FamilySangam activity, int kind) {
-        this.mode = kind;
+    public BetSubmitClickListener(FamilySangam activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -58,11 +58,11 @@ public final class BetSubmitClickListener implements View.OnClickListener {
 
                     // Lists are joined with commas, so ["12","34"] gives "12,34". Both stored
                     // strings are set before any dialog opens.
-                    String dt = TextUtils.join(",", numbers);
-                    String opn = TextUtils.join(",", openList);
-                    String cls = TextUtils.join(",", closeList);
-                    sangam.numbersJoined = dt;
-                    sangam.closeJoined = cls;
+                    String joinedNumbers = TextUtils.join(",", numbers);
+                    String joinedOpen = TextUtils.join(",", openList);
+                    String joinedClose = TextUtils.join(",", closeList);
+                    sangam.numbersJoined = joinedNumbers;
+                    sangam.closeJoined = joinedClose;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(sangam);
                     View dialogView = LayoutInflater.from(sangam).inflate(R.layout.bet_confirm, null);
@@ -70,32 +70,32 @@ public final class BetSubmitClickListener implements View.OnClickListener {
                     builder.setCancelable(true);
                     AlertDialog dlg = builder.create();
 
-                    TextView market = (TextView) dialogView.findViewById(R.id.title);
-                    RecyclerView list = (RecyclerView) dialogView.findViewById(R.id.recycler);
-                    TextView total = (TextView) dialogView.findViewById(R.id.total_bid);
-                    TextView sum = (TextView) dialogView.findViewById(R.id.total_amount);
+                    TextView title = (TextView) dialogView.findViewById(R.id.title);
+                    RecyclerView recycler = (RecyclerView) dialogView.findViewById(R.id.recycler);
+                    TextView totalBids = (TextView) dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmount = (TextView) dialogView.findViewById(R.id.total_amount);
                     TextView cancelBtn = (TextView) dialogView.findViewById(R.id.cancel);
                     TextView submitBtn = (TextView) dialogView.findViewById(R.id.submit);
-                    TextView bBal = (TextView) dialogView.findViewById(R.id.before_deduction);
-                    TextView aBal = (TextView) dialogView.findViewById(R.id.after_deduction);
+                    TextView balanceBefore = (TextView) dialogView.findViewById(R.id.before_deduction);
+                    TextView balanceAfter = (TextView) dialogView.findViewById(R.id.after_deduction);
 
-                    Date calendar2 = Calendar.getInstance().getTime();
+                    Date now = Calendar.getInstance().getTime();
                     // The month name follows the device locale.
-                    String presentyear = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(calendar2);
+                    String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(now);
 
-                    market.setText(sangam.marketName + " - " + presentyear);
+                    title.setText(sangam.marketName + " - " + today);
                     // The bid count is the number of selected numbers, not of open or close
                     // entries.
-                    total.setText("" + numbers.size());
-                    sum.setText("" + sangam.totalAmount);
-                    bBal.setText(DialogHelper.getWallet(sangam));
-                    aBal.setText(DialogHelper.getBalanceAfter(sangam, sangam.totalAmount));
+                    totalBids.setText("" + numbers.size());
+                    totalAmount.setText("" + sangam.totalAmount);
+                    balanceBefore.setText(DialogHelper.getWallet(sangam));
+                    balanceAfter.setText(DialogHelper.getBalanceAfter(sangam, sangam.totalAmount));
 
                     ListAdapter adapter = new ListAdapter(numbers, openList, closeList, 1);
 
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(sangam);
-                    list.setLayoutManager(mLayoutManager);
-                    list.setAdapter(adapter);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(sangam);
+                    recycler.setLayoutManager(layoutManager);
+                    recycler.setAdapter(adapter);
 
                     // Submit and cancel each hold dlg so either one can close the same dialog.
                     submitBtn.setOnClickListener(new ConfirmClick(this, 4, dlg));

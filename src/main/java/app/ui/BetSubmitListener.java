@@ -29,9 +29,9 @@ public final class BetSubmitListener implements View.OnClickListener {
   public final int type;
   public final fullsangam activity;
 
-  public BetSubmitListener(fullsangam fullsangam, int i) {
-    this.type = i;
-    this.activity = fullsangam;
+  public BetSubmitListener(fullsangam activity, int type) {
+    this.type = type;
+    this.activity = activity;
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class BetSubmitListener implements View.OnClickListener {
         ArrayList<String> numbers = fullsangam.numbers;
         // An empty list stops here with a toast, and no dialog opens.
         if (numbers.size() == 0) {
-          Toast.makeText(fullsangam, "Please select A valid number", 0).show();
+          Toast.makeText(fullsangam, "Please select A valid number", Toast.LENGTH_SHORT).show();
         } else if (DialogHelper.hasEnoughWallet(fullsangam, Integer.parseInt(fullsangam.totalView.getText().toString()))) {
           fullsangam.numbersParam = "";
           fullsangam.amountsParam = "";

@@ -39,7 +39,7 @@ public final class BettingClickListener implements View.OnClickListener {
             case 1:
                 int i2 = betting.screenState;
                 betting.getClass();
-                Intent intent = new Intent(betting, single_bet.class).putExtra("market", betting.market).putExtra("game", betting.game).putExtra("list", betting.list).putExtra("open_av", betting.openAvailable).setFlags(268435456);
+                Intent intent = new Intent(betting, single_bet.class).putExtra("market", betting.market).putExtra("game", betting.game).putExtra("list", betting.list).putExtra("open_av", betting.openAvailable).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 betting.startActivity(intent);
                 // Finishing after startActivity keeps the betting screen from staying behind
                 // single_bet.

@@ -29,48 +29,48 @@ public final class BettingGroupClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                BettingGroup bettingGroup2 = group;
-                bettingGroup2.selectGroup(bettingGroup2.secondGroup);
+                BettingGroup bettingGroup = group;
+                bettingGroup.selectGroup(bettingGroup.secondGroup);
                 return;
             }
             case 2: {
-                BettingGroup bettingGroup3 = group;
-                bettingGroup3.selectGroup(bettingGroup3.thirdGroup);
+                BettingGroup bettingGroup = group;
+                bettingGroup.selectGroup(bettingGroup.thirdGroup);
                 return;
             }
             case 3: {
-                BettingGroup bettingGroup4 = group;
-                bettingGroup4.selectGroup(bettingGroup4.fourthGroup);
+                BettingGroup bettingGroup = group;
+                bettingGroup.selectGroup(bettingGroup.fourthGroup);
                 return;
             }
             case 4: {
-                BettingGroup bettingGroup5 = group;
-                bettingGroup5.selectGroup(bettingGroup5.fifthGroup);
+                BettingGroup bettingGroup = group;
+                bettingGroup.selectGroup(bettingGroup.fifthGroup);
                 return;
             }
             case 5: {
-                BettingGroup bettingGroup6 = group;
-                bettingGroup6.selectGroup(bettingGroup6.sixthGroup);
+                BettingGroup bettingGroup = group;
+                bettingGroup.selectGroup(bettingGroup.sixthGroup);
                 return;
             }
             case 6: {
-                BettingGroup bettingGroup7 = group;
-                bettingGroup7.selectGroup(bettingGroup7.seventhGroup);
+                BettingGroup bettingGroup = group;
+                bettingGroup.selectGroup(bettingGroup.seventhGroup);
                 return;
             }
             case 7: {
-                BettingGroup bettingGroup8 = group;
-                bettingGroup8.selectGroup(bettingGroup8.eighthGroup);
+                BettingGroup bettingGroup = group;
+                bettingGroup.selectGroup(bettingGroup.eighthGroup);
                 return;
             }
             case 8: {
-                BettingGroup bettingGroup9 = group;
-                bettingGroup9.selectGroup(bettingGroup9.ninthGroup);
+                BettingGroup bettingGroup = group;
+                bettingGroup.selectGroup(bettingGroup.ninthGroup);
                 return;
             }
             default:
-                BettingGroup bettingGroup10 = group;
-                bettingGroup10.selectGroup(bettingGroup10.tenthGroup);
+                BettingGroup bettingGroup = group;
+                bettingGroup.selectGroup(bettingGroup.tenthGroup);
         }
     }
 }

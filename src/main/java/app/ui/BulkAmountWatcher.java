@@ -23,10 +23,10 @@ public final class BulkAmountWatcher implements TextWatcher {
     private final void ignoreEditable2(Editable editable) {
     }
 
-    private final void ignoreChange1(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreChange1(int start, int count, int after, CharSequence text) {
     }
 
-    private final void ignoreChange2(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreChange2(int start, int count, int after, CharSequence text) {
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class BulkAmountWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (index) {
             default: {
             } break;
@@ -48,29 +48,29 @@ public final class BulkAmountWatcher implements TextWatcher {
 
     @Override
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (index) {
             case 0: {
                 // Index 0 empties amountField when the text is exactly "0" or "-". Typing "0"
                 // first is cleared, while "10" stays.
-                if (charSequence.toString().isEmpty()) {
+                if (text.toString().isEmpty()) {
 
-                } else if (charSequence.toString().equals("0")) {
+                } else if (text.toString().equals("0")) {
                     screen.amountField.setText("");
-                } else if (charSequence.toString().equals("-")) {
+                } else if (text.toString().equals("-")) {
                     screen.amountField.setText("");
                 }
             } break;
             default: {
                 // Clamp the entered amount to the configured upper limit
-                if (charSequence.toString().isEmpty()) {
+                if (text.toString().isEmpty()) {
 
                 } else {
                     // Values above AppConfig.readTimeoutMs are replaced by that limit. For
                     // example, a limit of 10000 turns 25000 into "10000".
                     int userEnteredValue1;
                     try {
-                        userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                        userEnteredValue1 = Integer.parseInt(text.toString());
                     } catch (NumberFormatException e) {
                         // Text that isn't an int, such as a lone "-" or a value past the int
                         // range, is left alone.

@@ -37,7 +37,7 @@ public final class ChartOpenClickListener implements View.OnClickListener {
                 Log.e("href", str + "/results/jodi/" + URLEncoder.encode((String) marketListAdapter.items.get(i)));
                 // The position was captured when the listener was created. If items shrinks before
                 // the click, get throws IndexOutOfBoundsException.
-                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(268435456).putExtra("href", new StringBuilder(str).append("/results/jodi/").append(URLEncoder.encode((String) marketListAdapter.items.get(i))).toString()));
+                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", new StringBuilder(str).append("/results/jodi/").append(URLEncoder.encode((String) marketListAdapter.items.get(i))).toString()));
                 return;
             }
             default:
@@ -45,7 +45,7 @@ public final class ChartOpenClickListener implements View.OnClickListener {
                 MarketListAdapter marketListAdapter2 = this.adapter;
                 int i2 = this.position;
                 Log.e("href", str2 + "/results/panel/" + URLEncoder.encode((String) marketListAdapter2.items.get(i2)));
-                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(268435456).putExtra("href", new StringBuilder(str2).append("/results/panel/").append(URLEncoder.encode((String) marketListAdapter2.items.get(i2))).toString()));
+                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", new StringBuilder(str2).append("/results/panel/").append(URLEncoder.encode((String) marketListAdapter2.items.get(i2))).toString()));
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
         Context context = this.screen;
         String baseUrl = DialogHelper.baseUrl;
         // Messages sent by the admin sit on the admin's right and on the user's left
-        if (context.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0) == 1) {
+        if (context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0) == 1) {
             if (messages.get(i).fromAdmin) {
                 // Gravity 5 is RIGHT and 3 is LEFT.
                 messageLayout.setGravity(5);

@@ -139,7 +139,7 @@ public final class ChatListCallback implements Response.Listener, Response.Error
                         // "Session expired" wipes every stored preference and opens the splash
                         // screen. This activity is not finished.
                         if (obj.getString("error").equals("Session expired")) {
-                            context.getSharedPreferences("cuevasoft", 0).edit().clear().apply();
+                            context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
                             Intent i1 = new Intent(context, splash.class);
                             context.startActivity(i1);
                         }

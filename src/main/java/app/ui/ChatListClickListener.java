@@ -36,13 +36,13 @@ public final class ChatListClickListener implements View.OnClickListener {
          if (this.host.actionsVisible) {
             this.host.primaryAction.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_out));
             this.host.secondaryAction.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_out));
-            this.host.primaryAction.setVisibility(8);
-            this.host.secondaryAction.setVisibility(8);
+            this.host.primaryAction.setVisibility(View.GONE);
+            this.host.secondaryAction.setVisibility(View.GONE);
          } else {
             this.host.primaryAction.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_in));
             this.host.secondaryAction.startAnimation(AnimationUtils.loadAnimation(this.host, R.anim.fade_in));
-            this.host.primaryAction.setVisibility(0);
-            this.host.secondaryAction.setVisibility(0);
+            this.host.primaryAction.setVisibility(View.VISIBLE);
+            this.host.secondaryAction.setVisibility(View.VISIBLE);
          }
 
          // The flag is flipped only after the views change, so the branch above acts on the state
@@ -64,13 +64,13 @@ public final class ChatListClickListener implements View.OnClickListener {
          TextView cancelButton = (TextView)dialogView.findViewById(R.id.cancel);
          ((TextView)dialogView.findViewById(R.id.submit)).setOnClickListener(new SendMessageClickListener(this.host, dialog, messageInput, 0));
          cancelButton.setOnClickListener(new DialogDismissListener(dialog, 4));
-         dialog.getWindow().setBackgroundDrawableResource(17170445);
+         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
          dialog.show();
          break;
       // Variant 2 and the default branch both open ChatStart the same way.
       case 2:
          int startChatMode = ChatList.screenMode;
-         this.host.startActivity((new Intent(this.host, ChatStart.class)).setFlags(268435456));
+         this.host.startActivity((new Intent(this.host, ChatStart.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
          break;
       case 3:
          int sendMode = ChatList.screenMode;
@@ -83,12 +83,12 @@ public final class ChatListClickListener implements View.OnClickListener {
          TextView secondCancelButton = (TextView)secondDialogView.findViewById(R.id.cancel);
          ((TextView)secondDialogView.findViewById(R.id.submit)).setOnClickListener(new SendMessageClickListener(this.host, secondDialog, secondMessageInput, 1));
          secondCancelButton.setOnClickListener(new DialogDismissListener(secondDialog, 5));
-         secondDialog.getWindow().setBackgroundDrawableResource(17170445);
+         secondDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
          secondDialog.show();
          break;
       default:
          int defaultMode = ChatList.screenMode;
-         this.host.startActivity((new Intent(this.host, ChatStart.class)).setFlags(268435456));
+         this.host.startActivity((new Intent(this.host, ChatStart.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
       }
    }
 }

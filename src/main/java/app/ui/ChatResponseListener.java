@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public final class ChatResponseListener implements Response.Listener, Response.E
                 chatActivity.chatId = json.getString("id");
             }
             String baseUrl = DialogHelper.baseUrl;
-            int i = chatActivity.getSharedPreferences("cuevasoft", 0).getInt("is_admin", 0);
+            int i = chatActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0);
             // Only admins show the user header, so responses for other users need no "user"
             // object.
             if (i == 1) {

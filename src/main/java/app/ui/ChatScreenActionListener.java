@@ -31,9 +31,9 @@ public final class ChatScreenActionListener implements View.OnClickListener {
       switch (this.action) {
          case 0:
             if (this.screen.attachmentMenu.getVisibility() == 0) {
-               this.screen.attachmentMenu.setVisibility(8);
+               this.screen.attachmentMenu.setVisibility(View.GONE);
             } else {
-               this.screen.attachmentMenu.setVisibility(0);
+               this.screen.attachmentMenu.setVisibility(View.VISIBLE);
             }
 
             return;
@@ -71,7 +71,7 @@ public final class ChatScreenActionListener implements View.OnClickListener {
                   screen.startActivityForResult(intent, 1);
                }
             } else {
-               Toast.makeText(screen, "Unable to open camera", 0).show();
+               Toast.makeText(screen, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
             return;
          }

@@ -93,7 +93,7 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                 this.chatStart.getClass();
                 error.printStackTrace();
                 this.loader.dismiss();
-                Toast.makeText(this.chatStart, "Check your internet connection", 0).show();
+                Toast.makeText(this.chatStart, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
@@ -101,7 +101,7 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                 this.chatStart.getClass();
                 error.printStackTrace();
                 this.loader.dismiss();
-                Toast.makeText(this.chatStart, "Check your internet connection", 0).show();
+                Toast.makeText(this.chatStart, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

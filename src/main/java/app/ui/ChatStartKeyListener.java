@@ -30,7 +30,7 @@ public final class ChatStartKeyListener implements View.OnKeyListener {
          Request request = new SessionRequest(activity, DialogHelper.baseUrl + "/conversations/search/" + activity.searchInput.getText().toString(), new ChatStartCallback(activity, loadingDialog, 0), new ChatStartCallback(activity, loadingDialog, 1), 0);
          request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
          queue.add(request);
-         activity.progressView.setVisibility(0);
+         activity.progressView.setVisibility(View.VISIBLE);
          return true;
       } else {
          return false;

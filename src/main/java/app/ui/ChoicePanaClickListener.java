@@ -65,9 +65,9 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                // 0 is View.VISIBLE and 8 is View.GONE, so the bottom bar shows only while bids
                // exist.
                if (numbers.size() > 0) {
-                  activity.bottomBar.setVisibility(0);
+                  activity.bottomBar.setVisibility(View.VISIBLE);
                } else {
-                  activity.bottomBar.setVisibility(8);
+                  activity.bottomBar.setVisibility(View.GONE);
                }
 
                TextView bidsView = activity.totalBids;
@@ -214,9 +214,9 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                   UiHelper.setupList(1, activity.recyclerView);
                   activity.recyclerView.setAdapter(betAdapter);
                   if (numbers.size() > 0) {
-                     activity.bottomBar.setVisibility(0);
+                     activity.bottomBar.setVisibility(View.VISIBLE);
                   } else {
-                     activity.bottomBar.setVisibility(8);
+                     activity.bottomBar.setVisibility(View.GONE);
                   }
 
                   TextView bidsView = activity.totalBids;

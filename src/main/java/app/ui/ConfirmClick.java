@@ -300,7 +300,7 @@ public final class ConfirmClick implements View.OnClickListener {
                     // Mode 0 is MODE_PRIVATE. clear() drops every key in "cuevasoft", not just
                     // login data. apply() updates the in-memory values at once, so splash already
                     // reads an empty file even before the disk write ends.
-                    SharedPreferences sharedPreferences = ctx.getSharedPreferences("cuevasoft", 0);
+                    SharedPreferences sharedPreferences = ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     sharedPreferences.edit().clear().apply();
 
                     // The current screen is not finished here.

@@ -26,7 +26,7 @@ public final class DelhiJodiClickListener implements View.OnClickListener {
         return;
       case 1:
         // This only makes the panel visible; nothing in this class hides it again.
-        this.activity.panelView.setVisibility(0);
+        this.activity.panelView.setVisibility(View.VISIBLE);
         return;
       default:
         DelhiJodiMarkets delhiJodiMarkets = this.activity;

@@ -64,7 +64,7 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
                         String paymentUrl = jsonObj.getString("payment_url");
                         Uri uri8 = Uri.parse(paymentUrl);
                         String baseUrl8 = DialogHelper.baseUrl;
-                        SharedPreferences prefs8 = owner.getSharedPreferences("cuevasoft", 0);
+                        SharedPreferences prefs8 = owner.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                         // "within" opens the gateway in the in-app WebView; any other stored
                         // value, including the "0" default, uses a Chrome custom tab.
                         if (prefs8.getString("gateway_window", "0").equals("within")) {
@@ -97,10 +97,10 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
                 try {
                     JSONObject jsonObj2 = new JSONObject(response2);
                     if (jsonObj2.getBoolean("success")) {
-                        Toast.makeText(owner, "Coins added to wallet", 0).show();
+                        Toast.makeText(owner, "Coins added to wallet", Toast.LENGTH_SHORT).show();
                         Context appCtx = owner.getApplicationContext();
                         // Started from the application context, so FLAG_ACTIVITY_NEW_TASK is set.
-                        Intent mainIntent1 = new Intent(appCtx, MainActivity.class).setFlags(268435456);
+                        Intent mainIntent1 = new Intent(appCtx, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         owner.startActivity(mainIntent1);
                         owner.finish();
                     } else if (jsonObj2.has("msg")) {
@@ -134,17 +134,17 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
             case 1:
                 err.printStackTrace();
                 owner.loadingDialog.dismiss();
-                Toast.makeText(owner, "Check your internet connection", 0).show();
+                Toast.makeText(owner, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 err.printStackTrace();
                 owner.loadingDialog.dismiss();
-                Toast.makeText(owner, "Check your internet connection", 0).show();
+                Toast.makeText(owner, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 err.printStackTrace();
                 owner.loadingDialog.dismiss();
-                Toast.makeText(owner, "Check your internet connection", 0).show();
+                Toast.makeText(owner, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -36,9 +37,9 @@ public final class DepositClickListener implements View.OnClickListener {
             case 1: {
                 SecureRandom random = deposit_money.random;
                 if (depositScreen.isAmountValid()) {
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The amount is sent only when it
+                    // The amount is sent only when it
                     // validates; otherwise the click does nothing.
-                    depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).putExtra("amount", depositScreen.amountInput.getText().toString()).setFlags(268435456));
+                    depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).putExtra("amount", depositScreen.amountInput.getText().toString()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 break;
             }
@@ -46,13 +47,13 @@ public final class DepositClickListener implements View.OnClickListener {
                 SecureRandom random = deposit_money.random;
                 depositScreen.getClass();
                 // Same manual deposit screen as action 1, but with no amount extra.
-                depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).setFlags(268435456));
+                depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 3: {
                 SecureRandom random = deposit_money.random;
                 depositScreen.getClass();
-                depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).setFlags(268435456));
+                depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 4: {
@@ -85,7 +86,7 @@ public final class DepositClickListener implements View.OnClickListener {
                 depositScreen.getClass();
                 String baseUrl = DialogHelper.baseUrl;
                 // With no saved link this is "", so the pattern below finds nothing.
-                String videoLink = depositScreen.getSharedPreferences("cuevasoft", 0).getString("deposit_video_link", "");
+                String videoLink = depositScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("deposit_video_link", "");
                 WebView webView = new WebView(depositScreen);
                 // The embedded player needs JavaScript to run.
                 webView.getSettings().setJavaScriptEnabled(true);

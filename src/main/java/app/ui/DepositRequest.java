@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.sara777.androidmatkaa.deposit_money;
 
 import java.util.HashMap;
@@ -29,7 +31,7 @@ public final class DepositRequest extends StringRequest {
         map.put("hash", depositMoney.hash);
         String prefsName = DialogHelper.prefsName;
         // Null when nothing is stored under "session" in these preferences.
-        map.put("session", depositMoney.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("session", depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         map.put("ref_no", refNo);
         map.put("ref_id", refId);
         return map;

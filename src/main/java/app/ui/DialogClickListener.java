@@ -29,11 +29,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         dialogInterface.cancel();
         this.handler.target.finish();
         return;
-      // Any other type opens WithdrawDetails as a new task (268435456 is FLAG_ACTIVITY_NEW_TASK).
+      // Any other type opens WithdrawDetails as a new task.
       default:
         dialogInterface.cancel();
         WithdrawResponseHandler withdrawResponseHandler = this.handler;
-        withdrawResponseHandler.target.startActivity(new Intent(withdrawResponseHandler.target, WithdrawDetails.class).setFlags(268435456));
+        withdrawResponseHandler.target.startActivity(new Intent(withdrawResponseHandler.target, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
     }
   }

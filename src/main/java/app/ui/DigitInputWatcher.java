@@ -83,16 +83,16 @@ public final class DigitInputWatcher implements TextWatcher {
     private final void formatInput(Editable editable) {
     }
 
-    private final void onDigitsEntered(int i, int i2, int i3, CharSequence charSequence) {
+    private final void onDigitsEntered(int start, int count, int after, CharSequence text) {
     }
 
-    private final void onNumberEntered(int i, int i2, int i3, CharSequence charSequence) {
+    private final void onNumberEntered(int start, int count, int after, CharSequence text) {
     }
 
-    private final void onTwoDigits(int i, int i2, int i3, CharSequence charSequence) {
+    private final void onTwoDigits(int start, int count, int after, CharSequence text) {
     }
 
-    private final void onThreeDigits(int i, int i2, int i3, CharSequence charSequence) {
+    private final void onThreeDigits(int start, int count, int after, CharSequence text) {
     }
 
     private final void limitInput(Editable editable) {
@@ -101,6 +101,6 @@ public final class DigitInputWatcher implements TextWatcher {
     private final void clearInput(Editable editable) {
     }
 
-    private final void onSignEntered(int i, int i2, int i3, CharSequence charSequence) {
+    private final void onSignEntered(int start, int count, int after, CharSequence text) {
     }
 }

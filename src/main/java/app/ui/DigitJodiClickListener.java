@@ -82,7 +82,7 @@ public final class DigitJodiClickListener
                         recyclerView.setAdapter(new ListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
                         submitButton.setOnClickListener(new ConfirmClick(submitScreen, 15, dialog));
                         cancelButton.setOnClickListener(new DialogDismissListener(dialog, 11));
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.show();
                         return;
                     }
@@ -92,7 +92,7 @@ public final class DigitJodiClickListener
                     TextView msgText = (TextView) errorView.findViewById(R.id.msg);
                     AlertDialog errorDialog = androidx.fragment.app.UiHelper.buildDialog(errorBuilder, errorView, false);
                     closeButton.setOnClickListener(new DialogDismissListener(errorDialog, 12));
-                    errorDialog.getWindow().setBackgroundDrawableResource(17170445);
+                    errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     errorDialog.show();
                     return;
                 }

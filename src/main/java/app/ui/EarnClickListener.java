@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,12 +43,12 @@ public final class EarnClickListener implements View.OnClickListener {
          StringBuilder sb = new StringBuilder();
          sb.append("Use this referral code ");
          // When no code is stored, StringBuilder appends the text "null" in its place.
-         sb.append(activity.getSharedPreferences("cuevasoft", 0).getString("code", (String)null));
+         sb.append(activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("code", (String)null));
          sb.append(" at signup, Download ");
          sb.append(activity.getString(R.string.app_name));
          sb.append(" and earn money at home, Download link - ");
          // Falls back to DialogHelper.shareLink when no share_link has been stored.
-         sb.append(activity.getSharedPreferences("cuevasoft", 0).getString("share_link", DialogHelper.shareLink));
+         sb.append(activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("share_link", DialogHelper.shareLink));
          i.putExtra("android.intent.extra.TEXT", sb.toString());
          i.setType("text/plain");
          activity.startActivity(i);

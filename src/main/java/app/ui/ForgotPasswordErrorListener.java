@@ -28,12 +28,12 @@ public final class ForgotPasswordErrorListener implements Response.ErrorListener
                 volleyError.printStackTrace();
                 this.owner.progressDialog.dismiss();
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.owner.context, "Check your internet connection", 0).show();
+                Toast.makeText(this.owner.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 volleyError.printStackTrace();
                 this.owner.progressDialog.dismiss();
-                Toast.makeText(this.owner, "Check your internet connection", 0).show();
+                Toast.makeText(this.owner, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -71,49 +71,49 @@ public final class FundsNavListener implements View.OnClickListener {
       // target, as do 7 and 13.
       case 6: {
         funds screen = this.activity;
-        screen.startActivity(new Intent(screen, deposit_money.class).setFlags(268435456));
+        screen.startActivity(new Intent(screen, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
       }
       case 7: {
         funds screen = this.activity;
-        screen.startActivity(new Intent(screen, withdraw.class).setFlags(268435456));
+        screen.startActivity(new Intent(screen, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
       }
       case 8: {
         funds screen = this.activity;
-        screen.startActivity(new Intent(screen, WithdrawDetails.class).setFlags(268435456));
+        screen.startActivity(new Intent(screen, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
       }
       case 9: {
         funds screen = this.activity;
         // The "type" extra is "deposit" here and "withdraw" for WithdrawRequests.
-        screen.startActivity(new Intent(screen, transactions.class).putExtra("type", "deposit").setFlags(268435456));
+        screen.startActivity(new Intent(screen, transactions.class).putExtra("type", "deposit").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
       }
       case 10: {
         funds screen = this.activity;
-        screen.startActivity(new Intent(screen, WithdrawRequests.class).putExtra("type", "withdraw").setFlags(268435456));
+        screen.startActivity(new Intent(screen, WithdrawRequests.class).putExtra("type", "withdraw").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
       }
       case 11: {
         funds screen = this.activity;
-        screen.startActivity(new Intent(screen, bank_history.class).setFlags(268435456));
+        screen.startActivity(new Intent(screen, bank_history.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
       }
       case 12: {
         funds screen = this.activity;
-        screen.startActivity(new Intent(screen, deposit_money.class).setFlags(268435456));
+        screen.startActivity(new Intent(screen, deposit_money.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
       }
       case 13: {
         funds screen = this.activity;
-        screen.startActivity(new Intent(screen, withdraw.class).setFlags(268435456));
+        screen.startActivity(new Intent(screen, withdraw.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
       }
       // Any unlisted type, including a negative one, opens DepositHistory.
       default: {
         funds screen = this.activity;
-        screen.startActivity(new Intent(screen, DepositHistory.class).setFlags(268435456));
+        screen.startActivity(new Intent(screen, DepositHistory.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
       }
     }

@@ -29,14 +29,14 @@ public final class GameStartListener implements View.OnClickListener {
                 DelhiGames delhiGames = this.activity;
                 delhiGames.fillSingleNumbers();
                 // Only the single game gets open_av set to "1".
-                delhiGames.startActivity(new Intent(delhiGames, single_bet.class).putExtra("market", delhiGames.market).putExtra("list", delhiGames.numbers).putExtra("game", "single").putExtra("open_av", "1").setFlags(268435456));
+                delhiGames.startActivity(new Intent(delhiGames, single_bet.class).putExtra("market", delhiGames.market).putExtra("list", delhiGames.numbers).putExtra("game", "single").putExtra("open_av", "1").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
                 DelhiGames delhiGames2 = this.activity;
                 // Clearing first keeps single numbers out of the jodi list passed on.
                 delhiGames2.numbers.clear();
                 delhiGames2.fillJodiNumbers();
-                delhiGames2.startActivity(new Intent(delhiGames2, single_bet.class).putExtra("market", delhiGames2.market).putExtra("list", delhiGames2.numbers).putExtra("game", "jodi").setFlags(268435456));
+                delhiGames2.startActivity(new Intent(delhiGames2, single_bet.class).putExtra("market", delhiGames2.market).putExtra("list", delhiGames2.numbers).putExtra("game", "jodi").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }

@@ -64,6 +64,6 @@ public final class HowotResponseHandler implements ActivityResultCallback, Respo
         volleyError.printStackTrace();
         screen.loader.dismiss();
         // Every network error is shown as a connection problem, whatever its cause.
-        Toast.makeText(screen, "Check your internet connection", 0).show();
+        Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

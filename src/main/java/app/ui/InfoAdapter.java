@@ -74,23 +74,23 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                     holder.messageText.setText(this.upiIds.get(i));
                     // 0 and 8 are View.VISIBLE and View.GONE. Each branch sets both states because
                     // holders are recycled.
-                    upiView.setVisibility(0);
+                    upiView.setVisibility(View.VISIBLE);
                     holder.timeText.setOnClickListener(new ItemClickListener(this,i,0));
                 } else {
-                    upiView.setVisibility(8);
+                    upiView.setVisibility(View.GONE);
                 }
                 if (!bankDetails.get(i).equals("")) {
                     // Bank details are parsed as HTML. 63 is Html.FROM_HTML_MODE_COMPACT.
                     holder.nameText.setText(Html.fromHtml(this.bankDetails.get(i), 63));
-                    bankView.setVisibility(0);
+                    bankView.setVisibility(View.VISIBLE);
                 } else {
-                    bankView.setVisibility(8);
+                    bankView.setVisibility(View.GONE);
                 }
                 if (!qrUrls.get(i).equals("")) {
                     Glide.with(this.context).load(qrUrls.get(i)).into(holder.avatarImage);
-                    qrView.setVisibility(0);
+                    qrView.setVisibility(View.VISIBLE);
                 } else {
-                    qrView.setVisibility(8);
+                    qrView.setVisibility(View.GONE);
                 }
                 return;
             default:

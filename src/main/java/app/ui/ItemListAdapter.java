@@ -100,9 +100,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 // styling of the row it showed last.
                 if (((OptionItem) this.items.get(i)).selected) {
                     TextView textView = resultViewHolder.secondText;
-                    // Style 1 is Typeface.BOLD; it marks the selected row, together with the
+                    // Bold marks the selected row, together with the
                     // #ffecec background.
-                    textView.setTypeface(textView.getTypeface(), 1);
+                    textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                     linearLayout.setBackgroundColor(Color.parseColor("#ffecec"));
                     return;
                 }

@@ -105,9 +105,9 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                     // 0 is View.VISIBLE and 8 is View.GONE, so the submit bar only shows when at
                     // least one bet exists.
                     if (arrayList3.size() > 0) {
-                        this.activity.bottomLayout.setVisibility(0);
+                        this.activity.bottomLayout.setVisibility(View.VISIBLE);
                     } else {
-                        this.activity.bottomLayout.setVisibility(8);
+                        this.activity.bottomLayout.setVisibility(View.GONE);
                     }
                     TextView textView = this.activity.totalBidsText;
                     androidx.fragment.app.UiHelper.joinInto(arrayList3, new StringBuilder(), "", textView);

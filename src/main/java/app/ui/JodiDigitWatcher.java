@@ -30,16 +30,16 @@ public final class JodiDigitWatcher implements TextWatcher {
     private final void ignoreEditable4(Editable editable) {
     }
 
-    private final void ignoreChange1(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreChange1(int start, int count, int after, CharSequence text) {
     }
 
-    private final void ignoreChange2(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreChange2(int start, int count, int after, CharSequence text) {
     }
 
-    private final void ignoreChange3(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreChange3(int start, int count, int after, CharSequence text) {
     }
 
-    private final void ignoreChange4(int i, int i2, int i3, CharSequence charSequence) {
+    private final void ignoreChange4(int start, int count, int after, CharSequence text) {
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class JodiDigitWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (index) {
             default: {
             } break;
@@ -61,44 +61,44 @@ public final class JodiDigitWatcher implements TextWatcher {
 
     @Override
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (index) {
             // Index 0 clears digitTwo when the watched text is exactly "0" or "-". Text such as
             // "05" or "00" passes unchanged.
             case 0: {
-                if (charSequence.toString().isEmpty()) {
+                if (text.toString().isEmpty()) {
 
-                } else if (charSequence.toString().equals("0")) {
+                } else if (text.toString().equals("0")) {
                     screen.digitTwo.setText("");
-                } else if (charSequence.toString().equals("-")) {
+                } else if (text.toString().equals("-")) {
                     screen.digitTwo.setText("");
                 }
             } break;
             case 1: {
                 // Indexes 1 and 2 move focus once exactly one character is present. A paste of two
                 // or more characters does not move it.
-                if (charSequence == null || charSequence.toString().isEmpty()) {
+                if (text == null || text.toString().isEmpty()) {
 
-                } else if (charSequence.length() == 1) {
+                } else if (text.length() == 1) {
                     screen.digitOne.requestFocus();
                 }
             } break;
             case 2: {
-                if (charSequence == null || charSequence.toString().isEmpty()) {
+                if (text == null || text.toString().isEmpty()) {
 
-                } else if (charSequence.length() == 1) {
+                } else if (text.length() == 1) {
                     screen.digitTwo.requestFocus();
                 }
             } break;
             default: {
                 // Clamp the entered value to the configured upper limit
-                if (charSequence.toString().isEmpty()) {
+                if (text.toString().isEmpty()) {
 
                 } else {
                     // Text like "-" or a value beyond the int range is left alone.
                     int userEnteredValue1;
                     try {
-                        userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                        userEnteredValue1 = Integer.parseInt(text.toString());
                     } catch (NumberFormatException e) {
                         return;
                     }

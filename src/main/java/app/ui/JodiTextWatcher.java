@@ -2,6 +2,7 @@ package app.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sara777.androidmatkaa.jodi_bulk;
@@ -75,9 +76,9 @@ public final class JodiTextWatcher implements TextWatcher {
                   UiHelper.setupList(1, activity.recyclerView);
                   activity.recyclerView.setAdapter(adapter);
                   if (numbers.size() > 0) {
-                     activity.bottomBar.setVisibility(0);
+                     activity.bottomBar.setVisibility(View.VISIBLE);
                   } else {
-                     activity.bottomBar.setVisibility(8);
+                     activity.bottomBar.setVisibility(View.GONE);
                   }
 
                   TextView bidsView = activity.totalBids;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -45,7 +46,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
             }
 
             String baseUrl = DialogHelper.baseUrl;
-            SharedPreferences.Editor editor = this.settings.getSharedPreferences("cuevasoft", 0).edit();
+            SharedPreferences.Editor editor = this.settings.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
             editor.putString("lang", "").apply();
             this.settings.recreate();
         } else if ((checkedId == R.id.hindi)) {
@@ -81,7 +82,7 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
                 }
 
                 String baseUrl = DialogHelper.baseUrl;
-                SharedPreferences.Editor editor = this.settings.getSharedPreferences("cuevasoft", 0).edit();
+                SharedPreferences.Editor editor = this.settings.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                 editor.putString("lang", "").apply();
                 this.settings.recreate();
             } else {

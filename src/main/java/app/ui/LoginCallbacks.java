@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -34,7 +35,7 @@ public final class LoginCallbacks implements ActivityResultCallback, Response.Er
             if (dt2 != null) {
                 if (dt2.hasExtra("verification") && dt2.getStringExtra("verification").equals("success")) {
                     String baseUrl2 = DialogHelper.baseUrl;
-                    SharedPreferences prefs = liv.getSharedPreferences("cuevasoft", 0);
+                    SharedPreferences prefs = liv.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     String mobile = liv.mobileInput.getText().toString();
                     String phone1 = "mobile";
@@ -45,9 +46,9 @@ public final class LoginCallbacks implements ActivityResultCallback, Response.Er
                     // An empty username goes straight to MainActivity; otherwise the user still
                     // has to pass LoginUsername.
                     Intent mainActivity = liv.username.equals("") ? new Intent(liv.getApplicationContext(), MainActivity.class) : new Intent(liv.getApplicationContext(), LoginUsername.class);
-                    // 268468224 is NEW_TASK | CLEAR_TASK, so Back cannot return to the login
+                    // NEW_TASK | CLEAR_TASK, so Back cannot return to the login
                     // screen.
-                    mainActivity.addFlags(268468224);
+                    mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     liv.startActivity(mainActivity);
                     liv.finish();
                 }
@@ -62,6 +63,6 @@ public final class LoginCallbacks implements ActivityResultCallback, Response.Er
         // The dialog is the one LoginClickListener2 stored on the activity before sending the
         // request.
         loginAct.loadingDialog.dismiss();
-        Toast.makeText(loginAct, "Check your internet connection", 0).show();
+        Toast.makeText(loginAct, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -35,13 +35,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 int code = login.code;
                 loginScreen.getClass();
                 // Actions 0 and 3 both open ForgotPassword.
-                loginScreen.startActivity(new Intent(loginScreen, ForgotPassword.class).setFlags(268435456));
+                loginScreen.startActivity(new Intent(loginScreen, ForgotPassword.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 1: {
                 int code = login.code;
                 loginScreen.getClass();
-                loginScreen.startActivity(new Intent(loginScreen, signup.class).setFlags(268435456));
+                loginScreen.startActivity(new Intent(loginScreen, signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 2: {
@@ -54,7 +54,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 3: {
                 int code = login.code;
                 loginScreen.getClass();
-                loginScreen.startActivity(new Intent(loginScreen, ForgotPassword.class).setFlags(268435456));
+                loginScreen.startActivity(new Intent(loginScreen, ForgotPassword.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             default: {

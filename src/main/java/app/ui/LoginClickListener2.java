@@ -33,10 +33,10 @@ public final class LoginClickListener2 implements View.OnClickListener {
         Context ctx4 = this.login;
         switch (i) {
             case 0:
-                ctx4.startActivity(new Intent(ctx4, ForgotPassword.class).setFlags(268435456));
+                ctx4.startActivity(new Intent(ctx4, ForgotPassword.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 1:
-                ctx4.startActivity(new Intent(ctx4, signup.class).setFlags(268435456));
+                ctx4.startActivity(new Intent(ctx4, signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 2:
                 // Opens the support link from AppConfig in whatever app handles VIEW for that URI.
@@ -45,7 +45,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 ctx4.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             case 3:
-                ctx4.startActivity(new Intent(ctx4, ForgotPassword.class).setFlags(268435456));
+                ctx4.startActivity(new Intent(ctx4, ForgotPassword.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
                 login2 liv = this.login;

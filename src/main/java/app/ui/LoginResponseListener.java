@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -42,7 +43,7 @@ public final class LoginResponseListener implements Response.Listener, Response.
             if (obj.getString("success").equalsIgnoreCase("1")) {
                 String str = DialogHelper.baseUrl;
                 // The typed username is saved under "name" before leaving this screen.
-                screen.getSharedPreferences("cuevasoft", 0).edit().putString("name", screen.usernameField.getText().toString()).apply();
+                screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("name", screen.usernameField.getText().toString()).apply();
                 Intent i = new Intent(screen.getApplicationContext(), SetMPin.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

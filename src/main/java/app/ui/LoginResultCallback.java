@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -29,7 +30,7 @@ public final class LoginResultCallback implements ActivityResultCallback, Respon
          Intent resultData = result.getData();
          if (resultData != null && resultData.hasExtra("verification") && resultData.getStringExtra("verification").equals("success")) {
             String baseUrl = DialogHelper.baseUrl;
-            SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", 0).edit();
+            SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
             editor.putString("mobile", screen.mobileInput.getText().toString()).apply();
             editor.putString("login", "true").apply();
             editor.putString("name", screen.name).apply();
@@ -40,8 +41,8 @@ public final class LoginResultCallback implements ActivityResultCallback, Respon
             } else {
                intent = new Intent(screen.getApplicationContext(), LoginUsername.class);
             }
-            intent.addFlags(335544320);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             screen.startActivity(intent);
             screen.finish();
          }
@@ -54,6 +55,6 @@ public final class LoginResultCallback implements ActivityResultCallback, Respon
       login screen = this.screen;
       error.printStackTrace();
       screen.loadingDialog.dismiss();
-      Toast.makeText(screen, "Check your internet connection", 0).show();
+      Toast.makeText(screen, "Check your internet connection", Toast.LENGTH_SHORT).show();
    }
 }
