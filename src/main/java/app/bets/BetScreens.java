@@ -19,7 +19,7 @@ import app.handlers.BetListAdapter;
 import app.ui.ConfirmClick;
 import app.ui.DialogDismissListener;
 import app.ui.DialogHelper;
-import app.ui.ListAdapter;
+import app.ui.ColumnListAdapter;
 import newps.classic.R;
 
 /**
@@ -112,7 +112,7 @@ public final class BetScreens {
         ((TextView) view.findViewById(R.id.after_deduction)).setText(DialogHelper.getBalanceAfter(screen, total));
         RecyclerView recycler = view.findViewById(R.id.recycler);
         recycler.setLayoutManager(new LinearLayoutManager(screen));
-        recycler.setAdapter(new ListAdapter(numbers, amounts, sessions, 1));
+        recycler.setAdapter(new ColumnListAdapter(numbers, amounts, sessions, 1));
         AlertDialog dialog = UiHelper.buildDialog(new AlertDialog.Builder(screen), view, true);
         view.findViewById(R.id.submit).setOnClickListener(new ConfirmClick(owner, kind, dialog));
         view.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog, 0));

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.ui.BetAmountViewHolder;
-import app.ui.BetAmountWatcher3;
+import app.ui.GroupAmountWatcher;
 import app.ui.BetViewHolder;
 import app.ui.ConfirmClick;
 import app.ui.ItemClickListener;
@@ -20,7 +20,7 @@ import newps.classic.R;
 /**
  * The bid list of the bet screens: one row per index of numbers, amounts and sessions, each with a
  * remove icon. Built with a map of amounts instead, it is BettingGroup's amount grid: one amount
- * box per number, typed amounts kept in the map under the number (BetAmountWatcher3).
+ * box per number, typed amounts kept in the map under the number (GroupAmountWatcher).
  */
 public final class BetListAdapter extends RecyclerView.Adapter {
     public final ArrayList numbers;
@@ -60,7 +60,7 @@ public final class BetListAdapter extends RecyclerView.Adapter {
             BetAmountViewHolder row = new BetAmountViewHolder(inflater.inflate(R.layout.betlayout, parent, false));
             row.label = row.itemView.findViewById(R.id.number);
             row.input = row.itemView.findViewById(R.id.amount);
-            row.input.addTextChangedListener(new BetAmountWatcher3(this, row));
+            row.input.addTextChangedListener(new GroupAmountWatcher(this, row));
             return row;
         }
         BetViewHolder holder = new BetViewHolder(inflater.inflate(R.layout.bet_list_item, parent, false));

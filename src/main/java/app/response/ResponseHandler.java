@@ -69,7 +69,7 @@ import app.ui.MultiTypeAdapter;
 import app.ui.OtpCountDownTimer;
 import app.ui.RecordAdapter;
 import app.ui.TextFlag;
-import app.ui.ListAdapter;
+import app.ui.ColumnListAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -289,7 +289,7 @@ public class ResponseHandler implements
                       remarkList.add(jsonObject1.getString("remark"));
                       typeList.add(jsonObject1.getString("type"));
                   }
-                  ListAdapter transactionAdapter = new ListAdapter(dateList,remarkList,amountList,2);
+                  ColumnListAdapter transactionAdapter = new ColumnListAdapter(dateList,remarkList,amountList,2);
                   transactions.recyclerView.setLayoutManager(new GridLayoutManager(transactions, 1));
                   transactions.recyclerView.setAdapter(transactionAdapter);
               } catch (JSONException e) {

@@ -131,7 +131,7 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                 total_amount.setText("" + screen.totalAmount);
                 before_deduction.setText(DialogHelper.getWallet(screen));
                 after_deduction.setText(DialogHelper.getBalanceAfter(screen, screen.totalAmount));
-                ListAdapter summaryAdapter = new ListAdapter(numbers, amounts, sessions, 1);
+                ColumnListAdapter summaryAdapter = new ColumnListAdapter(numbers, amounts, sessions, 1);
                 recyclerView.setLayoutManager(new LinearLayoutManager(screen));
                 recyclerView.setAdapter(summaryAdapter);
                 AlertDialog confirm = confirmBuilder.create();

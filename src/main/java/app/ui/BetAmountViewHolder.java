@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * label's text is the key BetAmountWatcher3 uses in the amounts map, so it must be set before
+ * label's text is the key GroupAmountWatcher uses in the amounts map, so it must be set before
  * typing starts.
  */
 public final class BetAmountViewHolder extends RecyclerView.ViewHolder {

@@ -91,7 +91,7 @@ public final class BetSubmitClickListener implements View.OnClickListener {
                     balanceBefore.setText(DialogHelper.getWallet(sangam));
                     balanceAfter.setText(DialogHelper.getBalanceAfter(sangam, sangam.totalAmount));
 
-                    ListAdapter adapter = new ListAdapter(numbers, openList, closeList, 1);
+                    ColumnListAdapter adapter = new ColumnListAdapter(numbers, openList, closeList, 1);
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(sangam);
                     recycler.setLayoutManager(layoutManager);

@@ -79,7 +79,7 @@ public final class BetSubmitListener implements View.OnClickListener {
           // The after-deduction figure uses totalAmount, while the check above used totalView, so
           // both must hold the same total.
           afterDeductionView.setText(DialogHelper.getBalanceAfter(fullsangam, fullsangam.totalAmount));
-          ListAdapter listAdapter = new ListAdapter(numbers, pairedNumbers, amounts, 1);
+          ColumnListAdapter listAdapter = new ColumnListAdapter(numbers, pairedNumbers, amounts, 1);
           recyclerView.setLayoutManager(new LinearLayoutManager(fullsangam));
           recyclerView.setAdapter(listAdapter);
           // Submit hands this listener and the dialog to BetConfirmListener; cancel hands the

@@ -30,7 +30,7 @@ public final class CheckItemListAdapter
         checkableViewHolder.label.setText(textFlag.text);
         checkableViewHolder.checkBox.setChecked(textFlag.enabled);
         // Each bind creates a fresh listener that carries this item and its position.
-        checkableViewHolder.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, textFlag, i));
+        checkableViewHolder.checkBox.setOnCheckedChangeListener(new CheckItemToggleListener(this, textFlag, i));
     }
 
     @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

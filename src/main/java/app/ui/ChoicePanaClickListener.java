@@ -275,7 +275,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                   totalAmountView.setText("" + activity.totalAmount);
                   beforeView.setText(DialogHelper.getWallet(activity));
                   afterView.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
-                  ListAdapter listAdapter = new ListAdapter(numbers, amounts, types, 1);
+                  ColumnListAdapter listAdapter = new ColumnListAdapter(numbers, amounts, types, 1);
                   recycler.setLayoutManager(new LinearLayoutManager(activity));
                   recycler.setAdapter(listAdapter);
                   submitView.setOnClickListener(new ConfirmClick(activity, 13, dialog));

@@ -153,7 +153,7 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                beforeDeduction.setText(DialogHelper.getWallet(this.jodiActivity));
                afterDeduction.setText(DialogHelper.getBalanceAfter(this.jodiActivity, this.jodiActivity.totalAmount));
                b2Recycler.setLayoutManager(new LinearLayoutManager(this.jodiActivity));
-               b2Recycler.setAdapter(new ListAdapter(_click_numbers, _click_points, _click_type, 1));
+               b2Recycler.setAdapter(new ColumnListAdapter(_click_numbers, _click_points, _click_type, 1));
                // Bids are sent only from the confirm button, not from this tap.
                submitBtn.setOnClickListener(new ConfirmClick(this.jodiActivity, 3, dialog));
                cancelBtn.setOnClickListener(new DialogDismissListener(dialog, 6));

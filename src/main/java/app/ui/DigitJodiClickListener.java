@@ -79,7 +79,7 @@ public final class DigitJodiClickListener
                         beforeDeductionText.setText(DialogHelper.getWallet(submitScreen));
                         afterDeductionText.setText(DialogHelper.getBalanceAfter(submitScreen, submitScreen.totalAmount));
                         recyclerView.setLayoutManager(new LinearLayoutManager(submitScreen));
-                        recyclerView.setAdapter(new ListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
+                        recyclerView.setAdapter(new ColumnListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
                         submitButton.setOnClickListener(new ConfirmClick(submitScreen, 15, dialog));
                         cancelButton.setOnClickListener(new DialogDismissListener(dialog, 11));
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -303,7 +303,7 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                     beforeDeductionText.setText(DialogHelper.getWallet(activity));
                     afterDeductionText.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-                    ListAdapter listAdapter = new ListAdapter(numbers, amounts, sessions, 1);
+                    ColumnListAdapter listAdapter = new ColumnListAdapter(numbers, amounts, sessions, 1);
                     recyclerView.setAdapter(listAdapter);
                     // Only the submit button goes on to BetConfirmListener. Cancel, or tapping
                     // outside, just closes the dialog since it is cancelable.

@@ -96,7 +96,7 @@ public final class HalfSangamClickListener implements View.OnClickListener {
                     totalAmount.setText(activity.totalAmount + "");
                     balBefore.setText(DialogHelper.getWallet(activity));
                     balAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
-                    ListAdapter adapter = new ListAdapter(open, points, game, 1);
+                    ColumnListAdapter adapter = new ColumnListAdapter(open, points, game, 1);
                     recycler.setLayoutManager(new LinearLayoutManager(activity));
                     recycler.setAdapter(adapter);
                     // Unlike the odd/even screen, the confirm listener receives this listener

@@ -165,7 +165,7 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                     textView5.setText("" + this.activity.totalAmount);
                     textView6.setText(DialogHelper.getWallet(this.activity));
                     textView7.setText(DialogHelper.getBalanceAfter(this.activity, this.activity.totalAmount));
-                    ListAdapter listAdapter = new ListAdapter(arrayList9, arrayList8, arrayList7, 1);
+                    ColumnListAdapter listAdapter = new ColumnListAdapter(arrayList9, arrayList8, arrayList7, 1);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                     recyclerView.setAdapter(listAdapter);
                     submit.setOnClickListener(new ConfirmClick(this.activity, 19, create3));

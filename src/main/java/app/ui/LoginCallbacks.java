@@ -60,7 +60,7 @@ public final class LoginCallbacks implements ActivityResultCallback, Response.Er
     public void onErrorResponse(VolleyError err) {
         login2 loginAct = this.login;
         err.printStackTrace();
-        // The dialog is the one LoginClickListener2 stored on the activity before sending the
+        // The dialog is the one PasswordLoginClickListener stored on the activity before sending the
         // request.
         loginAct.loadingDialog.dismiss();
         Toast.makeText(loginAct, "Check your internet connection", Toast.LENGTH_SHORT).show();

@@ -184,7 +184,7 @@ public final class MainBulkClickListener
                         beforeDeductionText.setText(DialogHelper.getWallet(activity));
                         afterDeductionText.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                        recyclerView.setAdapter(new ListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
+                        recyclerView.setAdapter(new ColumnListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
                         submitButton.setOnClickListener(new ConfirmClick(activity, 20, dialog));
                         cancelButton.setOnClickListener(new DismissDialogListener(dialog, 17));
                         dialog.getWindow().setBackgroundDrawableResource(17170445);

@@ -87,7 +87,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
        View inflate;
        DetailViewHolder itemViewHolder2 ;
        DetailHolder detailHolder ;
-       ItemViewHolder2 itemViewHolder ;
+       MarketTimingViewHolder itemViewHolder ;
         // Each mode inflates its own layout, and the holder type must match what onBindViewHolder
         // casts to.
         switch (this.mode) {
@@ -104,7 +104,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 return itemViewHolder2;
             case 1:
                 inflate = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_timing_layout, viewGroup, false);
-                itemViewHolder = new ItemViewHolder2(inflate);
+                itemViewHolder = new MarketTimingViewHolder(inflate);
                 itemViewHolder.container = inflate.findViewById(R.id.layout);
                 itemViewHolder.titleView = inflate.findViewById(R.id.name);
                 itemViewHolder.subtitleView = inflate.findViewById(R.id.result);
@@ -126,7 +126,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
        DetailViewHolder itemViewHolder2;
         DetailHolder detailHolder ;
-        ItemViewHolder2 itemViewHolder ;
+        MarketTimingViewHolder itemViewHolder ;
         switch (this.mode) {
             case 0:
                  itemViewHolder2 = (DetailViewHolder) baseViewHolder;
@@ -162,7 +162,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 itemViewHolder2.setIsRecyclable(false);
                 return;
             case 1:
-                ItemViewHolder2 itemViewHolder3 = (ItemViewHolder2) baseViewHolder;
+                MarketTimingViewHolder itemViewHolder3 = (MarketTimingViewHolder) baseViewHolder;
                  itemViewHolder = itemViewHolder3;
                 TextView textView3 = itemViewHolder3.titleView;
                 ImageView imageView2 = itemViewHolder3.iconView;

@@ -111,7 +111,7 @@ public final class OddEvenClickListener implements View.OnClickListener {
                     balBefore.setText(DialogHelper.getWallet(activity));
                     balAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
 
-                    ListAdapter adapter = new ListAdapter(bids, points, openClosePane, 1);
+                    ColumnListAdapter adapter = new ColumnListAdapter(bids, points, openClosePane, 1);
                     recycler.setLayoutManager(new LinearLayoutManager(activity));
                     recycler.setAdapter(adapter);
                     submit.setOnClickListener(new ConfirmClick(activity, 8, builder));

@@ -160,7 +160,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                 // example, wallet "500" and a total of 120 show "380.0". The
                                 // stored wallet must parse as a number.
                                 afterDeductionText.setText("" + (Double.parseDouble(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", "")) - ((double) group_jodi.totalAmount)) + "");
-                                ListAdapter listAdapter = new ListAdapter(numbers, amounts, types, 1);
+                                ColumnListAdapter listAdapter = new ColumnListAdapter(numbers, amounts, types, 1);
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(group_jodi);
                                 recycler.setLayoutManager(layoutManager);
                                 recycler.setAdapter(listAdapter);

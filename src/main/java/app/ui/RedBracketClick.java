@@ -185,7 +185,7 @@ public final class RedBracketClick implements View.OnClickListener {
 
             after.setText(DialogHelper.getBalanceAfter(bracket, bracket.totalAmount));
 
-            ListAdapter listAdapter = new ListAdapter(gametypeArrayList, optamtArrayList, checkedArrayList, 1);
+            ColumnListAdapter listAdapter = new ColumnListAdapter(gametypeArrayList, optamtArrayList, checkedArrayList, 1);
             recycler.setLayoutManager(new LinearLayoutManager(bracket));
             recycler.setAdapter(listAdapter);
             submit.setOnClickListener(new ConfirmClick(bracket, 9, alertDialog));

@@ -276,7 +276,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 // The wallet is shown before and after deducting totalAmount, both as returned by
                 // DialogHelper.
                 balanceAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
-                ListAdapter firstAdapter = new ListAdapter(numbers, amounts, sessions, 1);
+                ColumnListAdapter firstAdapter = new ColumnListAdapter(numbers, amounts, sessions, 1);
                 recyclerList.setLayoutManager(new LinearLayoutManager(activity));
                 recyclerList.setAdapter(firstAdapter);
                 // Submit is handed to BetConfirmListener with type 22 and this dialog, while

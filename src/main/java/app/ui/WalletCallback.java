@@ -67,7 +67,7 @@ public final class WalletCallback implements Response.Listener, Response.ErrorLi
             time.add(date);
          }
 
-         ListAdapter adapter = new ListAdapter(0);
+         ColumnListAdapter adapter = new ColumnListAdapter(0);
          adapter.firstColumn = (new ArrayList());
          adapter.secondColumn = (new ArrayList());
          ArrayList remarks = new ArrayList();

@@ -112,7 +112,7 @@ public final class WalletResponseHandler implements ActivityResultCallback, Resp
             if (jsonObject.has("images")) {
                 // A fresh slider adapter is built on every response, so earlier images are
                 // replaced, not appended.
-                activity.sliderAdapter = new ItemListAdapter2();
+                activity.sliderAdapter = new ImageSliderAdapter();
                 activity.sliderAdapter.items = new ArrayList<>();
                 activity.sliderAdapter.context = activity;
                 JSONArray jsonArray2 = jsonObject.getJSONArray("images");

@@ -16,7 +16,7 @@ import app.handlers.ClickDispatcher;
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
 import app.ui.ApiCallbackHandler;
-import app.ui.CheckedChangeListener2;
+import app.ui.NotificationTopicSwitchListener;
 import app.ui.DelhiJodiClickListener;
 import app.ui.DelhiJodiToggleListener;
 import app.ui.DialogHelper;
@@ -50,7 +50,7 @@ public class DelhiJodiMarkets extends AppCompatActivity {
         findViewById(R.id.history).setOnClickListener(new ClickDispatcher(7, this));
         SwitchCompat notificationSwitch = findViewById(R.id.notification_switch);
         notificationSwitch.setChecked("1".equals(preferences.getString("delhi", null)));
-        notificationSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 0));
+        notificationSwitch.setOnCheckedChangeListener(new NotificationTopicSwitchListener(this, 0));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelhiJodiToggleListener(this, 0));
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();

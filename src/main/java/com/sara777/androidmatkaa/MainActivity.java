@@ -23,10 +23,10 @@ import java.util.ArrayList;
 
 import app.response.ResponseHandler;
 import app.ui.ApiCallbackHandler;
-import app.ui.CheckedChangeListener2;
+import app.ui.NotificationTopicSwitchListener;
 import app.ui.ConfirmClick;
 import app.ui.DialogHelper;
-import app.ui.ItemListAdapter2;
+import app.ui.ImageSliderAdapter;
 import app.ui.MainMenuClickHandler;
 import app.ui.MainMenuClickListener;
 import app.ui.MenuClickListener;
@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public TextView walletText;
     public RecyclerView marketList;
-    public ItemListAdapter2 sliderAdapter;
+    public ImageSliderAdapter sliderAdapter;
     public SliderView slider;
     public View notificationBadge;
     public TextView messageCount;
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
         darkModeSwitch.setChecked(preferences.getString("dark_mode", "0").equals("1"));
         darkModeSwitch.setOnClickListener(new MainMenuClickListener(this, 8));
         toggleSwitch.setChecked(preferences.getString("result", "0").equals("1"));
-        toggleSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 1));
+        toggleSwitch.setOnCheckedChangeListener(new NotificationTopicSwitchListener(this, 1));
         swipeRefresh.setOnRefreshListener(new ApiCallbackHandler(0, this));
 
         findViewById(R.id.menu).setOnClickListener(new MainMenuClickHandler(this, 25));

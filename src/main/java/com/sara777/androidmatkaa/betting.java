@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.bets.BetScreens;
 import app.ui.BettingClickListener;
-import app.ui.ListAdapter;
+import app.ui.ColumnListAdapter;
 import newps.classic.R;
 
 /** Every number of the market's list with its own amount box (opened from the bazar list). */
@@ -28,7 +28,7 @@ public class betting extends AppCompatActivity {
     /** 0 OPEN, 1 CLOSE: set by the session dialog. */
     public int sessionType;
     public TextView sessionText;
-    /** The amount typed in each grid row, by row position (ListAdapter's second column). */
+    /** The amount typed in each grid row, by row position (ColumnListAdapter's second column). */
     public ArrayList<String> gridAmounts = new ArrayList<>();
     /** The bets with an amount, filled by the submit listener. */
     public ArrayList<String> numberList = new ArrayList<>();
@@ -53,7 +53,7 @@ public class betting extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new BettingClickListener(this, 0));
         findViewById(R.id.single).setOnClickListener(new BettingClickListener(this, 1));
         sessionText.setOnClickListener(new BettingClickListener(this, 2));
-        ListAdapter adapter = new ListAdapter(list, gridAmounts, null, 3);
+        ColumnListAdapter adapter = new ColumnListAdapter(list, gridAmounts, null, 3);
         adapter.thirdColumn = this;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

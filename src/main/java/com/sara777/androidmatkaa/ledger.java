@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.loading.LoadingDialog;
 import app.ui.DialogHelper;
-import app.ui.ListAdapter;
+import app.ui.ColumnListAdapter;
 import app.ui.ParamsRequest;
 import newps.classic.R;
 
@@ -58,7 +58,7 @@ public class ledger extends AppCompatActivity {
                 remarks.add(row.getString("remark"));
                 dates.add(row.getString("date"));
             }
-            ListAdapter adapter = new ListAdapter(0);
+            ColumnListAdapter adapter = new ColumnListAdapter(0);
             adapter.firstColumn = remarks;
             adapter.secondColumn = amounts;
             adapter.thirdColumn = dates;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.loading.LoadingDialog;
 import app.ui.LoginCallbacks;
-import app.ui.LoginClickListener2;
+import app.ui.PasswordLoginClickListener;
 import newps.classic.R;
 
 /** Login with mobile number and password. */
@@ -32,11 +32,11 @@ public class login2 extends AppCompatActivity {
         if (getIntent().hasExtra("mobile")) {
             mobileInput.setText(getIntent().getStringExtra("mobile"));
         }
-        findViewById(R.id.login_button).setOnClickListener(new LoginClickListener2(this, 4));
-        findViewById(R.id.forgot_password).setOnClickListener(new LoginClickListener2(this, 0));
-        findViewById(R.id.signup).setOnClickListener(new LoginClickListener2(this, 1));
-        findViewById(R.id.whatsapp).setOnClickListener(new LoginClickListener2(this, 2));
-        findViewById(R.id.forgot_password2).setOnClickListener(new LoginClickListener2(this, 3));
+        findViewById(R.id.login_button).setOnClickListener(new PasswordLoginClickListener(this, 4));
+        findViewById(R.id.forgot_password).setOnClickListener(new PasswordLoginClickListener(this, 0));
+        findViewById(R.id.signup).setOnClickListener(new PasswordLoginClickListener(this, 1));
+        findViewById(R.id.whatsapp).setOnClickListener(new PasswordLoginClickListener(this, 2));
+        findViewById(R.id.forgot_password2).setOnClickListener(new PasswordLoginClickListener(this, 3));
         otpLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new LoginCallbacks(this));
     }

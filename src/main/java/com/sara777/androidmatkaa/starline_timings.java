@@ -15,7 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
 import app.ui.ApiCallbackHandler;
-import app.ui.CheckedChangeListener2;
+import app.ui.NotificationTopicSwitchListener;
 import app.ui.DialogHelper;
 import app.ui.ParamsRequest2;
 import app.ui.StarlineClickListener2;
@@ -56,7 +56,7 @@ public class starline_timings extends AppCompatActivity {
         findViewById(R.id.history).setOnClickListener(new StarlineClickListener2(this, 4));
         findViewById(R.id.chart).setOnClickListener(new StarlineClickListener2(this, 5));
         toggleSwitch.setChecked("1".equals(prefs.getString("starline", null)));
-        toggleSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 2));
+        toggleSwitch.setOnCheckedChangeListener(new NotificationTopicSwitchListener(this, 2));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StarlineTimingsCallbacks(this, 0));
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();

@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 /**
  * Copies a checkbox state into the row's TextFlag; the int constructor argument is not used.
  */
-public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class CheckItemToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final CheckItemListAdapter owner;
     public final TextFlag state;
-    public CheckedChangeListener(CheckItemListAdapter owner2, TextFlag state2,int i) {
-        this.owner = owner2;
-        this.state = state2;
+    public CheckItemToggleListener(CheckItemListAdapter owner, TextFlag state,int unused) {
+        this.owner = owner;
+        this.state = state;
     }
 
     @Override

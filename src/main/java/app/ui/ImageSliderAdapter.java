@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import newps.classic.R;
 
-public final class ItemListAdapter2 extends SliderViewAdapter<SliderViewHolder> {
+public final class ImageSliderAdapter extends SliderViewAdapter<SliderViewHolder> {
   public ArrayList items;
   public Context context;
 

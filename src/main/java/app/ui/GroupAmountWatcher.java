@@ -12,11 +12,11 @@ import java.util.HashMap;
  * Keeps state.amounts keyed by the row's label text, so two rows with the same label share one
  * entry.
  */
-public final class BetAmountWatcher3 implements TextWatcher {
+public final class GroupAmountWatcher implements TextWatcher {
     public final BetAmountViewHolder row;
     public final app.handlers.BetListAdapter state;
 
-    public BetAmountWatcher3(app.handlers.BetListAdapter state, BetAmountViewHolder row) {
+    public GroupAmountWatcher(app.handlers.BetListAdapter state, BetAmountViewHolder row) {
         this.state = state;
         this.row = row;
     }

@@ -14,34 +14,34 @@ import androidx.recyclerview.widget.RecyclerView;
  * One adapter for four row kinds; viewType fixes the layout and holder class for every row, so
  * bind and create must agree.
  */
-public final class ListAdapter extends RecyclerView.Adapter {
+public final class ColumnListAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public ArrayList firstColumn;
     public ArrayList secondColumn;
     public Object thirdColumn;
-    public ListAdapter(int i) {
-        this.viewType = i;
+    public ColumnListAdapter(int viewType) {
+        this.viewType = viewType;
     }
     /**
      * Only viewType 2 allocates empty lists first, and they are replaced straight away; both paths
      * keep the caller's lists, not copies.
      */
-    public ListAdapter(ArrayList firstColumn1, ArrayList secondColumn1, ArrayList thirdColumn1,int i) {
-        this.viewType = i;
-        switch (i) {
+    public ColumnListAdapter(ArrayList firstList, ArrayList secondList, ArrayList thirdList,int viewType) {
+        this.viewType = viewType;
+        switch (viewType) {
             case 2:
                 this.firstColumn = new ArrayList();
                 this.secondColumn = new ArrayList();
                 this.thirdColumn = new ArrayList();
                 new ArrayList();
-                this.firstColumn = firstColumn1;
-                this.secondColumn = secondColumn1;
-                this.thirdColumn = thirdColumn1;
+                this.firstColumn = firstList;
+                this.secondColumn = secondList;
+                this.thirdColumn = thirdList;
                 return;
             default:
-                this.firstColumn = firstColumn1;
-                this.secondColumn = secondColumn1;
-                this.thirdColumn = thirdColumn1;
+                this.firstColumn = firstList;
+                this.secondColumn = secondList;
+                this.thirdColumn = thirdList;
         }
     }
     @Override
@@ -94,7 +94,7 @@ public final class ListAdapter extends RecyclerView.Adapter {
                 amountHolder.label.setText((CharSequence) this.firstColumn.get(i));
                 // addTextChangedListener adds rather than replaces, so a reused row would collect
                 // watchers for several positions.
-                amountHolder.amountInput.addTextChangedListener(new BetAmountWatcher2(this, i, amountHolder));
+                amountHolder.amountInput.addTextChangedListener(new BettingRowAmountWatcher(this, i, amountHolder));
                 // Not recyclable, so each row keeps its own EditText and its single watcher.
                 amountHolder.setIsRecyclable(false);
         }
@@ -104,25 +104,25 @@ public final class ListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
-                View view1 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction_details, viewGroup, false);
-                TransactionDetailHolder detailHolder = new TransactionDetailHolder(view1);
-                detailHolder.date = (TextView) view1.findViewById(R.id.date);
-                detailHolder.amount = (TextView) view1.findViewById(R.id.amount);
-                detailHolder.remark = (TextView) view1.findViewById(R.id.remark);
+                View detailView = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction_details, viewGroup, false);
+                TransactionDetailHolder detailHolder = new TransactionDetailHolder(detailView);
+                detailHolder.date = (TextView) detailView.findViewById(R.id.date);
+                detailHolder.amount = (TextView) detailView.findViewById(R.id.amount);
+                detailHolder.remark = (TextView) detailView.findViewById(R.id.remark);
                 return detailHolder;
             case 1:
-                View view2 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.single_bets_confirm, viewGroup, false);
-                TextRowHolder rowHolder = new TextRowHolder(view2);
-                rowHolder.primaryText = (TextView) view2.findViewById(R.id.date);
-                rowHolder.secondaryText = (TextView) view2.findViewById(R.id.amount);
-                rowHolder.tertiaryText = (TextView) view2.findViewById(R.id.remark);
+                View rowView = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.single_bets_confirm, viewGroup, false);
+                TextRowHolder rowHolder = new TextRowHolder(rowView);
+                rowHolder.primaryText = (TextView) rowView.findViewById(R.id.date);
+                rowHolder.secondaryText = (TextView) rowView.findViewById(R.id.amount);
+                rowHolder.tertiaryText = (TextView) rowView.findViewById(R.id.remark);
                 return rowHolder;
             case 2:
-                View view3 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction, viewGroup, false);
-                MarketViewHolder marketHolder = new MarketViewHolder(view3);
-                marketHolder.firstText = (TextView) view3.findViewById(R.id.date);
-                marketHolder.secondText = (TextView) view3.findViewById(R.id.amount);
-                marketHolder.thirdText = (TextView) view3.findViewById(R.id.remark);
+                View transactionView = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction, viewGroup, false);
+                MarketViewHolder marketHolder = new MarketViewHolder(transactionView);
+                marketHolder.firstText = (TextView) transactionView.findViewById(R.id.date);
+                marketHolder.secondText = (TextView) transactionView.findViewById(R.id.amount);
+                marketHolder.thirdText = (TextView) transactionView.findViewById(R.id.remark);
                 return marketHolder;
             default:
                 View view = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.betlayout, viewGroup, false);

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 /* Listener for the amount EditText of a RecyclerView row
  */
 
-public final class BetAmountWatcher2 implements TextWatcher {
+public final class BettingRowAmountWatcher implements TextWatcher {
 
-    public final ListAdapter adapter;
+    public final ColumnListAdapter adapter;
     public final int position;
     public final AmountViewHolder holder;
 
@@ -20,7 +20,7 @@ public final class BetAmountWatcher2 implements TextWatcher {
      * position is fixed when the watcher is built, so a recycled row needs a new watcher to write
      * to the right slot.
      */
-    public BetAmountWatcher2(ListAdapter adapter, int position, AmountViewHolder holder) {
+    public BettingRowAmountWatcher(ColumnListAdapter adapter, int position, AmountViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -40,7 +40,7 @@ public final class BetAmountWatcher2 implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        ListAdapter listAdapter = adapter;
+        ColumnListAdapter listAdapter = adapter;
         ArrayList amounts = listAdapter.secondColumn;
 
         if (!text.toString().isEmpty()) {

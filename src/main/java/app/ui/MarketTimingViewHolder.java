@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder; the constructor binds none of the view fields, so they stay null until assigned.
  */
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class MarketTimingViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView iconView;
     public TextView titleView;
     public TextView subtitleView;
     public TextView valueView;
 
-    public ItemViewHolder2(View view) {
+    public MarketTimingViewHolder(View view) {
         super(view);
     }
 }

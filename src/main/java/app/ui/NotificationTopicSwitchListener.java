@@ -13,23 +13,23 @@ import androidx.appcompat.app.AppCompatActivity;
  * Notification topic switch. Type 0 is "delhi", 1 is "result" and any other is "starline". The
  * screen must be the matching class or the cast throws.
  */
-public final class CheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class NotificationTopicSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int type;
     public final AppCompatActivity screen;
 
-    public CheckedChangeListener2(AppCompatActivity screen, int i) {
-        this.type = i;
+    public NotificationTopicSwitchListener(AppCompatActivity screen, int type) {
+        this.type = type;
         this.screen = screen;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (this.type) {
             case 0:
                 DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) this.screen;
                 // Checked subscribes and unchecked unsubscribes; the callback type 1 or 2 tells
                 // the completion handler which was requested.
-                if (z) {
+                if (isChecked) {
                     FirebaseMessaging.getInstance().subscribeToTopic("delhi").addOnCompleteListener(new DelhiJodiToggleListener(delhiJodiMarkets, 1));
                     return;
                 } else {
@@ -38,7 +38,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 }
             case 1:
                 MainActivity mainActivity = (MainActivity) this.screen;
-                if (z) {
+                if (isChecked) {
                     // WalletResponseHandler types 2 and 3 mark subscribe and unsubscribe for the
                     // "result" topic.
                     FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new WalletResponseHandler(mainActivity, 2));
@@ -49,7 +49,7 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                 }
             default:
                 starline_timings starlineTimings = (starline_timings) this.screen;
-                if (z) {
+                if (isChecked) {
                     // StarlineTimingsCallbacks types 1 and 2 follow the same subscribe and
                     // unsubscribe split.
                     FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new StarlineTimingsCallbacks(starlineTimings, 1));
