@@ -78,12 +78,12 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         BankDetailRowHolder holder = (BankDetailRowHolder) baseViewHolder;
-        TextView textView = holder.dateText;
+        TextView dateText = holder.dateText;
         View view = holder.mainView;
-        TextView textView2 = holder.statusText;
+        TextView statusText = holder.statusText;
 
         // Every list entry is cast to CharSequence, so each list must hold text values.
-        textView.setText((CharSequence) this.dates.get(i));
+        dateText.setText((CharSequence) this.dates.get(i));
 
         holder.accountText.setText((CharSequence) this.accountNumbers.get(i));
         holder.holderText.setText((CharSequence) this.holders.get(i));
@@ -97,18 +97,18 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
 
         // Status codes: "0" pending, "2" rejected, anything else completed.
         if (((String) this.statusCodes.get(i)).equals("0")) {
-            textView2.setText("PENDING");
-            textView2.setTextColor(Color.parseColor("#FFA500"));
-            // Pending and rejected rows forward card taps through ClickForwarder modes 0 and 1. A
-            // status entry that is not a String throws ClassCastException.
-            view.setOnClickListener(new ClickForwarder(this, holder, 0));
+            statusText.setText("PENDING");
+            statusText.setTextColor(Color.parseColor("#FFA500"));
+            // Pending and rejected rows forward card taps through PendingDialogClickListener modes
+            // 0 and 1. A status entry that is not a String throws ClassCastException.
+            view.setOnClickListener(new PendingDialogClickListener(this, holder, 0));
         } else if (((String) this.statusCodes.get(i)).equals("2")) {
-            textView2.setText("REJECTED");
-            textView2.setTextColor(Color.parseColor("#ea1e63"));
-            view.setOnClickListener(new ClickForwarder(this, holder, 1));
+            statusText.setText("REJECTED");
+            statusText.setTextColor(Color.parseColor("#ea1e63"));
+            view.setOnClickListener(new PendingDialogClickListener(this, holder, 1));
         } else {
-            textView2.setText("COMPLETED");
-            textView2.setTextColor(Color.parseColor("#00FF00"));
+            statusText.setText("COMPLETED");
+            statusText.setTextColor(Color.parseColor("#00FF00"));
             // Completed rows still get a listener, so a recycled card never keeps the tap handler
             // of an earlier pending or rejected row.
             view.setOnClickListener(new NoOpClickListener(0));

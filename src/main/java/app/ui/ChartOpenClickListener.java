@@ -29,23 +29,23 @@ public final class ChartOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: {
-                String str = DialogHelper.baseUrl;
+                String baseUrl = DialogHelper.baseUrl;
                 MarketListAdapter marketListAdapter = this.adapter;
-                int i = this.position;
+                int position = this.position;
                 // The market name goes through the one-argument URLEncoder.encode, which uses form
                 // encoding, so "Main Bazar" becomes "Main+Bazar".
-                Log.e("href", str + "/results/jodi/" + URLEncoder.encode((String) marketListAdapter.items.get(i)));
+                Log.e("href", baseUrl + "/results/jodi/" + URLEncoder.encode((String) marketListAdapter.items.get(position)));
                 // The position was captured when the listener was created. If items shrinks before
                 // the click, get throws IndexOutOfBoundsException.
-                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", new StringBuilder(str).append("/results/jodi/").append(URLEncoder.encode((String) marketListAdapter.items.get(i))).toString()));
+                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", new StringBuilder(baseUrl).append("/results/jodi/").append(URLEncoder.encode((String) marketListAdapter.items.get(position))).toString()));
                 return;
             }
             default:
-                String str2 = DialogHelper.baseUrl;
-                MarketListAdapter marketListAdapter2 = this.adapter;
-                int i2 = this.position;
-                Log.e("href", str2 + "/results/panel/" + URLEncoder.encode((String) marketListAdapter2.items.get(i2)));
-                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", new StringBuilder(str2).append("/results/panel/").append(URLEncoder.encode((String) marketListAdapter2.items.get(i2))).toString()));
+                String baseUrl = DialogHelper.baseUrl;
+                MarketListAdapter marketListAdapter = this.adapter;
+                int position = this.position;
+                Log.e("href", baseUrl + "/results/panel/" + URLEncoder.encode((String) marketListAdapter.items.get(position)));
+                adapter.context.startActivity(new Intent(adapter.context, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", new StringBuilder(baseUrl).append("/results/panel/").append(URLEncoder.encode((String) marketListAdapter.items.get(position))).toString()));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -53,14 +54,14 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
         if (context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0) == 1) {
             if (messages.get(i).fromAdmin) {
                 // Gravity 5 is RIGHT and 3 is LEFT.
-                messageLayout.setGravity(5);
+                messageLayout.setGravity(Gravity.RIGHT);
             } else {
-                messageLayout.setGravity(3);
+                messageLayout.setGravity(Gravity.LEFT);
             }
         } else if (messages.get(i).fromAdmin) {
-            messageLayout.setGravity(3);
+            messageLayout.setGravity(Gravity.LEFT);
         } else {
-            messageLayout.setGravity(5);
+            messageLayout.setGravity(Gravity.RIGHT);
         }
         View textView = holder.parentLayout;
         View videoView = holder.videoLayout;

@@ -19,9 +19,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shared callback for the chat list requests. In f, kind 0 handles a broadcast reply and every
- * other kind parses the chat list. In i, kind 1 shows a connection toast and every other kind
- * reads the server's error body.
+ * Shared callback for the chat list requests. In onResponse, kind 0 handles a broadcast reply
+ * and every other kind parses the chat list. In onErrorResponse, kind 1 shows a connection toast
+ * and every other kind reads the server's error body.
  */
 public final class ChatListCallback implements Response.Listener, Response.ErrorListener {
 
@@ -42,19 +42,19 @@ public final class ChatListCallback implements Response.Listener, Response.Error
         switch (kind) {
             case 0 -> {
                 int i = ChatList.W;
-                String response1 = (String) response;
-                Log.e("response", response1);
+                String body = (String) response;
+                Log.e("response", body);
                 progress.dismiss();
 
                 try {
-                    JSONArray jsonArray1 = new JSONArray(response1);
+                    JSONArray replies = new JSONArray(body);
                     // The list is cleared before the loop, and this branch adds nothing back. It
                     // stays empty until the next chat list load fills it.
                     chatList.chatItems.clear();
 
-                    for (int i1 = 0; jsonArray1.length() > i1; i1++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i1);
-                        String msg = jsonObject1.getString("message");
+                    for (int index = 0; replies.length() > index; index++) {
+                        JSONObject reply = replies.getJSONObject(index);
+                        String msg = reply.getString("message");
                         // This runs once per matching entry, so a reply with two matching objects
                         // triggers it twice.
                         if (msg.equals("Message sent to all users")) {
@@ -71,26 +71,26 @@ public final class ChatListCallback implements Response.Listener, Response.Error
 
             default -> {
                 int i = ChatList.W;
-                String response1 = (String) response;
-                Log.e("response", response1);
+                String body = (String) response;
+                Log.e("response", body);
                 progress.dismiss();
 
                 try {
-                    JSONArray chatArr = new JSONArray(response1);
+                    JSONArray chatArr = new JSONArray(body);
                     chatList.chatItems.clear();
 
                     // A missing user, last_message or field throws JSONException and ends the
                     // loop. Rows added before that point stay in the list.
-                    for(int i1 = 0; chatArr.length() > i1; i1++) {
-                        JSONObject object = chatArr.getJSONObject(i1);
-                        JSONObject jsonObject2 = object.getJSONObject("user");
-                        String mobile = jsonObject2.getString("mobile");
-                        String name = jsonObject2.getString("name");
-                        JSONObject jsonObject3 = object.getJSONObject("last_message");
-                        String lastMessage = jsonObject3.getString("message");
+                    for(int index = 0; chatArr.length() > index; index++) {
+                        JSONObject object = chatArr.getJSONObject(index);
+                        JSONObject user = object.getJSONObject("user");
+                        String mobile = user.getString("mobile");
+                        String name = user.getString("name");
+                        JSONObject lastMessageJson = object.getJSONObject("last_message");
+                        String lastMessage = lastMessageJson.getString("message");
 
                         // isRead is true only when is_seen is 0. Any other number gives false.
-                        Boolean isRead = jsonObject3.getInt("is_seen") == 0;
+                        Boolean isRead = lastMessageJson.getInt("is_seen") == 0;
 
                         String id = object.getString("id");
                         OptionItem option = new OptionItem(mobile, name, id, lastMessage, isRead);
@@ -140,8 +140,8 @@ public final class ChatListCallback implements Response.Listener, Response.Error
                         // screen. This activity is not finished.
                         if (obj.getString("error").equals("Session expired")) {
                             context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
-                            Intent i1 = new Intent(context, splash.class);
-                            context.startActivity(i1);
+                            Intent splashIntent = new Intent(context, splash.class);
+                            context.startActivity(splashIntent);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

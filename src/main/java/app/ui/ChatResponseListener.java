@@ -21,11 +21,11 @@ import org.json.JSONObject;
  */
 public final class ChatResponseListener implements Response.Listener, Response.ErrorListener {
     public final ChatScreen screen;
-    public final LoadingDialog holder;
+    public final LoadingDialog loadingDialog;
 
-    public ChatResponseListener(ChatScreen chatScreen, LoadingDialog holder) {
-        this.screen = chatScreen;
-        this.holder = holder;
+    public ChatResponseListener(ChatScreen screen, LoadingDialog loadingDialog) {
+        this.screen = screen;
+        this.loadingDialog = loadingDialog;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ChatResponseListener implements Response.Listener, Response.E
         int state = ChatScreen.state;
         Log.e("response",(String) obj);
         // The dialog is dismissed before parsing, so it closes even when the JSON is malformed.
-        holder.dismiss();
+        loadingDialog.dismiss();
         try {
             JSONObject json = new JSONObject((String) obj);
             // Only the first response fills chatId; later responses never overwrite it.
@@ -42,10 +42,10 @@ public final class ChatResponseListener implements Response.Listener, Response.E
                 chatActivity.chatId = json.getString("id");
             }
             String baseUrl = DialogHelper.baseUrl;
-            int i = chatActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0);
+            int isAdmin = chatActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0);
             // Only admins show the user header, so responses for other users need no "user"
             // object.
-            if (i == 1) {
+            if (isAdmin == 1) {
                 JSONObject user = json.getJSONObject("user");
                 chatActivity.userText.setText(user.getString("mobile") + " ( " + user.getString("name") + " )");
             }
@@ -55,15 +55,15 @@ public final class ChatResponseListener implements Response.Listener, Response.E
             // notified.
             for (int index = 0; messages.length() > index; index++) {
                 JSONObject message = messages.getJSONObject(index);
-                ChatMessage lastmsg = new ChatMessage(message.getString("content"), message.getInt("is_from_admin") == 1, message.getString("attachment_url"), message.getString("attachment_type"), message.getString("formatted_time"), message.getString("thumbnail"),message.getString("duration"));
-                chatActivity.messageList.add(lastmsg);
+                ChatMessage chatMessage = new ChatMessage(message.getString("content"), message.getInt("is_from_admin") == 1, message.getString("attachment_url"), message.getString("attachment_type"), message.getString("formatted_time"), message.getString("thumbnail"),message.getString("duration"));
+                chatActivity.messageList.add(chatMessage);
             }
             chatActivity.messageAdapter.notifyDataSetChanged();
             chatActivity.messageRecycler.scrollToPosition(chatActivity.messageList.size() - 1);
             chatActivity.onMessagesLoaded();
         } catch (JSONException e) {
             e.printStackTrace();
-            holder.dismiss();
+            loadingDialog.dismiss();
             String baseUrl = DialogHelper.baseUrl;
         }
     }
@@ -73,7 +73,7 @@ public final class ChatResponseListener implements Response.Listener, Response.E
         int state = ChatScreen.state;
         ChatScreen chatActivity = screen;
         error.printStackTrace();
-        holder.dismiss();
+        loadingDialog.dismiss();
         // Every failure gets the same connectivity message, whatever the actual error.
         Toast.makeText(chatActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }

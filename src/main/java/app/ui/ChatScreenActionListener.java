@@ -30,7 +30,7 @@ public final class ChatScreenActionListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0:
-            if (this.screen.attachmentMenu.getVisibility() == 0) {
+            if (this.screen.attachmentMenu.getVisibility() == View.VISIBLE) {
                this.screen.attachmentMenu.setVisibility(View.GONE);
             } else {
                this.screen.attachmentMenu.setVisibility(View.VISIBLE);

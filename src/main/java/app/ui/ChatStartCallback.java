@@ -71,8 +71,8 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                 try {
                     // The response must be an object with "id". This screen is finished so Back
                     // does not return to it.
-                    JSONObject jSONObject = new JSONObject(responseStr);
-                    this.chatStart.startActivity(new Intent(this.chatStart, ChatScreen.class).putExtra("chat_id", jSONObject.getString("id")));
+                    JSONObject chatJson = new JSONObject(responseStr);
+                    this.chatStart.startActivity(new Intent(this.chatStart, ChatScreen.class).putExtra("chat_id", chatJson.getString("id")));
                     this.chatStart.finish();
                     return;
                 } catch (JSONException e) {

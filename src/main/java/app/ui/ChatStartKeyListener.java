@@ -22,7 +22,7 @@ public final class ChatStartKeyListener implements View.OnKeyListener {
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       int requestCode = ChatStart.requestCode;
-      if (keyCode == 66) {
+      if (keyCode == KeyEvent.KEYCODE_ENTER) {
          ChatStart activity = this.activity;
          LoadingDialog loadingDialog = new LoadingDialog(activity, 23);
          loadingDialog.show();

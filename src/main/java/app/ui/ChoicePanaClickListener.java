@@ -62,8 +62,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                UiHelper.setupList(1, activity.recyclerView);
                activity.recyclerView.setAdapter(adapter);
                adapter.notifyDataSetChanged();
-               // 0 is View.VISIBLE and 8 is View.GONE, so the bottom bar shows only while bids
-               // exist.
+               // The bottom bar shows only while bids exist.
                if (numbers.size() > 0) {
                   activity.bottomBar.setVisibility(View.VISIBLE);
                } else {

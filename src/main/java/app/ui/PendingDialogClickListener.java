@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-public final class ClickForwarder implements View.OnClickListener {
+public final class PendingDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final BankDetailsAdapter adapter;
 
-    public ClickForwarder(BankDetailsAdapter adapter, BankDetailRowHolder holder, int i) {
-        this.kind = i;
+    public PendingDialogClickListener(BankDetailsAdapter adapter, BankDetailRowHolder holder, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
     }
 
