@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public final class BetRequest extends StringRequest {
     public final Context context;
 
     public BetRequest(String url, Response.Listener listener, Response.ErrorListener errorListener, String number, String amount, String market, String types, String specialGame, String timing, Context context) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.number = number;
         this.amount = amount;
         this.market = market;

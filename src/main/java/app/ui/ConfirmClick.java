@@ -297,7 +297,7 @@ public final class ConfirmClick implements View.OnClickListener {
                     Context ctx = (Context) dialog;
                     dialogRef.dismiss();
 
-                    // Mode 0 is MODE_PRIVATE. clear() drops every key in "cuevasoft", not just
+                    // clear() drops every key in "cuevasoft", not just
                     // login data. apply() updates the in-memory values at once, so splash already
                     // reads an empty file even before the disk write ends.
                     SharedPreferences sharedPreferences = ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);

@@ -41,9 +41,9 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
       CrossingJodi jodi = this.jodiActivity;
       switch(mode) {
       case 0: {
-         ArrayList _click_type = jodi.types;
-         ArrayList _click_points = jodi.amounts;
-         ArrayList _click_numbers = jodi.numbers;
+         ArrayList types = jodi.types;
+         ArrayList amounts = jodi.amounts;
+         ArrayList numbers = jodi.numbers;
          jodi.firstTab.setTextColor(jodi.getResources().getColor(R.color.accent));
          jodi.firstTab.setBackground(jodi.getResources().getDrawable(R.drawable.login_button_round));
          jodi.secondTab.setTextColor(jodi.getResources().getColor(R.color.md_white_1000));
@@ -52,13 +52,13 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
          // fresh adapter, discarding bids added so far. The lists are cleared in place, so the
          // activity's own references see them empty as well.
          if (!jodi.status.equals("1")) {
-            _click_numbers.clear();
-            _click_points.clear();
-            _click_type.clear();
-            BetListAdapter _click_adapter = new BetListAdapter(_click_numbers, _click_points, _click_type, jodi);
+            numbers.clear();
+            amounts.clear();
+            types.clear();
+            BetListAdapter adapter = new BetListAdapter(numbers, amounts, types, jodi);
             androidx.fragment.app.UiHelper.setupList(1, jodi.recyclerView);
-            jodi.recyclerView.setAdapter(_click_adapter);
-            _click_adapter.notifyDataSetChanged();
+            jodi.recyclerView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
          }
          break;
       }
@@ -117,43 +117,43 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
          }
          break;
       case 3: {
-         ArrayList _click_type = this.jodiActivity.types;
-         ArrayList _click_points = this.jodiActivity.amounts;
-         ArrayList _click_numbers = this.jodiActivity.numbers;
+         ArrayList types = this.jodiActivity.types;
+         ArrayList amounts = this.jodiActivity.amounts;
+         ArrayList numbers = this.jodiActivity.numbers;
          // An empty bet list makes this tap do nothing, with no message.
-         if (_click_numbers.size() > 0) {
+         if (numbers.size() > 0) {
             if (DialogHelper.hasEnoughWallet(this.jodiActivity, this.jodiActivity.totalAmount)) {
                // The joined strings are reset and rebuilt from the current lists, comma separated.
                // For example, numbers 12 and 34 become "12,34".
                this.jodiActivity.numbersJoined = "";
                this.jodiActivity.typesJoined = "";
-               this.jodiActivity.numbersJoined = TextUtils.join(",", _click_numbers);
-               TextUtils.join(",", _click_points);
-               this.jodiActivity.typesJoined = TextUtils.join(",", _click_type);
-               AlertDialog.Builder alert = new AlertDialog.Builder(this.jodiActivity);
+               this.jodiActivity.numbersJoined = TextUtils.join(",", numbers);
+               TextUtils.join(",", amounts);
+               this.jodiActivity.typesJoined = TextUtils.join(",", types);
+               AlertDialog.Builder builder = new AlertDialog.Builder(this.jodiActivity);
                View dialogView = LayoutInflater.from(this.jodiActivity).inflate(R.layout.bet_confirm, null);
-               alert.setView(dialogView);
-               alert.setCancelable(true);
-               AlertDialog dialog = alert.create();
-               TextView b2Title = dialogView.findViewById(R.id.title);
-               RecyclerView b2Recycler = dialogView.findViewById(R.id.recycler);
+               builder.setView(dialogView);
+               builder.setCancelable(true);
+               AlertDialog dialog = builder.create();
+               TextView titleView = dialogView.findViewById(R.id.title);
+               RecyclerView recycler = dialogView.findViewById(R.id.recycler);
                TextView totalBids = dialogView.findViewById(R.id.total_bid);
                TextView totalAmt = dialogView.findViewById(R.id.total_amount);
                TextView cancelBtn = dialogView.findViewById(R.id.cancel);
                TextView submitBtn = dialogView.findViewById(R.id.submit);
                TextView beforeDeduction = dialogView.findViewById(R.id.before_deduction);
                TextView afterDeduction = dialogView.findViewById(R.id.after_deduction);
-               Date c = Calendar.getInstance().getTime();
+               Date now = Calendar.getInstance().getTime();
                // The month abbreviation follows the device's default locale.
-               SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
-               String formattedDate = df.format(c);
-               b2Title.setText(this.jodiActivity.gameName + " - " + formattedDate);
-               totalBids.setText("" + _click_numbers.size());
+               SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+               String formattedDate = dateFormat.format(now);
+               titleView.setText(this.jodiActivity.gameName + " - " + formattedDate);
+               totalBids.setText("" + numbers.size());
                totalAmt.setText("" + this.jodiActivity.totalAmount);
                beforeDeduction.setText(DialogHelper.getWallet(this.jodiActivity));
                afterDeduction.setText(DialogHelper.getBalanceAfter(this.jodiActivity, this.jodiActivity.totalAmount));
-               b2Recycler.setLayoutManager(new LinearLayoutManager(this.jodiActivity));
-               b2Recycler.setAdapter(new ColumnListAdapter(_click_numbers, _click_points, _click_type, 1));
+               recycler.setLayoutManager(new LinearLayoutManager(this.jodiActivity));
+               recycler.setAdapter(new ColumnListAdapter(numbers, amounts, types, 1));
                // Bids are sent only from the confirm button, not from this tap.
                submitBtn.setOnClickListener(new ConfirmClick(this.jodiActivity, 3, dialog));
                cancelBtn.setOnClickListener(new DialogDismissListener(dialog, 6));
@@ -162,15 +162,15 @@ public final class CrossingJodiClickListener implements View.OnClickListener {
                dialog.show();
             } else {
                // Too little wallet balance: an error dialog is shown instead of the confirmation.
-               AlertDialog.Builder alertFail = new AlertDialog.Builder(this.jodiActivity);
-               View closeDialogue = LayoutInflater.from(this.jodiActivity).inflate(R.layout.msg_dialog_error, null);
-               View cancelBxtn = (TextView) closeDialogue.findViewById(R.id.close);
-               TextView cancelMsg = closeDialogue.findViewById(R.id.msg);
-               AlertDialog passcode_close_dialogue = androidx.fragment.app.UiHelper.buildDialog(alertFail, closeDialogue, false);
-               cancelBxtn.setOnClickListener(new DialogDismissListener(passcode_close_dialogue, 7));
-               Window window = passcode_close_dialogue.getWindow();
+               AlertDialog.Builder errorBuilder = new AlertDialog.Builder(this.jodiActivity);
+               View errorView = LayoutInflater.from(this.jodiActivity).inflate(R.layout.msg_dialog_error, null);
+               View closeView = (TextView) errorView.findViewById(R.id.close);
+               TextView messageView = errorView.findViewById(R.id.msg);
+               AlertDialog errorDialog = androidx.fragment.app.UiHelper.buildDialog(errorBuilder, errorView, false);
+               closeView.setOnClickListener(new DialogDismissListener(errorDialog, 7));
+               Window window = errorDialog.getWindow();
                window.setBackgroundDrawableResource(android.R.color.transparent);
-               passcode_close_dialogue.show();
+               errorDialog.show();
             }
          }
          break;

@@ -16,9 +16,9 @@ public final class CrossingTextWatcher implements TextWatcher {
   public final int mode;
   public final crossing crossingView;
 
-  public CrossingTextWatcher(crossing cross, int mode) {
+  public CrossingTextWatcher(crossing crossingView, int mode) {
      this.mode = mode;
-    crossingView = cross;
+    this.crossingView = crossingView;
   }
 
   @Override
@@ -37,14 +37,14 @@ public final class CrossingTextWatcher implements TextWatcher {
       case 0:
         ArrayList<String> items = crossingView.items;
         if (s != null && s.length() > 0 && !crossingView.input.equals(s.toString())) {
-          String str = s.toString();
+          String text = s.toString();
           StringBuilder uniqueStr = new StringBuilder();
 
           // To store character count
           Map<Character, Integer> map = new HashMap<>();
 
-          // convert str into charArray
-          char[] charArray = str.toCharArray();
+          // convert text into charArray
+          char[] charArray = text.toCharArray();
           for(char item : charArray){
 
             // if map contains char item

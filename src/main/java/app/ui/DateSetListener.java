@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int index;
     public final AppCompatActivity callback;
-    public DateSetListener(AppCompatActivity host, int i) {
-        this.index = i;
+    public DateSetListener(AppCompatActivity host, int index) {
+        this.index = index;
         this.callback = host;
     }
 

@@ -13,9 +13,9 @@ public final class DelhiJodiClickListener implements View.OnClickListener {
   public final int type;
   public final DelhiJodiMarkets activity;
 
-  public DelhiJodiClickListener(DelhiJodiMarkets delhiJodiMarkets, int i) {
-    this.type = i;
-    this.activity = delhiJodiMarkets;
+  public DelhiJodiClickListener(DelhiJodiMarkets activity, int type) {
+    this.type = type;
+    this.activity = activity;
   }
 
   @Override

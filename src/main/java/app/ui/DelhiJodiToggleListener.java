@@ -16,9 +16,9 @@ public final class DelhiJodiToggleListener implements ActivityResultCallback, On
   public final int type;
   public final DelhiJodiMarkets activity;
 
-  public DelhiJodiToggleListener(DelhiJodiMarkets delhiJodiMarkets, int i) {
-    this.type = i;
-    this.activity = delhiJodiMarkets;
+  public DelhiJodiToggleListener(DelhiJodiMarkets activity, int type) {
+    this.type = type;
+    this.activity = activity;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,41 +34,41 @@ import app.response.ResponseHandler;
 public final class DepositCallbacks implements ActivityResultCallback, Response.ErrorListener, Response.Listener {
     public final int index;
     public final deposit_money activity;
-    public DepositCallbacks(deposit_money owner, int i) {
-        this.index = i;
+    public DepositCallbacks(deposit_money owner, int index) {
+        this.index = index;
         this.activity = owner;
     }
     @Override
-    public void onActivityResult(Object r) {
-        ActivityResult responseData = (ActivityResult) r;
-        int n = responseData.getResultCode();
-        if (n == -1) {
+    public void onActivityResult(Object result) {
+        ActivityResult responseData = (ActivityResult) result;
+        int resultCode = responseData.getResultCode();
+        if (resultCode == Activity.RESULT_OK) {
             // Reading the field makes sure AppInit is initialised.
-            Handler h = LockedApplication.lockHandler;
+            Handler lockHandler = LockedApplication.lockHandler;
         }
     }
     @Override
     public void onResponse(Object response) {
         int i = this.index;
         deposit_money owner = this.activity;
-        String response2 = (String) response;
+        String body = (String) response;
         switch (i) {
             // Index 2 handles the gateway response, which carries "payment_url" on success and an
             // error body otherwise.
             case 2:
-                Log.e("edsa", "efsdc" + response2);
+                Log.e("edsa", "efsdc" + body);
                 // Dismissed before parsing so the dialog closes even when the JSON is malformed.
                 owner.loadingDialog.dismiss();
                 try {
-                    JSONObject jsonObj = new JSONObject(response2);
+                    JSONObject jsonObj = new JSONObject(body);
                     if (jsonObj.has("payment_url")) {
                         String paymentUrl = jsonObj.getString("payment_url");
-                        Uri uri8 = Uri.parse(paymentUrl);
-                        String baseUrl8 = DialogHelper.baseUrl;
-                        SharedPreferences prefs8 = owner.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+                        Uri paymentUri = Uri.parse(paymentUrl);
+                        String baseUrl = DialogHelper.baseUrl;
+                        SharedPreferences prefs = owner.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                         // "within" opens the gateway in the in-app WebView; any other stored
                         // value, including the "0" default, uses a Chrome custom tab.
-                        if (prefs8.getString("gateway_window", "0").equals("within")) {
+                        if (prefs.getString("gateway_window", "0").equals("within")) {
                             owner.startActivity(new Intent(owner, WebViewScreen.class).putExtra("url", paymentUrl));
                             owner.finish();
                         } else {
@@ -77,47 +78,46 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
                             tabBuilder.setToolbarColor(ContextCompat.getColor(owner, R.color.accent) | -16777216);
                             ((Intent) tabBuilder.build().intent).setPackage("com.android.chrome");
                             Intent chromeIntent = (Intent) tabBuilder.build().intent;
-                            chromeIntent.setData(uri8);
+                            chromeIntent.setData(paymentUri);
                             owner.startActivity(chromeIntent, null);
                         }
                     } else {
                         Object o1 = DialogHelper.baseUrl;
                         DialogHelper.showErrorDialog(owner, jsonObj);
                     }
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     owner.loadingDialog.dismiss();
                 }
                 return;
             // Every other index treats the response as a deposit result with a boolean "success"
             // field; a missing field lands in the catch.
             default:
-                Log.e("edsa", "efsdc" + response2);
+                Log.e("edsa", "efsdc" + body);
                 owner.loadingDialog.dismiss();
                 try {
-                    JSONObject jsonObj2 = new JSONObject(response2);
-                    if (jsonObj2.getBoolean("success")) {
+                    JSONObject resultJson = new JSONObject(body);
+                    if (resultJson.getBoolean("success")) {
                         Toast.makeText(owner, "Coins added to wallet", Toast.LENGTH_SHORT).show();
                         Context appCtx = owner.getApplicationContext();
                         // Started from the application context, so FLAG_ACTIVITY_NEW_TASK is set.
-                        Intent mainIntent1 = new Intent(appCtx, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        owner.startActivity(mainIntent1);
+                        Intent mainIntent = new Intent(appCtx, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        owner.startActivity(mainIntent);
                         owner.finish();
-                    } else if (jsonObj2.has("msg")) {
-                        String title2 = jsonObj2.getString("title");
-                        AlertDialog.Builder tempBuilder1 = new AlertDialog.Builder(owner).setTitle(title2);
-                        String msg1 = jsonObj2.getString("msg");
-                        AlertDialog.Builder ab1 = tempBuilder1;
-                        ab1.setMessage(msg1);
+                    } else if (resultJson.has("msg")) {
+                        String title = resultJson.getString("title");
+                        AlertDialog.Builder builder = new AlertDialog.Builder(owner).setTitle(title);
+                        String message = resultJson.getString("msg");
+                        builder.setMessage(message);
                         androidx.biometric.x_2 closeListener = new androidx.biometric.x_2(6, owner);
-                        ab1.setNegativeButton("Close", closeListener);
-                        tempBuilder1.create().show();
+                        builder.setNegativeButton("Close", closeListener);
+                        builder.create().show();
                     } else {
                         Object o2 = DialogHelper.baseUrl;
-                        DialogHelper.showErrorDialog(owner, jsonObj2);
+                        DialogHelper.showErrorDialog(owner, resultJson);
                     }
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     owner.loadingDialog.dismiss();
                 }
                 return;
@@ -125,24 +125,24 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
     }
 
     @Override
-    public void onErrorResponse(VolleyError err) {
+    public void onErrorResponse(VolleyError error) {
         int i = this.index;
         deposit_money owner = this.activity;
         switch (i) {
             // All indexes behave the same on a network error: log, close the loading dialog and
             // show the connectivity toast.
             case 1:
-                err.printStackTrace();
+                error.printStackTrace();
                 owner.loadingDialog.dismiss();
                 Toast.makeText(owner, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                err.printStackTrace();
+                error.printStackTrace();
                 owner.loadingDialog.dismiss();
                 Toast.makeText(owner, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                err.printStackTrace();
+                error.printStackTrace();
                 owner.loadingDialog.dismiss();
                 Toast.makeText(owner, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;

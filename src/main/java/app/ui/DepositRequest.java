@@ -7,6 +7,7 @@ import com.sara777.androidmatkaa.deposit_money;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -16,9 +17,9 @@ public final class DepositRequest extends StringRequest {
     public final String refNo;
     public final String refId;
 
-    public DepositRequest(deposit_money depositMoney, String str, Response.Listener successListener, Response.ErrorListener errorListener, String refNo, String refId) {
-        super(1, str, successListener, errorListener);
-        this.activity = depositMoney;
+    public DepositRequest(deposit_money activity, String url, Response.Listener successListener, Response.ErrorListener errorListener, String refNo, String refId) {
+        super(Request.Method.POST, url, successListener, errorListener);
+        this.activity = activity;
         this.refNo = refNo;
         this.refId = refId;
     }

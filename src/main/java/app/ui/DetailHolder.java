@@ -13,7 +13,7 @@ public final class DetailHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public RelativeLayout container;
     public TextView value;
-    public DetailHolder(View itemView2) {
-        super(itemView2);
+    public DetailHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -12,13 +12,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   public final int type;
   public final WithdrawResponseHandler handler;
 
-  public DialogClickListener(WithdrawResponseHandler withdrawResponseHandler, int i) {
-    this.type = i;
-    this.handler = withdrawResponseHandler;
+  public DialogClickListener(WithdrawResponseHandler handler, int type) {
+    this.type = type;
+    this.handler = handler;
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     switch (this.type) {
       // Types 0 and 1 both close the dialog and finish the target screen.
       case 0:

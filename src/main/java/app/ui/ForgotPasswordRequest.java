@@ -12,6 +12,7 @@ import java.util.Map;
 
 import com.android.volley.toolbox.StringRequest;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 /**
@@ -23,7 +24,7 @@ public final class ForgotPasswordRequest extends StringRequest {
     public final ForgotPassword password;
 
     public ForgotPasswordRequest(ForgotPassword password, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode = mode;
         this.password = password;
     }
