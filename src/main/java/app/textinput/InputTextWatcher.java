@@ -315,8 +315,8 @@ public final class InputTextWatcher implements TextWatcher {
                     oddEven.amountInput.setText("");
                 } else if (!charSequence.toString().isEmpty()) {
                     int parseInt = Integer.parseInt(charSequence.toString());
-                    int limit = DialogHelper.readTimeoutMs;
-                    // Amounts above DialogHelper.readTimeoutMs are rewritten to that limit. The
+                    int limit = DialogHelper.maxBidAmount;
+                    // Amounts above DialogHelper.maxBidAmount are rewritten to that limit. The
                     // rewrite re-enters this method and lands in the else branch, so the total
                     // comes from the clamped value.
                     if (parseInt > limit) {
@@ -333,7 +333,7 @@ public final class InputTextWatcher implements TextWatcher {
                     redBracket.amountInput.setText("");
                 } else if (!charSequence.toString().isEmpty()) {
                     int parseInt2 = Integer.parseInt(charSequence.toString());
-                    int limit2 = DialogHelper.readTimeoutMs;
+                    int limit2 = DialogHelper.maxBidAmount;
                     if (parseInt2 > limit2) {
                         redBracket.amountInput.setText("" + limit2);
                     } else {

@@ -150,8 +150,8 @@ public final class AllinOneClickHandler implements View.OnClickListener {
                 screen.numberInput.setError("Enter valid number");
                 return;
             }
-            if (UiHelper.isEmpty(screen.amountInput) || UiHelper.parseNumber(screen.amountInput) < DialogHelper.maxAttempts || UiHelper.parseNumber(screen.amountInput) > DialogHelper.readTimeoutMs) {
-                screen.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+            if (UiHelper.isEmpty(screen.amountInput) || UiHelper.parseNumber(screen.amountInput) < DialogHelper.minBidAmount || UiHelper.parseNumber(screen.amountInput) > DialogHelper.maxBidAmount) {
+                screen.amountInput.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
                 return;
             }
             UiHelper.addAmount(screen.numberInput, numbers);

@@ -32,8 +32,8 @@ public final class AllinOneClickListener implements View.OnClickListener {
         ArrayList<String> numbers = allinOne.numbers;
         if (UiHelper.isEmpty(allinOne.numberInput)) {
           allinOne.numberInput.setError("Enter valid number");
-        } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < DialogHelper.maxAttempts || UiHelper.parseNumber(allinOne.amountInput) > DialogHelper.readTimeoutMs) {
-          allinOne.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+        } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < DialogHelper.minBidAmount || UiHelper.parseNumber(allinOne.amountInput) > DialogHelper.maxBidAmount) {
+          allinOne.amountInput.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
         } else {
           String trim = allinOne.numberInput.getText().toString().trim();
           StringBuilder sb = new StringBuilder();

@@ -62,12 +62,12 @@ public final class AmountLimitWatcher implements TextWatcher {
                 } catch (NumberFormatException e) {
                     return;
                 }
-                // Caps the amount at DialogHelper.readTimeoutMs: with a cap of 5000, typing 6000
+                // Caps the amount at DialogHelper.maxBidAmount: with a cap of 5000, typing 6000
                 // rewrites the field to "5000". The rewrite runs this method again, and the equal
                 // value passes.
-                if (amount > DialogHelper.readTimeoutMs) {
+                if (amount > DialogHelper.maxBidAmount) {
                     AllinOne allinOne = this.activity;
-                    allinOne.amount.setText("" + DialogHelper.readTimeoutMs);
+                    allinOne.amount.setText("" + DialogHelper.maxBidAmount);
                     return;
                 }
                 return;

@@ -42,11 +42,11 @@ public final class AmountTextWatcher implements TextWatcher {
             default:
                 // Caps the entered amount at the configured maximum.
                 try {
-                    if (!text.toString().isEmpty() && Integer.parseInt(text.toString()) > DialogHelper.readTimeoutMs) {
+                    if (!text.toString().isEmpty() && Integer.parseInt(text.toString()) > DialogHelper.maxBidAmount) {
                         // For example, with a limit of 10000, typing 25000 leaves "10000". The
                         // re-entered value equals the limit, so it is not greater and the change does
                         // not repeat.
-                        screen.amountInput.setText("" + DialogHelper.readTimeoutMs);
+                        screen.amountInput.setText("" + DialogHelper.maxBidAmount);
                         return;
                     }
                 } catch (NumberFormatException e) {

@@ -13,7 +13,7 @@ public final class BetAmountWatcher implements TextWatcher {
 
     /**
      * Picks the behaviour: 0 clears a lone "0" or "-", and any other value caps the amount at
-     * DialogHelper.readTimeoutMs.
+     * DialogHelper.maxBidAmount.
      */
     public final int mode;
     public final single_panna_bulk target;
@@ -79,7 +79,7 @@ public final class BetAmountWatcher implements TextWatcher {
             } catch (NumberFormatException e) {
                 return;
             }
-            int allowed = DialogHelper.readTimeoutMs;
+            int allowed = DialogHelper.maxBidAmount;
             if (typed > allowed) {
                 // Setting the text fires onTextChanged again with the capped value. That value is
                 // not above the limit, so the second pass changes nothing and the loop stops.

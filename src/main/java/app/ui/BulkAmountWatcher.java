@@ -66,22 +66,22 @@ public final class BulkAmountWatcher implements TextWatcher {
                 if (text.toString().isEmpty()) {
 
                 } else {
-                    // Values above AppConfig.readTimeoutMs are replaced by that limit. For
+                    // Values above DialogHelper.maxBidAmount are replaced by that limit. For
                     // example, a limit of 10000 turns 25000 into "10000".
-                    int userEnteredValue1;
+                    int enteredValue;
                     try {
-                        userEnteredValue1 = Integer.parseInt(text.toString());
+                        enteredValue = Integer.parseInt(text.toString());
                     } catch (NumberFormatException e) {
                         // Text that isn't an int, such as a lone "-" or a value past the int
                         // range, is left alone.
                         return;
                     }
-                    int limit = DialogHelper.readTimeoutMs;
-                    if (userEnteredValue1 > limit) {
-                        String value_new = "" + limit;
+                    int limit = DialogHelper.maxBidAmount;
+                    if (enteredValue > limit) {
+                        String cappedText = "" + limit;
                         // If this watcher is on amountField, the rewrite fires it again, but the
                         // limit is not above itself, so there is no loop.
-                        screen.amountField.setText(value_new);
+                        screen.amountField.setText(cappedText);
                     }
                 }
             }

@@ -98,7 +98,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
             if (UiHelper.isEmpty(activity.firstDigitInput) && UiHelper.isEmpty(activity.secondDigitInput)
                     && UiHelper.isEmpty(activity.thirdDigitInput)) {
                activity.firstDigitInput.setError("Enter valid number");
-            } else if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.maxAttempts && UiHelper.parseNumber(activity.amountInput) <= DialogHelper.readTimeoutMs) {
+            } else if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.minBidAmount && UiHelper.parseNumber(activity.amountInput) <= DialogHelper.maxBidAmount) {
                // Empty digit fields act as "*" wildcards
                String pana;
                // For example, fields "1", empty, "3" give "1*3".
@@ -233,7 +233,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                }
             } else {
                // The amount field is left as typed so the user can correct it.
-               activity.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+               activity.amountInput.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
             }
             break;
          }

@@ -15,9 +15,9 @@ public final class DialogExitListener implements DialogInterface.OnClickListener
     }
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity1 = this.activity;
+        Activity screen = this.activity;
         // Closing the dialog first keeps it from outliving the finishing activity's window.
         dialog.cancel();
-        activity1.finish();
+        screen.finish();
     }
 }

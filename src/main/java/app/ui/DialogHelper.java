@@ -26,20 +26,20 @@ import org.json.JSONObject;
 public final class DialogHelper {
     public static final int retries = 5;
     public static final int timeoutMs = 10000;
-    public static final int maxAttempts = 5;
-    public static final int readTimeoutMs = 10000;
+    public static final int minBidAmount = 5;
+    public static final int maxBidAmount = 10000;
     public static final int retryDelayMs = 500;
 
     // The backend's address: the system property backend.url points the app at another server
     public static final String baseUrl = System.getProperty("backend.url", "https://" + "app-backend.example");
     public static final String apiUrl = baseUrl + "/api/";
-    public static final String baseUrl3 = baseUrl;
+    public static final String mediaBaseUrl = baseUrl;
     public static final String shareLink = baseUrl;
     public static final String PREF_NAME = "cuevasoft";
     public static final String prefsName = PREF_NAME;
     public static final int minWithdraw = 1000;
-    public static final int minBid = maxAttempts;
-    public static final int maxBid = readTimeoutMs;
+    public static final int minBid = minBidAmount;
+    public static final int maxBid = maxBidAmount;
 
     static {
         // Loads the class holding the shared handler; the value itself is unused

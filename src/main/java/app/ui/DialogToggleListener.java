@@ -33,9 +33,9 @@ public final class DialogToggleListener implements View.OnClickListener {
                 return;
             }
             default:
-                SpDpTp spDpTp2 = screen;
-                spDpTp2.sessionType = 0;
-                spDpTp2.sessionText.setText("OPEN");
+                SpDpTp spDpTp = screen;
+                spDpTp.sessionType = 0;
+                spDpTp.sessionText.setText("OPEN");
                 dialog.dismiss();
                 return;
         }

@@ -9,12 +9,12 @@ import com.sara777.androidmatkaa.group_jodi;
  * mode picks the rule applied in onTextChanged. The before and after callbacks do nothing.
  */
 public final class DigitInputWatcher implements TextWatcher {
-    public final group_jodi field;
+    public final group_jodi screen;
     public final int mode;
 
-    public DigitInputWatcher(group_jodi target, int kind) {
-        this.mode = kind;
-        this.field = target;
+    public DigitInputWatcher(group_jodi screen, int mode) {
+        this.mode = mode;
+        this.screen = screen;
     }
 
     @Override
@@ -34,17 +34,17 @@ public final class DigitInputWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 if (s != null && !s.toString().isEmpty() && s.length() == 2) {
-                    this.field.amountInput.requestFocus();
+                    this.screen.amountInput.requestFocus();
                 }
                 return;
             case 1:
                 if (s != null && !s.toString().isEmpty() && s.length() == 2) {
-                    this.field.amountInput.requestFocus();
+                    this.screen.amountInput.requestFocus();
                 }
                 return;
             case 2:
                 if (s != null && !s.toString().isEmpty() && s.length() == 3) {
-                    this.field.amountInput.requestFocus();
+                    this.screen.amountInput.requestFocus();
                 }
                 return;
             // Blanks the amount field when it holds just "0" or "-", so an amount cannot start
@@ -53,18 +53,18 @@ public final class DigitInputWatcher implements TextWatcher {
             case 3:
                 if (!s.toString().isEmpty()) {
                     if (s.toString().equals("0") || s.toString().equals("-")) {
-                        this.field.amountInput.setText("");
+                        this.screen.amountInput.setText("");
                     }
                 }
                 return;
             default:
-                // Caps the amount at DialogHelper.readTimeoutMs by rewriting the field. The
+                // Caps the amount at DialogHelper.maxBidAmount by rewriting the field. The
                 // rewrite calls this watcher again with a value equal to the cap, so it does not
                 // loop.
                 try {
-                    if (!s.toString().isEmpty() && Integer.parseInt(s.toString()) > DialogHelper.readTimeoutMs) {
-                        int value = DialogHelper.readTimeoutMs;
-                        this.field.amountInput.setText("" + value);
+                    if (!s.toString().isEmpty() && Integer.parseInt(s.toString()) > DialogHelper.maxBidAmount) {
+                        int limit = DialogHelper.maxBidAmount;
+                        this.screen.amountInput.setText("" + limit);
                     }
                 } catch (NumberFormatException e) {
                     // Text that isn't an int, such as a lone "-" or a value past the int range, is

@@ -115,14 +115,14 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                 ArrayList<String> amounts = activity.amounts;
                 ArrayList<String> numbers = activity.numbers;
                 // The entered number must be one of validNumbers, and the amount must lie from
-                // DialogHelper.maxAttempts to readTimeoutMs. Either failure shows a field error and
+                // DialogHelper.minBidAmount to maxBidAmount. Either failure shows a field error and
                 // adds nothing.
                 if (androidx.fragment.app.UiHelper.isEmpty(activity.numberField) || !activity.validNumbers.contains(activity.numberField.getText().toString())) {
                     activity.numberField.setError("Enter valid number");
                     return;
                 }
-                if (androidx.fragment.app.UiHelper.isEmpty(activity.amountField) || androidx.fragment.app.UiHelper.parseNumber(activity.amountField) < DialogHelper.maxAttempts || androidx.fragment.app.UiHelper.parseNumber(activity.amountField) > DialogHelper.readTimeoutMs) {
-                    activity.amountField.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+                if (androidx.fragment.app.UiHelper.isEmpty(activity.amountField) || androidx.fragment.app.UiHelper.parseNumber(activity.amountField) < DialogHelper.minBidAmount || androidx.fragment.app.UiHelper.parseNumber(activity.amountField) > DialogHelper.maxBidAmount) {
+                    activity.amountField.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
                     return;
                 }
                 // Panel game types look the entered number up in groupMap and add every number

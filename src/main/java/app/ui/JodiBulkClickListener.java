@@ -82,8 +82,8 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                 if (androidx.fragment.app.UiHelper.isEmpty(this.activity.numberInput) || !this.activity.validNumbers.contains(this.activity.numberInput.getText().toString())) {
                     this.activity.numberInput.setError("Enter valid number");
                     break;
-                } else if (androidx.fragment.app.UiHelper.isEmpty(this.activity.amountInput) || androidx.fragment.app.UiHelper.parseNumber(this.activity.amountInput) < DialogHelper.maxAttempts || androidx.fragment.app.UiHelper.parseNumber(this.activity.amountInput) > DialogHelper.readTimeoutMs) {
-                    this.activity.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+                } else if (androidx.fragment.app.UiHelper.isEmpty(this.activity.amountInput) || androidx.fragment.app.UiHelper.parseNumber(this.activity.amountInput) < DialogHelper.minBidAmount || androidx.fragment.app.UiHelper.parseNumber(this.activity.amountInput) > DialogHelper.maxBidAmount) {
+                    this.activity.amountInput.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
                     break;
                 } else {
                     // Number, amount and session are appended as one entry across three lists,

@@ -102,7 +102,7 @@ public final class JodiDigitWatcher implements TextWatcher {
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    int limit = DialogHelper.readTimeoutMs;
+                    int limit = DialogHelper.maxBidAmount;
                     if (userEnteredValue1 > limit) {
                         String value_new = "" + limit;
                         // For example, with a limit of 5000, typing 7000 rewrites the value to

@@ -30,7 +30,7 @@ public final class JodiInputWatcher implements TextWatcher {
         if (this.mode != 0) {
             // Caps the amount at the allowed maximum
             if (!charSequence.toString().isEmpty()) {
-                int i = DialogHelper.readTimeoutMs;
+                int i = DialogHelper.maxBidAmount;
                 int val;
                 try {
                     val = Integer.parseInt(charSequence.toString());

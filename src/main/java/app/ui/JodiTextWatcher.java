@@ -13,7 +13,7 @@ import androidx.fragment.app.UiHelper;
 import app.handlers.BetListAdapter;
 
 /**
- * Mode 0 blanks an amount of "0" or "-". Mode 1 caps the amount at readTimeoutMs. Any other mode
+ * Mode 0 blanks an amount of "0" or "-". Mode 1 caps the amount at maxBidAmount. Any other mode
  * adds a bid once the number is complete.
  */
 public final class JodiTextWatcher implements TextWatcher {
@@ -58,9 +58,9 @@ public final class JodiTextWatcher implements TextWatcher {
             // A bid is added only once the typed number is in validNumbers, so partial input does
             // nothing.
             if (!UiHelper.isEmpty(activity.numberInput) && activity.validNumbers.contains(activity.numberInput.getText().toString())) {
-               // The amount must be at least maxAttempts. Otherwise an error is shown and the
+               // The amount must be at least minBidAmount. Otherwise an error is shown and the
                // typed number stays.
-               if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.maxAttempts) {
+               if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.minBidAmount) {
                   UiHelper.addAmount(activity.numberInput, numbers);
                   UiHelper.addAmount(activity.amountInput, amounts);
                   // "jodi" bids carry an empty type. Other game types take the selected session.
@@ -97,7 +97,7 @@ public final class JodiTextWatcher implements TextWatcher {
                   // Returning here skips the amount error below.
                   break;
                }
-               activity.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+               activity.amountInput.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
             }
             break;
          }
@@ -122,14 +122,14 @@ public final class JodiTextWatcher implements TextWatcher {
          case 1:
             if (!text.toString().isEmpty()) {
                // Text that is not an int, such as a lone "-", is left alone. For example, if
-               // readTimeoutMs were 10000, typing 12000 would be replaced with "10000".
+               // maxBidAmount were 10000, typing 12000 would be replaced with "10000".
                int value;
                try {
                   value = Integer.parseInt(text.toString());
                } catch (NumberFormatException e) {
                   break;
                }
-               int max = DialogHelper.readTimeoutMs;
+               int max = DialogHelper.maxBidAmount;
                if (value > max) {
                   this.screen.amountInput.setText("" + max);
                }

@@ -37,9 +37,9 @@ public final class MediaClickListener implements View.OnClickListener {
       switch (this.mode) {
          case 0: {
             ArrayList images = new ArrayList<>();
-            // The full URL is DialogHelper.baseUrl3 followed by the message's mediaPath, with no
+            // The full URL is DialogHelper.mediaBaseUrl followed by the message's mediaPath, with no
             // separator added between them.
-            String url = DialogHelper.baseUrl3 + ((ChatMessage)this.adapter.messages.get(this.index)).mediaPath;
+            String url = DialogHelper.mediaBaseUrl + ((ChatMessage)this.adapter.messages.get(this.index)).mediaPath;
             images.add(url);
             Context context = this.adapter.screen;
             ImageLoader<String> loader = (imageView, image) -> Glide.with(imageView.getContext()).load(image).into(imageView);
@@ -55,7 +55,7 @@ public final class MediaClickListener implements View.OnClickListener {
             Intent player = new Intent(context, PlayerActivity.class);
             // The URL is built the same way as in mode 0, so image and video paths resolve against
             // one base.
-            String urlVideo = DialogHelper.baseUrl3
+            String urlVideo = DialogHelper.mediaBaseUrl
                     + ((ChatMessage)this.adapter.messages.get(this.index)).mediaPath;
             player.putExtra("video_url", urlVideo);
             context.startActivity(player);

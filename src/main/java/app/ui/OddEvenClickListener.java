@@ -126,11 +126,11 @@ public final class OddEvenClickListener implements View.OnClickListener {
                 ArrayList openClose = activity.sessionList;
                 ArrayList digits = activity.numberList;
 
-                // An empty amount or one outside 10 - readTimeoutMs is rejected here.
+                // An empty amount or one outside 10 - maxBidAmount is rejected here.
                 if (androidx.fragment.app.UiHelper.isEmpty(activity.amountInput)
                         || androidx.fragment.app.UiHelper.parseNumber(activity.amountInput) < 10
-                        || androidx.fragment.app.UiHelper.parseNumber(activity.amountInput) > DialogHelper.readTimeoutMs) {
-                    activity.amountInput.setError("Enter amount between 10 - " + DialogHelper.readTimeoutMs);
+                        || androidx.fragment.app.UiHelper.parseNumber(activity.amountInput) > DialogHelper.maxBidAmount) {
+                    activity.amountInput.setError("Enter amount between 10 - " + DialogHelper.maxBidAmount);
                 } else {
 
                     // The odd option picks the digits 1, 3, 5, 7 and 9. Otherwise it picks 0, 2,

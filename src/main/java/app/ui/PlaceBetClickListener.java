@@ -63,15 +63,15 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     String BASE_URL = DialogHelper.baseUrl;
                     SharedPreferences sharedPreferences = group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     // Limits are strings in the "cuevasoft" preferences, with
-                    // DialogHelper.maxAttempts and readTimeoutMs as the min and max fallbacks.
+                    // DialogHelper.minBidAmount and maxBidAmount as the min and max fallbacks.
                     // Stored values must parse as int.
-                    int min_bet = DialogHelper.maxAttempts;
+                    int min_bet = DialogHelper.minBidAmount;
                     String minBetText = sharedPreferences.getString("min_bet", "" + min_bet);
                     // The total must lie in [min_bet, max_bet] inclusive. For example, with min 10
                     // and max 10000, a total of 10 passes and 9 shows the range dialog.
                     if (group_jodi.totalAmount >= Integer.parseInt(minBetText)) {
                         int bet_amount = group_jodi.totalAmount;
-                        int max_bet = DialogHelper.readTimeoutMs;
+                        int max_bet = DialogHelper.maxBidAmount;
                         String maxBetText = group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + max_bet);
                         if (bet_amount <= Integer.parseInt(maxBetText)) {
                             // The wallet is checked against the whole total, and only after the
@@ -84,11 +84,11 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                 for (Map.Entry entry : (Set<Map.Entry>) group_jodi.betMap.entrySet()) {
                                     String number = (String) entry.getKey();
                                     String value = (String) entry.getValue();
-                                    if (value.equals("0") || Integer.parseInt(value) >= Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts))) {
+                                    if (value.equals("0") || Integer.parseInt(value) >= Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.minBidAmount))) {
                                         BASE_URL = DialogHelper.baseUrl;
                                         Integer amount = Integer.parseInt(value);
                                         BASE_URL = DialogHelper.baseUrl;
-                                        Integer maxAmount = Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
+                                        Integer maxAmount = Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.maxBidAmount));
                                         if (amount.intValue() <= maxAmount.intValue()) {
                                             if (!value.equals("0")) {
                                                 numbers.add("" + number);
@@ -112,7 +112,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                     numbers.clear();
                                     types.clear();
                                     AlertDialog.Builder builder = new AlertDialog.Builder(group_jodi);
-                                    String message = "You can only bet between " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts)) + " coins to " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs)) + " coins";
+                                    String message = "You can only bet between " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.minBidAmount)) + " coins to " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.maxBidAmount)) + " coins";
                                     builder.setMessage(message);
                                     builder.setCancelable(true);
                                     builder.setNegativeButton("Okay", new DialogCancelListener(1));
@@ -189,7 +189,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     }
                     // This is reached when totalAmount is below min_bet or above max_bet.
                     AlertDialog.Builder rangeBuilder = new AlertDialog.Builder(group_jodi);
-                    String rangeMessage = "You can only bet between " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + min_bet)) + " to " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
+                    String rangeMessage = "You can only bet between " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + min_bet)) + " to " + Integer.parseInt(group_jodi.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.maxBidAmount));
                     rangeBuilder.setMessage(rangeMessage);
                     rangeBuilder.setCancelable(true);
                     rangeBuilder.setNegativeButton("Okay", new DialogCancelListener(0));

@@ -72,10 +72,10 @@ public final class RedBracketClick implements View.OnClickListener {
         ArrayList<String> checkedArrayList = bracket.gameTypes;
         ArrayList<String> optamtArrayList = bracket.gameAmounts;
         ArrayList<String> gametypeArrayList = bracket.gameNumbers;
-        // Rejects an empty amount or one below DialogHelper.maxAttempts or above
-        // DialogHelper.readTimeoutMs, the range the message names.
-        if (UiHelper.isEmpty(bracket.amount) || !(UiHelper.parseNumber(bracket.amount) >= DialogHelper.maxAttempts) || UiHelper.parseNumber(bracket.amount) > DialogHelper.readTimeoutMs) {
-            bracket.amount.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+        // Rejects an empty amount or one below DialogHelper.minBidAmount or above
+        // DialogHelper.maxBidAmount, the range the message names.
+        if (UiHelper.isEmpty(bracket.amount) || !(UiHelper.parseNumber(bracket.amount) >= DialogHelper.minBidAmount) || UiHelper.parseNumber(bracket.amount) > DialogHelper.maxBidAmount) {
+            bracket.amount.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
             return;
         }
         // A new press replaces the bids of the last one.

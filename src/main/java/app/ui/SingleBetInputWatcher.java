@@ -123,7 +123,7 @@ public final class SingleBetInputWatcher implements TextWatcher {
             case 3:
                 return;
             default:
-                // Any amount above DialogHelper.readTimeoutMs is replaced by that value. With a
+                // Any amount above DialogHelper.maxBidAmount is replaced by that value. With a
                 // cap of 10000, typing 12000 resets the field to "10000". The setText fires this
                 // watcher again, but a value equal to the cap passes unchanged, so it stops there.
                 if (!text.toString().isEmpty()) {
@@ -135,7 +135,7 @@ public final class SingleBetInputWatcher implements TextWatcher {
                         // range, is left alone.
                         return;
                     }
-                    int maxBet = DialogHelper.readTimeoutMs;
+                    int maxBet = DialogHelper.maxBidAmount;
                     if (parseInt > maxBet) {
                         single_bet betActivity = screen;
                         betActivity.amountInput.setText("" + maxBet);

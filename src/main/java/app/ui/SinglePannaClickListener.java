@@ -181,9 +181,9 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                 // error is set on the number field.
                 if (!activity.numberInput.getText().toString().isEmpty() && activity.validNumbers.contains(activity.numberInput.getText().toString())) {
                     // The amount must pass s0_2.v, and s0_2.f must give at least
-                    // DialogHelper.maxAttempts and at most readTimeoutMs. Otherwise nothing is added
+                    // DialogHelper.minBidAmount and at most maxBidAmount. Otherwise nothing is added
                     // and the amount field shows the error below.
-                    if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.maxAttempts && UiHelper.parseNumber(activity.amountInput) <= DialogHelper.readTimeoutMs) {
+                    if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.minBidAmount && UiHelper.parseNumber(activity.amountInput) <= DialogHelper.maxBidAmount) {
                         numbers.add(activity.numberInput.getText().toString());
                         UiHelper.addAmount(activity.amountInput, amounts);
                         // Jodi bids carry an empty session, and other games record OPEN or CLOSE
@@ -218,7 +218,7 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                         activity.amountInput.setText("");
                         return;
                     }
-                    activity.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+                    activity.amountInput.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
                     return;
                 }
                 activity.numberInput.setError("Enter valid number");
