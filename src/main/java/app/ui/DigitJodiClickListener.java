@@ -29,8 +29,8 @@ public final class DigitJodiClickListener
     public final int action;
     public final digit_based_jodi activity;
 
-    public DigitJodiClickListener(digit_based_jodi screen, int i) {
-        this.action = i;
+    public DigitJodiClickListener(digit_based_jodi screen, int action) {
+        this.action = action;
         this.activity = screen;
     }
 

@@ -22,9 +22,9 @@ public final class DismissDialogListener implements View.OnClickListener {
     /**
      * The dialog must be non-null, because every branch calls dismiss on it.
      */
-    public DismissDialogListener(AlertDialog alertDialog, int i) {
-        this.buttonIndex = i;
-        this.dialog = alertDialog;
+    public DismissDialogListener(AlertDialog dialog, int buttonIndex) {
+        this.buttonIndex = buttonIndex;
+        this.dialog = dialog;
     }
     @Override
     public final void onClick(View view) {

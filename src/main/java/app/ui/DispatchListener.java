@@ -71,17 +71,17 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
      * onResult uses kinds 0 to 19 with an activity as target. dispatch uses kinds 20 to 27 with a
      * player or metrics value as target.
      */
-    public DispatchListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * The event argument is not kept; only kind and target decide behaviour.
      */
-    public DispatchListener(AnalyticsListener.EventTime event, Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchListener(AnalyticsListener.EventTime event, Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -94,118 +94,118 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
         Object obj = this.target;
         switch (i) {
             case 0:
-                fullsangam activity = (fullsangam) obj;
-                ActivityResult response = (ActivityResult) responseObj;
+                fullsangam fullsangamScreen = (fullsangam) obj;
+                ActivityResult fullsangamResult = (ActivityResult) responseObj;
                 // -1 is Activity.RESULT_OK; every branch ignores other result codes.
-                if (response.getResultCode() == -1) {
+                if (fullsangamResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 1:
-                funds activity2 = (funds) obj;
-                ActivityResult response2 = (ActivityResult) responseObj;
-                if (response2.getResultCode() == -1) {
+                funds fundsScreen = (funds) obj;
+                ActivityResult fundsResult = (ActivityResult) responseObj;
+                if (fundsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 2:
-                games activity3 = (games) obj;
-                ActivityResult response3 = (ActivityResult) responseObj;
-                if (response3.getResultCode() == -1) {
+                games gamesScreen = (games) obj;
+                ActivityResult gamesResult = (ActivityResult) responseObj;
+                if (gamesResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 3:
-                group_jodi activity4 = (group_jodi) obj;
-                ActivityResult response4 = (ActivityResult) responseObj;
-                if (response4.getResultCode() == -1) {
+                group_jodi groupJodiScreen = (group_jodi) obj;
+                ActivityResult groupJodiResult = (ActivityResult) responseObj;
+                if (groupJodiResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 4:
-                halfsangam activity5 = (halfsangam) obj;
-                ActivityResult response5 = (ActivityResult) responseObj;
-                if (response5.getResultCode() == -1) {
+                halfsangam halfsangamScreen = (halfsangam) obj;
+                ActivityResult halfsangamResult = (ActivityResult) responseObj;
+                if (halfsangamResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 5:
-                jodi_bulk activity6 = (jodi_bulk) obj;
-                ActivityResult response6 = (ActivityResult) responseObj;
-                if (response6.getResultCode() == -1) {
+                jodi_bulk jodiBulkScreen = (jodi_bulk) obj;
+                ActivityResult jodiBulkResult = (ActivityResult) responseObj;
+                if (jodiBulkResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 6:
-                language activity7 = (language) obj;
-                ActivityResult response7 = (ActivityResult) responseObj;
-                if (response7.getResultCode() == -1) {
+                language languageScreen = (language) obj;
+                ActivityResult languageResult = (ActivityResult) responseObj;
+                if (languageResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 7:
-                main_bulk mainBulk = (main_bulk) obj;
-                ActivityResult response8 = (ActivityResult) responseObj;
-                if (response8.getResultCode() == -1) {
+                main_bulk mainBulkScreen = (main_bulk) obj;
+                ActivityResult mainBulkResult = (ActivityResult) responseObj;
+                if (mainBulkResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 8:
-                my_bids activity8 = (my_bids) obj;
-                ActivityResult response9 = (ActivityResult) responseObj;
-                if (response9.getResultCode() == -1) {
+                my_bids myBidsScreen = (my_bids) obj;
+                ActivityResult myBidsResult = (ActivityResult) responseObj;
+                if (myBidsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 9:
-                played activity9 = (played) obj;
-                ActivityResult response10 = (ActivityResult) responseObj;
-                if (response10.getResultCode() == -1) {
+                played playedScreen = (played) obj;
+                ActivityResult playedResult = (ActivityResult) responseObj;
+                if (playedResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 10:
-                profile activity10 = (profile) obj;
-                ActivityResult response11 = (ActivityResult) responseObj;
-                if (response11.getResultCode() == -1) {
+                profile profileScreen = (profile) obj;
+                ActivityResult profileResult = (ActivityResult) responseObj;
+                if (profileResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 11:
-                rate activity11 = (rate) obj;
-                ActivityResult response12 = (ActivityResult) responseObj;
-                if (response12.getResultCode() == -1) {
+                rate rateScreen = (rate) obj;
+                ActivityResult rateResult = (ActivityResult) responseObj;
+                if (rateResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 12:
-                signup activity12 = (signup) obj;
-                ActivityResult response13 = (ActivityResult) responseObj;
-                if (response13.getResultCode() == -1) {
+                signup signupScreen = (signup) obj;
+                ActivityResult signupResult = (ActivityResult) responseObj;
+                if (signupResult.getResultCode() == -1) {
                     // The intent is null when the finished activity returned no data, and the
                     // extra may be missing. Either way the branch ends without registering.
-                    Intent intent = response13.getData();
+                    Intent intent = signupResult.getData();
                     if (intent != null && intent.hasExtra("verification") && intent.getStringExtra("verification").equals("success")) {
                         // The dialog is stored on the activity and shown before the request is
                         // queued, so it is already up when the response comes back.
-                        activity12.loadingDialog = new LoadingDialog(activity12, 23);
-                        activity12.loadingDialog.show();
-                        RequestQueue requestQueue = Volley.newRequestQueue(activity12.getApplicationContext());
+                        signupScreen.loadingDialog = new LoadingDialog(signupScreen, 23);
+                        signupScreen.loadingDialog.show();
+                        RequestQueue requestQueue = Volley.newRequestQueue(signupScreen.getApplicationContext());
                         // The URL is the shared API base with "register" appended, e.g. a base
                         // ending in "/api/" gives ".../api/register".
-                        Request paramsRequest = new ParamsRequest2(activity12, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "register"), new ResponseHandler(24, activity12), new ApiCallbackHandler(17, activity12), 0);
+                        Request paramsRequest = new ParamsRequest2(signupScreen, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "register"), new ResponseHandler(24, signupScreen), new ApiCallbackHandler(17, signupScreen), 0);
                         // The retry policy is set before add() so the request uses it from its
                         // first attempt.
                         paramsRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -216,57 +216,57 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 13:
-                single_bet activity13 = (single_bet) obj;
-                ActivityResult response14 = (ActivityResult) responseObj;
-                if (response14.getResultCode() == -1) {
+                single_bet singleBetScreen = (single_bet) obj;
+                ActivityResult singleBetResult = (ActivityResult) responseObj;
+                if (singleBetResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 14:
-                single_panna_bulk singlePannaBulk = (single_panna_bulk) obj;
-                ActivityResult response15 = (ActivityResult) responseObj;
-                if (response15.getResultCode() == -1) {
+                single_panna_bulk singlePannaBulkScreen = (single_panna_bulk) obj;
+                ActivityResult singlePannaBulkResult = (ActivityResult) responseObj;
+                if (singlePannaBulkResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 15:
-                starline_games activity14 = (starline_games) obj;
-                ActivityResult response16 = (ActivityResult) responseObj;
-                if (response16.getResultCode() == -1) {
+                starline_games starlineGamesScreen = (starline_games) obj;
+                ActivityResult starlineGamesResult = (ActivityResult) responseObj;
+                if (starlineGamesResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 16:
-                starline_markets activity15 = (starline_markets) obj;
-                ActivityResult response17 = (ActivityResult) responseObj;
-                if (response17.getResultCode() == -1) {
+                starline_markets starlineMarketsScreen = (starline_markets) obj;
+                ActivityResult starlineMarketsResult = (ActivityResult) responseObj;
+                if (starlineMarketsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 17:
-                thankyou activity16 = (thankyou) obj;
-                ActivityResult response18 = (ActivityResult) responseObj;
-                if (response18.getResultCode() == -1) {
+                thankyou thankyouScreen = (thankyou) obj;
+                ActivityResult thankyouResult = (ActivityResult) responseObj;
+                if (thankyouResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             case 18:
-                transactions activity17 = (transactions) obj;
-                ActivityResult response19 = (ActivityResult) responseObj;
-                if (response19.getResultCode() == -1) {
+                transactions transactionsScreen = (transactions) obj;
+                ActivityResult transactionsResult = (ActivityResult) responseObj;
+                if (transactionsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
             default:
-                withdraw activity18 = (withdraw) obj;
-                ActivityResult response20 = (ActivityResult) responseObj;
-                if (response20.getResultCode() == -1) {
+                withdraw withdrawScreen = (withdraw) obj;
+                ActivityResult withdrawResult = (ActivityResult) responseObj;
+                if (withdrawResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
                     return;
                 }
@@ -279,11 +279,11 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
      * receive-content payload. Returns false when a requested read permission can't be granted;
      * otherwise returns true only when performReceiveContent returns null.
      */
-    public boolean commitContent(InputContentWrapper info, int i, Bundle bundle) {
+    public boolean commitContent(InputContentWrapper info, int flags, Bundle bundle) {
         View inputField = (View) this.target;
         // Flag bit 1 asks for temporary read access to the content URI. This is handled only from
         // API 25, where the permission must be requested before the URI is read.
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
                 ((ContentInfoImpl) info.impl).requestPermission();
             } catch (Exception e) {
