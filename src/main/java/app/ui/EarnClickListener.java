@@ -38,8 +38,8 @@ public final class EarnClickListener implements View.OnClickListener {
          activity.finish();
          break;
       case 1:
-         Intent i = new Intent();
-         i.setAction("android.intent.action.SEND");
+         Intent shareIntent = new Intent();
+         shareIntent.setAction("android.intent.action.SEND");
          StringBuilder sb = new StringBuilder();
          sb.append("Use this referral code ");
          // When no code is stored, StringBuilder appends the text "null" in its place.
@@ -49,9 +49,9 @@ public final class EarnClickListener implements View.OnClickListener {
          sb.append(" and earn money at home, Download link - ");
          // Falls back to DialogHelper.shareLink when no share_link has been stored.
          sb.append(activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("share_link", DialogHelper.shareLink));
-         i.putExtra("android.intent.extra.TEXT", sb.toString());
-         i.setType("text/plain");
-         activity.startActivity(i);
+         shareIntent.putExtra("android.intent.extra.TEXT", sb.toString());
+         shareIntent.setType("text/plain");
+         activity.startActivity(shareIntent);
          break;
       default:
          if (UiHelper.isEmpty(activity.codeInput)) {
@@ -60,7 +60,7 @@ public final class EarnClickListener implements View.OnClickListener {
             (activity.loadingDialog = new LoadingDialog(activity, 23)).show();
             RequestQueue queue = Volley.newRequestQueue(activity.getApplicationContext());
             Request request = new SessionParamsRequest(activity, activity.url, new EarnResponseHandler(activity, 2), new EarnResponseHandler(activity, 3), 1);
-            // Replaced before queue.a is called so the request carries this value from its first
+            // Replaced before queue.add is called so the request carries this value from its first
             // send.
             request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);

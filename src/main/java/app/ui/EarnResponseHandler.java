@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Both modes behave the same in f() and i(), so mode does not change the outcome.
+ * Both modes behave the same in onResponse and onErrorResponse, so mode does not change the outcome.
  */
 public final class EarnResponseHandler implements Response.Listener, Response.ErrorListener {
     public final int mode;
@@ -54,9 +54,9 @@ public final class EarnResponseHandler implements Response.Listener, Response.Er
 
                     earnActivity2.contentText.setText(jsonObject2.getString("data"));
 
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     // JSON error
-                    e2.printStackTrace();
+                    e.printStackTrace();
                     earnActivity2.loadingDialog.dismiss();
                 }
                 break;

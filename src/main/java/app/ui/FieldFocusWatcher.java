@@ -54,7 +54,7 @@ public final class FieldFocusWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence text, int start, int before, int count) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         int mode = this.mode;
     }
 

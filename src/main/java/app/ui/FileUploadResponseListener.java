@@ -20,7 +20,7 @@ public final class FileUploadResponseListener implements ResponseListener, Empty
     }
 
     @Override
-    public void onResponse(String message, HashMap hashMap) {
+    public void onResponse(String message, HashMap extraData) {
         Log.e("result", message);
         try {
             // The response must be JSON with "url" and "file_type", and "thumbnail_url" is

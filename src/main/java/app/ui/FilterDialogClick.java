@@ -48,18 +48,18 @@ public final class FilterDialogClick implements View.OnClickListener {
         final CheckBox win = (CheckBox) dialogView.findViewById(R.id.win);
         final CheckBox loss = (CheckBox) dialogView.findViewById(R.id.loss);
         final CheckBox pending = (CheckBox) dialogView.findViewById(R.id.pending);
-        final RecyclerView listNew = (RecyclerView) dialogView.findViewById(R.id.games_list);
-        final TextView set = (TextView) dialogView.findViewById(R.id.set);
-        final TextView gameTxt = (TextView) dialogView.findViewById(R.id.type_text);
+        final RecyclerView gamesList = (RecyclerView) dialogView.findViewById(R.id.games_list);
+        final TextView setButton = (TextView) dialogView.findViewById(R.id.set);
+        final TextView typeText = (TextView) dialogView.findViewById(R.id.type_text);
         final LinearLayout typeBlock = (LinearLayout) dialogView.findViewById(R.id.type_block);
 
         // The game-type block and its label appear only for the "main" history type.
         if (history.gameType.equals("main")) {
             typeBlock.setVisibility(View.VISIBLE);
-            gameTxt.setVisibility(View.VISIBLE);
+            typeText.setVisibility(View.VISIBLE);
         } else {
             typeBlock.setVisibility(View.GONE);
-            gameTxt.setVisibility(View.GONE);
+            typeText.setVisibility(View.GONE);
         }
 
         // The checkboxes start from the screen's current filter flags, so reopening the dialog
@@ -82,22 +82,22 @@ public final class FilterDialogClick implements View.OnClickListener {
             history.savedItems.add(new TextFlag(item.text, item.enabled));
 
         }
-        UiHelper.setupList(1, listNew);
+        UiHelper.setupList(1, gamesList);
         // The dialog list uses the screen's own adapter, so toggles made here act on the same
         // items the screen holds.
-        listNew.setAdapter(history.marketFilterAdapter);
+        gamesList.setAdapter(history.marketFilterAdapter);
 
         builder.setView(dialogView);
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
 
         dialog.setOnCancelListener(new GameHistoryCancelListener(history, open, close, win, loss, pending, dialog));
-        final TextView close_dlg = (TextView) dialogView.findViewById(R.id.close_dlg);
+        final TextView closeButton = (TextView) dialogView.findViewById(R.id.close_dlg);
 
         // Both buttons get the same checkboxes and dialog: mode 0 for "set" and mode 1 for
         // closing.
-        set.setOnClickListener(new FilterDialogClickListener(history, open, close, win, loss, pending, dialog, 0));
-        close_dlg.setOnClickListener(new FilterDialogClickListener(history, open, close, win, loss, pending, dialog, 1));
+        setButton.setOnClickListener(new FilterDialogClickListener(history, open, close, win, loss, pending, dialog, 0));
+        closeButton.setOnClickListener(new FilterDialogClickListener(history, open, close, win, loss, pending, dialog, 1));
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -14,34 +14,34 @@ import com.sara777.androidmatkaa.GameHistory;
  */
 public final class FilterDialogClickListener implements View.OnClickListener {
     public final int type;
-    public final CheckBox firstBox;
-    public final CheckBox secondBox;
-    public final CheckBox thirdBox;
-    public final CheckBox fourthBox;
-    public final CheckBox fifthBox;
+    public final CheckBox openBox;
+    public final CheckBox closeBox;
+    public final CheckBox winBox;
+    public final CheckBox lossBox;
+    public final CheckBox pendingBox;
     public final AlertDialog dialog;
     public final GameHistory activity;
 
-    public FilterDialogClickListener(GameHistory gameHistory, CheckBox box1, CheckBox box2, CheckBox box3, CheckBox box4, CheckBox box5, AlertDialog alertDialog, int i) {
-        this.type = i;
-        this.activity = gameHistory;
-        this.firstBox = box1;
-        this.secondBox = box2;
-        this.thirdBox = box3;
-        this.fourthBox = box4;
-        this.fifthBox = box5;
-        this.dialog = alertDialog;
+    public FilterDialogClickListener(GameHistory activity, CheckBox open, CheckBox close, CheckBox win, CheckBox loss, CheckBox pending, AlertDialog dialog, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.openBox = open;
+        this.closeBox = close;
+        this.winBox = win;
+        this.lossBox = loss;
+        this.pendingBox = pending;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         int i = this.type;
         Dialog filterDialog = this.dialog;
-        CompoundButton box5 = this.fifthBox;
-        CompoundButton box4 = this.fourthBox;
-        CompoundButton box3 = this.thirdBox;
-        CompoundButton box2 = this.secondBox;
-        CompoundButton box1 = this.firstBox;
+        CompoundButton pending = this.pendingBox;
+        CompoundButton loss = this.lossBox;
+        CompoundButton win = this.winBox;
+        CompoundButton close = this.closeBox;
+        CompoundButton open = this.openBox;
         GameHistory activity = this.activity;
         switch (i) {
             // Apply copies the five checkbox states and the adapter items onto the activity so a
@@ -49,11 +49,11 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             // first page under the new filter.
             case 0:
                 int code = GameHistory.requestCode;
-                activity.firstChecked = box1.isChecked();
-                activity.secondChecked = box2.isChecked();
-                activity.thirdChecked = box3.isChecked();
-                activity.fourthChecked = box4.isChecked();
-                activity.fifthChecked = box5.isChecked();
+                activity.firstChecked = open.isChecked();
+                activity.secondChecked = close.isChecked();
+                activity.thirdChecked = win.isChecked();
+                activity.fourthChecked = loss.isChecked();
+                activity.fifthChecked = pending.isChecked();
                 activity.savedItems = activity.marketFilterAdapter.items;
                 filterDialog.dismiss();
                 activity.page = 0;
@@ -62,11 +62,11 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             // Discard puts the checkboxes and the adapter items back to the last applied state
             // before closing, so edits made in the dialog leave nothing behind.
             default:
-                box1.setChecked(activity.firstChecked);
-                box2.setChecked(activity.secondChecked);
-                box3.setChecked(activity.thirdChecked);
-                box4.setChecked(activity.fourthChecked);
-                box5.setChecked(activity.fifthChecked);
+                open.setChecked(activity.firstChecked);
+                close.setChecked(activity.secondChecked);
+                win.setChecked(activity.thirdChecked);
+                loss.setChecked(activity.fourthChecked);
+                pending.setChecked(activity.fifthChecked);
                 activity.marketFilterAdapter.items = activity.savedItems;
                 activity.marketFilterAdapter.notifyDataSetChanged();
                 activity.marketFilterAdapter.notifyDataSetChanged();

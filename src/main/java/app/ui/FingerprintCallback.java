@@ -16,8 +16,8 @@ import com.sara777.androidmatkaa.MainActivity;
 public final class FingerprintCallback extends BiometricPrompt.AuthenticationCallback {
     public final LockScreen activity;
 
-    public FingerprintCallback(LockScreen a) {
-        this.activity = a;
+    public FingerprintCallback(LockScreen activity) {
+        this.activity = activity;
     }
 
     /**
@@ -36,10 +36,10 @@ public final class FingerprintCallback extends BiometricPrompt.AuthenticationCal
             activity.finish();
         } else {
             Handler handler = LockedApplication.lockHandler;
-            Intent i = new Intent(activity.getApplicationContext(), MainActivity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.startActivity(i);
+            Intent mainIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            activity.startActivity(mainIntent);
             activity.finish();
         }
     }

@@ -16,9 +16,9 @@ public final class ForgotPasswordErrorListener implements Response.ErrorListener
     public final int mode;
     public final ForgotPassword owner;
 
-    public ForgotPasswordErrorListener(ForgotPassword forgotPassword, int mode) {
+    public ForgotPasswordErrorListener(ForgotPassword owner, int mode) {
         this.mode = mode;
-        this.owner = forgotPassword;
+        this.owner = owner;
     }
 
     @Override
@@ -27,7 +27,6 @@ public final class ForgotPasswordErrorListener implements Response.ErrorListener
             case 0:
                 volleyError.printStackTrace();
                 this.owner.progressDialog.dismiss();
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.owner.context, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 return;
             default:

@@ -21,12 +21,12 @@ import com.android.volley.Response;
  */
 public final class ForgotPasswordRequest extends StringRequest {
     public final int mode;
-    public final ForgotPassword password;
+    public final ForgotPassword screen;
 
-    public ForgotPasswordRequest(ForgotPassword password, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
+    public ForgotPasswordRequest(ForgotPassword screen, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
         super(Request.Method.POST, url, listener, errorListener);
         this.mode = mode;
-        this.password = password;
+        this.screen = screen;
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class ForgotPasswordRequest extends StringRequest {
         switch (mode) {
             case 0:
                 Map params = new HashMap();
-                ForgotPassword forgotPassword = password;
+                ForgotPassword forgotPassword = screen;
                 UiHelper.putText(forgotPassword.mobileInput, params, "mobile");
                 return params;
             default:
                 Map params2 = new HashMap();
-                ForgotPassword forgotPassword2 = password;
+                ForgotPassword forgotPassword2 = screen;
                 UiHelper.putText(forgotPassword2.mobileInput, params2, "mobile");
                 UiHelper.putText(forgotPassword2.passwordInput, params2, "password");
                 params2.put("otp", forgotPassword2.otpInput.getText().toString());

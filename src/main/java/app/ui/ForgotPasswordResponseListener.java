@@ -33,15 +33,15 @@ public final class ForgotPasswordResponseListener implements Response.Listener {
     public final void onResponse(Object response) {
         switch (kind) {
             case 0 -> {
-                String response1 = (String) response;
-                Log.e("response", response1);
+                String body = (String) response;
+                Log.e("response", body);
                 ForgotPassword activity = this.activity;
                 LoadingDialog loading = activity.progressDialog;
                 ForgotPassword context = activity.context;
                 loading.dismiss();
 
                 try {
-                    JSONObject resObj = new JSONObject(response1);
+                    JSONObject resObj = new JSONObject(body);
                     if (resObj.getBoolean("success")) {
                         Toast.makeText(context, "OTP Sent", Toast.LENGTH_SHORT).show();
                         activity.otpView.setVisibility(View.VISIBLE);
@@ -54,24 +54,24 @@ public final class ForgotPasswordResponseListener implements Response.Listener {
                         // A false success hands the whole reply object to the shared error dialog.
                         DialogHelper.showErrorDialog(context, resObj);
                     }
-                } catch (JSONException jSONException) {
-                    jSONException.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     activity.progressDialog.dismiss();
                 }
 
             }
 
             default -> {
-                String response1 = (String) response;
+                String body = (String) response;
                 ForgotPassword activity = this.activity;
                 LoadingDialog loading = activity.progressDialog;
                 loading.dismiss();
 
-                Log.e("resss", response1);
+                Log.e("resss", body);
 
                 try {
-                    JSONObject jSONObject = new JSONObject(response1);
-                    if (jSONObject.getBoolean("success")) {
+                    JSONObject resultJson = new JSONObject(body);
+                    if (resultJson.getBoolean("success")) {
                         Context context = activity.getApplicationContext();
                         Intent intent = new Intent(context, login.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -79,17 +79,17 @@ public final class ForgotPasswordResponseListener implements Response.Listener {
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
-                        DialogHelper.showErrorDialog(activity, jSONObject);
+                        DialogHelper.showErrorDialog(activity, resultJson);
                     }
-                } catch (JSONException jSONException1) {
+                } catch (JSONException e) {
                     // This path is also reached when the reply is valid JSON but has no boolean
                     // success. The error dialog then still receives it.
                     try {
-                        DialogHelper.showErrorDialog(activity, new JSONObject(response1));
-                    } catch (JSONException jSONException2) {
+                        DialogHelper.showErrorDialog(activity, new JSONObject(body));
+                    } catch (JSONException parseError) {
                         DialogHelper.showErrorDialog(activity, new JSONObject());
                     }
-                    jSONException1.printStackTrace();
+                    e.printStackTrace();
                     activity.progressDialog.dismiss();
                 }
             }
