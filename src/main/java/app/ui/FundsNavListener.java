@@ -23,8 +23,8 @@ public final class FundsNavListener implements View.OnClickListener {
   public final int type;
   public final funds activity;
 
-  public FundsNavListener(funds screen, int i) {
-    this.type = i;
+  public FundsNavListener(funds screen, int type) {
+    this.type = type;
     this.activity = screen;
   }
 

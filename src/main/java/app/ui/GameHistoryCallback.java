@@ -14,8 +14,8 @@ public final class GameHistoryCallback implements ActivityResultCallback, IndexC
 
    public final GameHistory history;
 
-   public GameHistoryCallback(GameHistory gameHistory) {
-      this.history = gameHistory;
+   public GameHistoryCallback(GameHistory history) {
+      this.history = history;
    }
 
    @Override
@@ -28,9 +28,9 @@ public final class GameHistoryCallback implements ActivityResultCallback, IndexC
    @Override
    public void onActivityResult(Object response) {
       // Throws ClassCastException if the result is not a ResponseData.
-      ActivityResult responseObj = (ActivityResult) response;
+      ActivityResult result = (ActivityResult) response;
       int requestCode = GameHistory.requestCode;
-      if (responseObj.getResultCode() == -1) {
+      if (result.getResultCode() == -1) {
          Handler handler = LockedApplication.lockHandler;
       }
    }

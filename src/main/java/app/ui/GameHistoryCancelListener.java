@@ -9,18 +9,18 @@ import com.sara777.androidmatkaa.GameHistory;
 public final class GameHistoryCancelListener implements DialogInterface.OnCancelListener {
    public final AlertDialog dialog;
    public final GameHistory history;
-   public final CheckBox firstCheckBox;
-   public final CheckBox secondCheckBox;
-   public final CheckBox thirdCheckBox;
-   public final CheckBox fourthCheckBox;
-   public final CheckBox fifthCheckBox;
-   public GameHistoryCancelListener(GameHistory history, CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox, CheckBox fifthCheckBox, AlertDialog dialog) {
+   public final CheckBox openCheckBox;
+   public final CheckBox closeCheckBox;
+   public final CheckBox winCheckBox;
+   public final CheckBox lossCheckBox;
+   public final CheckBox pendingCheckBox;
+   public GameHistoryCancelListener(GameHistory history, CheckBox openCheckBox, CheckBox closeCheckBox, CheckBox winCheckBox, CheckBox lossCheckBox, CheckBox pendingCheckBox, AlertDialog dialog) {
       this.history = history;
-      this.firstCheckBox = firstCheckBox;
-      this.secondCheckBox = secondCheckBox;
-      this.thirdCheckBox = thirdCheckBox;
-      this.fourthCheckBox = fourthCheckBox;
-      this.fifthCheckBox = fifthCheckBox;
+      this.openCheckBox = openCheckBox;
+      this.closeCheckBox = closeCheckBox;
+      this.winCheckBox = winCheckBox;
+      this.lossCheckBox = lossCheckBox;
+      this.pendingCheckBox = pendingCheckBox;
       this.dialog = dialog;
    }
 
@@ -28,11 +28,11 @@ public final class GameHistoryCancelListener implements DialogInterface.OnCancel
    public final void onCancel(DialogInterface dialogInterface) {
       GameHistory history = this.history;
       boolean firstChecked = history.firstChecked;
-      this.firstCheckBox.setChecked(firstChecked);
-      this.secondCheckBox.setChecked(history.secondChecked);
-      this.thirdCheckBox.setChecked(history.thirdChecked);
-      this.fourthCheckBox.setChecked(history.fourthChecked);
-      this.fifthCheckBox.setChecked(history.fifthChecked);
+      this.openCheckBox.setChecked(firstChecked);
+      this.closeCheckBox.setChecked(history.secondChecked);
+      this.winCheckBox.setChecked(history.thirdChecked);
+      this.lossCheckBox.setChecked(history.fourthChecked);
+      this.pendingCheckBox.setChecked(history.fifthChecked);
       CheckItemListAdapter adapter = history.marketFilterAdapter;
       adapter.items = history.savedItems;
       adapter.notifyDataSetChanged();

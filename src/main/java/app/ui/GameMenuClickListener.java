@@ -67,15 +67,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
             // Inflated with no parent, so layout attributes on the root of market_close that
             // depend on a parent are not applied.
-            View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+            View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
             //ALL WIDGET OF THE DIALOG BOX
-            TextView tv_open_result = view1.findViewById(R.id.open_result);
-            TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-            TextView tv_close_result = view1.findViewById(R.id.close_result);
-            TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-            TextView tv_market_name = view1.findViewById(R.id.market_name);
-            TextView submit = view1.findViewById(R.id.submit);
+            TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+            TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+            TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+            TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+            TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+            TextView submit = dialogView.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
             tv_open_result.setText(gameScreen.openResult);
@@ -84,7 +84,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
             String status = gameScreen.closeResult;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
             // The window background is made transparent, so only what the market_close layout
             // draws shows, not the default dialog frame.
@@ -123,15 +123,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             gameScreen.startActivity(intent);
         } else {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-            View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+            View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
             //ALL WIDGET OF THE DIALOG BOX
-            TextView tv_open_result = view1.findViewById(R.id.open_result);
-            TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-            TextView tv_close_result = view1.findViewById(R.id.close_result);
-            TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-            TextView tv_market_name = view1.findViewById(R.id.market_name);
-            TextView submit = view1.findViewById(R.id.submit);
+            TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+            TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+            TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+            TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+            TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+            TextView submit = dialogView.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
             tv_open_result.setText(gameScreen.openResult);
@@ -140,7 +140,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
             String status = gameScreen.closeResult;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -175,15 +175,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             gameScreen.startActivity(intent);
         } else {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-            View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+            View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
             //ALL WIDGET OF THE DIALOG BOX
-            TextView tv_open_result = view1.findViewById(R.id.open_result);
-            TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-            TextView tv_close_result = view1.findViewById(R.id.close_result);
-            TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-            TextView tv_market_name = view1.findViewById(R.id.market_name);
-            TextView submit = view1.findViewById(R.id.submit);
+            TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+            TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+            TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+            TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+            TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+            TextView submit = dialogView.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
             tv_open_result.setText(gameScreen.openResult);
@@ -192,7 +192,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
             String status = gameScreen.closeResult;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -227,15 +227,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             gameScreen.startActivity(intent);
         } else {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-            View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+            View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
             //ALL WIDGET OF THE DIALOG BOX
-            TextView tv_open_result = view1.findViewById(R.id.open_result);
-            TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-            TextView tv_close_result = view1.findViewById(R.id.close_result);
-            TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-            TextView tv_market_name = view1.findViewById(R.id.market_name);
-            TextView submit = view1.findViewById(R.id.submit);
+            TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+            TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+            TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+            TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+            TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+            TextView submit = dialogView.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
             tv_open_result.setText(gameScreen.openResult);
@@ -244,7 +244,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
             String status = gameScreen.closeResult;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -279,15 +279,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             gameScreen.startActivity(intent);
         } else {
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-            View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+            View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
             //ALL WIDGET OF THE DIALOG BOX
-            TextView tv_open_result = view1.findViewById(R.id.open_result);
-            TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-            TextView tv_close_result = view1.findViewById(R.id.close_result);
-            TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-            TextView tv_market_name = view1.findViewById(R.id.market_name);
-            TextView submit = view1.findViewById(R.id.submit);
+            TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+            TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+            TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+            TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+            TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+            TextView submit = dialogView.findViewById(R.id.submit);
 
             tv_market_name.setText(gameScreen.marketName);
             tv_open_result.setText(gameScreen.openResult);
@@ -296,7 +296,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
             String status = gameScreen.closeResult;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -340,15 +340,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     // Closed-market dialog. It is identical in every case, so a layout or field
                     // change here must be repeated in each branch and in the helpers.
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -357,7 +357,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -400,15 +400,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -417,7 +417,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -452,15 +452,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -469,7 +469,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -501,15 +501,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -518,7 +518,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -555,15 +555,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -572,7 +572,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -602,15 +602,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -619,7 +619,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -653,15 +653,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -670,7 +670,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -702,15 +702,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -719,7 +719,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -759,15 +759,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -776,7 +776,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -810,15 +810,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -827,7 +827,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -860,15 +860,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -877,7 +877,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -909,15 +909,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -926,7 +926,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -958,15 +958,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -975,7 +975,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1010,15 +1010,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -1027,7 +1027,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1059,15 +1059,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -1076,7 +1076,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1105,15 +1105,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -1122,7 +1122,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1159,15 +1159,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -1176,7 +1176,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1208,15 +1208,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -1225,7 +1225,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1261,15 +1261,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -1278,7 +1278,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1334,15 +1334,15 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     gameScreen.startActivity(intent);
                 } else {
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(gameScreen.context);
-                    View view1 = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
+                    View dialogView = LayoutInflater.from(gameScreen.context).inflate(R.layout.market_close, null);
 
                     //ALL WIDGET OF THE DIALOG BOX
-                    TextView tv_open_result = view1.findViewById(R.id.open_result);
-                    TextView tv_open_bid = view1.findViewById(R.id.open_bid);
-                    TextView tv_close_result = view1.findViewById(R.id.close_result);
-                    TextView tv_close_bid = view1.findViewById(R.id.close_bid);
-                    TextView tv_market_name = view1.findViewById(R.id.market_name);
-                    TextView submit = view1.findViewById(R.id.submit);
+                    TextView tv_open_result = dialogView.findViewById(R.id.open_result);
+                    TextView tv_open_bid = dialogView.findViewById(R.id.open_bid);
+                    TextView tv_close_result = dialogView.findViewById(R.id.close_result);
+                    TextView tv_close_bid = dialogView.findViewById(R.id.close_bid);
+                    TextView tv_market_name = dialogView.findViewById(R.id.market_name);
+                    TextView submit = dialogView.findViewById(R.id.submit);
 
                     tv_market_name.setText(gameScreen.marketName);
                     tv_open_result.setText(gameScreen.openResult);
@@ -1351,7 +1351,7 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
 
                     String status = gameScreen.closeResult;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, view1, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

@@ -34,29 +34,29 @@ public final class GameOpenListener implements View.OnClickListener
             case 0:
                 // betList is cleared before prepareJodiGame runs, and that same list object is
                 // then sent as the "list" extra.
-                ArrayList list = games.betList;
-                list.clear();
+                ArrayList jodiBulkList = games.betList;
+                jodiBulkList.clear();
                 games.prepareJodiGame();
-                games.startActivity(new Intent(games, jodi_bulk.class).putExtra("market", games.market).putExtra("game", "jodi").putExtra("list", list).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
+                games.startActivity(new Intent(games, jodi_bulk.class).putExtra("market", games.market).putExtra("game", "jodi").putExtra("list", jodiBulkList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 break;
             case 1:
-                ArrayList list2 = games.betList;
-                list2.clear();
+                ArrayList digitJodiList = games.betList;
+                digitJodiList.clear();
                 games.prepareJodiGame();
-                games.startActivity(new Intent(games, digit_based_jodi.class).putExtra("market", games.market).putExtra("game", "jodi").putExtra("list", list2).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
+                games.startActivity(new Intent(games, digit_based_jodi.class).putExtra("market", games.market).putExtra("game", "jodi").putExtra("list", digitJodiList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 break;
             case 2:
-                ArrayList list3 = games.betList;
-                list3.clear();
+                ArrayList groupJodiList = games.betList;
+                groupJodiList.clear();
                 games.prepareJodiGame();
-                games.startActivity(new Intent(games, group_jodi.class).putExtra("market", games.market).putExtra("game", "jodi").putExtra("list", list3).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
+                games.startActivity(new Intent(games, group_jodi.class).putExtra("market", games.market).putExtra("game", "jodi").putExtra("list", groupJodiList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 break;
             case 3:
-                ArrayList list4 = games.betList;
-                list4.clear();
+                ArrayList redBracketList = games.betList;
+                redBracketList.clear();
                 games.prepareJodiGame();
                 // Red Bracket sends its own game name instead of "jodi".
-                games.startActivity(new Intent(games, RedBracket.class).putExtra("market", games.market).putExtra("game", "Red Bracket").putExtra("list", list4).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
+                games.startActivity(new Intent(games, RedBracket.class).putExtra("market", games.market).putExtra("game", "Red Bracket").putExtra("list", redBracketList).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("open_av", "1"));
                 break;
             default:
                 // prepareSingleGame refills betList with the digits alone; game is "single".

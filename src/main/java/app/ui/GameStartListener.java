@@ -14,9 +14,9 @@ public final class GameStartListener implements View.OnClickListener {
     public final int kind;
     public final DelhiGames activity;
 
-    public GameStartListener(DelhiGames delhiGames, int i) {
-        this.kind = i;
-        this.activity = delhiGames;
+    public GameStartListener(DelhiGames activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -26,17 +26,17 @@ public final class GameStartListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             case 1:
-                DelhiGames delhiGames = this.activity;
-                delhiGames.fillSingleNumbers();
+                DelhiGames singleScreen = this.activity;
+                singleScreen.fillSingleNumbers();
                 // Only the single game gets open_av set to "1".
-                delhiGames.startActivity(new Intent(delhiGames, single_bet.class).putExtra("market", delhiGames.market).putExtra("list", delhiGames.numbers).putExtra("game", "single").putExtra("open_av", "1").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                singleScreen.startActivity(new Intent(singleScreen, single_bet.class).putExtra("market", singleScreen.market).putExtra("list", singleScreen.numbers).putExtra("game", "single").putExtra("open_av", "1").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             default:
-                DelhiGames delhiGames2 = this.activity;
+                DelhiGames jodiScreen = this.activity;
                 // Clearing first keeps single numbers out of the jodi list passed on.
-                delhiGames2.numbers.clear();
-                delhiGames2.fillJodiNumbers();
-                delhiGames2.startActivity(new Intent(delhiGames2, single_bet.class).putExtra("market", delhiGames2.market).putExtra("list", delhiGames2.numbers).putExtra("game", "jodi").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                jodiScreen.numbers.clear();
+                jodiScreen.fillJodiNumbers();
+                jodiScreen.startActivity(new Intent(jodiScreen, single_bet.class).putExtra("market", jodiScreen.market).putExtra("list", jodiScreen.numbers).putExtra("game", "jodi").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
         }
     }
