@@ -42,69 +42,69 @@ public final class HalfSangamClickListener implements View.OnClickListener {
             default -> {
                 halfsangam activity = this.activity;
 
-                ArrayList game = activity.sessionList;
-                ArrayList points = activity.amountList;
-                ArrayList open = activity.numberList;
+                ArrayList sessions = activity.sessionList;
+                ArrayList amounts = activity.amountList;
+                ArrayList numbers = activity.numberList;
 
                 // Checks run in order: an empty number list is rejected first, and the wallet is
                 // checked only after that.
-                if (open.size() == 0) {
+                if (numbers.size() == 0) {
                     Toast.makeText(activity, "Please select A valid number", Toast.LENGTH_SHORT).show();
                 } else if (!DialogHelper.hasEnoughWallet(
                         activity,
                         activity.totalAmount)) {
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                    LayoutInflater layoutInflaterAndroid = LayoutInflater.from(activity);
-                    View loginLayout = layoutInflaterAndroid.inflate(R.layout.msg_dialog_error, null);
-                    TextView btnOk = loginLayout.findViewById(R.id.close);
-                    TextView txtMsg = loginLayout.findViewById(R.id.msg);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    LayoutInflater inflater = LayoutInflater.from(activity);
+                    View dialogView = inflater.inflate(R.layout.msg_dialog_error, null);
+                    TextView closeButton = dialogView.findViewById(R.id.close);
+                    TextView messageText = dialogView.findViewById(R.id.msg);
 
-                    AlertDialog builder = androidx.fragment.app.UiHelper.buildDialog(alertDialog, loginLayout, false);
-                    btnOk.setOnClickListener(new DismissDialogListener(builder, 14));
-                    builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    builder.show();
+                    AlertDialog dialog = androidx.fragment.app.UiHelper.buildDialog(builder, dialogView, false);
+                    closeButton.setOnClickListener(new DismissDialogListener(dialog, 14));
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                 } else {
                     // The comma-joined strings are kept on the activity. For example, numbers
                     // 123,456 with sessions OPEN,CLOSE give "123,456" and "OPEN,CLOSE".
                     activity.numbersJoined = "";
                     activity.sessionsJoined = "";
-                    activity.numbersJoined = TextUtils.join(",", open);
-                    TextUtils.join(",", points);
-                    activity.sessionsJoined = TextUtils.join(",", game);
+                    activity.numbersJoined = TextUtils.join(",", numbers);
+                    TextUtils.join(",", amounts);
+                    activity.sessionsJoined = TextUtils.join(",", sessions);
 
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-                    LayoutInflater layoutInflaterAndroid = LayoutInflater.from(activity);
-                    View loginLayout = layoutInflaterAndroid.inflate(R.layout.bet_confirm, null);
-                    alertDialog.setView(loginLayout);
-                    alertDialog.setCancelable(true);
-                    AlertDialog builder = alertDialog.create();
-                    TextView title = loginLayout.findViewById(R.id.title);
-                    RecyclerView recycler = loginLayout.findViewById(R.id.recycler);
-                    TextView totalBid = loginLayout.findViewById(R.id.total_bid);
-                    TextView totalAmount = loginLayout.findViewById(R.id.total_amount);
-                    View cancel = loginLayout.findViewById(R.id.cancel);
-                    View submit = loginLayout.findViewById(R.id.submit);
-                    TextView balBefore = loginLayout.findViewById(R.id.before_deduction);
-                    TextView balAfter = loginLayout.findViewById(R.id.after_deduction);
-                    Calendar cal = Calendar.getInstance();
-                    Date tm = cal.getTime();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    LayoutInflater inflater = LayoutInflater.from(activity);
+                    View dialogView = inflater.inflate(R.layout.bet_confirm, null);
+                    builder.setView(dialogView);
+                    builder.setCancelable(true);
+                    AlertDialog dialog = builder.create();
+                    TextView title = dialogView.findViewById(R.id.title);
+                    RecyclerView recycler = dialogView.findViewById(R.id.recycler);
+                    TextView totalBid = dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmount = dialogView.findViewById(R.id.total_amount);
+                    View cancel = dialogView.findViewById(R.id.cancel);
+                    View submit = dialogView.findViewById(R.id.submit);
+                    TextView balanceBefore = dialogView.findViewById(R.id.before_deduction);
+                    TextView balanceAfter = dialogView.findViewById(R.id.after_deduction);
+                    Calendar calendar = Calendar.getInstance();
+                    Date now = calendar.getTime();
                     // The date follows the device's default locale, so the month abbreviation
                     // changes with the phone language.
-                    String mDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(tm);
-                    title.setText(activity.marketName + " - " + mDate);
-                    totalBid.setText(open.size() + "");
+                    String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(now);
+                    title.setText(activity.marketName + " - " + today);
+                    totalBid.setText(numbers.size() + "");
                     totalAmount.setText(activity.totalAmount + "");
-                    balBefore.setText(DialogHelper.getWallet(activity));
-                    balAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
-                    ColumnListAdapter adapter = new ColumnListAdapter(open, points, game, 1);
+                    balanceBefore.setText(DialogHelper.getWallet(activity));
+                    balanceAfter.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
+                    ColumnListAdapter adapter = new ColumnListAdapter(numbers, amounts, sessions, 1);
                     recycler.setLayoutManager(new LinearLayoutManager(activity));
                     recycler.setAdapter(adapter);
                     // Unlike the odd/even screen, the confirm listener receives this listener
                     // rather than the activity.
-                    submit.setOnClickListener(new ConfirmClick(this, 18, builder));
-                    cancel.setOnClickListener(new DismissDialogListener(builder, 13));
-                    builder.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    builder.show();
+                    submit.setOnClickListener(new ConfirmClick(this, 18, dialog));
+                    cancel.setOnClickListener(new DismissDialogListener(dialog, 13));
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                 }
             }
         }

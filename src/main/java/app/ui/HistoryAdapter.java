@@ -63,31 +63,31 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       BankDetailsViewHolder vh;
       View itemLayoutView;
-      PassbookViewHolder dv;
-      PlayedViewHolder mViewHolder;
+      PassbookViewHolder passbookHolder;
+      PlayedViewHolder playedHolder;
       switch(this.kind) {
       case 0:
          itemLayoutView = UiHelper.inflate(parent, R.layout.passbook, parent, false);
-         dv = new PassbookViewHolder(itemLayoutView);
-         dv.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
-         dv.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
-         dv.remarkText = (TextView)itemLayoutView.findViewById(R.id.remark);
-         dv.beforeDeductionText = (TextView)itemLayoutView.findViewById(R.id.before_deduction);
-         dv.afterDeductionText = (TextView)itemLayoutView.findViewById(R.id.after_deduction);
-         dv.expIcon = (ImageView)itemLayoutView.findViewById(R.id.exp_icon);
-         dv.topView = (RelativeLayout)itemLayoutView.findViewById(R.id.topView);
-         dv.exView = (LinearLayout)itemLayoutView.findViewById(R.id.ex_view);
-         dv.exType = (TextView)itemLayoutView.findViewById(R.id.ex_type);
-         dv.exGame = (TextView)itemLayoutView.findViewById(R.id.ex_game);
-         dv.exMarket = (TextView)itemLayoutView.findViewById(R.id.ex_market);
-         dv.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
-         dv.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
-         dv.exPlayed = (TextView)itemLayoutView.findViewById(R.id.ex_played);
-         dv.exWin = (TextView)itemLayoutView.findViewById(R.id.ex_win);
-         dv.exBid = (TextView)itemLayoutView.findViewById(R.id.ex_bid);
-         dv.exStatus = (TextView)itemLayoutView.findViewById(R.id.ex_status);
-         dv.exNumber = (TextView)itemLayoutView.findViewById(R.id.ex_number);
-         return dv;
+         passbookHolder = new PassbookViewHolder(itemLayoutView);
+         passbookHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
+         passbookHolder.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
+         passbookHolder.remarkText = (TextView)itemLayoutView.findViewById(R.id.remark);
+         passbookHolder.beforeDeductionText = (TextView)itemLayoutView.findViewById(R.id.before_deduction);
+         passbookHolder.afterDeductionText = (TextView)itemLayoutView.findViewById(R.id.after_deduction);
+         passbookHolder.expIcon = (ImageView)itemLayoutView.findViewById(R.id.exp_icon);
+         passbookHolder.topView = (RelativeLayout)itemLayoutView.findViewById(R.id.topView);
+         passbookHolder.exView = (LinearLayout)itemLayoutView.findViewById(R.id.ex_view);
+         passbookHolder.exType = (TextView)itemLayoutView.findViewById(R.id.ex_type);
+         passbookHolder.exGame = (TextView)itemLayoutView.findViewById(R.id.ex_game);
+         passbookHolder.exMarket = (TextView)itemLayoutView.findViewById(R.id.ex_market);
+         passbookHolder.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
+         passbookHolder.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
+         passbookHolder.exPlayed = (TextView)itemLayoutView.findViewById(R.id.ex_played);
+         passbookHolder.exWin = (TextView)itemLayoutView.findViewById(R.id.ex_win);
+         passbookHolder.exBid = (TextView)itemLayoutView.findViewById(R.id.ex_bid);
+         passbookHolder.exStatus = (TextView)itemLayoutView.findViewById(R.id.ex_status);
+         passbookHolder.exNumber = (TextView)itemLayoutView.findViewById(R.id.ex_number);
+         return passbookHolder;
       case 1:
          itemLayoutView = UiHelper.inflate(parent, R.layout.withdraw_requests, parent, false);
          vh = new BankDetailsViewHolder(itemLayoutView);
@@ -111,17 +111,17 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
          return vh;
       default:
          itemLayoutView = UiHelper.inflate(parent, R.layout.played, parent, false);
-         mViewHolder = new PlayedViewHolder(itemLayoutView);
-         mViewHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
-         mViewHolder.bazarText = (TextView)itemLayoutView.findViewById(R.id.bazar);
-         mViewHolder.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
-         mViewHolder.betText = (TextView)itemLayoutView.findViewById(R.id.bet);
-         mViewHolder.timeText = (TextView)itemLayoutView.findViewById(R.id.time);
-         mViewHolder.bidIdText = (TextView)itemLayoutView.findViewById(R.id.bid_id);
-         mViewHolder.gameText = (TextView)itemLayoutView.findViewById(R.id.game);
-         mViewHolder.bidStatusText = (TextView)itemLayoutView.findViewById(R.id.bid_status);
-         mViewHolder.winAmountView = (LinearLayout)itemLayoutView.findViewById(R.id.win_amount_view);
-         return mViewHolder;
+         playedHolder = new PlayedViewHolder(itemLayoutView);
+         playedHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
+         playedHolder.bazarText = (TextView)itemLayoutView.findViewById(R.id.bazar);
+         playedHolder.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
+         playedHolder.betText = (TextView)itemLayoutView.findViewById(R.id.bet);
+         playedHolder.timeText = (TextView)itemLayoutView.findViewById(R.id.time);
+         playedHolder.bidIdText = (TextView)itemLayoutView.findViewById(R.id.bid_id);
+         playedHolder.gameText = (TextView)itemLayoutView.findViewById(R.id.game);
+         playedHolder.bidStatusText = (TextView)itemLayoutView.findViewById(R.id.bid_status);
+         playedHolder.winAmountView = (LinearLayout)itemLayoutView.findViewById(R.id.win_amount_view);
+         return playedHolder;
       }
    }
 
@@ -185,7 +185,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
       case 1:
          vh = (BankDetailsViewHolder)holder;
          context = (Context)this.context;
-         TextView AccountText = vh.accountText;
+         TextView accountText = vh.accountText;
          TextView holderText = vh.holderText;
          TextView upiText = vh.upiText;
          TextView ifscText = vh.ifscText;
@@ -195,7 +195,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
          ImageView status_image = vh.iconView;
          // The lists are shown through the crossed pairing set up at creation. types goes to the
          // R.id.date view, dates to R.id.amount, amounts to R.id.ac_no and remarks to R.id.status.
-         AccountText.setText((CharSequence)this.types.get(position));
+         accountText.setText((CharSequence)this.types.get(position));
          holderText.setText((CharSequence)this.dates.get(position));
          ifscText.setText((CharSequence)this.amounts.get(position));
          upiText.setText((CharSequence)this.remarks.get(position));
@@ -259,7 +259,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     * Always builds kind 2 (played bids); statuses must line up with dates by position. The lists
     * are kept by reference, not copied, so later changes by the caller are seen on later binds.
     */
-   public HistoryAdapter(ArrayList dates, ArrayList amounts, ArrayList type, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, ArrayList statuses) {
+   public HistoryAdapter(ArrayList dates, ArrayList amounts, ArrayList types, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, ArrayList statuses) {
       this.kind = 2;
       this.dates = new ArrayList();
       this.amounts = new ArrayList();
@@ -271,7 +271,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
       new ArrayList();
       this.dates = dates;
       this.amounts = amounts;
-      this.types = type;
+      this.types = types;
       this.remarks = remarks;
       this.beforeDeduction = beforeDeduction;
       this.afterDeduction = afterDeduction;
@@ -280,11 +280,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
    }
 
    /**
-    * routeSelector becomes kind unchanged. Kinds 0 and 1 need a Context here. Any other value
+    * kind is stored unchanged. Kinds 0 and 1 need a Context here. Any other value
     * picks the played layout but still stores the Context, which the played bind casts to a list.
     */
-   public HistoryAdapter(Context context, ArrayList dates, ArrayList amounts, ArrayList type, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, int routeSelector) {
-      this.kind = routeSelector;
+   public HistoryAdapter(Context context, ArrayList dates, ArrayList amounts, ArrayList types, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, int kind) {
+      this.kind = kind;
       switch(this.kind) {
       case 1:
          this.dates = new ArrayList();
@@ -297,7 +297,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
          this.context = context;
          this.dates = dates;
          this.amounts = amounts;
-         this.types = type;
+         this.types = types;
          this.remarks = remarks;
          this.beforeDeduction = beforeDeduction;
          this.afterDeduction = afterDeduction;
@@ -314,7 +314,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
          this.context = context;
          this.dates = dates;
          this.amounts = amounts;
-         this.types = type;
+         this.types = types;
          this.remarks = remarks;
          this.beforeDeduction = beforeDeduction;
          this.afterDeduction = afterDeduction;

@@ -17,7 +17,7 @@ public final class HistoryViewHolder extends RecyclerView.ViewHolder {
    public TextView amountText;
    public TextView numberText;
    public TextView statusText;
-   public View itemView;
+   public View pendingView;
    public ImageView iconView;
 
    public HistoryViewHolder(View view) {

@@ -50,7 +50,7 @@ public final class HowotResponseHandler implements ActivityResultCallback, Respo
             screen.loader.dismiss();
             try {
                 DialogHelper.showErrorDialog(screen, new JSONObject(body));
-            } catch (JSONException e2) {
+            } catch (JSONException parseError) {
                 DialogHelper.showErrorDialog(screen, new JSONObject());
             }
         }

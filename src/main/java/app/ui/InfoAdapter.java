@@ -72,16 +72,15 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                 // called on the entry.
                 if (!upiIds.get(i).equals("")) {
                     holder.messageText.setText(this.upiIds.get(i));
-                    // 0 and 8 are View.VISIBLE and View.GONE. Each branch sets both states because
-                    // holders are recycled.
+                    // Each branch sets both states because holders are recycled.
                     upiView.setVisibility(View.VISIBLE);
                     holder.timeText.setOnClickListener(new ItemClickListener(this,i,0));
                 } else {
                     upiView.setVisibility(View.GONE);
                 }
                 if (!bankDetails.get(i).equals("")) {
-                    // Bank details are parsed as HTML. 63 is Html.FROM_HTML_MODE_COMPACT.
-                    holder.nameText.setText(Html.fromHtml(this.bankDetails.get(i), 63));
+                    // Bank details are parsed as HTML in compact mode.
+                    holder.nameText.setText(Html.fromHtml(this.bankDetails.get(i), Html.FROM_HTML_MODE_COMPACT));
                     bankView.setVisibility(View.VISIBLE);
                 } else {
                     bankView.setVisibility(View.GONE);
@@ -98,16 +97,16 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                 // as the title.
                 ResultViewHolder2 historyHolder = (ResultViewHolder2) viewHolder;
                 historyHolder.dateView.setText(this.qrUrls.get(i));
-                TextView textView = historyHolder.amountView;
+                TextView messageView = historyHolder.amountView;
                 // "...." is always appended, even to a short or empty message.
-                textView.setText(this.upiIds.get(i) + "....");
-                TextView textView2 = historyHolder.titleView;
-                textView2.setText(this.bankDetails.get(i));
+                messageView.setText(this.upiIds.get(i) + "....");
+                TextView titleView = historyHolder.titleView;
+                titleView.setText(this.bankDetails.get(i));
                 // A marquee only scrolls while the view is single-line and selected, so all three
                 // calls are needed.
-                textView2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                textView2.setSelected(true);
-                textView2.setSingleLine(true);
+                titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                titleView.setSelected(true);
+                titleView.setSingleLine(true);
                 historyHolder.cardView.setOnClickListener(new ReceiptClickListener(this,i,4));
                 return;
         }

@@ -89,7 +89,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 historyViewHolder.timeText = depositsView.findViewById(R.id.amount);
                 historyViewHolder.amountText = depositsView.findViewById(R.id.status);
                 historyViewHolder.statusText = depositsView.findViewById(R.id.note);
-                historyViewHolder.itemView = depositsView.findViewById(R.id.pending);
+                historyViewHolder.pendingView = depositsView.findViewById(R.id.pending);
                 historyViewHolder.iconView = depositsView.findViewById(R.id.status_image);
                 historyViewHolder.numberText = depositsView.findViewById(R.id.fund_id);
                 historyViewHolder.resultText = depositsView.findViewById(R.id.receipt);
