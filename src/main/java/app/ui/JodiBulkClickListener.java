@@ -30,8 +30,8 @@ public final class JodiBulkClickListener implements View.OnClickListener {
     public final jodi_bulk activity;
     public final int mode;
 
-    public JodiBulkClickListener(jodi_bulk jodiDigit,int mode) {
-        this.activity = jodiDigit;
+    public JodiBulkClickListener(jodi_bulk activity,int mode) {
+        this.activity = activity;
         this.mode = mode;
     }
     @Override
@@ -40,9 +40,9 @@ public final class JodiBulkClickListener implements View.OnClickListener {
         switch (this.mode)
         {
             case 0:
-                ArrayList arrayList4 = this.activity.sessionList;
-                ArrayList arrayList5 = this.activity.amountList;
-                ArrayList arrayList6 = this.activity.numberList;
+                ArrayList openSessions = this.activity.sessionList;
+                ArrayList openAmounts = this.activity.amountList;
+                ArrayList openNumbers = this.activity.numberList;
                 this.activity.sessionType = 0;
                 this.activity.openButton.setTextColor(this.activity.getResources().getColor(R.color.accent));
                 this.activity.openButton.setBackground(this.activity.getResources().getDrawable(R.drawable.login_button_round));
@@ -52,10 +52,10 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                 // discards every pending bet and shows an empty list.
                 if (!this.activity.openStatus.equals("1")) {
                     // The three lists are cleared together so they stay the same length.
-                    arrayList6.clear();
-                    arrayList5.clear();
-                    arrayList4.clear();
-                    BetListAdapter adapter = new BetListAdapter(arrayList6, arrayList5, arrayList4, this.activity);
+                    openNumbers.clear();
+                    openAmounts.clear();
+                    openSessions.clear();
+                    BetListAdapter adapter = new BetListAdapter(openNumbers, openAmounts, openSessions, this.activity);
                     androidx.fragment.app.UiHelper.setupList(1, this.activity.betRecycler);
                     this.activity.betRecycler.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
@@ -74,9 +74,9 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                 break;
             case 2:
 
-                ArrayList arrayList = this.activity.sessionList;
-                ArrayList arrayList2 = this.activity.amountList;
-                ArrayList arrayList3 = this.activity.numberList;
+                ArrayList sessions = this.activity.sessionList;
+                ArrayList amounts = this.activity.amountList;
+                ArrayList numbers = this.activity.numberList;
                 // The number must appear in validNumbers; free text is rejected even when it is
                 // numeric.
                 if (androidx.fragment.app.UiHelper.isEmpty(this.activity.numberInput) || !this.activity.validNumbers.contains(this.activity.numberInput.getText().toString())) {
@@ -88,39 +88,38 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                 } else {
                     // Number, amount and session are appended as one entry across three lists,
                     // which must stay aligned by index for BetListAdapter.
-                    androidx.fragment.app.UiHelper.addAmount(this.activity.numberInput, arrayList3);
-                    androidx.fragment.app.UiHelper.addAmount(this.activity.amountInput, arrayList2);
+                    androidx.fragment.app.UiHelper.addAmount(this.activity.numberInput, numbers);
+                    androidx.fragment.app.UiHelper.addAmount(this.activity.amountInput, amounts);
                     // Jodi bets carry no session, so an empty string keeps the session list the
                     // same length as the others.
                     if (this.activity.gameType.equals("jodi")) {
-                        arrayList.add("");
+                        sessions.add("");
                     } else if (this.activity.sessionType == 0) {
-                        arrayList.add("OPEN");
+                        sessions.add("OPEN");
                     } else {
-                        arrayList.add("CLOSE");
+                        sessions.add("CLOSE");
                     }
-                    BetListAdapter adapter2 = new BetListAdapter(arrayList3, arrayList2, arrayList, this.activity);
+                    BetListAdapter betAdapter = new BetListAdapter(numbers, amounts, sessions, this.activity);
                     androidx.fragment.app.UiHelper.setupList(1, this.activity.betRecycler);
-                    this.activity.betRecycler.setAdapter(adapter2);
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the submit bar only shows when at
-                    // least one bet exists.
-                    if (arrayList3.size() > 0) {
+                    this.activity.betRecycler.setAdapter(betAdapter);
+                    // The submit bar only shows when at least one bet exists.
+                    if (numbers.size() > 0) {
                         this.activity.bottomLayout.setVisibility(View.VISIBLE);
                     } else {
                         this.activity.bottomLayout.setVisibility(View.GONE);
                     }
-                    TextView textView = this.activity.totalBidsText;
-                    androidx.fragment.app.UiHelper.joinInto(arrayList3, new StringBuilder(), "", textView);
+                    TextView bidsView = this.activity.totalBidsText;
+                    androidx.fragment.app.UiHelper.joinInto(numbers, new StringBuilder(), "", bidsView);
                     // The total is rebuilt from scratch on every add, e.g. amounts "10" and "25"
                     // give 35. A value that is not an integer makes parseInt throw
                     // NumberFormatException.
                     this.activity.totalAmount = 0;
-                    for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-                        jodi_bulk twoDigitJodiActivity2 = this.activity;
-                        twoDigitJodiActivity2.totalAmount = Integer.parseInt((String) arrayList2.get(i3)) + twoDigitJodiActivity2.totalAmount;
+                    for (int index = 0; index < amounts.size(); index++) {
+                        jodi_bulk bulkScreen = this.activity;
+                        bulkScreen.totalAmount = Integer.parseInt((String) amounts.get(index)) + bulkScreen.totalAmount;
                     }
-                    TextView textView2 = this.activity.totalAmountText;
-                    androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), this.activity.totalAmount, "", textView2);
+                    TextView amountView = this.activity.totalAmountText;
+                    androidx.fragment.app.UiHelper.setTotal(new StringBuilder(), this.activity.totalAmount, "", amountView);
                     // The inputs are cleared only after a successful add, so invalid entries stay
                     // editable alongside their error.
                     this.activity.numberInput.setText("");
@@ -129,62 +128,62 @@ public final class JodiBulkClickListener implements View.OnClickListener {
 
                 }
             case 3:
-                ArrayList arrayList7 = this.activity.sessionList;
-                ArrayList arrayList8 = this.activity.amountList;
-                ArrayList arrayList9 = this.activity.numberList;
+                ArrayList submitSessions = this.activity.sessionList;
+                ArrayList submitAmounts = this.activity.amountList;
+                ArrayList submitNumbers = this.activity.numberList;
                 // With no bets, submit does nothing.
-                if (arrayList9.size() <= 0) {
+                if (submitNumbers.size() <= 0) {
 
                 } else if (DialogHelper.hasEnoughWallet(this.activity, this.activity.totalAmount)) {
                     this.activity.numbersJoined = "";
                     this.activity.sessionsJoined = "";
                     // Joined with commas, e.g. numbers "12" and "34" become "12,34". Sessions are
                     // joined the same way, so entries line up by position.
-                    this.activity.numbersJoined = TextUtils.join(",", arrayList9);
-                    TextUtils.join(",", arrayList8);
-                    this.activity.sessionsJoined = TextUtils.join(",", arrayList7);
-                    android.app.AlertDialog.Builder builder3 = new android.app.AlertDialog.Builder(this.activity);
-                    View inflate3 = LayoutInflater.from(this.activity).inflate(R.layout.bet_confirm, (ViewGroup) null);
-                    builder3.setView(inflate3);
-                    builder3.setCancelable(true);
-                    final android.app.AlertDialog create3 = builder3.create();
-                    TextView textView3 = inflate3.findViewById(R.id.title);
-                    RecyclerView recyclerView = inflate3.findViewById(R.id.recycler);
-                    TextView textView4 = inflate3.findViewById(R.id.total_bid);
-                    TextView textView5 = inflate3.findViewById(R.id.total_amount);
-                    View cancel = inflate3.findViewById(R.id.cancel);
-                    View submit = inflate3.findViewById(R.id.submit);
-                    TextView textView6 = inflate3.findViewById(R.id.before_deduction);
-                    TextView textView7 = inflate3.findViewById(R.id.after_deduction);
+                    this.activity.numbersJoined = TextUtils.join(",", submitNumbers);
+                    TextUtils.join(",", submitAmounts);
+                    this.activity.sessionsJoined = TextUtils.join(",", submitSessions);
+                    android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.activity);
+                    View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.bet_confirm, (ViewGroup) null);
+                    builder.setView(dialogView);
+                    builder.setCancelable(true);
+                    final android.app.AlertDialog dialog = builder.create();
+                    TextView titleView = dialogView.findViewById(R.id.title);
+                    RecyclerView recyclerView = dialogView.findViewById(R.id.recycler);
+                    TextView totalBidView = dialogView.findViewById(R.id.total_bid);
+                    TextView totalAmountView = dialogView.findViewById(R.id.total_amount);
+                    View cancel = dialogView.findViewById(R.id.cancel);
+                    View submit = dialogView.findViewById(R.id.submit);
+                    TextView beforeView = dialogView.findViewById(R.id.before_deduction);
+                    TextView afterView = dialogView.findViewById(R.id.after_deduction);
                     Date time = Calendar.getInstance().getTime();
                     // The date uses the device locale's month abbreviation in the day-month-year
                     // form.
-                    String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
-                    textView3.setText(this.activity.marketName + " - " + format);
-                    textView4.setText("" + arrayList9.size());
-                    textView5.setText("" + this.activity.totalAmount);
-                    textView6.setText(DialogHelper.getWallet(this.activity));
-                    textView7.setText(DialogHelper.getBalanceAfter(this.activity, this.activity.totalAmount));
-                    ColumnListAdapter listAdapter = new ColumnListAdapter(arrayList9, arrayList8, arrayList7, 1);
+                    String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
+                    titleView.setText(this.activity.marketName + " - " + date);
+                    totalBidView.setText("" + submitNumbers.size());
+                    totalAmountView.setText("" + this.activity.totalAmount);
+                    beforeView.setText(DialogHelper.getWallet(this.activity));
+                    afterView.setText(DialogHelper.getBalanceAfter(this.activity, this.activity.totalAmount));
+                    ColumnListAdapter listAdapter = new ColumnListAdapter(submitNumbers, submitAmounts, submitSessions, 1);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                     recyclerView.setAdapter(listAdapter);
-                    submit.setOnClickListener(new ConfirmClick(this.activity, 19, create3));
-                    cancel.setOnClickListener(new DismissDialogListener(create3, 15));
+                    submit.setOnClickListener(new ConfirmClick(this.activity, 19, dialog));
+                    cancel.setOnClickListener(new DismissDialogListener(dialog, 15));
                     // A transparent window lets the rounded background of the layout show without
                     // the default dialog frame.
-                    create3.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    create3.show();
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    dialog.show();
                     break;
                 } else {
                     // Insufficient balance shows an error dialog instead of the confirmation.
-                    android.app.AlertDialog.Builder builder4 = new android.app.AlertDialog.Builder(this.activity);
-                    View inflate4 = LayoutInflater.from(this.activity).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
-                    TextView textView8 = inflate4.findViewById(R.id.close);
-                    TextView textView9 = inflate4.findViewById(R.id.msg);
-                    final android.app.AlertDialog create4 = androidx.fragment.app.UiHelper.buildDialog(builder4, inflate4, false);
-                    textView8.setOnClickListener(new DismissDialogListener(create4, 16));
-                    create4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    create4.show();
+                    android.app.AlertDialog.Builder errorBuilder = new android.app.AlertDialog.Builder(this.activity);
+                    View errorView = LayoutInflater.from(this.activity).inflate(R.layout.msg_dialog_error, (ViewGroup) null);
+                    TextView closeView = errorView.findViewById(R.id.close);
+                    TextView messageView = errorView.findViewById(R.id.msg);
+                    final android.app.AlertDialog errorDialog = androidx.fragment.app.UiHelper.buildDialog(errorBuilder, errorView, false);
+                    closeView.setOnClickListener(new DismissDialogListener(errorDialog, 16));
+                    errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    errorDialog.show();
                     break;
                 }
                 break;

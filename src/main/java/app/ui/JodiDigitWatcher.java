@@ -96,19 +96,19 @@ public final class JodiDigitWatcher implements TextWatcher {
 
                 } else {
                     // Text like "-" or a value beyond the int range is left alone.
-                    int userEnteredValue1;
+                    int enteredValue;
                     try {
-                        userEnteredValue1 = Integer.parseInt(text.toString());
+                        enteredValue = Integer.parseInt(text.toString());
                     } catch (NumberFormatException e) {
                         return;
                     }
                     int limit = DialogHelper.maxBidAmount;
-                    if (userEnteredValue1 > limit) {
-                        String value_new = "" + limit;
+                    if (enteredValue > limit) {
+                        String cappedText = "" + limit;
                         // For example, with a limit of 5000, typing 7000 rewrites the value to
                         // "5000". If this watcher is on digitTwo, the rewrite fires it again, but
                         // 5000 is not above the limit, so it stops.
-                        screen.digitTwo.setText(value_new);
+                        screen.digitTwo.setText(cappedText);
                     }
                 }
             }

@@ -7,11 +7,11 @@ import com.sara777.androidmatkaa.CrossingJodi;
 
 public final class JodiInputWatcher implements TextWatcher {
     public final int mode;
-    public final CrossingJodi jodiInput;
+    public final CrossingJodi screen;
 
     public JodiInputWatcher(CrossingJodi activity, int mode) {
         this.mode = mode;
-        this.jodiInput = activity;
+        this.screen = activity;
     }
 
     @Override
@@ -20,34 +20,34 @@ public final class JodiInputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         int currentMode = this.mode;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        CrossingJodi jodiInput = this.jodiInput;
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        CrossingJodi screen = this.screen;
         if (this.mode != 0) {
             // Caps the amount at the allowed maximum
-            if (!charSequence.toString().isEmpty()) {
-                int i = DialogHelper.maxBidAmount;
-                int val;
+            if (!text.toString().isEmpty()) {
+                int limit = DialogHelper.maxBidAmount;
+                int value;
                 try {
-                    val = Integer.parseInt(charSequence.toString());
+                    value = Integer.parseInt(text.toString());
                 } catch (NumberFormatException e) {
                     // Text that isn't an int, such as a lone "-", is left alone.
                     return;
                 }
-                if (val > i) {
-                    jodiInput.amountInput.setText("" + i);
+                if (value > limit) {
+                    screen.amountInput.setText("" + limit);
                 }
             }
         } else {
             // Clears a lone "0" or "-"
-            if (!charSequence.toString().isEmpty()
-                    && charSequence.toString().equals("0")
-                    || charSequence.toString().equals("-")) {
-                jodiInput.amountInput.setText("");
+            if (!text.toString().isEmpty()
+                    && text.toString().equals("0")
+                    || text.toString().equals("-")) {
+                screen.amountInput.setText("");
             }
         }
     }
