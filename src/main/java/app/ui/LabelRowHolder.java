@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class LabelRowHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public RelativeLayout container;
-    public LabelRowHolder(View itemView3) {
-        super(itemView3);
+    public LabelRowHolder(View itemView) {
+        super(itemView);
     }
 }

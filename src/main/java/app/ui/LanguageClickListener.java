@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.sara777.androidmatkaa.language;
@@ -24,9 +25,9 @@ public final class LanguageClickListener implements View.OnClickListener {
 	
     public final language activity;
     
-    public LanguageClickListener(language language, int type) {
+    public LanguageClickListener(language activity, int type) {
         this.type = type;
-		this.activity = language;
+		this.activity = activity;
     }
 	
     @Override
@@ -97,7 +98,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     }
                     else {
                         final Dialog dialog = new Dialog(activity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.lang);
                         RelativeLayout submit = dialog.findViewById(R.id.submit);
@@ -141,7 +142,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     }
                     else {
                         final Dialog dialog = new Dialog(activity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.lang);
                         RelativeLayout submit = dialog.findViewById(R.id.submit);
@@ -185,7 +186,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     }
                     else {
                         final Dialog dialog = new Dialog(activity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.lang);
                         RelativeLayout submit = dialog.findViewById(R.id.submit);
@@ -229,7 +230,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     }
                     else {
                         final Dialog dialog = new Dialog(activity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.lang);
                         RelativeLayout submit = dialog.findViewById(R.id.submit);
@@ -273,7 +274,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     }
                     else {
                         final Dialog dialog = new Dialog(activity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.lang);
                         RelativeLayout submit = dialog.findViewById(R.id.submit);
@@ -317,7 +318,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     }
                     else {
                         final Dialog dialog = new Dialog(activity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.lang);
                         RelativeLayout submit = dialog.findViewById(R.id.submit);
@@ -361,7 +362,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     }
                     else {
                         final Dialog dialog = new Dialog(activity);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.lang);
                         RelativeLayout submit = dialog.findViewById(R.id.submit);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,45 +25,45 @@ public final class LoginCallbacks implements ActivityResultCallback, Response.Er
     }
 
     @Override
-    public void onActivityResult(Object r) {
-        ActivityResult result = (ActivityResult) r;
-        login2 liv = this.login;
-        int n = result.getResultCode();
+    public void onActivityResult(Object resultObject) {
+        ActivityResult result = (ActivityResult) resultObject;
+        login2 loginScreen = this.login;
+        int resultCode = result.getResultCode();
         // Proceeds only on RESULT_OK with a non-null data intent whose "verification" extra is
         // exactly "success"; anything else leaves the user on the login screen.
-        if (n == -1) {
-            Intent dt2 = result.getData();
-            if (dt2 != null) {
-                if (dt2.hasExtra("verification") && dt2.getStringExtra("verification").equals("success")) {
-                    String baseUrl2 = DialogHelper.baseUrl;
-                    SharedPreferences prefs = liv.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+        if (resultCode == Activity.RESULT_OK) {
+            Intent data = result.getData();
+            if (data != null) {
+                if (data.hasExtra("verification") && data.getStringExtra("verification").equals("success")) {
+                    String baseUrl = DialogHelper.baseUrl;
+                    SharedPreferences prefs = loginScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
-                    String mobile = liv.mobileInput.getText().toString();
-                    String phone1 = "mobile";
-                    editor.putString(phone1, mobile).apply();
+                    String mobile = loginScreen.mobileInput.getText().toString();
+                    String mobileKey = "mobile";
+                    editor.putString(mobileKey, mobile).apply();
                     editor.putString("login", "true").apply();
-                    editor.putString("name", liv.name).apply();
-                    editor.putString("email", liv.email).apply();
+                    editor.putString("name", loginScreen.name).apply();
+                    editor.putString("email", loginScreen.email).apply();
                     // An empty username goes straight to MainActivity; otherwise the user still
                     // has to pass LoginUsername.
-                    Intent mainActivity = liv.username.equals("") ? new Intent(liv.getApplicationContext(), MainActivity.class) : new Intent(liv.getApplicationContext(), LoginUsername.class);
+                    Intent mainActivity = loginScreen.username.equals("") ? new Intent(loginScreen.getApplicationContext(), MainActivity.class) : new Intent(loginScreen.getApplicationContext(), LoginUsername.class);
                     // NEW_TASK | CLEAR_TASK, so Back cannot return to the login
                     // screen.
                     mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    liv.startActivity(mainActivity);
-                    liv.finish();
+                    loginScreen.startActivity(mainActivity);
+                    loginScreen.finish();
                 }
             }
         }
     }
 
     @Override
-    public void onErrorResponse(VolleyError err) {
-        login2 loginAct = this.login;
-        err.printStackTrace();
-        // The dialog is the one PasswordLoginClickListener stored on the activity before sending the
-        // request.
-        loginAct.loadingDialog.dismiss();
-        Toast.makeText(loginAct, "Check your internet connection", Toast.LENGTH_SHORT).show();
+    public void onErrorResponse(VolleyError error) {
+        login2 loginScreen = this.login;
+        error.printStackTrace();
+        // The dialog is the one PasswordLoginClickListener stored on the activity before sending
+        // the request.
+        loginScreen.loadingDialog.dismiss();
+        Toast.makeText(loginScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

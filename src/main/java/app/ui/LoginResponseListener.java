@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Receives both the reply (f) and the error (i) for one login call.
+ * Receives both the reply and the error for one login call.
  */
 public final class LoginResponseListener implements Response.Listener, Response.ErrorListener {
     public final LoginUsername screen;
@@ -34,22 +34,22 @@ public final class LoginResponseListener implements Response.Listener, Response.
         LoginUsername screen = this.screen;
         screen.getClass();
         LoadingDialog progressDialog = this.progressDialog;
-        // I() runs before parsing, so it happens for every reply, including failures.
+        // dismiss() runs before parsing, so it happens for every reply, including failures.
         progressDialog.dismiss();
         try {
             JSONObject obj = new JSONObject(response);
             // A missing "success" key throws JSONException, which is caught below. The value is
             // compared as text, case-insensitively.
             if (obj.getString("success").equalsIgnoreCase("1")) {
-                String str = DialogHelper.baseUrl;
+                String baseUrl = DialogHelper.baseUrl;
                 // The typed username is saved under "name" before leaving this screen.
                 screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("name", screen.usernameField.getText().toString()).apply();
-                Intent i = new Intent(screen.getApplicationContext(), SetMPin.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(screen.getApplicationContext(), SetMPin.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // SetMPin receives new_account set to "yes".
-                i.putExtra("new_account", "yes");
-                screen.startActivity(i);
+                intent.putExtra("new_account", "yes");
+                screen.startActivity(intent);
                 screen.finish();
             } else {
                 // On failure the server's "msg" is shown. If "msg" is missing, JSONException is
