@@ -263,7 +263,7 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
                 ((login2)target).otpLauncher.launch(intent);
             }
             else {
-                final String baseUrl2 = DialogHelper.baseUrl;
+                final String baseUrl = DialogHelper.baseUrl;
                 // The error dialog reparses the same body. If the "error" field is missing, the
                 // toast's getString throws and control moves to the catch below.
                 DialogHelper.showErrorDialog((login2)target, new JSONObject(s));
@@ -271,13 +271,13 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
             }
         }
         catch (JSONException ex) {
-            final String baseUrl3 = DialogHelper.baseUrl;
+            final String baseUrl = DialogHelper.baseUrl;
             try {
                 // The body is parsed again here. When it is not JSON at all, this parse fails too
                 // and the dialog shows the unknown error instead.
                 DialogHelper.showErrorDialog((login2)target, new JSONObject(s));
             }
-            catch (JSONException ex2) {
+            catch (JSONException parseError) {
                 DialogHelper.showErrorDialog((login2)target, new JSONObject());
             }
             ex.printStackTrace();

@@ -35,8 +35,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
      */
     public final int mode;
 
-    public ItemListAdapter(int i) {
-        this.mode = i;
+    public ItemListAdapter(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -54,32 +54,32 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
 
     @Override // recycler.RecyclerAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate;
+        View rowView;
         ResultViewHolder resultViewHolder ;
         LayoutRowHolder layoutRowHolder ;
         switch (this.mode) {
             case 0:
                 // Modes 0 and 1 inflate the same layout and differ only in the holder class they
                 // fill.
-                View inflate2 = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
-                resultViewHolder = new ResultViewHolder(inflate2);
-                resultViewHolder.firstText = (TextView) inflate2.findViewById(R.id.name);
-                resultViewHolder.secondText = (TextView) inflate2.findViewById(R.id.lastmsg);
-                resultViewHolder.layout = (LinearLayout) inflate2.findViewById(R.id.chat);
+                View conversationView = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
+                resultViewHolder = new ResultViewHolder(conversationView);
+                resultViewHolder.firstText = (TextView) conversationView.findViewById(R.id.name);
+                resultViewHolder.secondText = (TextView) conversationView.findViewById(R.id.lastmsg);
+                resultViewHolder.layout = (LinearLayout) conversationView.findViewById(R.id.chat);
                 return resultViewHolder;
             case 1:
-                inflate = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
-                layoutRowHolder = new LayoutRowHolder(inflate);
-                layoutRowHolder.titleText = (TextView) inflate.findViewById(R.id.name);
-                layoutRowHolder.valueText = (TextView) inflate.findViewById(R.id.lastmsg);
-                layoutRowHolder.container = (LinearLayout) inflate.findViewById(R.id.chat);
+                rowView = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
+                layoutRowHolder = new LayoutRowHolder(rowView);
+                layoutRowHolder.titleText = (TextView) rowView.findViewById(R.id.name);
+                layoutRowHolder.valueText = (TextView) rowView.findViewById(R.id.lastmsg);
+                layoutRowHolder.container = (LinearLayout) rowView.findViewById(R.id.chat);
                 return layoutRowHolder;
             default:
                 // Rows in the default mode use their own layout with an image and a title.
-                inflate = UiHelper.inflate(viewGroup, R.layout.layout_item, viewGroup, false);
-                ImageRowHolder imageRowHolder = new ImageRowHolder(inflate);
-                imageRowHolder.image = (ImageView) inflate.findViewById(R.id.item_image);
-                imageRowHolder.text = (TextView) inflate.findViewById(R.id.item_title);
+                rowView = UiHelper.inflate(viewGroup, R.layout.layout_item, viewGroup, false);
+                ImageRowHolder imageRowHolder = new ImageRowHolder(rowView);
+                imageRowHolder.image = (ImageView) rowView.findViewById(R.id.item_image);
+                imageRowHolder.text = (TextView) rowView.findViewById(R.id.item_title);
                 return imageRowHolder;
         }
     }
@@ -93,9 +93,9 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 // "Open ( 12 )".
                 resultViewHolder.firstText.setText(((OptionItem) this.items.get(i)).label+ " ( " + ((OptionItem) this.items.get(i)).value + " )");
                 resultViewHolder.secondText.setText(((OptionItem) this.items.get(i)).hint);
-                LinearLayout linearLayout =  resultViewHolder.layout;
+                LinearLayout resultLayout =  resultViewHolder.layout;
                 // Tag 1 marks the click as coming from a mode-0 row.
-                linearLayout.setOnClickListener(new ReceiptClickListener(this, i, 1));
+                resultLayout.setOnClickListener(new ReceiptClickListener(this, i, 1));
                 // Both branches set the typeface and background, because a reused holder keeps the
                 // styling of the row it showed last.
                 if (((OptionItem) this.items.get(i)).selected) {
@@ -103,31 +103,31 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                     // Bold marks the selected row, together with the
                     // #ffecec background.
                     textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
-                    linearLayout.setBackgroundColor(Color.parseColor("#ffecec"));
+                    resultLayout.setBackgroundColor(Color.parseColor("#ffecec"));
                     return;
                 }
                 TextView textView = resultViewHolder.secondText;
                 // This undoes the bold a recycled holder may still carry from a selected row.
                 textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
-                linearLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                resultLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 return;
             case 1:
                 LayoutRowHolder layoutRowHolder = (LayoutRowHolder) baseViewHolder;
                 layoutRowHolder.titleText.setText(((OptionItem) this.items.get(i)).label + " ( " + ((OptionItem) this.items.get(i)).value + " )");
                 layoutRowHolder.valueText.setText(((OptionItem) this.items.get(i)).hint);
-                LinearLayout linearLayout2 = layoutRowHolder.container;
+                LinearLayout rowLayout = layoutRowHolder.container;
                 // Tag 2 separates mode-1 clicks from mode-0 clicks, which go to the same listener
                 // class.
-                linearLayout2.setOnClickListener(new ReceiptClickListener( this,i,2));
+                rowLayout.setOnClickListener(new ReceiptClickListener( this,i,2));
                 if (((OptionItem) this.items.get(i)).selected) {
-                    TextView textView2 = layoutRowHolder.valueText;
-                    textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
-                    linearLayout2.setBackgroundColor(Color.parseColor("#ffecec"));
+                    TextView valueText = layoutRowHolder.valueText;
+                    valueText.setTypeface(valueText.getTypeface(), Typeface.BOLD);
+                    rowLayout.setBackgroundColor(Color.parseColor("#ffecec"));
                     return;
                 }
-                TextView textView2 = layoutRowHolder.valueText;
-                textView2.setTypeface(Typeface.create(textView2.getTypeface(), Typeface.NORMAL));
-                linearLayout2.setBackgroundColor(Color.parseColor("#ffffff"));
+                TextView valueText = layoutRowHolder.valueText;
+                valueText.setTypeface(Typeface.create(valueText.getTypeface(), Typeface.NORMAL));
+                rowLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 return;
             default:
                 ImageRowHolder imageRowHolder = (ImageRowHolder) baseViewHolder;
