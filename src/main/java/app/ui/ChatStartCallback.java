@@ -63,7 +63,7 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                 }
             }
             default: {
-                int i2 = ChatStart.code;
+                int code = ChatStart.code;
                 this.chatStart.getClass();
                 String responseStr = (String) response;
                 Log.e("response", responseStr);
@@ -89,7 +89,7 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
         // Both branches behave the same.
         switch (this.kind) {
             case 1: {
-                int i = ChatStart.code;
+                int code = ChatStart.code;
                 this.chatStart.getClass();
                 error.printStackTrace();
                 this.loader.dismiss();
@@ -97,7 +97,7 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                 break;
             }
             default: {
-                int i2 = ChatStart.code;
+                int code = ChatStart.code;
                 this.chatStart.getClass();
                 error.printStackTrace();
                 this.loader.dismiss();

@@ -41,16 +41,16 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 resultHistory.refresh();
                 return;
             default:
-                played gameHistory = (played) this.callback;
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.set(year, monthOfYear, dayOfMonth);
-                String month1 = monthOfYear < 9 ? "0" + (monthOfYear + 1) : "" + (monthOfYear + 1);
-                String day1 = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+                played playedScreen = (played) this.callback;
+                Calendar playedCalendar = Calendar.getInstance();
+                playedCalendar.set(year, monthOfYear, dayOfMonth);
+                String playedMonth = monthOfYear < 9 ? "0" + (monthOfYear + 1) : "" + (monthOfYear + 1);
+                String playedDay = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
                 // played expects day/month/year with slashes, the reverse order.
-                gameHistory.selectedDate = day1 + "/" + month1 + "/" + year;
-                gameHistory.dateView.setText(gameHistory.selectedDate);
-                Log.e("dateOpen", gameHistory.selectedDate);
-                gameHistory.refresh();
+                playedScreen.selectedDate = playedDay + "/" + playedMonth + "/" + year;
+                playedScreen.dateView.setText(playedScreen.selectedDate);
+                Log.e("dateOpen", playedScreen.selectedDate);
+                playedScreen.refresh();
         }
     }
 }

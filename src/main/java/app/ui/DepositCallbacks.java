@@ -82,7 +82,6 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
                             owner.startActivity(chromeIntent, null);
                         }
                     } else {
-                        Object o1 = DialogHelper.baseUrl;
                         DialogHelper.showErrorDialog(owner, jsonObj);
                     }
                 } catch (JSONException e) {
@@ -113,7 +112,6 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
                         builder.setNegativeButton("Close", closeListener);
                         builder.create().show();
                     } else {
-                        Object o2 = DialogHelper.baseUrl;
                         DialogHelper.showErrorDialog(owner, resultJson);
                     }
                 } catch (JSONException e) {

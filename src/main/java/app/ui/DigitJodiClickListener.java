@@ -54,9 +54,9 @@ public final class DigitJodiClickListener
                         // Joined in list order, so the n-th number and n-th session line up. For
                         // example, numbers 12 and 15 with sessions OPEN and OPEN give "12,15" and
                         // "OPEN,OPEN". Two jodi bets, whose sessions are empty, give ",".
-                        submitScreen.betNumbers = TextUtils.join((CharSequence) ",", submitNumbers);
-                        TextUtils.join((CharSequence) ",", submitAmounts);
-                        submitScreen.betSessions = TextUtils.join((CharSequence) ",", submitSessions);
+                        submitScreen.betNumbers = TextUtils.join(",", submitNumbers);
+                        TextUtils.join(",", submitAmounts);
+                        submitScreen.betSessions = TextUtils.join(",", submitSessions);
                         AlertDialog.Builder builder = new AlertDialog.Builder(submitScreen);
                         View dialogView = LayoutInflater.from(submitScreen).inflate(R.layout.bet_confirm, null);
                         builder.setView(dialogView);
