@@ -54,14 +54,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
    }
 
    /**
-    * Views are looked up once per created holder, so binding only has to set values. For kind 1
-    * the field names do not match the ids: accountText holds R.id.date, holderText R.id.amount,
-    * upiText R.id.status, ifscText R.id.ac_no, bankText R.id.holder_name, paytmText R.id.bank_name
-    * and phonepeText R.id.ifsc. Binding relies on these pairings, not on the names.
+    * Views are looked up once per created holder, so binding only has to set values.
     */
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      BankDetailsViewHolder vh;
+      WithdrawRequestViewHolder requestHolder;
       View itemLayoutView;
       PassbookViewHolder passbookHolder;
       PlayedViewHolder playedHolder;
@@ -90,25 +87,25 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
          return passbookHolder;
       case 1:
          itemLayoutView = UiHelper.inflate(parent, R.layout.withdraw_requests, parent, false);
-         vh = new BankDetailsViewHolder(itemLayoutView);
-         vh.accountText = (TextView)itemLayoutView.findViewById(R.id.date);
-         vh.holderText = (TextView)itemLayoutView.findViewById(R.id.amount);
-         vh.upiText = (TextView)itemLayoutView.findViewById(R.id.status);
+         requestHolder = new WithdrawRequestViewHolder(itemLayoutView);
+         requestHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
+         requestHolder.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
+         requestHolder.statusText = (TextView)itemLayoutView.findViewById(R.id.status);
          TextView paymentText = (TextView)itemLayoutView.findViewById(R.id.payment_method);
-         vh.ifscText = (TextView)itemLayoutView.findViewById(R.id.ac_no);
-         vh.bankText = (TextView)itemLayoutView.findViewById(R.id.holder_name);
-         vh.paytmText = (TextView)itemLayoutView.findViewById(R.id.bank_name);
-         vh.phonepeText = (TextView)itemLayoutView.findViewById(R.id.ifsc);
-         vh.gpayText = itemLayoutView.findViewById(R.id.pending);
-         vh.iconView = (ImageView)itemLayoutView.findViewById(R.id.status_image);
-         vh.cardView = itemLayoutView.findViewById(R.id.bank_view);
+         requestHolder.accountNumberText = (TextView)itemLayoutView.findViewById(R.id.ac_no);
+         requestHolder.holderNameText = (TextView)itemLayoutView.findViewById(R.id.holder_name);
+         requestHolder.bankNameText = (TextView)itemLayoutView.findViewById(R.id.bank_name);
+         requestHolder.ifscText = (TextView)itemLayoutView.findViewById(R.id.ifsc);
+         requestHolder.pendingView = itemLayoutView.findViewById(R.id.pending);
+         requestHolder.statusImage = (ImageView)itemLayoutView.findViewById(R.id.status_image);
+         requestHolder.bankView = itemLayoutView.findViewById(R.id.bank_view);
          LinearLayout copy_bank = (LinearLayout)itemLayoutView.findViewById(R.id.bank_block);
          LinearLayout copy_holder = (LinearLayout)itemLayoutView.findViewById(R.id.holder_block);
-         vh.dateText = (TextView)itemLayoutView.findViewById(R.id.ac_title);
+         requestHolder.accountTitleText = (TextView)itemLayoutView.findViewById(R.id.ac_title);
          TextView receiptText = (TextView)itemLayoutView.findViewById(R.id.receipt);
          LinearLayout remarkView = (LinearLayout)itemLayoutView.findViewById(R.id.remark_view);
          TextView remarkText = (TextView)itemLayoutView.findViewById(R.id.remark);
-         return vh;
+         return requestHolder;
       default:
          itemLayoutView = UiHelper.inflate(parent, R.layout.played, parent, false);
          playedHolder = new PlayedViewHolder(itemLayoutView);
@@ -131,7 +128,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     */
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      BankDetailsViewHolder vh;
+      WithdrawRequestViewHolder requestHolder;
       PlayedViewHolder viewHolder;
       Context context;
       PassbookViewHolder dataViewHolder;
@@ -183,39 +180,39 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
          }
          break;
       case 1:
-         vh = (BankDetailsViewHolder)holder;
+         requestHolder = (WithdrawRequestViewHolder)holder;
          context = (Context)this.context;
-         TextView accountText = vh.accountText;
-         TextView holderText = vh.holderText;
-         TextView upiText = vh.upiText;
-         TextView ifscText = vh.ifscText;
-         TextView bankText = vh.bankText;
-         TextView paytmText = vh.paytmText;
-         TextView phonePeText = vh.phonepeText;
-         ImageView status_image = vh.iconView;
-         // The lists are shown through the crossed pairing set up at creation. types goes to the
+         TextView requestDate = requestHolder.dateText;
+         TextView requestAmount = requestHolder.amountText;
+         TextView requestStatus = requestHolder.statusText;
+         TextView accountNumber = requestHolder.accountNumberText;
+         TextView holderName = requestHolder.holderNameText;
+         TextView bankName = requestHolder.bankNameText;
+         TextView ifsc = requestHolder.ifscText;
+         ImageView statusImage = requestHolder.statusImage;
+         // The lists are crossed over the views: types goes to the
          // R.id.date view, dates to R.id.amount, amounts to R.id.ac_no and remarks to R.id.status.
-         accountText.setText((CharSequence)this.types.get(position));
-         holderText.setText((CharSequence)this.dates.get(position));
-         ifscText.setText((CharSequence)this.amounts.get(position));
-         upiText.setText((CharSequence)this.remarks.get(position));
-         bankText.setText((CharSequence)this.afterDeduction.get(position));
-         paytmText.setText((CharSequence)this.beforeDeduction.get(position));
-         phonePeText.setText((CharSequence)this.details.get(position));
+         requestDate.setText((CharSequence)this.types.get(position));
+         requestAmount.setText((CharSequence)this.dates.get(position));
+         accountNumber.setText((CharSequence)this.amounts.get(position));
+         requestStatus.setText((CharSequence)this.remarks.get(position));
+         holderName.setText((CharSequence)this.afterDeduction.get(position));
+         bankName.setText((CharSequence)this.beforeDeduction.get(position));
+         ifsc.setText((CharSequence)this.details.get(position));
          // The second setText replaces the first, so the title reads "Withdraw Details".
-         vh.dateText.setText("Account Number");
-         vh.dateText.setText("Withdraw Details");
+         requestHolder.accountTitleText.setText("Account Number");
+         requestHolder.accountTitleText.setText("Withdraw Details");
          // For this kind, remarks carries the request status. "Pending" and "Successful" match
          // ignoring case; any other value gets red text and the close icon. A null entry throws.
          if (((String)this.remarks.get(position)).equalsIgnoreCase("Pending")) {
-            upiText.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
-            Glide.with(context).load(R.drawable.pending).into(status_image);
+            requestStatus.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
+            Glide.with(context).load(R.drawable.pending).into(statusImage);
          } else if (((String)this.remarks.get(position)).equalsIgnoreCase("Successful")) {
-            upiText.setTextColor(context.getResources().getColor(R.color.md_green_700));
-            Glide.with(context).load(R.drawable.success_green).into(status_image);
+            requestStatus.setTextColor(context.getResources().getColor(R.color.md_green_700));
+            Glide.with(context).load(R.drawable.success_green).into(statusImage);
          } else {
-            upiText.setTextColor(context.getResources().getColor(R.color.md_red_700));
-            Glide.with(context).load(R.drawable.close_icon).into(status_image);
+            requestStatus.setTextColor(context.getResources().getColor(R.color.md_red_700));
+            Glide.with(context).load(R.drawable.close_icon).into(statusImage);
          }
          break;
       default:

@@ -61,32 +61,32 @@ public final class InfoAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.viewType) {
             case 0:
-                ChatItemHolder holder = (ChatItemHolder) viewHolder;
-                View qrView = holder.rightContainer;
-                View bankView =  holder.bubbleContainer;
-                View upiView = holder.leftContainer;
+                PaymentOptionHolder holder = (PaymentOptionHolder) viewHolder;
+                View qrView = holder.qrView;
+                View bankView =  holder.bankView;
+                View upiView = holder.upiView;
                 ArrayList<String> qrUrls=this.qrUrls;
                 ArrayList<String> bankDetails=this.bankDetails;
                 ArrayList<String> upiIds = this.upiIds;
                 // An empty string hides the section. A null entry throws here, because equals is
                 // called on the entry.
                 if (!upiIds.get(i).equals("")) {
-                    holder.messageText.setText(this.upiIds.get(i));
+                    holder.upiIdText.setText(this.upiIds.get(i));
                     // Each branch sets both states because holders are recycled.
                     upiView.setVisibility(View.VISIBLE);
-                    holder.timeText.setOnClickListener(new ItemClickListener(this,i,0));
+                    holder.copyButton.setOnClickListener(new ItemClickListener(this,i,0));
                 } else {
                     upiView.setVisibility(View.GONE);
                 }
                 if (!bankDetails.get(i).equals("")) {
                     // Bank details are parsed as HTML in compact mode.
-                    holder.nameText.setText(Html.fromHtml(this.bankDetails.get(i), Html.FROM_HTML_MODE_COMPACT));
+                    holder.bankText.setText(Html.fromHtml(this.bankDetails.get(i), Html.FROM_HTML_MODE_COMPACT));
                     bankView.setVisibility(View.VISIBLE);
                 } else {
                     bankView.setVisibility(View.GONE);
                 }
                 if (!qrUrls.get(i).equals("")) {
-                    Glide.with(this.context).load(qrUrls.get(i)).into(holder.avatarImage);
+                    Glide.with(this.context).load(qrUrls.get(i)).into(holder.qrImage);
                     qrView.setVisibility(View.VISIBLE);
                 } else {
                     qrView.setVisibility(View.GONE);
@@ -118,15 +118,15 @@ public final class InfoAdapter extends RecyclerView.Adapter {
             case 0: {
                 // Inflated without attaching, because the RecyclerView adds the row itself.
                 View view = UiHelper.inflate(viewGroup, R.layout.manual_payment, viewGroup, false);
-                ChatItemHolder holder = new ChatItemHolder(view);
+                PaymentOptionHolder holder = new PaymentOptionHolder(view);
                 TextView textView = (TextView) view.findViewById(R.id.upi_id);
-                holder.messageText = textView;
-                holder.leftContainer = (LinearLayout) view.findViewById(R.id.upi_view);
-                holder.rightContainer = (LinearLayout) view.findViewById(R.id.qr_view);
-                holder.bubbleContainer = (LinearLayout) view.findViewById(R.id.bank_view);
-                holder.timeText =  (TextView) view.findViewById(R.id.copy);
-                holder.nameText = (TextView) view.findViewById(R.id.bank_text);
-                holder.avatarImage = (ImageView) view.findViewById(R.id.qr_image);
+                holder.upiIdText = textView;
+                holder.upiView = (LinearLayout) view.findViewById(R.id.upi_view);
+                holder.qrView = (LinearLayout) view.findViewById(R.id.qr_view);
+                holder.bankView = (LinearLayout) view.findViewById(R.id.bank_view);
+                holder.copyButton =  (TextView) view.findViewById(R.id.copy);
+                holder.bankText = (TextView) view.findViewById(R.id.bank_text);
+                holder.qrImage = (ImageView) view.findViewById(R.id.qr_image);
                 return holder;
             }
             default: {
