@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class GameViewHolder extends RecyclerView.ViewHolder
 {
-    public TextView titleText, subtitleText, timeText, statusText, resultText;
-    public LinearLayout leftContainer,rightContainer;
-    public ImageView iconView;
+    public TextView titleText, subtitleText, openTimeText, statusText, closeTimeText;
+    public LinearLayout chartLayout,playGameLayout;
+    public ImageView playImage;
     public CountdownView countdownView;
 
     public GameViewHolder(View itemView)

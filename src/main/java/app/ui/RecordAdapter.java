@@ -84,30 +84,30 @@ public final class RecordAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0: // Deposits
                 @SuppressLint("InflateParams") View depositsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.deposit_requests, parent, false);
-                HistoryViewHolder historyViewHolder = new HistoryViewHolder(depositsView);
+                DepositRequestViewHolder historyViewHolder = new DepositRequestViewHolder(depositsView);
                 historyViewHolder.dateText = depositsView.findViewById(R.id.date);
-                historyViewHolder.timeText = depositsView.findViewById(R.id.amount);
-                historyViewHolder.amountText = depositsView.findViewById(R.id.status);
-                historyViewHolder.statusText = depositsView.findViewById(R.id.note);
+                historyViewHolder.amountText = depositsView.findViewById(R.id.amount);
+                historyViewHolder.statusText = depositsView.findViewById(R.id.status);
+                historyViewHolder.noteText = depositsView.findViewById(R.id.note);
                 historyViewHolder.pendingView = depositsView.findViewById(R.id.pending);
-                historyViewHolder.iconView = depositsView.findViewById(R.id.status_image);
-                historyViewHolder.numberText = depositsView.findViewById(R.id.fund_id);
-                historyViewHolder.resultText = depositsView.findViewById(R.id.receipt);
+                historyViewHolder.statusImage = depositsView.findViewById(R.id.status_image);
+                historyViewHolder.fundIdText = depositsView.findViewById(R.id.fund_id);
+                historyViewHolder.receiptText = depositsView.findViewById(R.id.receipt);
                 return historyViewHolder;
 
             default: // Games
                 @SuppressLint("InflateParams") View gamesView = LayoutInflater.from(parent.getContext()).inflate(R.layout.result_layout, parent, false);
                 GameViewHolder gameViewHolder = new GameViewHolder(gamesView);
                 gameViewHolder.titleText = gamesView.findViewById(R.id.name);
-                gameViewHolder.iconView = gamesView.findViewById(R.id.play_image);
+                gameViewHolder.playImage = gamesView.findViewById(R.id.play_image);
                 gameViewHolder.subtitleText = gamesView.findViewById(R.id.result);
-                gameViewHolder.timeText = gamesView.findViewById(R.id.open_time);
-                gameViewHolder.resultText = gamesView.findViewById(R.id.close_time);
-                gameViewHolder.rightContainer = gamesView.findViewById(R.id.play_game);
+                gameViewHolder.openTimeText = gamesView.findViewById(R.id.open_time);
+                gameViewHolder.closeTimeText = gamesView.findViewById(R.id.close_time);
+                gameViewHolder.playGameLayout = gamesView.findViewById(R.id.play_game);
                 LinearLayout layout = gamesView.findViewById(R.id.layout);
                 gameViewHolder.statusText = gamesView.findViewById(R.id.status);
                 gameViewHolder.countdownView = gamesView.findViewById(R.id.timer);
-                gameViewHolder.leftContainer = gamesView.findViewById(R.id.chart);
+                gameViewHolder.chartLayout = gamesView.findViewById(R.id.chart);
                 return gameViewHolder;
         }
     }
@@ -117,15 +117,15 @@ public final class RecordAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: // Deposits
-                HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
+                DepositRequestViewHolder historyViewHolder = (DepositRequestViewHolder) holder;
                 TextView date = historyViewHolder.dateText;
-                View layout = historyViewHolder.resultText;
-                ImageView imageView = historyViewHolder.iconView;
+                View layout = historyViewHolder.receiptText;
+                ImageView imageView = historyViewHolder.statusImage;
                 date.setText(dates.get(position));
-                historyViewHolder.timeText.setText(labels.get(position));
-                historyViewHolder.statusText.setText(notes.get(position));
-                historyViewHolder.numberText.setText(fundIds.get(position));
-                TextView amount = historyViewHolder.amountText;
+                historyViewHolder.amountText.setText(labels.get(position));
+                historyViewHolder.noteText.setText(notes.get(position));
+                historyViewHolder.fundIdText.setText(fundIds.get(position));
+                TextView amount = historyViewHolder.statusText;
                 amount.setText(statuses.get(position));
 
                 if (receipts.get(position).equals("") || receipts.get(position).equals("uploads/")) {
@@ -151,14 +151,14 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                 GameViewHolder gameViewHolder = (GameViewHolder) holder;
                 TextView title = gameViewHolder.titleText;
                 CountdownView countdownView = gameViewHolder.countdownView;
-                View view = gameViewHolder.rightContainer;
-                ImageView icon = gameViewHolder.iconView;
+                View view = gameViewHolder.playGameLayout;
+                ImageView icon = gameViewHolder.playImage;
                 TextView status = gameViewHolder.statusText;
                 title.setText(labels.get(position));
                 gameViewHolder.subtitleText.setText(fundIds.get(position));
-                gameViewHolder.timeText.setText(dates.get(position));
-                gameViewHolder.resultText.setText(statuses.get(position));
-                gameViewHolder.leftContainer.setOnClickListener(new ResultClickHandler(this, position, 0));
+                gameViewHolder.openTimeText.setText(dates.get(position));
+                gameViewHolder.closeTimeText.setText(statuses.get(position));
+                gameViewHolder.chartLayout.setOnClickListener(new ResultClickHandler(this, position, 0));
 
                 if (receipts.get(position).equals("1") || notes.get(position).equals("1")) {
                     if (notes.get(position).equals("1")) {

@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The fields start null. The constructor only passes the view to the base holder.
  */
-public final class HistoryViewHolder extends RecyclerView.ViewHolder {
+public final class DepositRequestViewHolder extends RecyclerView.ViewHolder {
 
-   public TextView timeText;
-   public TextView dateText;
-   public TextView resultText;
    public TextView amountText;
-   public TextView numberText;
+   public TextView dateText;
+   public TextView receiptText;
    public TextView statusText;
+   public TextView fundIdText;
+   public TextView noteText;
    public View pendingView;
-   public ImageView iconView;
+   public ImageView statusImage;
 
-   public HistoryViewHolder(View view) {
+   public DepositRequestViewHolder(View view) {
       super(view);
    }
 }
