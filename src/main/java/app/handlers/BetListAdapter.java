@@ -64,11 +64,11 @@ public final class BetListAdapter extends RecyclerView.Adapter {
             return row;
         }
         BetViewHolder holder = new BetViewHolder(inflater.inflate(R.layout.bet_list_item, parent, false));
-        holder.titleView = holder.itemView.findViewById(R.id.bet_number);
-        holder.subtitleView = holder.itemView.findViewById(R.id.bet_session);
-        holder.valueView = holder.itemView.findViewById(R.id.bet_amount);
-        holder.iconView = holder.itemView.findViewById(R.id.bet_remove);
-        holder.iconView.setOnClickListener(new ConfirmClick(this, 0, holder));
+        holder.numberView = holder.itemView.findViewById(R.id.bet_number);
+        holder.sessionView = holder.itemView.findViewById(R.id.bet_session);
+        holder.amountView = holder.itemView.findViewById(R.id.bet_amount);
+        holder.removeButton = holder.itemView.findViewById(R.id.bet_remove);
+        holder.removeButton.setOnClickListener(new ConfirmClick(this, 0, holder));
         return holder;
     }
 
@@ -84,10 +84,10 @@ public final class BetListAdapter extends RecyclerView.Adapter {
             return;
         }
         BetViewHolder holder = (BetViewHolder) viewHolder;
-        holder.titleView.setText(number);
-        holder.valueView.setText((String) ((ArrayList) amounts).get(position));
+        holder.numberView.setText(number);
+        holder.amountView.setText((String) ((ArrayList) amounts).get(position));
         String session = sessions == null || position >= sessions.size() ? "" : (String) sessions.get(position);
-        holder.subtitleView.setText(session);
-        holder.subtitleView.setVisibility(session.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.sessionView.setText(session);
+        holder.sessionView.setVisibility(session.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class BetViewHolder
         extends RecyclerView.ViewHolder {
-    public TextView titleView;
-    public TextView subtitleView;
-    public TextView valueView;
-    public ImageView iconView;
+    public TextView numberView;
+    public TextView sessionView;
+    public TextView amountView;
+    public ImageView removeButton;
 
     public BetViewHolder(View view) {
         super(view);

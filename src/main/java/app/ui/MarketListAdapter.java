@@ -54,9 +54,9 @@ public final class MarketListAdapter extends RecyclerView.Adapter {
             // The casts rely on f having built this holder for the same kind. The two chart
             // buttons differ only in the last listener argument, 0 or 1.
             case 0:
-                ((BidViewHolder) holder).numberText.setText((CharSequence) items.get(position));
-                ((BidViewHolder) holder).amountText.setOnClickListener(new ChartOpenClickListener(this, position, 0));
-                ((BidViewHolder) holder).typeText.setOnClickListener(new ChartOpenClickListener(this, position, 1));
+                ((ChartRowHolder) holder).marketText.setText((CharSequence) items.get(position));
+                ((ChartRowHolder) holder).jodiButton.setOnClickListener(new ChartOpenClickListener(this, position, 0));
+                ((ChartRowHolder) holder).panelButton.setOnClickListener(new ChartOpenClickListener(this, position, 1));
                 return;
             default:
                 LabelRowHolder labelHolder = (LabelRowHolder) holder;
@@ -72,11 +72,11 @@ public final class MarketListAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 View itemView = androidx.fragment.app.UiHelper.inflate(parent, R.layout.chart_layout, parent, false);
-                BidViewHolder holder = new BidViewHolder(itemView);
+                ChartRowHolder holder = new ChartRowHolder(itemView);
 
-                holder.numberText = (TextView) itemView.findViewById(R.id.name);
-                holder.amountText = (TextView) itemView.findViewById(R.id.jodi);
-                holder.typeText = (TextView) itemView.findViewById(R.id.panel);
+                holder.marketText = (TextView) itemView.findViewById(R.id.name);
+                holder.jodiButton = (TextView) itemView.findViewById(R.id.jodi);
+                holder.panelButton = (TextView) itemView.findViewById(R.id.panel);
                 return holder;
 
             default:

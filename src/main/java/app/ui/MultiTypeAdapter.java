@@ -53,9 +53,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
             case 1 -> {
                 View view = androidx.fragment.app.UiHelper.inflate(parent, R.layout.result_history, parent, false);
-                ItemViewHolder viewHolder = new ItemViewHolder(view);
-                viewHolder.titleText = view.findViewById(R.id.result);
-                viewHolder.subtitleText = view.findViewById(R.id.market);
+                ResultHistoryHolder viewHolder = new ResultHistoryHolder(view);
+                viewHolder.resultText = view.findViewById(R.id.result);
+                viewHolder.marketText = view.findViewById(R.id.market);
                 return viewHolder;
             }
 
@@ -84,12 +84,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
 
             case 1 -> {
-                ItemViewHolder viewHolder = (ItemViewHolder) holder;
+                ResultHistoryHolder viewHolder = (ResultHistoryHolder) holder;
                 // Kind 1 puts item into the market view and subtitle into the result view. The
                 // default kind puts item into the name view. For both, subtitle needs at least as
                 // many entries as item, or binding throws IndexOutOfBoundsException.
-                viewHolder.subtitleText.setText((CharSequence) item.get(position));
-                viewHolder.titleText.setText((CharSequence) subtitle.get(position));
+                viewHolder.marketText.setText((CharSequence) item.get(position));
+                viewHolder.resultText.setText((CharSequence) subtitle.get(position));
             }
 
             default -> {

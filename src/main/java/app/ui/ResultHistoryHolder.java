@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Two-line row holder; both text fields stay null until assigned.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder
+public final class ResultHistoryHolder extends RecyclerView.ViewHolder
 {
-    public TextView titleText, subtitleText;
+    public TextView resultText, marketText;
 
-    public ItemViewHolder(View itemView)
+    public ResultHistoryHolder(View itemView)
     {
         super(itemView);
     }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder with three text fields. They stay null until assigned elsewhere.
  */
-public final class BidViewHolder extends RecyclerView.ViewHolder {
+public final class ChartRowHolder extends RecyclerView.ViewHolder {
 
-    public TextView amountText;
-    public TextView numberText;
-    public TextView typeText;
+    public TextView jodiButton;
+    public TextView marketText;
+    public TextView panelButton;
 
-    public BidViewHolder(View view) {
+    public ChartRowHolder(View view) {
         super(view);
     }
 }
