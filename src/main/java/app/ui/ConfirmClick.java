@@ -137,7 +137,7 @@ public final class ConfirmClick implements View.OnClickListener {
             case 5: // starts the item's activity from the game selection screen
                 {
                     ItemListAdapter self = (ItemListAdapter) owner;
-                    ActivityRequest item = (ActivityRequest) dialog;
+                    GameSelectionItem item = (GameSelectionItem) dialog;
                     ((GameSelection) self.callback).startActivity(item.intent);
 
                     break;

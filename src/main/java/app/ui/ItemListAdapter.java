@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for three row kinds chosen by mode: 0 and 1 bind OptionItem rows, and any other value
- * binds ActivityRequest rows.
+ * binds GameSelectionItem rows.
  */
 public final class ItemListAdapter extends RecyclerView.Adapter {
     /**
@@ -131,14 +131,14 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 ImageRowHolder imageRowHolder = (ImageRowHolder) baseViewHolder;
-                // In the default mode every element must be an ActivityRequest, or this cast
+                // In the default mode every element must be a GameSelectionItem, or this cast
                 // throws ClassCastException.
-                ActivityRequest activityRequest = (ActivityRequest) this.items.get(i);
-                // requestCode is passed as a drawable resource id, so it must name a valid
+                GameSelectionItem gameItem = (GameSelectionItem) this.items.get(i);
+                // iconRes is passed as a drawable resource id, so it must name a valid
                 // drawable.
-                imageRowHolder.image.setImageResource(activityRequest .requestCode);
-                imageRowHolder.text.setText(activityRequest .label);
-                imageRowHolder .itemView.setOnClickListener(new ConfirmClick(this, 5, activityRequest ));
+                imageRowHolder.image.setImageResource(gameItem .iconRes);
+                imageRowHolder.text.setText(gameItem .label);
+                imageRowHolder .itemView.setOnClickListener(new ConfirmClick(this, 5, gameItem ));
                 return;
         }
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.handlers.ClickDispatcher;
-import app.ui.ActivityRequest;
+import app.ui.GameSelectionItem;
 import app.ui.ItemListAdapter;
 import newps.classic.R;
 import video.render.DispatchTask;
@@ -38,25 +38,25 @@ public class GameSelection extends AppCompatActivity {
 
         ArrayList<String> singles = numbers(10, "%d");
         ArrayList<String> jodis = numbers(100, "%02d");
-        ArrayList<ActivityRequest> items = new ArrayList<>();
-        items.add(new ActivityRequest(R.drawable.area2_game, "Single Digit", bet(single_bet.class, "single", singles)));
-        items.add(new ActivityRequest(R.drawable.area2_game, "Single Bulk", bet(main_bulk.class, "single", singles)));
-        items.add(new ActivityRequest(R.drawable.area2_game, "Odd Even", bet(OddEven.class, "single", singles)));
+        ArrayList<GameSelectionItem> items = new ArrayList<>();
+        items.add(new GameSelectionItem(R.drawable.area2_game, "Single Digit", bet(single_bet.class, "single", singles)));
+        items.add(new GameSelectionItem(R.drawable.area2_game, "Single Bulk", bet(main_bulk.class, "single", singles)));
+        items.add(new GameSelectionItem(R.drawable.area2_game, "Odd Even", bet(OddEven.class, "single", singles)));
         // Jodi bets close with the open session, as on the games screen.
         if ("1".equals(isOpen)) {
-            items.add(new ActivityRequest(R.drawable.area2_game, "Jodi Digit", bet(single_bet.class, "jodi", jodis)));
-            items.add(new ActivityRequest(R.drawable.area2_game, "Jodi Bulk", bet(jodi_bulk.class, "jodi", jodis)));
-            items.add(new ActivityRequest(R.drawable.area2_game, "Group Betting", bet(BettingGroup.class, "jodi", jodis)));
+            items.add(new GameSelectionItem(R.drawable.area2_game, "Jodi Digit", bet(single_bet.class, "jodi", jodis)));
+            items.add(new GameSelectionItem(R.drawable.area2_game, "Jodi Bulk", bet(jodi_bulk.class, "jodi", jodis)));
+            items.add(new GameSelectionItem(R.drawable.area2_game, "Group Betting", bet(BettingGroup.class, "jodi", jodis)));
         }
-        items.add(new ActivityRequest(R.drawable.area2_game, "All Games", new Intent(this, games.class)
+        items.add(new GameSelectionItem(R.drawable.area2_game, "All Games", new Intent(this, games.class)
                 .putExtra("market", market)
                 .putExtra("is_open", isOpen)
                 .putExtra("is_close", getIntent().getStringExtra("is_close"))
                 .putExtra("open_time", getIntent().getStringExtra("open_time"))
                 .putExtra("close_time", getIntent().getStringExtra("close_time"))));
         // The markets of a game (bazar) open the bet screens that only its rows start.
-        items.add(new ActivityRequest(R.drawable.area2_game, "Jodi Grid", markets("jodi", jodis)));
-        items.add(new ActivityRequest(R.drawable.area2_game, "Crossing", markets("crossing", jodis)));
+        items.add(new GameSelectionItem(R.drawable.area2_game, "Jodi Grid", markets("jodi", jodis)));
+        items.add(new GameSelectionItem(R.drawable.area2_game, "Crossing", markets("crossing", jodis)));
 
         ItemListAdapter adapter = new ItemListAdapter(2);
         adapter.items = items;
