@@ -76,33 +76,33 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         BankDetailRowHolder holder = (BankDetailRowHolder) baseViewHolder;
         TextView dateText = holder.dateText;
         View view = holder.mainView;
         TextView statusText = holder.statusText;
 
         // Every list entry is cast to CharSequence, so each list must hold text values.
-        dateText.setText((CharSequence) this.dates.get(i));
+        dateText.setText((CharSequence) this.dates.get(position));
 
-        holder.accountText.setText((CharSequence) this.accountNumbers.get(i));
-        holder.holderText.setText((CharSequence) this.holders.get(i));
-        holder.upiText.setText((CharSequence) this.upiIds.get(i));
-        holder.ifscText.setText((CharSequence) this.ifscCodes.get(i));
-        holder.bankText.setText((CharSequence) this.bankNames.get(i));
-        holder.paytmText.setText((CharSequence) this.paytmNumbers.get(i));
-        holder.phonepeText.setText((CharSequence) this.phonepeNumbers.get(i));
-        holder.gpayText.setText((CharSequence) this.gpayNumbers.get(i));
-        holder.branchText.setText((CharSequence) this.branchNames.get(i));
+        holder.accountText.setText((CharSequence) this.accountNumbers.get(position));
+        holder.holderText.setText((CharSequence) this.holders.get(position));
+        holder.upiText.setText((CharSequence) this.upiIds.get(position));
+        holder.ifscText.setText((CharSequence) this.ifscCodes.get(position));
+        holder.bankText.setText((CharSequence) this.bankNames.get(position));
+        holder.paytmText.setText((CharSequence) this.paytmNumbers.get(position));
+        holder.phonepeText.setText((CharSequence) this.phonepeNumbers.get(position));
+        holder.gpayText.setText((CharSequence) this.gpayNumbers.get(position));
+        holder.branchText.setText((CharSequence) this.branchNames.get(position));
 
         // Status codes: "0" pending, "2" rejected, anything else completed.
-        if (((String) this.statusCodes.get(i)).equals("0")) {
+        if (((String) this.statusCodes.get(position)).equals("0")) {
             statusText.setText("PENDING");
             statusText.setTextColor(Color.parseColor("#FFA500"));
             // Pending and rejected rows forward card taps through PendingDialogClickListener modes
             // 0 and 1. A status entry that is not a String throws ClassCastException.
             view.setOnClickListener(new PendingDialogClickListener(this, holder, 0));
-        } else if (((String) this.statusCodes.get(i)).equals("2")) {
+        } else if (((String) this.statusCodes.get(position)).equals("2")) {
             statusText.setText("REJECTED");
             statusText.setTextColor(Color.parseColor("#ea1e63"));
             view.setOnClickListener(new PendingDialogClickListener(this, holder, 1));
@@ -116,7 +116,7 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = UiHelper.inflate(viewGroup, R.layout.bank_details, viewGroup, false);
         // All row views are looked up once here, so onBindViewHolder only sets text and colours.
         BankDetailRowHolder baseViewHolder = new BankDetailRowHolder(itemView);

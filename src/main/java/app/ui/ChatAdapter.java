@@ -43,7 +43,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AudioMessageHolder holder = (AudioMessageHolder) viewHolder;
         View audioView = holder.audioLayout;
         LinearLayout messageLayout = holder.messageLayout;
@@ -52,13 +52,13 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
         String baseUrl = DialogHelper.baseUrl;
         // Messages sent by the admin sit on the admin's right and on the user's left
         if (context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0) == 1) {
-            if (messages.get(i).fromAdmin) {
+            if (messages.get(position).fromAdmin) {
                 // Gravity 5 is RIGHT and 3 is LEFT.
                 messageLayout.setGravity(Gravity.RIGHT);
             } else {
                 messageLayout.setGravity(Gravity.LEFT);
             }
-        } else if (messages.get(i).fromAdmin) {
+        } else if (messages.get(position).fromAdmin) {
             messageLayout.setGravity(Gravity.LEFT);
         } else {
             messageLayout.setGravity(Gravity.RIGHT);
@@ -74,20 +74,20 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
         videoView.setVisibility(View.GONE);
         // Media rows carry an empty message or "file". A media row of any other type shows nothing
         // at all.
-        if (messages.get(i).message.isEmpty() || messages.get(i).message.equals("file")) {
-            if (messages.get(i).type.equals("image")) {
+        if (messages.get(position).message.isEmpty() || messages.get(position).message.equals("file")) {
+            if (messages.get(position).type.equals("image")) {
                 imageView.setVisibility(View.VISIBLE);
-                holder.imageTimeText.setText(messages.get(i).time);
-                imageView.setOnClickListener(new MediaClickListener(this,i,0));
-                Glide.with(this.screen).load(DialogHelper.baseUrl + messages.get(i).mediaPath).listener(new ProgressBarHolder(holder.loadingProgress)).into(holder.imageAttachment);
+                holder.imageTimeText.setText(messages.get(position).time);
+                imageView.setOnClickListener(new MediaClickListener(this,position,0));
+                Glide.with(this.screen).load(DialogHelper.baseUrl + messages.get(position).mediaPath).listener(new ProgressBarHolder(holder.loadingProgress)).into(holder.imageAttachment);
                 return;
-            } else if (messages.get(i).type.equals("audio")) {
+            } else if (messages.get(position).type.equals("audio")) {
                 audioView.setVisibility(View.VISIBLE);
-                holder.audioTimeText.setText(messages.get(i).time);
-                holder.runningTimeText.setText(messages.get(i).duration);
+                holder.audioTimeText.setText(messages.get(position).time);
+                holder.runningTimeText.setText(messages.get(position).duration);
                 // The view now showing the playing row takes over the ticks. Any other audio row
                 // is reset, so a recycled view does not show another row's progress.
-                if (i == this.playingPosition) {
+                if (position == this.playingPosition) {
                     this.playingHolder = holder;
                     refreshProgress();
                     return;
@@ -96,22 +96,22 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
                     return;
                 }
             } else {
-                if (messages.get(i).type.equals("video")) {
+                if (messages.get(position).type.equals("video")) {
                     videoView.setVisibility(View.VISIBLE);
-                    videoView.setOnClickListener(new MediaClickListener(this,i,1));
-                    holder.videoTimeText.setText(messages.get(i).time);
-                    Glide.with(this.screen).load(DialogHelper.baseUrl + messages.get(i).thumbnailPath).into(holder.videoAttachment);
+                    videoView.setOnClickListener(new MediaClickListener(this,position,1));
+                    holder.videoTimeText.setText(messages.get(position).time);
+                    Glide.with(this.screen).load(DialogHelper.baseUrl + messages.get(position).thumbnailPath).into(holder.videoAttachment);
                 }
                 return;
             }
         }
         textView.setVisibility(View.VISIBLE);
-        holder.timeText.setText(messages.get(i).time);
-        holder.messageText.setText(messages.get(i).message);
+        holder.timeText.setText(messages.get(position).time);
+        holder.messageText.setText(messages.get(position).message);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AudioMessageHolder(this, UiHelper.inflate(viewGroup, R.layout.chat_item, viewGroup, false));
     }
 

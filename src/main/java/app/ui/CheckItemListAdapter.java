@@ -24,16 +24,16 @@ public final class CheckItemListAdapter
         return items.size();
     }
 
-    @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckableViewHolder checkableViewHolder = (CheckableViewHolder) holder;
-        TextFlag textFlag = (TextFlag) items.get(i);
+        TextFlag textFlag = (TextFlag) items.get(position);
         checkableViewHolder.label.setText(textFlag.text);
         checkableViewHolder.checkBox.setChecked(textFlag.enabled);
         // Each bind creates a fresh listener that carries this item and its position.
-        checkableViewHolder.checkBox.setOnCheckedChangeListener(new CheckItemToggleListener(this, textFlag, i));
+        checkableViewHolder.checkBox.setOnCheckedChangeListener(new CheckItemToggleListener(this, textFlag, position));
     }
 
-    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = UiHelper.inflate(viewGroup, R.layout.item_checkbox, viewGroup, false);
         CheckableViewHolder checkableViewHolder = new CheckableViewHolder(view);
         checkableViewHolder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);

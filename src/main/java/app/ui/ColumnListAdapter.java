@@ -61,47 +61,47 @@ public final class ColumnListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 TransactionDetailHolder detailHolder = (TransactionDetailHolder) holder;
-                detailHolder.remark.setText((CharSequence) this.firstColumn.get(i));
-                detailHolder.amount.setText((CharSequence) this.secondColumn.get(i));
-                detailHolder.date.setText((CharSequence) ((ArrayList) this.thirdColumn).get(i));
+                detailHolder.remark.setText((CharSequence) this.firstColumn.get(position));
+                detailHolder.amount.setText((CharSequence) this.secondColumn.get(position));
+                detailHolder.date.setText((CharSequence) ((ArrayList) this.thirdColumn).get(position));
                 return;
             case 1:
                 TextRowHolder rowHolder = (TextRowHolder) holder;
-                rowHolder.primaryText.setText((CharSequence) this.firstColumn.get(i));
+                rowHolder.primaryText.setText((CharSequence) this.firstColumn.get(position));
                 // The single_bets_confirm layout reuses the date, amount and remark ids, which is
                 // why the holder finds its views under those names.
-                rowHolder.tertiaryText.setText((CharSequence) ((ArrayList) this.thirdColumn).get(i));
-                rowHolder.secondaryText.setText((CharSequence) this.secondColumn.get(i));
+                rowHolder.tertiaryText.setText((CharSequence) ((ArrayList) this.thirdColumn).get(position));
+                rowHolder.secondaryText.setText((CharSequence) this.secondColumn.get(position));
                 return;
             case 2:
                 MarketViewHolder marketHolder = (MarketViewHolder) holder;
-                marketHolder.firstText.setText((CharSequence) this.firstColumn.get(i));
-                marketHolder.thirdText.setText((CharSequence) this.secondColumn.get(i));
+                marketHolder.firstText.setText((CharSequence) this.firstColumn.get(position));
+                marketHolder.thirdText.setText((CharSequence) this.secondColumn.get(position));
                 // The amount is shown with a rupee sign prefix.
-                marketHolder.secondText.setText("\u20B9" + ((String) ((ArrayList) this.thirdColumn).get(i)));
+                marketHolder.secondText.setText("\u20B9" + ((String) ((ArrayList) this.thirdColumn).get(position)));
                 return;
                 
             default:
                 AmountViewHolder amountHolder = (AmountViewHolder) holder;
                 // One amount per row: a row bound again keeps its slot.
-                while (this.secondColumn.size() <= i) {
+                while (this.secondColumn.size() <= position) {
                     (this.secondColumn).add("0");
                 }
-                amountHolder.label.setText((CharSequence) this.firstColumn.get(i));
+                amountHolder.label.setText((CharSequence) this.firstColumn.get(position));
                 // addTextChangedListener adds rather than replaces, so a reused row would collect
                 // watchers for several positions.
-                amountHolder.amountInput.addTextChangedListener(new BettingRowAmountWatcher(this, i, amountHolder));
+                amountHolder.amountInput.addTextChangedListener(new BettingRowAmountWatcher(this, position, amountHolder));
                 // Not recyclable, so each row keeps its own EditText and its single watcher.
                 amountHolder.setIsRecyclable(false);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.viewType) {
             case 0:
                 View detailView = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction_details, viewGroup, false);

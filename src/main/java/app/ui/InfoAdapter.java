@@ -58,7 +58,7 @@ public final class InfoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0:
                 PaymentOptionHolder holder = (PaymentOptionHolder) viewHolder;
@@ -70,23 +70,23 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                 ArrayList<String> upiIds = this.upiIds;
                 // An empty string hides the section. A null entry throws here, because equals is
                 // called on the entry.
-                if (!upiIds.get(i).equals("")) {
-                    holder.upiIdText.setText(this.upiIds.get(i));
+                if (!upiIds.get(position).equals("")) {
+                    holder.upiIdText.setText(this.upiIds.get(position));
                     // Each branch sets both states because holders are recycled.
                     upiView.setVisibility(View.VISIBLE);
-                    holder.copyButton.setOnClickListener(new ItemClickListener(this,i,0));
+                    holder.copyButton.setOnClickListener(new ItemClickListener(this,position,0));
                 } else {
                     upiView.setVisibility(View.GONE);
                 }
-                if (!bankDetails.get(i).equals("")) {
+                if (!bankDetails.get(position).equals("")) {
                     // Bank details are parsed as HTML in compact mode.
-                    holder.bankText.setText(Html.fromHtml(this.bankDetails.get(i), Html.FROM_HTML_MODE_COMPACT));
+                    holder.bankText.setText(Html.fromHtml(this.bankDetails.get(position), Html.FROM_HTML_MODE_COMPACT));
                     bankView.setVisibility(View.VISIBLE);
                 } else {
                     bankView.setVisibility(View.GONE);
                 }
-                if (!qrUrls.get(i).equals("")) {
-                    Glide.with(this.context).load(qrUrls.get(i)).into(holder.qrImage);
+                if (!qrUrls.get(position).equals("")) {
+                    Glide.with(this.context).load(qrUrls.get(position)).into(holder.qrImage);
                     qrView.setVisibility(View.VISIBLE);
                 } else {
                     qrView.setVisibility(View.GONE);
@@ -96,24 +96,24 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                 // In this mode qrUrls is shown as the date, upiIds as the message and bankDetails
                 // as the title.
                 ResultViewHolder2 historyHolder = (ResultViewHolder2) viewHolder;
-                historyHolder.dateView.setText(this.qrUrls.get(i));
+                historyHolder.dateView.setText(this.qrUrls.get(position));
                 TextView messageView = historyHolder.amountView;
                 // "...." is always appended, even to a short or empty message.
-                messageView.setText(this.upiIds.get(i) + "....");
+                messageView.setText(this.upiIds.get(position) + "....");
                 TextView titleView = historyHolder.titleView;
-                titleView.setText(this.bankDetails.get(i));
+                titleView.setText(this.bankDetails.get(position));
                 // A marquee only scrolls while the view is single-line and selected, so all three
                 // calls are needed.
                 titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 titleView.setSelected(true);
                 titleView.setSingleLine(true);
-                historyHolder.cardView.setOnClickListener(new ReceiptClickListener(this,i,4));
+                historyHolder.cardView.setOnClickListener(new ReceiptClickListener(this,position,4));
                 return;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.viewType) {
             case 0: {
                 // Inflated without attaching, because the RecyclerView adds the row itself.

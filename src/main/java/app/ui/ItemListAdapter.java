@@ -53,7 +53,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View rowView;
         ResultViewHolder resultViewHolder ;
         LayoutRowHolder layoutRowHolder ;
@@ -85,20 +85,20 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (this.mode) {
             case 0:
                 ResultViewHolder resultViewHolder = (ResultViewHolder) baseViewHolder;
                 // The title reads "label ( value )". For example, label "Open" and value "12" give
                 // "Open ( 12 )".
-                resultViewHolder.firstText.setText(((OptionItem) this.items.get(i)).label+ " ( " + ((OptionItem) this.items.get(i)).value + " )");
-                resultViewHolder.secondText.setText(((OptionItem) this.items.get(i)).hint);
+                resultViewHolder.firstText.setText(((OptionItem) this.items.get(position)).label+ " ( " + ((OptionItem) this.items.get(position)).value + " )");
+                resultViewHolder.secondText.setText(((OptionItem) this.items.get(position)).hint);
                 LinearLayout resultLayout =  resultViewHolder.layout;
                 // Tag 1 marks the click as coming from a mode-0 row.
-                resultLayout.setOnClickListener(new ReceiptClickListener(this, i, 1));
+                resultLayout.setOnClickListener(new ReceiptClickListener(this, position, 1));
                 // Both branches set the typeface and background, because a reused holder keeps the
                 // styling of the row it showed last.
-                if (((OptionItem) this.items.get(i)).selected) {
+                if (((OptionItem) this.items.get(position)).selected) {
                     TextView textView = resultViewHolder.secondText;
                     // Bold marks the selected row, together with the
                     // #ffecec background.
@@ -113,13 +113,13 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 LayoutRowHolder layoutRowHolder = (LayoutRowHolder) baseViewHolder;
-                layoutRowHolder.titleText.setText(((OptionItem) this.items.get(i)).label + " ( " + ((OptionItem) this.items.get(i)).value + " )");
-                layoutRowHolder.valueText.setText(((OptionItem) this.items.get(i)).hint);
+                layoutRowHolder.titleText.setText(((OptionItem) this.items.get(position)).label + " ( " + ((OptionItem) this.items.get(position)).value + " )");
+                layoutRowHolder.valueText.setText(((OptionItem) this.items.get(position)).hint);
                 LinearLayout rowLayout = layoutRowHolder.container;
                 // Tag 2 separates mode-1 clicks from mode-0 clicks, which go to the same listener
                 // class.
-                rowLayout.setOnClickListener(new ReceiptClickListener( this,i,2));
-                if (((OptionItem) this.items.get(i)).selected) {
+                rowLayout.setOnClickListener(new ReceiptClickListener( this,position,2));
+                if (((OptionItem) this.items.get(position)).selected) {
                     TextView valueText = layoutRowHolder.valueText;
                     valueText.setTypeface(valueText.getTypeface(), Typeface.BOLD);
                     rowLayout.setBackgroundColor(Color.parseColor("#ffecec"));
@@ -133,7 +133,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
                 ImageRowHolder imageRowHolder = (ImageRowHolder) baseViewHolder;
                 // In the default mode every element must be a GameSelectionItem, or this cast
                 // throws ClassCastException.
-                GameSelectionItem gameItem = (GameSelectionItem) this.items.get(i);
+                GameSelectionItem gameItem = (GameSelectionItem) this.items.get(position);
                 // iconRes is passed as a drawable resource id, so it must name a valid
                 // drawable.
                 imageRowHolder.image.setImageResource(gameItem .iconRes);
