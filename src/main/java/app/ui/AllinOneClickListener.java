@@ -35,13 +35,13 @@ public final class AllinOneClickListener implements View.OnClickListener {
         } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < DialogHelper.minBidAmount || UiHelper.parseNumber(allinOne.amountInput) > DialogHelper.maxBidAmount) {
           allinOne.amountInput.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
         } else {
-          String trim = allinOne.numberInput.getText().toString().trim();
+          String typed = allinOne.numberInput.getText().toString().trim();
           StringBuilder sb = new StringBuilder();
           // Split the input on non-digit characters and add each digit run as a number
-          for (int i = 0; i < trim.length(); i++) {
-            char charAt = trim.charAt(i);
-            if (Character.isDigit(charAt)) {
-              sb.append(charAt);
+          for (int i = 0; i < typed.length(); i++) {
+            char typedChar = typed.charAt(i);
+            if (Character.isDigit(typedChar)) {
+              sb.append(typedChar);
             } else if (sb.length() > 0) {
               AllinOne.addNumber(allinOne, sb.toString());
               sb.setLength(0);

@@ -233,11 +233,11 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
      * Login response handler, so target must be a login2 activity.
      */
     @Override
-    public final void onResponse(final Object o) {
-        final String s = (String)o;
+    public final void onResponse(final Object response) {
+        final String body = (String)response;
         ((login2)target).loadingDialog.dismiss();
         try {
-            final JSONObject json = new JSONObject(s);
+            final JSONObject json = new JSONObject(body);
             if (json.getBoolean("success")) {
                 ((login2)target).name = json.getString("name");
                 ((login2)target).email = json.getString("email");
@@ -266,7 +266,7 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
                 final String baseUrl = DialogHelper.baseUrl;
                 // The error dialog reparses the same body. If the "error" field is missing, the
                 // toast's getString throws and control moves to the catch below.
-                DialogHelper.showErrorDialog((login2)target, new JSONObject(s));
+                DialogHelper.showErrorDialog((login2)target, new JSONObject(body));
                 Toast.makeText(((login2)target).getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
             }
         }
@@ -275,7 +275,7 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
             try {
                 // The body is parsed again here. When it is not JSON at all, this parse fails too
                 // and the dialog shows the unknown error instead.
-                DialogHelper.showErrorDialog((login2)target, new JSONObject(s));
+                DialogHelper.showErrorDialog((login2)target, new JSONObject(body));
             }
             catch (JSONException parseError) {
                 DialogHelper.showErrorDialog((login2)target, new JSONObject());

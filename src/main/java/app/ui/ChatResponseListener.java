@@ -29,14 +29,14 @@ public final class ChatResponseListener implements Response.Listener, Response.E
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         ChatScreen chatActivity = screen;
         int state = ChatScreen.state;
-        Log.e("response",(String) obj);
+        Log.e("response",(String) response);
         // The dialog is dismissed before parsing, so it closes even when the JSON is malformed.
         loadingDialog.dismiss();
         try {
-            JSONObject json = new JSONObject((String) obj);
+            JSONObject json = new JSONObject((String) response);
             // Only the first response fills chatId; later responses never overwrite it.
             if (chatActivity.chatId.isEmpty()) {
                 chatActivity.chatId = json.getString("id");
