@@ -33,12 +33,9 @@ public final class BettingClickListener implements View.OnClickListener {
         betting betting = this.betting;
         switch (mode) {
             case 0:
-                int i = betting.screenState;
                 betting.finish();
                 return;
             case 1:
-                int i2 = betting.screenState;
-                betting.getClass();
                 Intent intent = new Intent(betting, single_bet.class).putExtra("market", betting.market).putExtra("game", betting.game).putExtra("list", betting.list).putExtra("open_av", betting.openAvailable).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 betting.startActivity(intent);
                 // Finishing after startActivity keeps the betting screen from staying behind
@@ -46,32 +43,31 @@ public final class BettingClickListener implements View.OnClickListener {
                 betting.finish();
                 return;
             default:
-                int i3 = betting.screenState;
                 AlertDialog.Builder builder = new AlertDialog.Builder(betting);
-                View inflate = LayoutInflater.from(betting).inflate(R.layout.select_session, null);
-                RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.open);
-                RelativeLayout relativeLayout2 = (RelativeLayout) inflate.findViewById(R.id.close_session);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.close);
+                View dialogView = LayoutInflater.from(betting).inflate(R.layout.select_session, null);
+                RelativeLayout openOption = (RelativeLayout) dialogView.findViewById(R.id.open);
+                RelativeLayout closeOption = (RelativeLayout) dialogView.findViewById(R.id.close_session);
+                ImageView closeIcon = (ImageView) dialogView.findViewById(R.id.close);
                 // The open option is shown only when openAvailable is exactly "1".
                 if (!betting.openAvailable.equals("1")) {
-                    relativeLayout.setVisibility(View.GONE);
+                    openOption.setVisibility(View.GONE);
                 } else {
-                    relativeLayout.setVisibility(View.VISIBLE);
+                    openOption.setVisibility(View.VISIBLE);
                 }
                 // Close is hidden for jodi or when the screen was started with a "timing" extra.
                 // Both options can be hidden, which leaves only the close icon.
                 if (betting.game.equals("jodi") || betting.getIntent().hasExtra("timing")) {
-                    relativeLayout2.setVisibility(View.GONE);
+                    closeOption.setVisibility(View.GONE);
                 } else {
-                    relativeLayout2.setVisibility(View.VISIBLE);
+                    closeOption.setVisibility(View.VISIBLE);
                 }
-                AlertDialog dialog = UiHelper.buildDialog(builder, inflate, true);
+                AlertDialog dialog = UiHelper.buildDialog(builder, dialogView, true);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
                 // Each option gets the dialog so its handler can dismiss it.
-                relativeLayout.setOnClickListener(new BetTypeClickListener(betting, dialog, 0));
-                relativeLayout2.setOnClickListener(new BetTypeClickListener(betting, dialog, 1));
-                imageView.setOnClickListener(new BetDialogDismissListener(dialog, 5));
+                openOption.setOnClickListener(new BetTypeClickListener(betting, dialog, 0));
+                closeOption.setOnClickListener(new BetTypeClickListener(betting, dialog, 1));
+                closeIcon.setOnClickListener(new BetDialogDismissListener(dialog, 5));
                 return;
         }
     }

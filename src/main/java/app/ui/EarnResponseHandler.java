@@ -45,19 +45,19 @@ public final class EarnResponseHandler implements Response.Listener, Response.Er
                 }
                 break;
             default:
-                String response2 = (String) value;
-                earn earnActivity2 = screen;
-                earnActivity2.loadingDialog.dismiss();
+                String defaultBody = (String) value;
+                earn defaultScreen = screen;
+                defaultScreen.loadingDialog.dismiss();
 
                 try {
-                    JSONObject jsonObject2 = new JSONObject(response2);
+                    JSONObject defaultJson = new JSONObject(defaultBody);
 
-                    earnActivity2.contentText.setText(jsonObject2.getString("data"));
+                    defaultScreen.contentText.setText(defaultJson.getString("data"));
 
                 } catch (JSONException e) {
                     // JSON error
                     e.printStackTrace();
-                    earnActivity2.loadingDialog.dismiss();
+                    defaultScreen.loadingDialog.dismiss();
                 }
                 break;
         }
@@ -76,12 +76,12 @@ public final class EarnResponseHandler implements Response.Listener, Response.Er
                 Toast.makeText(earnActivity, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             default:
-                earn earnActivity2 = screen;
+                earn defaultScreen = screen;
 
                 error.printStackTrace();
 
-                earnActivity2.loadingDialog.dismiss();
-                Toast.makeText(earnActivity2, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                defaultScreen.loadingDialog.dismiss();
+                Toast.makeText(defaultScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
 
         }

@@ -38,16 +38,16 @@ public final class ForgotPasswordRequest extends StringRequest {
                 UiHelper.putText(forgotPassword.mobileInput, params, "mobile");
                 return params;
             default:
-                Map params2 = new HashMap();
-                ForgotPassword forgotPassword2 = screen;
-                UiHelper.putText(forgotPassword2.mobileInput, params2, "mobile");
-                UiHelper.putText(forgotPassword2.passwordInput, params2, "password");
-                params2.put("otp", forgotPassword2.otpInput.getText().toString());
+                Map resetParams = new HashMap();
+                ForgotPassword resetScreen = screen;
+                UiHelper.putText(resetScreen.mobileInput, resetParams, "mobile");
+                UiHelper.putText(resetScreen.passwordInput, resetParams, "password");
+                resetParams.put("otp", resetScreen.otpInput.getText().toString());
                 // deviceid is the Settings.Secure android_id. device_info joins manufacturer,
                 // model and release with single spaces.
-                params2.put("deviceid", Settings.Secure.getString(forgotPassword2.getContentResolver(), "android_id"));
-                params2.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
-                return params2;
+                resetParams.put("deviceid", Settings.Secure.getString(resetScreen.getContentResolver(), "android_id"));
+                resetParams.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+                return resetParams;
         }
     }
 }

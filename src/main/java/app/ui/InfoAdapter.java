@@ -119,8 +119,8 @@ public final class InfoAdapter extends RecyclerView.Adapter {
                 // Inflated without attaching, because the RecyclerView adds the row itself.
                 View view = UiHelper.inflate(viewGroup, R.layout.manual_payment, viewGroup, false);
                 PaymentOptionHolder holder = new PaymentOptionHolder(view);
-                TextView textView = (TextView) view.findViewById(R.id.upi_id);
-                holder.upiIdText = textView;
+                TextView upiIdText = (TextView) view.findViewById(R.id.upi_id);
+                holder.upiIdText = upiIdText;
                 holder.upiView = (LinearLayout) view.findViewById(R.id.upi_view);
                 holder.qrView = (LinearLayout) view.findViewById(R.id.qr_view);
                 holder.bankView = (LinearLayout) view.findViewById(R.id.bank_view);
@@ -132,11 +132,11 @@ public final class InfoAdapter extends RecyclerView.Adapter {
             default: {
                 View view = UiHelper.inflate(viewGroup, R.layout.notification_history, viewGroup, false);
                 ResultViewHolder2 historyHolder=new ResultViewHolder2(view);
-                TextView textView = (TextView) view.findViewById(R.id.title);
-                historyHolder.titleView = textView;
+                TextView titleText = (TextView) view.findViewById(R.id.title);
+                historyHolder.titleView = titleText;
                 historyHolder.amountView = (TextView) view.findViewById(R.id.message);
                 historyHolder.dateView = (TextView) view.findViewById(R.id.date);
-                TextView textView2 = (TextView) view.findViewById(R.id.see_more);
+                TextView seeMoreText = (TextView) view.findViewById(R.id.see_more);
                 historyHolder.cardView = (CardView) view.findViewById(R.id.layoutt);
                 return historyHolder;
             }
