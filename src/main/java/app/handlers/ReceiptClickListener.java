@@ -46,13 +46,13 @@ public final class ReceiptClickListener implements View.OnClickListener {
             case 1: {
                 ItemListAdapter list = (ItemListAdapter) this.adapter;
                 OptionItem item = (OptionItem) list.items.get(this.position);
-                list.callback.startActivity(new Intent(list.callback, ChatScreen.class).putExtra("chat_id", item.code));
+                list.host.startActivity(new Intent(list.host, ChatScreen.class).putExtra("chat_id", item.code));
                 return;
             }
             case 2: {
                 ItemListAdapter list = (ItemListAdapter) this.adapter;
                 OptionItem item = (OptionItem) list.items.get(this.position);
-                ChatStart chatStart = (ChatStart) list.callback;
+                ChatStart chatStart = (ChatStart) list.host;
                 LoadingDialog loader = new LoadingDialog(chatStart, 0);
                 loader.show();
                 // value holds the user's mobile; the reply {id} opens the new conversation

@@ -138,7 +138,7 @@ public final class ConfirmClick implements View.OnClickListener {
                 {
                     ItemListAdapter self = (ItemListAdapter) owner;
                     GameSelectionItem item = (GameSelectionItem) dialog;
-                    ((GameSelection) self.callback).startActivity(item.intent);
+                    ((GameSelection) self.host).startActivity(item.intent);
 
                     break;
                 }

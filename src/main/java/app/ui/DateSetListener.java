@@ -12,22 +12,22 @@ import java.util.Calendar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Date picker callback; index 0 casts the host to ResultHistory, any other index to played, so the
+ * Date picker host; index 0 casts the host to ResultHistory, any other index to played, so the
  * index must match the host type.
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int index;
-    public final AppCompatActivity callback;
+    public final AppCompatActivity host;
     public DateSetListener(AppCompatActivity host, int index) {
         this.index = index;
-        this.callback = host;
+        this.host = host;
     }
 
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         switch (this.index) {
             case 0:
-                ResultHistory resultHistory = (ResultHistory) this.callback;
+                ResultHistory resultHistory = (ResultHistory) this.host;
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, monthOfYear, dayOfMonth);
                 // monthOfYear is zero-based: index 8 becomes "09" and index 9 becomes "10".
@@ -41,7 +41,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 resultHistory.refresh();
                 return;
             default:
-                played playedScreen = (played) this.callback;
+                played playedScreen = (played) this.host;
                 Calendar playedCalendar = Calendar.getInstance();
                 playedCalendar.set(year, monthOfYear, dayOfMonth);
                 String playedMonth = monthOfYear < 9 ? "0" + (monthOfYear + 1) : "" + (monthOfYear + 1);

@@ -28,7 +28,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
      * and throws NullPointerException while it is null.
      */
     public ArrayList items;
-    public AppCompatActivity callback;
+    public AppCompatActivity host;
     
     /**
      * The mode is fixed at construction, so one instance never mixes row kinds.

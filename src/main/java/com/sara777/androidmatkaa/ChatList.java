@@ -49,7 +49,7 @@ public class ChatList extends AppCompatActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         ItemListAdapter adapter = new ItemListAdapter(0);
         adapter.items = chatItems;
-        adapter.callback = this;
+        adapter.host = this;
         chatAdapter = adapter;
         recycler.setAdapter(adapter);
         swipeRefresh = findViewById(R.id.swipe_refresh);

@@ -38,7 +38,7 @@ public class ChatStart extends AppCompatActivity {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         ItemListAdapter itemListAdapter = new ItemListAdapter(1);
         itemListAdapter.items = chatItems;
-        itemListAdapter.callback = this;
+        itemListAdapter.host = this;
         adapter = itemListAdapter;
         recycler.setAdapter(itemListAdapter);
         progressView = recycler;

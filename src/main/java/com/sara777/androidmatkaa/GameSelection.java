@@ -60,7 +60,7 @@ public class GameSelection extends AppCompatActivity {
 
         ItemListAdapter adapter = new ItemListAdapter(2);
         adapter.items = items;
-        adapter.callback = this;
+        adapter.host = this;
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         UiHelper.setupList(3, recyclerView);
         recyclerView.setAdapter(adapter);
