@@ -14,11 +14,11 @@ import java.util.Map;
 public final class CrossingTextWatcher implements TextWatcher {
 
   public final int mode;
-  public final crossing crossingView;
+  public final crossing screen;
 
-  public CrossingTextWatcher(crossing crossingView, int mode) {
+  public CrossingTextWatcher(crossing screen, int mode) {
      this.mode = mode;
-    this.crossingView = crossingView;
+    this.screen = screen;
   }
 
   @Override
@@ -35,8 +35,8 @@ public final class CrossingTextWatcher implements TextWatcher {
   public void afterTextChanged(Editable s) {
     switch(mode){
       case 0:
-        ArrayList<String> items = crossingView.items;
-        if (s != null && s.length() > 0 && !crossingView.input.equals(s.toString())) {
+        ArrayList<String> items = screen.items;
+        if (s != null && s.length() > 0 && !screen.input.equals(s.toString())) {
           String text = s.toString();
           StringBuilder uniqueStr = new StringBuilder();
 
@@ -65,44 +65,44 @@ public final class CrossingTextWatcher implements TextWatcher {
 
             uniqueStr.append(entry.getKey().toString());
           }
-          crossingView.input = uniqueStr.toString();
-          for (int i = 0; i < crossingView.input.length(); i++) {
-            for (int j = 0; j < crossingView.input.length(); j++) {
+          screen.input = uniqueStr.toString();
+          for (int i = 0; i < screen.input.length(); i++) {
+            for (int j = 0; j < screen.input.length(); j++) {
 
-              items.add("" + crossingView.input.charAt(i) + crossingView.input.charAt(j));
+              items.add("" + screen.input.charAt(i) + screen.input.charAt(j));
 
             }
           }
 
 
           RecyclerView.Adapter defaultAdapter = new MultiTypeAdapter(items);
-          androidx.fragment.app.UiHelper.setupList(4, crossingView.recyclerView);
-          crossingView.recyclerView.setAdapter(defaultAdapter);
+          androidx.fragment.app.UiHelper.setupList(4, screen.recyclerView);
+          screen.recyclerView.setAdapter(defaultAdapter);
           defaultAdapter.notifyDataSetChanged();
-          crossingView.displayText.setText(crossingView.input);
-          if (!androidx.fragment.app.UiHelper.isEmpty(crossingView.amountField)) {
-            crossingView.resultView.setText("" + crossingView.input.length() * crossingView.input.length() * Integer.parseInt(crossingView.amountField.getText().toString()));
+          screen.displayText.setText(screen.input);
+          if (!androidx.fragment.app.UiHelper.isEmpty(screen.amountField)) {
+            screen.resultView.setText("" + screen.input.length() * screen.input.length() * Integer.parseInt(screen.amountField.getText().toString()));
           }
         }else if(s.toString().equals("")) {
 
           items.clear();
 
           RecyclerView.Adapter defaultAdapter = new MultiTypeAdapter(items);
-          androidx.fragment.app.UiHelper.setupList(4, crossingView.recyclerView);
-          crossingView.recyclerView.setAdapter(defaultAdapter);
+          androidx.fragment.app.UiHelper.setupList(4, screen.recyclerView);
+          screen.recyclerView.setAdapter(defaultAdapter);
           defaultAdapter.notifyDataSetChanged();
 
         }
         break;
       default:
         if (s != null && s.length() > 0) {
-          if (crossingView.input != null && crossingView.input.length() > 0) {
-            crossingView.resultView.setText("" + crossingView.input.length() * crossingView.input.length() * Integer.parseInt(s.toString()));
+          if (screen.input != null && screen.input.length() > 0) {
+            screen.resultView.setText("" + screen.input.length() * screen.input.length() * Integer.parseInt(s.toString()));
           } else {
-            crossingView.resultView.setText("");
+            screen.resultView.setText("");
           }
         } else {
-          crossingView.resultView.setText("");
+          screen.resultView.setText("");
         }
         break;
 

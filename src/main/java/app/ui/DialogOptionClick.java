@@ -8,13 +8,13 @@ import com.sara777.androidmatkaa.single_panna_bulk;
 /** Applies the OPEN or CLOSE session picked in the session dialog. */
 public final class DialogOptionClick implements View.OnClickListener {
 
-    public final single_panna_bulk panel;
+    public final single_panna_bulk screen;
     public final AlertDialog dialog;
     public final int mode;
 
-    public DialogOptionClick(single_panna_bulk panel, AlertDialog dialog, int mode) {
+    public DialogOptionClick(single_panna_bulk screen, AlertDialog dialog, int mode) {
         this.mode = mode;
-        this.panel = panel;
+        this.screen = screen;
         this.dialog = dialog;
     }
 
@@ -24,13 +24,13 @@ public final class DialogOptionClick implements View.OnClickListener {
         // they stay in step. Either choice closes the dialog.
         switch (mode) {
             case 0:
-                panel.sessionType = 0;
-                panel.sessionLabel.setText("OPEN");
+                screen.sessionType = 0;
+                screen.sessionLabel.setText("OPEN");
                 dialog.dismiss();
                 break;
             default:
-                panel.sessionType = 1;
-                panel.sessionLabel.setText("CLOSE");
+                screen.sessionType = 1;
+                screen.sessionLabel.setText("CLOSE");
                 dialog.dismiss();
                 break;
         }

@@ -9,15 +9,15 @@ import com.sara777.androidmatkaa.BettingGroup;
 import java.util.HashMap;
 
 /**
- * Keeps state.amounts keyed by the row's label text, so two rows with the same label share one
+ * Keeps adapter.amounts keyed by the row's label text, so two rows with the same label share one
  * entry.
  */
 public final class GroupAmountWatcher implements TextWatcher {
     public final BetAmountViewHolder row;
-    public final app.handlers.BetListAdapter state;
+    public final app.handlers.BetListAdapter adapter;
 
-    public GroupAmountWatcher(app.handlers.BetListAdapter state, BetAmountViewHolder row) {
-        this.state = state;
+    public GroupAmountWatcher(app.handlers.BetListAdapter adapter, BetAmountViewHolder row) {
+        this.adapter = adapter;
         this.row = row;
     }
 
@@ -31,10 +31,10 @@ public final class GroupAmountWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        app.handlers.BetListAdapter state = this.state;
+        app.handlers.BetListAdapter adapter = this.adapter;
         BetAmountViewHolder row = this.row;
 
-        HashMap amountMap = (HashMap) state.amounts;
+        HashMap amountMap = (HashMap) adapter.amounts;
         TextView label = row.label;
 
         // Amounts are capped at 1000000
@@ -53,6 +53,6 @@ public final class GroupAmountWatcher implements TextWatcher {
             amountMap.put(label.getText().toString(), "0");
         }
 
-        ((BettingGroup) state.host).onAmountChanged(row.getBindingAdapterPosition());
+        ((BettingGroup) adapter.host).onAmountChanged(row.getBindingAdapterPosition());
     }
 }
