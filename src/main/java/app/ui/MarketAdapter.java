@@ -85,15 +85,15 @@ public final class MarketAdapter extends RecyclerView.Adapter {
     @Override // recycler.RecyclerAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
        View inflate;
-       DetailViewHolder itemViewHolder2 ;
-       DetailHolder detailHolder ;
+       DelhiMarketViewHolder itemViewHolder2 ;
+       MarketRowHolder detailHolder ;
        MarketTimingViewHolder itemViewHolder ;
         // Each mode inflates its own layout, and the holder type must match what onBindViewHolder
         // casts to.
         switch (this.mode) {
             case 0:
                 View inflate2 = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_delhi_layout, viewGroup, false);
-                 itemViewHolder2 = new DetailViewHolder(inflate2);
+                 itemViewHolder2 = new DelhiMarketViewHolder(inflate2);
                 itemViewHolder2.container = inflate2.findViewById(R.id.layout);
                 itemViewHolder2.titleText = inflate2.findViewById(R.id.time);
                 itemViewHolder2.subtitleText = inflate2.findViewById(R.id.result);
@@ -114,7 +114,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 return itemViewHolder;
             default:
                 inflate = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_layout, viewGroup, false);
-                detailHolder = new DetailHolder(inflate);
+                detailHolder = new MarketRowHolder(inflate);
                 detailHolder.container = inflate.findViewById(R.id.layout);
                 detailHolder.label = inflate.findViewById(R.id.name);
                 detailHolder.value = inflate.findViewById(R.id.time);
@@ -124,12 +124,12 @@ public final class MarketAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
-       DetailViewHolder itemViewHolder2;
-        DetailHolder detailHolder ;
+       DelhiMarketViewHolder itemViewHolder2;
+        MarketRowHolder detailHolder ;
         MarketTimingViewHolder itemViewHolder ;
         switch (this.mode) {
             case 0:
-                 itemViewHolder2 = (DetailViewHolder) baseViewHolder;
+                 itemViewHolder2 = (DelhiMarketViewHolder) baseViewHolder;
                 TextView textView = itemViewHolder2.titleText;
                 ImageView imageView = itemViewHolder2.icon;
                 View view = itemViewHolder2.container;
@@ -188,7 +188,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 itemViewHolder.setIsRecyclable(false);
                 return;
             default:
-                DetailHolder detailHolder2 = (DetailHolder) baseViewHolder;
+                MarketRowHolder detailHolder2 = (MarketRowHolder) baseViewHolder;
                 detailHolder = detailHolder2;
                 TextView textView5 = detailHolder2.label;
                 View view3 = detailHolder2.container;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for a detail row. The constructor only passes the view up, so every view field starts
  * null.
  */
-public final class DetailViewHolder extends RecyclerView.ViewHolder {
+public final class DelhiMarketViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public TextView subtitleText;
     public TextView statusText;
@@ -19,7 +19,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public TextView amountText;
     public ImageView icon;
 
-    public DetailViewHolder(View view) {
+    public DelhiMarketViewHolder(View view) {
         super(view);
     }
 }

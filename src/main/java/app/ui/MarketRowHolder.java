@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Views stay null until the creating adapter assigns them after construction.
  */
-public final class DetailHolder extends RecyclerView.ViewHolder {
+public final class MarketRowHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public RelativeLayout container;
     public TextView value;
-    public DetailHolder(View itemView) {
+    public MarketRowHolder(View itemView) {
         super(itemView);
     }
 }
