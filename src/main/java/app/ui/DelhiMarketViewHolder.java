@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for a detail row. The constructor only passes the view up, so every view field starts
+ * Holder for a Delhi market row. The constructor only passes the view up, so every view field starts
  * null.
  */
 public final class DelhiMarketViewHolder extends RecyclerView.ViewHolder {
