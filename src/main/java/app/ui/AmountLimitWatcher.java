@@ -17,21 +17,9 @@ public final class AmountLimitWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    private final void checkSequence2(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void checkSequence(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void checkEditable2(Editable editable) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
         int i = this.kind;
-    }
-
-    private final void checkEditable(Editable editable) {
     }
 
     @Override

@@ -17,18 +17,6 @@ public final class BulkAmountWatcher implements TextWatcher {
         this.screen = screen;
     }
 
-    private final void ignoreEditable1(Editable editable) {
-    }
-
-    private final void ignoreEditable2(Editable editable) {
-    }
-
-    private final void ignoreChange1(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void ignoreChange2(int start, int count, int after, CharSequence text) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
 

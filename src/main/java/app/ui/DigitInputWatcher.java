@@ -73,34 +73,4 @@ public final class DigitInputWatcher implements TextWatcher {
                 return;
         }
     }
-
-    private final void validateInput(Editable editable) {
-    }
-
-    private final void checkInput(Editable editable) {
-    }
-
-    private final void formatInput(Editable editable) {
-    }
-
-    private final void onDigitsEntered(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void onNumberEntered(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void onTwoDigits(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void onThreeDigits(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void limitInput(Editable editable) {
-    }
-
-    private final void clearInput(Editable editable) {
-    }
-
-    private final void onSignEntered(int start, int count, int after, CharSequence text) {
-    }
 }

@@ -18,30 +18,6 @@ public final class JodiDigitWatcher implements TextWatcher {
         this.screen = screen;
     }
 
-    private final void ignoreEditable1(Editable editable) {
-    }
-
-    private final void ignoreEditable2(Editable editable) {
-    }
-
-    private final void ignoreEditable3(Editable editable) {
-    }
-
-    private final void ignoreEditable4(Editable editable) {
-    }
-
-    private final void ignoreChange1(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void ignoreChange2(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void ignoreChange3(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void ignoreChange4(int start, int count, int after, CharSequence text) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
 
