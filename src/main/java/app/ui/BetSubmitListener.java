@@ -82,7 +82,7 @@ public final class BetSubmitListener implements View.OnClickListener {
           ColumnListAdapter listAdapter = new ColumnListAdapter(numbers, pairedNumbers, amounts, 1);
           recyclerView.setLayoutManager(new LinearLayoutManager(fullsangam));
           recyclerView.setAdapter(listAdapter);
-          // Submit hands this listener and the dialog to BetConfirmListener; cancel hands the
+          // Submit hands this listener and the dialog to ConfirmClick; cancel hands the
           // dialog to BetDialogDismissListener.
           submitView.setOnClickListener(new ConfirmClick(this, 16, dialog));
           cancelView.setOnClickListener(new BetDialogDismissListener(dialog, 13));

@@ -43,7 +43,7 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
         ActivityResult responseData = (ActivityResult) result;
         int resultCode = responseData.getResultCode();
         if (resultCode == Activity.RESULT_OK) {
-            // Reading the field makes sure AppInit is initialised.
+            // Reading the field makes sure LockedApplication is initialised.
             Handler lockHandler = LockedApplication.lockHandler;
         }
     }

@@ -305,7 +305,7 @@ public final class GroupJodiClickListener implements View.OnClickListener {
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     ColumnListAdapter listAdapter = new ColumnListAdapter(numbers, amounts, sessions, 1);
                     recyclerView.setAdapter(listAdapter);
-                    // Only the submit button goes on to BetConfirmListener. Cancel, or tapping
+                    // Only the submit button goes on to ConfirmClick. Cancel, or tapping
                     // outside, just closes the dialog since it is cancelable.
                     submitButton.setOnClickListener(new ConfirmClick(activity, 17, dialog));
                     cancelButton.setOnClickListener(new DismissDialogListener(dialog, 11));

@@ -46,7 +46,7 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 2: {
                 int code = login.code;
-                // Opens AppConfig's WhatsApp URL with a VIEW intent. If no app can handle it,
+                // Opens DialogHelper's WhatsApp URL with a VIEW intent. If no app can handle it,
                 // startActivity throws ActivityNotFoundException.
                 loginScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(DialogHelper.getWhatsappUrl(loginScreen.getApplicationContext()))));
                 break;
@@ -69,7 +69,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     loginScreen.loadingDialog.show();
                     RequestQueue queue = Volley.newRequestQueue(loginScreen.getApplicationContext());
                     // Posts to apiUrl + "verifyMobile". Success goes to ResponseHandler kind 18
-                    // and failures to LoginErrorListener.
+                    // and failures to LoginResultCallback.
                     Request stringRequest = new ParamsRequest(loginScreen, Utils.appendTwo(new StringBuilder(), DialogHelper.apiUrl, "verifyMobile"), new ResponseHandler(18, loginScreen), new LoginResultCallback(loginScreen), 22, false);
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     queue.add(stringRequest);

@@ -39,7 +39,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 context.startActivity(new Intent(context, signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 2:
-                // Opens the support link from AppConfig in whatever app handles VIEW for that URI.
+                // Opens the support link from DialogHelper in whatever app handles VIEW for that URI.
                 String whatsappUrl = DialogHelper.getWhatsappUrl(context.getApplicationContext());
                 Uri uri = Uri.parse(whatsappUrl);
                 context.startActivity(new Intent("android.intent.action.VIEW", uri));
