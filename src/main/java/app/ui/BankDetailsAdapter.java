@@ -63,9 +63,9 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
         Context context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context = bankDetailsAdapter.context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.msg_dialog_pending, (ViewGroup) null);
-        TextView textView = (TextView) dialogView.findViewById(R.id.close);
+        TextView closeView = (TextView) dialogView.findViewById(R.id.close);
         AlertDialog dialog = UiHelper.buildDialog(builder, dialogView, false);
-        textView.setOnClickListener(new BetDialogDismissListener(dialog, 1));
+        closeView.setOnClickListener(new BetDialogDismissListener(dialog, 1));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }

@@ -35,24 +35,24 @@ public final class BetRequest extends StringRequest {
 
     @Override
     public final Map getParams() {
-        HashMap hashMap = new HashMap();
-        hashMap.put("number", this.number);
-        hashMap.put("amount", this.amount);
-        hashMap.put("market", this.market);
-        hashMap.put("types", this.types);
-        hashMap.put("specialGame", this.specialGame);
+        HashMap params = new HashMap();
+        params.put("number", this.number);
+        params.put("amount", this.amount);
+        params.put("market", this.market);
+        params.put("types", this.types);
+        params.put("specialGame", this.specialGame);
         String timing = this.timing;
         // An empty timing is left out entirely rather than sent blank; a null timing throws
         // NullPointerException.
         if (!timing.isEmpty()) {
-            hashMap.put("timing", timing);
+            params.put("timing", timing);
         }
         String baseUrl = DialogHelper.baseUrl;
         // The value is null when no session has been stored.
-        hashMap.put("session", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        params.put("session", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // This snapshots the map's keys before "params" is added, e.g. "{number=12, amount=10,
         // ...}", in HashMap's unspecified order.
-        hashMap.put("params", hashMap.toString());
-        return hashMap;
+        params.put("params", params.toString());
+        return params;
     }
 }

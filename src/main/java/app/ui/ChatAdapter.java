@@ -63,22 +63,22 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
         } else {
             messageLayout.setGravity(Gravity.RIGHT);
         }
-        View textView = holder.parentLayout;
+        View textSection = holder.parentLayout;
         View videoView = holder.videoLayout;
-        View imageView = holder.imageLayout;
+        View imageSection = holder.imageLayout;
         // All four sections are hidden first because holders are recycled. Each branch below shows
         // only its own section.
         audioView.setVisibility(View.GONE);
-        imageView.setVisibility(View.GONE);
-        textView.setVisibility(View.GONE);
+        imageSection.setVisibility(View.GONE);
+        textSection.setVisibility(View.GONE);
         videoView.setVisibility(View.GONE);
         // Media rows carry an empty message or "file". A media row of any other type shows nothing
         // at all.
         if (messages.get(position).message.isEmpty() || messages.get(position).message.equals("file")) {
             if (messages.get(position).type.equals("image")) {
-                imageView.setVisibility(View.VISIBLE);
+                imageSection.setVisibility(View.VISIBLE);
                 holder.imageTimeText.setText(messages.get(position).time);
-                imageView.setOnClickListener(new MediaClickListener(this,position,0));
+                imageSection.setOnClickListener(new MediaClickListener(this,position,0));
                 Glide.with(this.screen).load(DialogHelper.baseUrl + messages.get(position).mediaPath).listener(new ProgressBarHolder(holder.loadingProgress)).into(holder.imageAttachment);
                 return;
             } else if (messages.get(position).type.equals("audio")) {
@@ -105,7 +105,7 @@ public final class ChatAdapter extends RecyclerView.Adapter implements Handler.C
                 return;
             }
         }
-        textView.setVisibility(View.VISIBLE);
+        textSection.setVisibility(View.VISIBLE);
         holder.timeText.setText(messages.get(position).time);
         holder.messageText.setText(messages.get(position).message);
     }

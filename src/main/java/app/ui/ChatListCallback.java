@@ -134,11 +134,11 @@ public final class ChatListCallback implements Response.Listener, Response.Error
                     try {
                         // The body must be a JSON object holding an "error" string. Otherwise the
                         // JSONException is logged and no toast appears.
-                        JSONObject obj = new JSONObject(new String(error.networkResponse.data));
-                        Toast.makeText(context, obj.getString("error"), Toast.LENGTH_SHORT).show();
+                        JSONObject errorJson = new JSONObject(new String(error.networkResponse.data));
+                        Toast.makeText(context, errorJson.getString("error"), Toast.LENGTH_SHORT).show();
                         // "Session expired" wipes every stored preference and opens the splash
                         // screen. This activity is not finished.
-                        if (obj.getString("error").equals("Session expired")) {
+                        if (errorJson.getString("error").equals("Session expired")) {
                             context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().clear().apply();
                             Intent splashIntent = new Intent(context, splash.class);
                             context.startActivity(splashIntent);

@@ -48,9 +48,9 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                     JSONArray jsonArray = new JSONArray(responseStr);
                     items.clear();
                     for (int i = 0; jsonArray.length() > i; i++) {
-                        JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        String name = jsonObject.getString("name");
-                        String mobile = jsonObject.getString("mobile");
+                        JSONObject contact = jsonArray.getJSONObject(i);
+                        String name = contact.getString("name");
+                        String mobile = contact.getString("mobile");
                         // Every entry gets the fixed values "0", the label "Start chat" and FALSE.
                         items.add(new OptionItem(name, mobile, "0", "Start chat", Boolean.FALSE));
                     }

@@ -22,8 +22,8 @@ public final class DelhiJodiToggleListener implements ActivityResultCallback, On
   }
 
   @Override
-  public void onActivityResult(Object obj) {
-    ActivityResult responseData = (ActivityResult) obj;
+  public void onActivityResult(Object result) {
+    ActivityResult responseData = (ActivityResult) result;
     if (responseData.getResultCode() == -1) {
       Handler handler = LockedApplication.lockHandler;
     }

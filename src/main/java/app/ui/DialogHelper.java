@@ -98,8 +98,8 @@ public final class DialogHelper {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(actualContext);
                     final View view = LayoutInflater.from(actualContext).inflate(R.layout.msg_dialog_error, null);
                     final TextView close = view.findViewById(R.id.close);
-                    final TextView textView = view.findViewById(R.id.msg);
-                    textView.setText(responseData.getString("error"));
+                    final TextView messageText = view.findViewById(R.id.msg);
+                    messageText.setText(responseData.getString("error"));
                     builder.setView(view);
                     builder.setCancelable(false);
 
@@ -147,8 +147,8 @@ public final class DialogHelper {
         final View view = LayoutInflater.from(actualContext).inflate(R.layout.msg_dialog_error, null);
         final TextView close = view.findViewById(R.id.close);
 
-        final TextView textView = view.findViewById(R.id.msg);
-        textView.setText(errorMessage.toString());
+        final TextView messageText = view.findViewById(R.id.msg);
+        messageText.setText(errorMessage.toString());
 
         builder.setView(view);
         builder.setCancelable(false);

@@ -91,10 +91,10 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
     @Override
     public void onActivityResult(Object responseObj) {
         int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
-                fullsangam fullsangamScreen = (fullsangam) obj;
+                fullsangam fullsangamScreen = (fullsangam) target;
                 ActivityResult fullsangamResult = (ActivityResult) responseObj;
                 // -1 is Activity.RESULT_OK; every branch ignores other result codes.
                 if (fullsangamResult.getResultCode() == -1) {
@@ -103,7 +103,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 1:
-                funds fundsScreen = (funds) obj;
+                funds fundsScreen = (funds) target;
                 ActivityResult fundsResult = (ActivityResult) responseObj;
                 if (fundsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -111,7 +111,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 2:
-                games gamesScreen = (games) obj;
+                games gamesScreen = (games) target;
                 ActivityResult gamesResult = (ActivityResult) responseObj;
                 if (gamesResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -119,7 +119,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 3:
-                group_jodi groupJodiScreen = (group_jodi) obj;
+                group_jodi groupJodiScreen = (group_jodi) target;
                 ActivityResult groupJodiResult = (ActivityResult) responseObj;
                 if (groupJodiResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -127,7 +127,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 4:
-                halfsangam halfsangamScreen = (halfsangam) obj;
+                halfsangam halfsangamScreen = (halfsangam) target;
                 ActivityResult halfsangamResult = (ActivityResult) responseObj;
                 if (halfsangamResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -135,7 +135,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 5:
-                jodi_bulk jodiBulkScreen = (jodi_bulk) obj;
+                jodi_bulk jodiBulkScreen = (jodi_bulk) target;
                 ActivityResult jodiBulkResult = (ActivityResult) responseObj;
                 if (jodiBulkResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -143,7 +143,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 6:
-                language languageScreen = (language) obj;
+                language languageScreen = (language) target;
                 ActivityResult languageResult = (ActivityResult) responseObj;
                 if (languageResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -151,7 +151,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 7:
-                main_bulk mainBulkScreen = (main_bulk) obj;
+                main_bulk mainBulkScreen = (main_bulk) target;
                 ActivityResult mainBulkResult = (ActivityResult) responseObj;
                 if (mainBulkResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -159,7 +159,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 8:
-                my_bids myBidsScreen = (my_bids) obj;
+                my_bids myBidsScreen = (my_bids) target;
                 ActivityResult myBidsResult = (ActivityResult) responseObj;
                 if (myBidsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -167,7 +167,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 9:
-                played playedScreen = (played) obj;
+                played playedScreen = (played) target;
                 ActivityResult playedResult = (ActivityResult) responseObj;
                 if (playedResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -175,7 +175,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 10:
-                profile profileScreen = (profile) obj;
+                profile profileScreen = (profile) target;
                 ActivityResult profileResult = (ActivityResult) responseObj;
                 if (profileResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -183,7 +183,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 11:
-                rate rateScreen = (rate) obj;
+                rate rateScreen = (rate) target;
                 ActivityResult rateResult = (ActivityResult) responseObj;
                 if (rateResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -191,7 +191,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 12:
-                signup signupScreen = (signup) obj;
+                signup signupScreen = (signup) target;
                 ActivityResult signupResult = (ActivityResult) responseObj;
                 if (signupResult.getResultCode() == -1) {
                     // The intent is null when the finished activity returned no data, and the
@@ -216,7 +216,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 13:
-                single_bet singleBetScreen = (single_bet) obj;
+                single_bet singleBetScreen = (single_bet) target;
                 ActivityResult singleBetResult = (ActivityResult) responseObj;
                 if (singleBetResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -224,7 +224,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 14:
-                single_panna_bulk singlePannaBulkScreen = (single_panna_bulk) obj;
+                single_panna_bulk singlePannaBulkScreen = (single_panna_bulk) target;
                 ActivityResult singlePannaBulkResult = (ActivityResult) responseObj;
                 if (singlePannaBulkResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -232,7 +232,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 15:
-                starline_games starlineGamesScreen = (starline_games) obj;
+                starline_games starlineGamesScreen = (starline_games) target;
                 ActivityResult starlineGamesResult = (ActivityResult) responseObj;
                 if (starlineGamesResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -240,7 +240,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 16:
-                starline_markets starlineMarketsScreen = (starline_markets) obj;
+                starline_markets starlineMarketsScreen = (starline_markets) target;
                 ActivityResult starlineMarketsResult = (ActivityResult) responseObj;
                 if (starlineMarketsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -248,7 +248,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 17:
-                thankyou thankyouScreen = (thankyou) obj;
+                thankyou thankyouScreen = (thankyou) target;
                 ActivityResult thankyouResult = (ActivityResult) responseObj;
                 if (thankyouResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -256,7 +256,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             case 18:
-                transactions transactionsScreen = (transactions) obj;
+                transactions transactionsScreen = (transactions) target;
                 ActivityResult transactionsResult = (ActivityResult) responseObj;
                 if (transactionsResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -264,7 +264,7 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 }
                 return;
             default:
-                withdraw withdrawScreen = (withdraw) obj;
+                withdraw withdrawScreen = (withdraw) target;
                 ActivityResult withdrawResult = (ActivityResult) responseObj;
                 if (withdrawResult.getResultCode() == -1) {
                     Handler handler = LockedApplication.lockHandler;
@@ -322,39 +322,39 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
      * listener.
      */
     @Override
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         switch (this.kind) {
             case 20:
-                ((Player.Listener) obj).onMediaMetadataChanged((MediaMetadata) this.target);
+                ((Player.Listener) listener).onMediaMetadataChanged((MediaMetadata) this.target);
                 return;
             case 21:
-                ((Player.Listener) obj).onTracksChanged((Tracks) this.target);
+                ((Player.Listener) listener).onTracksChanged((Tracks) this.target);
                 return;
             case 22:
-                ((Player.Listener) obj).onCues((CueGroup) this.target);
+                ((Player.Listener) listener).onCues((CueGroup) this.target);
                 return;
             case 23:
-                ((Player.Listener) obj).onMediaMetadataChanged(((PlayerCallbacks) this.target).owner.mediaInfo);
+                ((Player.Listener) listener).onMediaMetadataChanged(((PlayerCallbacks) this.target).owner.mediaInfo);
                 return;
             case 24:
-                ((Player.Listener) obj).onMetadata((Metadata) this.target);
+                ((Player.Listener) listener).onMetadata((Metadata) this.target);
                 return;
             case 25:
-                ((Player.Listener) obj).onCues((List) this.target);
+                ((Player.Listener) listener).onCues((List) this.target);
                 return;
             // Kind 26 and any unknown kind add the frame counts to the metrics listener, so
             // repeated dispatches build up totals instead of replacing them.
             case 26:
             default:
                 DecoderCounters counters = (DecoderCounters) this.target;
-                PlaybackMetricsListener metricsListener = (PlaybackMetricsListener) obj;
+                PlaybackMetricsListener metricsListener = (PlaybackMetricsListener) listener;
                 // Rendered frames are added into playedFrames.
                 metricsListener.droppedFrames += counters.droppedBufferCount;
                 metricsListener.playedFrames += counters.renderedOutputBufferCount;
                 return;
             // Only the latest error is kept; a later dispatch overwrites an earlier one.
             case 27:
-                ((PlaybackMetricsListener) obj).pendingError = (PlaybackException) this.target;
+                ((PlaybackMetricsListener) listener).pendingError = (PlaybackException) this.target;
                 return;
         }
     }
