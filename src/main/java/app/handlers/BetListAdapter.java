@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.ui.BetAmountViewHolder;
-import app.ui.BetAmountWatcher3;
+import app.ui.GroupAmountWatcher;
 import app.ui.BetViewHolder;
 import app.ui.ConfirmClick;
 import app.ui.ItemClickListener;
@@ -20,7 +20,7 @@ import newps.classic.R;
 /**
  * The bid list of the bet screens: one row per index of numbers, amounts and sessions, each with a
  * remove icon. Built with a map of amounts instead, it is BettingGroup's amount grid: one amount
- * box per number, typed amounts kept in the map under the number (BetAmountWatcher3).
+ * box per number, typed amounts kept in the map under the number (GroupAmountWatcher).
  */
 public final class BetListAdapter extends RecyclerView.Adapter {
     public final ArrayList numbers;
@@ -60,15 +60,15 @@ public final class BetListAdapter extends RecyclerView.Adapter {
             BetAmountViewHolder row = new BetAmountViewHolder(inflater.inflate(R.layout.betlayout, parent, false));
             row.label = row.itemView.findViewById(R.id.number);
             row.input = row.itemView.findViewById(R.id.amount);
-            row.input.addTextChangedListener(new BetAmountWatcher3(this, row));
+            row.input.addTextChangedListener(new GroupAmountWatcher(this, row));
             return row;
         }
         BetViewHolder holder = new BetViewHolder(inflater.inflate(R.layout.bet_list_item, parent, false));
-        holder.titleView = holder.itemView.findViewById(R.id.bet_number);
-        holder.subtitleView = holder.itemView.findViewById(R.id.bet_session);
-        holder.valueView = holder.itemView.findViewById(R.id.bet_amount);
-        holder.iconView = holder.itemView.findViewById(R.id.bet_remove);
-        holder.iconView.setOnClickListener(new ConfirmClick(this, 0, holder));
+        holder.numberView = holder.itemView.findViewById(R.id.bet_number);
+        holder.sessionView = holder.itemView.findViewById(R.id.bet_session);
+        holder.amountView = holder.itemView.findViewById(R.id.bet_amount);
+        holder.removeButton = holder.itemView.findViewById(R.id.bet_remove);
+        holder.removeButton.setOnClickListener(new ConfirmClick(this, 0, holder));
         return holder;
     }
 
@@ -84,10 +84,10 @@ public final class BetListAdapter extends RecyclerView.Adapter {
             return;
         }
         BetViewHolder holder = (BetViewHolder) viewHolder;
-        holder.titleView.setText(number);
-        holder.valueView.setText((String) ((ArrayList) amounts).get(position));
+        holder.numberView.setText(number);
+        holder.amountView.setText((String) ((ArrayList) amounts).get(position));
         String session = sessions == null || position >= sessions.size() ? "" : (String) sessions.get(position);
-        holder.subtitleView.setText(session);
-        holder.subtitleView.setVisibility(session.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.sessionView.setText(session);
+        holder.sessionView.setVisibility(session.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -245,8 +245,8 @@ public final class InputTextWatcher implements TextWatcher {
                     oddEven.amountInput.setText("");
                 } else if (!charSequence.toString().isEmpty()) {
                     int amount = Integer.parseInt(charSequence.toString());
-                    int limit = DialogHelper.readTimeoutMs;
-                    // Amounts above DialogHelper.readTimeoutMs are rewritten to that limit. The
+                    int limit = DialogHelper.maxBidAmount;
+                    // Amounts above DialogHelper.maxBidAmount are rewritten to that limit. The
                     // rewrite re-enters this method and lands in the else branch, so the total
                     // comes from the clamped value.
                     if (amount > limit) {
@@ -262,10 +262,10 @@ public final class InputTextWatcher implements TextWatcher {
                 if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
                     redBracket.amountInput.setText("");
                 } else if (!charSequence.toString().isEmpty()) {
-                    int amount = Integer.parseInt(charSequence.toString());
-                    int limit = DialogHelper.readTimeoutMs;
-                    if (amount > limit) {
-                        redBracket.amountInput.setText("" + limit);
+                    int parseInt2 = Integer.parseInt(charSequence.toString());
+                    int limit2 = DialogHelper.maxBidAmount;
+                    if (parseInt2 > limit2) {
+                        redBracket.amountInput.setText("" + limit2);
                     } else {
                         // The total is ten times the amount, e.g. 20 gives 200.
                         redBracket.totalView.setText(String.valueOf(Integer.parseInt(redBracket.amountInput.getText().toString()) * 10));

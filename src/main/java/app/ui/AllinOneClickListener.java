@@ -18,9 +18,9 @@ public final class AllinOneClickListener implements View.OnClickListener {
   public final int type;
   public final AllinOne activity;
 
-  public AllinOneClickListener(AllinOne allinOne, int i) {
-    this.type = i;
-    this.activity = allinOne;
+  public AllinOneClickListener(AllinOne activity, int type) {
+    this.type = type;
+    this.activity = activity;
   }
 
   @Override
@@ -32,16 +32,16 @@ public final class AllinOneClickListener implements View.OnClickListener {
         ArrayList<String> numbers = allinOne.numbers;
         if (UiHelper.isEmpty(allinOne.numberInput)) {
           allinOne.numberInput.setError("Enter valid number");
-        } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < DialogHelper.maxAttempts || UiHelper.parseNumber(allinOne.amountInput) > DialogHelper.readTimeoutMs) {
-          allinOne.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+        } else if (UiHelper.isEmpty(allinOne.amountInput) || UiHelper.parseNumber(allinOne.amountInput) < DialogHelper.minBidAmount || UiHelper.parseNumber(allinOne.amountInput) > DialogHelper.maxBidAmount) {
+          allinOne.amountInput.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
         } else {
-          String trim = allinOne.numberInput.getText().toString().trim();
+          String typed = allinOne.numberInput.getText().toString().trim();
           StringBuilder sb = new StringBuilder();
           // Split the input on non-digit characters and add each digit run as a number
-          for (int i = 0; i < trim.length(); i++) {
-            char charAt = trim.charAt(i);
-            if (Character.isDigit(charAt)) {
-              sb.append(charAt);
+          for (int i = 0; i < typed.length(); i++) {
+            char typedChar = typed.charAt(i);
+            if (Character.isDigit(typedChar)) {
+              sb.append(typedChar);
             } else if (sb.length() > 0) {
               AllinOne.addNumber(allinOne, sb.toString());
               sb.setLength(0);
@@ -57,9 +57,9 @@ public final class AllinOneClickListener implements View.OnClickListener {
           UiHelper.setupList(1, allinOne.recyclerView);
           allinOne.recyclerView.setAdapter(betListAdapter);
           if (numbers.size() > 0) {
-            allinOne.submitView.setVisibility(0);
+            allinOne.submitView.setVisibility(View.VISIBLE);
           } else {
-            allinOne.submitView.setVisibility(8);
+            allinOne.submitView.setVisibility(View.GONE);
           }
           StringBuilder countBuilder = new StringBuilder();
           UiHelper.joinInto(numbers, countBuilder, "", allinOne.totalBidsView);

@@ -233,11 +233,11 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
      * Login response handler, so target must be a login2 activity.
      */
     @Override
-    public final void onResponse(final Object o) {
-        final String s = (String)o;
+    public final void onResponse(final Object response) {
+        final String body = (String)response;
         ((login2)target).loadingDialog.dismiss();
         try {
-            final JSONObject json = new JSONObject(s);
+            final JSONObject json = new JSONObject(body);
             if (json.getBoolean("success")) {
                 ((login2)target).name = json.getString("name");
                 ((login2)target).email = json.getString("email");
@@ -250,7 +250,7 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
                 // Each put is applied on its own. If a later read such as api_token or is_admin is
                 // missing, the JSONException leaves the keys written before it, including
                 // login=true, already saved.
-                final SharedPreferences.Editor editor = ((login2)target).getSharedPreferences("cuevasoft", 0).edit();
+                final SharedPreferences.Editor editor = ((login2)target).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                 editor.putString("mobile", ((login2)target).mobileInput.getText().toString()).apply();
                 editor.putString("login", "true").apply();
                 editor.putString("name", ((login2)target).name).apply();
@@ -263,21 +263,21 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
                 ((login2)target).otpLauncher.launch(intent);
             }
             else {
-                final String baseUrl2 = DialogHelper.baseUrl;
+                final String baseUrl = DialogHelper.baseUrl;
                 // The error dialog reparses the same body. If the "error" field is missing, the
                 // toast's getString throws and control moves to the catch below.
-                DialogHelper.showErrorDialog((login2)target, new JSONObject(s));
+                DialogHelper.showErrorDialog((login2)target, new JSONObject(body));
                 Toast.makeText(((login2)target).getApplicationContext(), json.getString("error"), Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException ex) {
-            final String baseUrl3 = DialogHelper.baseUrl;
+            final String baseUrl = DialogHelper.baseUrl;
             try {
                 // The body is parsed again here. When it is not JSON at all, this parse fails too
                 // and the dialog shows the unknown error instead.
-                DialogHelper.showErrorDialog((login2)target, new JSONObject(s));
+                DialogHelper.showErrorDialog((login2)target, new JSONObject(body));
             }
-            catch (JSONException ex2) {
+            catch (JSONException parseError) {
                 DialogHelper.showErrorDialog((login2)target, new JSONObject());
             }
             ex.printStackTrace();

@@ -63,10 +63,10 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
         Context context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context = bankDetailsAdapter.context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.msg_dialog_pending, (ViewGroup) null);
-        TextView textView = (TextView) dialogView.findViewById(R.id.close);
+        TextView closeView = (TextView) dialogView.findViewById(R.id.close);
         AlertDialog dialog = UiHelper.buildDialog(builder, dialogView, false);
-        textView.setOnClickListener(new BetDialogDismissListener(dialog, 1));
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        closeView.setOnClickListener(new BetDialogDismissListener(dialog, 1));
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }
 
@@ -76,39 +76,39 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         BankDetailRowHolder holder = (BankDetailRowHolder) baseViewHolder;
-        TextView textView = holder.dateText;
+        TextView dateText = holder.dateText;
         View view = holder.mainView;
-        TextView textView2 = holder.statusText;
+        TextView statusText = holder.statusText;
 
         // Every list entry is cast to CharSequence, so each list must hold text values.
-        textView.setText((CharSequence) this.dates.get(i));
+        dateText.setText((CharSequence) this.dates.get(position));
 
-        holder.accountText.setText((CharSequence) this.accountNumbers.get(i));
-        holder.holderText.setText((CharSequence) this.holders.get(i));
-        holder.upiText.setText((CharSequence) this.upiIds.get(i));
-        holder.ifscText.setText((CharSequence) this.ifscCodes.get(i));
-        holder.bankText.setText((CharSequence) this.bankNames.get(i));
-        holder.paytmText.setText((CharSequence) this.paytmNumbers.get(i));
-        holder.phonepeText.setText((CharSequence) this.phonepeNumbers.get(i));
-        holder.gpayText.setText((CharSequence) this.gpayNumbers.get(i));
-        holder.branchText.setText((CharSequence) this.branchNames.get(i));
+        holder.accountText.setText((CharSequence) this.accountNumbers.get(position));
+        holder.holderText.setText((CharSequence) this.holders.get(position));
+        holder.upiText.setText((CharSequence) this.upiIds.get(position));
+        holder.ifscText.setText((CharSequence) this.ifscCodes.get(position));
+        holder.bankText.setText((CharSequence) this.bankNames.get(position));
+        holder.paytmText.setText((CharSequence) this.paytmNumbers.get(position));
+        holder.phonepeText.setText((CharSequence) this.phonepeNumbers.get(position));
+        holder.gpayText.setText((CharSequence) this.gpayNumbers.get(position));
+        holder.branchText.setText((CharSequence) this.branchNames.get(position));
 
         // Status codes: "0" pending, "2" rejected, anything else completed.
-        if (((String) this.statusCodes.get(i)).equals("0")) {
-            textView2.setText("PENDING");
-            textView2.setTextColor(Color.parseColor("#FFA500"));
-            // Pending and rejected rows forward card taps through ClickForwarder modes 0 and 1. A
-            // status entry that is not a String throws ClassCastException.
-            view.setOnClickListener(new ClickForwarder(this, holder, 0));
-        } else if (((String) this.statusCodes.get(i)).equals("2")) {
-            textView2.setText("REJECTED");
-            textView2.setTextColor(Color.parseColor("#ea1e63"));
-            view.setOnClickListener(new ClickForwarder(this, holder, 1));
+        if (((String) this.statusCodes.get(position)).equals("0")) {
+            statusText.setText("PENDING");
+            statusText.setTextColor(Color.parseColor("#FFA500"));
+            // Pending and rejected rows forward card taps through PendingDialogClickListener modes
+            // 0 and 1. A status entry that is not a String throws ClassCastException.
+            view.setOnClickListener(new PendingDialogClickListener(this, holder, 0));
+        } else if (((String) this.statusCodes.get(position)).equals("2")) {
+            statusText.setText("REJECTED");
+            statusText.setTextColor(Color.parseColor("#ea1e63"));
+            view.setOnClickListener(new PendingDialogClickListener(this, holder, 1));
         } else {
-            textView2.setText("COMPLETED");
-            textView2.setTextColor(Color.parseColor("#00FF00"));
+            statusText.setText("COMPLETED");
+            statusText.setTextColor(Color.parseColor("#00FF00"));
             // Completed rows still get a listener, so a recycled card never keeps the tap handler
             // of an earlier pending or rejected row.
             view.setOnClickListener(new NoOpClickListener(0));
@@ -116,7 +116,7 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = UiHelper.inflate(viewGroup, R.layout.bank_details, viewGroup, false);
         // All row views are looked up once here, so onBindViewHolder only sets text and colours.
         BankDetailRowHolder baseViewHolder = new BankDetailRowHolder(itemView);

@@ -17,18 +17,6 @@ public final class BulkAmountWatcher implements TextWatcher {
         this.screen = screen;
     }
 
-    private final void ignoreEditable1(Editable editable) {
-    }
-
-    private final void ignoreEditable2(Editable editable) {
-    }
-
-    private final void ignoreChange1(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void ignoreChange2(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
 
@@ -39,7 +27,7 @@ public final class BulkAmountWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (index) {
             default: {
             } break;
@@ -48,40 +36,40 @@ public final class BulkAmountWatcher implements TextWatcher {
 
     @Override
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (index) {
             case 0: {
                 // Index 0 empties amountField when the text is exactly "0" or "-". Typing "0"
                 // first is cleared, while "10" stays.
-                if (charSequence.toString().isEmpty()) {
+                if (text.toString().isEmpty()) {
 
-                } else if (charSequence.toString().equals("0")) {
+                } else if (text.toString().equals("0")) {
                     screen.amountField.setText("");
-                } else if (charSequence.toString().equals("-")) {
+                } else if (text.toString().equals("-")) {
                     screen.amountField.setText("");
                 }
             } break;
             default: {
                 // Clamp the entered amount to the configured upper limit
-                if (charSequence.toString().isEmpty()) {
+                if (text.toString().isEmpty()) {
 
                 } else {
-                    // Values above AppConfig.readTimeoutMs are replaced by that limit. For
+                    // Values above DialogHelper.maxBidAmount are replaced by that limit. For
                     // example, a limit of 10000 turns 25000 into "10000".
-                    int userEnteredValue1;
+                    int enteredValue;
                     try {
-                        userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                        enteredValue = Integer.parseInt(text.toString());
                     } catch (NumberFormatException e) {
                         // Text that isn't an int, such as a lone "-" or a value past the int
                         // range, is left alone.
                         return;
                     }
-                    int limit = DialogHelper.readTimeoutMs;
-                    if (userEnteredValue1 > limit) {
-                        String value_new = "" + limit;
+                    int limit = DialogHelper.maxBidAmount;
+                    if (enteredValue > limit) {
+                        String cappedText = "" + limit;
                         // If this watcher is on amountField, the rewrite fires it again, but the
                         // limit is not above itself, so there is no loop.
-                        screen.amountField.setText(value_new);
+                        screen.amountField.setText(cappedText);
                     }
                 }
             }

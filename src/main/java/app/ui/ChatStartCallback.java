@@ -48,9 +48,9 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                     JSONArray jsonArray = new JSONArray(responseStr);
                     items.clear();
                     for (int i = 0; jsonArray.length() > i; i++) {
-                        JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        String name = jsonObject.getString("name");
-                        String mobile = jsonObject.getString("mobile");
+                        JSONObject contact = jsonArray.getJSONObject(i);
+                        String name = contact.getString("name");
+                        String mobile = contact.getString("mobile");
                         // Every entry gets the fixed values "0", the label "Start chat" and FALSE.
                         items.add(new OptionItem(name, mobile, "0", "Start chat", Boolean.FALSE));
                     }
@@ -63,7 +63,7 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                 }
             }
             default: {
-                int i2 = ChatStart.code;
+                int code = ChatStart.code;
                 this.chatStart.getClass();
                 String responseStr = (String) response;
                 Log.e("response", responseStr);
@@ -71,8 +71,8 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                 try {
                     // The response must be an object with "id". This screen is finished so Back
                     // does not return to it.
-                    JSONObject jSONObject = new JSONObject(responseStr);
-                    this.chatStart.startActivity(new Intent(this.chatStart, ChatScreen.class).putExtra("chat_id", jSONObject.getString("id")));
+                    JSONObject chatJson = new JSONObject(responseStr);
+                    this.chatStart.startActivity(new Intent(this.chatStart, ChatScreen.class).putExtra("chat_id", chatJson.getString("id")));
                     this.chatStart.finish();
                     return;
                 } catch (JSONException e) {
@@ -89,19 +89,19 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
         // Both branches behave the same.
         switch (this.kind) {
             case 1: {
-                int i = ChatStart.code;
+                int code = ChatStart.code;
                 this.chatStart.getClass();
                 error.printStackTrace();
                 this.loader.dismiss();
-                Toast.makeText(this.chatStart, "Check your internet connection", 0).show();
+                Toast.makeText(this.chatStart, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                int i2 = ChatStart.code;
+                int code = ChatStart.code;
                 this.chatStart.getClass();
                 error.printStackTrace();
                 this.loader.dismiss();
-                Toast.makeText(this.chatStart, "Check your internet connection", 0).show();
+                Toast.makeText(this.chatStart, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

@@ -22,7 +22,7 @@ public final class ChatStartKeyListener implements View.OnKeyListener {
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       int requestCode = ChatStart.requestCode;
-      if (keyCode == 66) {
+      if (keyCode == KeyEvent.KEYCODE_ENTER) {
          ChatStart activity = this.activity;
          LoadingDialog loadingDialog = new LoadingDialog(activity, 23);
          loadingDialog.show();
@@ -30,7 +30,7 @@ public final class ChatStartKeyListener implements View.OnKeyListener {
          Request request = new SessionRequest(activity, DialogHelper.baseUrl + "/conversations/search/" + activity.searchInput.getText().toString(), new ChatStartCallback(activity, loadingDialog, 0), new ChatStartCallback(activity, loadingDialog, 1), 0);
          request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
          queue.add(request);
-         activity.resultList.setVisibility(0);
+         activity.resultList.setVisibility(View.VISIBLE);
          return true;
       } else {
          return false;

@@ -62,12 +62,11 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                UiHelper.setupList(1, activity.recyclerView);
                activity.recyclerView.setAdapter(adapter);
                adapter.notifyDataSetChanged();
-               // 0 is View.VISIBLE and 8 is View.GONE, so the bottom bar shows only while bids
-               // exist.
+               // The bottom bar shows only while bids exist.
                if (numbers.size() > 0) {
-                  activity.bottomBar.setVisibility(0);
+                  activity.bottomBar.setVisibility(View.VISIBLE);
                } else {
-                  activity.bottomBar.setVisibility(8);
+                  activity.bottomBar.setVisibility(View.GONE);
                }
 
                TextView bidsView = activity.totalBids;
@@ -99,7 +98,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
             if (UiHelper.isEmpty(activity.firstDigitInput) && UiHelper.isEmpty(activity.secondDigitInput)
                     && UiHelper.isEmpty(activity.thirdDigitInput)) {
                activity.firstDigitInput.setError("Enter valid number");
-            } else if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.maxAttempts && UiHelper.parseNumber(activity.amountInput) <= DialogHelper.readTimeoutMs) {
+            } else if (!UiHelper.isEmpty(activity.amountInput) && UiHelper.parseNumber(activity.amountInput) >= DialogHelper.minBidAmount && UiHelper.parseNumber(activity.amountInput) <= DialogHelper.maxBidAmount) {
                // Empty digit fields act as "*" wildcards
                String pana;
                // For example, fields "1", empty, "3" give "1*3".
@@ -214,9 +213,9 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                   UiHelper.setupList(1, activity.recyclerView);
                   activity.recyclerView.setAdapter(betAdapter);
                   if (numbers.size() > 0) {
-                     activity.bottomBar.setVisibility(0);
+                     activity.bottomBar.setVisibility(View.VISIBLE);
                   } else {
-                     activity.bottomBar.setVisibility(8);
+                     activity.bottomBar.setVisibility(View.GONE);
                   }
 
                   TextView bidsView = activity.totalBids;
@@ -234,7 +233,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                }
             } else {
                // The amount field is left as typed so the user can correct it.
-               activity.amountInput.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+               activity.amountInput.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
             }
             break;
          }
@@ -275,7 +274,7 @@ public final class ChoicePanaClickListener implements View.OnClickListener {
                   totalAmountView.setText("" + activity.totalAmount);
                   beforeView.setText(DialogHelper.getWallet(activity));
                   afterView.setText(DialogHelper.getBalanceAfter(activity, activity.totalAmount));
-                  ListAdapter listAdapter = new ListAdapter(numbers, amounts, types, 1);
+                  ColumnListAdapter listAdapter = new ColumnListAdapter(numbers, amounts, types, 1);
                   recycler.setLayoutManager(new LinearLayoutManager(activity));
                   recycler.setAdapter(listAdapter);
                   submitView.setOnClickListener(new ConfirmClick(activity, 13, dialog));

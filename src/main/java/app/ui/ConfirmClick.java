@@ -137,8 +137,8 @@ public final class ConfirmClick implements View.OnClickListener {
             case 5: // starts the item's activity from the game selection screen
                 {
                     ItemListAdapter self = (ItemListAdapter) owner;
-                    ActivityRequest item = (ActivityRequest) dialog;
-                    ((GameSelection) self.callback).startActivity(item.intent);
+                    GameSelectionItem item = (GameSelectionItem) dialog;
+                    ((GameSelection) self.host).startActivity(item.intent);
 
                     break;
                 }
@@ -297,10 +297,10 @@ public final class ConfirmClick implements View.OnClickListener {
                     Context ctx = (Context) dialog;
                     dialogRef.dismiss();
 
-                    // Mode 0 is MODE_PRIVATE. clear() drops every key in "cuevasoft", not just
+                    // clear() drops every key in "cuevasoft", not just
                     // login data. apply() updates the in-memory values at once, so splash already
                     // reads an empty file even before the disk write ends.
-                    SharedPreferences sharedPreferences = ctx.getSharedPreferences("cuevasoft", 0);
+                    SharedPreferences sharedPreferences = ctx.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     sharedPreferences.edit().clear().apply();
 
                     // The current screen is not finished here.

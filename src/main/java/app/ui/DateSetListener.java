@@ -12,22 +12,22 @@ import java.util.Calendar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Date picker callback; index 0 casts the host to ResultHistory, any other index to played, so the
+ * Date picker host; index 0 casts the host to ResultHistory, any other index to played, so the
  * index must match the host type.
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int index;
-    public final AppCompatActivity callback;
-    public DateSetListener(AppCompatActivity host, int i) {
-        this.index = i;
-        this.callback = host;
+    public final AppCompatActivity host;
+    public DateSetListener(AppCompatActivity host, int index) {
+        this.index = index;
+        this.host = host;
     }
 
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         switch (this.index) {
             case 0:
-                ResultHistory resultHistory = (ResultHistory) this.callback;
+                ResultHistory resultHistory = (ResultHistory) this.host;
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, monthOfYear, dayOfMonth);
                 // monthOfYear is zero-based: index 8 becomes "09" and index 9 becomes "10".
@@ -41,16 +41,16 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 resultHistory.refresh();
                 return;
             default:
-                played gameHistory = (played) this.callback;
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.set(year, monthOfYear, dayOfMonth);
-                String month1 = monthOfYear < 9 ? "0" + (monthOfYear + 1) : "" + (monthOfYear + 1);
-                String day1 = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
+                played playedScreen = (played) this.host;
+                Calendar playedCalendar = Calendar.getInstance();
+                playedCalendar.set(year, monthOfYear, dayOfMonth);
+                String playedMonth = monthOfYear < 9 ? "0" + (monthOfYear + 1) : "" + (monthOfYear + 1);
+                String playedDay = dayOfMonth < 10 ? "0" + dayOfMonth : "" + dayOfMonth;
                 // played expects day/month/year with slashes, the reverse order.
-                gameHistory.selectedDate = day1 + "/" + month1 + "/" + year;
-                gameHistory.dateView.setText(gameHistory.selectedDate);
-                Log.e("dateOpen", gameHistory.selectedDate);
-                gameHistory.refresh();
+                playedScreen.selectedDate = playedDay + "/" + playedMonth + "/" + year;
+                playedScreen.dateView.setText(playedScreen.selectedDate);
+                Log.e("dateOpen", playedScreen.selectedDate);
+                playedScreen.refresh();
         }
     }
 }

@@ -13,9 +13,9 @@ public final class DelhiJodiClickListener implements View.OnClickListener {
   public final int type;
   public final DelhiJodiMarkets activity;
 
-  public DelhiJodiClickListener(DelhiJodiMarkets delhiJodiMarkets, int i) {
-    this.type = i;
-    this.activity = delhiJodiMarkets;
+  public DelhiJodiClickListener(DelhiJodiMarkets activity, int type) {
+    this.type = type;
+    this.activity = activity;
   }
 
   @Override
@@ -26,7 +26,7 @@ public final class DelhiJodiClickListener implements View.OnClickListener {
         return;
       case 1:
         // This only makes the panel visible; nothing in this class hides it again.
-        this.activity.panelView.setVisibility(0);
+        this.activity.panelView.setVisibility(View.VISIBLE);
         return;
       default:
         DelhiJodiMarkets delhiJodiMarkets = this.activity;

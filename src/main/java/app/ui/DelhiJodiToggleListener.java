@@ -16,14 +16,14 @@ public final class DelhiJodiToggleListener implements ActivityResultCallback, On
   public final int type;
   public final DelhiJodiMarkets activity;
 
-  public DelhiJodiToggleListener(DelhiJodiMarkets delhiJodiMarkets, int i) {
-    this.type = i;
-    this.activity = delhiJodiMarkets;
+  public DelhiJodiToggleListener(DelhiJodiMarkets activity, int type) {
+    this.type = type;
+    this.activity = activity;
   }
 
   @Override
-  public void onActivityResult(Object obj) {
-    ActivityResult responseData = (ActivityResult) obj;
+  public void onActivityResult(Object result) {
+    ActivityResult responseData = (ActivityResult) result;
     if (responseData.getResultCode() == -1) {
       Handler handler = LockedApplication.lockHandler;
     }

@@ -1,10 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.sara777.androidmatkaa.deposit_money;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -14,9 +17,9 @@ public final class DepositRequest extends StringRequest {
     public final String refNo;
     public final String refId;
 
-    public DepositRequest(deposit_money depositMoney, String str, Response.Listener successListener, Response.ErrorListener errorListener, String refNo, String refId) {
-        super(1, str, successListener, errorListener);
-        this.activity = depositMoney;
+    public DepositRequest(deposit_money activity, String url, Response.Listener successListener, Response.ErrorListener errorListener, String refNo, String refId) {
+        super(Request.Method.POST, url, successListener, errorListener);
+        this.activity = activity;
         this.refNo = refNo;
         this.refId = refId;
     }
@@ -29,7 +32,7 @@ public final class DepositRequest extends StringRequest {
         map.put("hash", depositMoney.hash);
         String prefsName = DialogHelper.prefsName;
         // Null when nothing is stored under "session" in these preferences.
-        map.put("session", depositMoney.getSharedPreferences("cuevasoft", 0).getString("session", null));
+        map.put("session", depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         map.put("ref_no", refNo);
         map.put("ref_id", refId);
         return map;

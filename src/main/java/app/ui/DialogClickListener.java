@@ -12,13 +12,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   public final int type;
   public final WithdrawResponseHandler handler;
 
-  public DialogClickListener(WithdrawResponseHandler withdrawResponseHandler, int i) {
-    this.type = i;
-    this.handler = withdrawResponseHandler;
+  public DialogClickListener(WithdrawResponseHandler handler, int type) {
+    this.type = type;
+    this.handler = handler;
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     switch (this.type) {
       // Types 0 and 1 both close the dialog and finish the target screen.
       case 0:
@@ -29,11 +29,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         dialogInterface.cancel();
         this.handler.target.finish();
         return;
-      // Any other type opens WithdrawDetails as a new task (268435456 is FLAG_ACTIVITY_NEW_TASK).
+      // Any other type opens WithdrawDetails as a new task.
       default:
         dialogInterface.cancel();
         WithdrawResponseHandler withdrawResponseHandler = this.handler;
-        withdrawResponseHandler.target.startActivity(new Intent(withdrawResponseHandler.target, WithdrawDetails.class).setFlags(268435456));
+        withdrawResponseHandler.target.startActivity(new Intent(withdrawResponseHandler.target, WithdrawDetails.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return;
     }
   }

@@ -29,8 +29,8 @@ public final class DigitJodiClickListener
     public final int action;
     public final digit_based_jodi activity;
 
-    public DigitJodiClickListener(digit_based_jodi screen, int i) {
-        this.action = i;
+    public DigitJodiClickListener(digit_based_jodi screen, int action) {
+        this.action = action;
         this.activity = screen;
     }
 
@@ -54,9 +54,9 @@ public final class DigitJodiClickListener
                         // Joined in list order, so the n-th number and n-th session line up. For
                         // example, numbers 12 and 15 with sessions OPEN and OPEN give "12,15" and
                         // "OPEN,OPEN". Two jodi bets, whose sessions are empty, give ",".
-                        submitScreen.betNumbers = TextUtils.join((CharSequence) ",", submitNumbers);
-                        TextUtils.join((CharSequence) ",", submitAmounts);
-                        submitScreen.betSessions = TextUtils.join((CharSequence) ",", submitSessions);
+                        submitScreen.betNumbers = TextUtils.join(",", submitNumbers);
+                        TextUtils.join(",", submitAmounts);
+                        submitScreen.betSessions = TextUtils.join(",", submitSessions);
                         AlertDialog.Builder builder = new AlertDialog.Builder(submitScreen);
                         View dialogView = LayoutInflater.from(submitScreen).inflate(R.layout.bet_confirm, null);
                         builder.setView(dialogView);
@@ -79,10 +79,10 @@ public final class DigitJodiClickListener
                         beforeDeductionText.setText(DialogHelper.getWallet(submitScreen));
                         afterDeductionText.setText(DialogHelper.getBalanceAfter(submitScreen, submitScreen.totalAmount));
                         recyclerView.setLayoutManager(new LinearLayoutManager(submitScreen));
-                        recyclerView.setAdapter(new ListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
+                        recyclerView.setAdapter(new ColumnListAdapter(submitNumbers, submitAmounts, submitSessions, 1));
                         submitButton.setOnClickListener(new ConfirmClick(submitScreen, 15, dialog));
                         cancelButton.setOnClickListener(new DialogDismissListener(dialog, 11));
-                        dialog.getWindow().setBackgroundDrawableResource(17170445);
+                        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.show();
                         return;
                     }
@@ -92,7 +92,7 @@ public final class DigitJodiClickListener
                     TextView msgText = (TextView) errorView.findViewById(R.id.msg);
                     AlertDialog errorDialog = androidx.fragment.app.UiHelper.buildDialog(errorBuilder, errorView, false);
                     closeButton.setOnClickListener(new DialogDismissListener(errorDialog, 12));
-                    errorDialog.getWindow().setBackgroundDrawableResource(17170445);
+                    errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     errorDialog.show();
                     return;
                 }

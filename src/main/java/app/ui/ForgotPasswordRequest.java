@@ -12,6 +12,7 @@ import java.util.Map;
 
 import com.android.volley.toolbox.StringRequest;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 /**
@@ -20,12 +21,12 @@ import com.android.volley.Response;
  */
 public final class ForgotPasswordRequest extends StringRequest {
     public final int mode;
-    public final ForgotPassword password;
+    public final ForgotPassword screen;
 
-    public ForgotPasswordRequest(ForgotPassword password, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
-        super(1, url, listener, errorListener);
+    public ForgotPasswordRequest(ForgotPassword screen, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode) {
+        super(Request.Method.POST, url, listener, errorListener);
         this.mode = mode;
-        this.password = password;
+        this.screen = screen;
     }
 
     @Override
@@ -33,20 +34,20 @@ public final class ForgotPasswordRequest extends StringRequest {
         switch (mode) {
             case 0:
                 Map params = new HashMap();
-                ForgotPassword forgotPassword = password;
+                ForgotPassword forgotPassword = screen;
                 UiHelper.putText(forgotPassword.mobileInput, params, "mobile");
                 return params;
             default:
-                Map params2 = new HashMap();
-                ForgotPassword forgotPassword2 = password;
-                UiHelper.putText(forgotPassword2.mobileInput, params2, "mobile");
-                UiHelper.putText(forgotPassword2.passwordInput, params2, "password");
-                params2.put("otp", forgotPassword2.otpInput.getText().toString());
+                Map resetParams = new HashMap();
+                ForgotPassword resetScreen = screen;
+                UiHelper.putText(resetScreen.mobileInput, resetParams, "mobile");
+                UiHelper.putText(resetScreen.passwordInput, resetParams, "password");
+                resetParams.put("otp", resetScreen.otpInput.getText().toString());
                 // deviceid is the Settings.Secure android_id. device_info joins manufacturer,
                 // model and release with single spaces.
-                params2.put("deviceid", Settings.Secure.getString(forgotPassword2.getContentResolver(), "android_id"));
-                params2.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
-                return params2;
+                resetParams.put("deviceid", Settings.Secure.getString(resetScreen.getContentResolver(), "android_id"));
+                resetParams.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+                return resetParams;
         }
     }
 }

@@ -9,30 +9,30 @@ import com.sara777.androidmatkaa.GameHistory;
 public final class GameHistoryCancelListener implements DialogInterface.OnCancelListener {
    public final AlertDialog dialog;
    public final GameHistory history;
-   public final CheckBox firstCheckBox;
-   public final CheckBox secondCheckBox;
-   public final CheckBox thirdCheckBox;
-   public final CheckBox fourthCheckBox;
-   public final CheckBox fifthCheckBox;
-   public GameHistoryCancelListener(GameHistory history, CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox, CheckBox fifthCheckBox, AlertDialog dialog) {
+   public final CheckBox openCheckBox;
+   public final CheckBox closeCheckBox;
+   public final CheckBox winCheckBox;
+   public final CheckBox lossCheckBox;
+   public final CheckBox pendingCheckBox;
+   public GameHistoryCancelListener(GameHistory history, CheckBox openCheckBox, CheckBox closeCheckBox, CheckBox winCheckBox, CheckBox lossCheckBox, CheckBox pendingCheckBox, AlertDialog dialog) {
       this.history = history;
-      this.firstCheckBox = firstCheckBox;
-      this.secondCheckBox = secondCheckBox;
-      this.thirdCheckBox = thirdCheckBox;
-      this.fourthCheckBox = fourthCheckBox;
-      this.fifthCheckBox = fifthCheckBox;
+      this.openCheckBox = openCheckBox;
+      this.closeCheckBox = closeCheckBox;
+      this.winCheckBox = winCheckBox;
+      this.lossCheckBox = lossCheckBox;
+      this.pendingCheckBox = pendingCheckBox;
       this.dialog = dialog;
    }
 
    @Override
    public final void onCancel(DialogInterface dialogInterface) {
       GameHistory history = this.history;
-      boolean firstChecked = history.openChecked;
-      this.firstCheckBox.setChecked(firstChecked);
-      this.secondCheckBox.setChecked(history.closeChecked);
-      this.thirdCheckBox.setChecked(history.winChecked);
-      this.fourthCheckBox.setChecked(history.lossChecked);
-      this.fifthCheckBox.setChecked(history.pendingChecked);
+      boolean openChecked = history.openChecked;
+      this.openCheckBox.setChecked(openChecked);
+      this.closeCheckBox.setChecked(history.closeChecked);
+      this.winCheckBox.setChecked(history.winChecked);
+      this.lossCheckBox.setChecked(history.lossChecked);
+      this.pendingCheckBox.setChecked(history.pendingChecked);
       CheckItemListAdapter adapter = history.marketFilterAdapter;
       adapter.items = history.savedItems;
       adapter.notifyDataSetChanged();

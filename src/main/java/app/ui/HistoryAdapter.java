@@ -54,74 +54,71 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
    }
 
    /**
-    * Views are looked up once per created holder, so binding only has to set values. For kind 1
-    * the field names do not match the ids: accountText holds R.id.date, holderText R.id.amount,
-    * upiText R.id.status, ifscText R.id.ac_no, bankText R.id.holder_name, paytmText R.id.bank_name
-    * and phonepeText R.id.ifsc. Binding relies on these pairings, not on the names.
+    * Views are looked up once per created holder, so binding only has to set values.
     */
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      BankDetailsViewHolder vh;
+      WithdrawRequestViewHolder requestHolder;
       View itemLayoutView;
-      PassbookViewHolder dv;
-      PlayedViewHolder mViewHolder;
+      PassbookViewHolder passbookHolder;
+      PlayedViewHolder playedHolder;
       switch(this.kind) {
       case 0:
          itemLayoutView = UiHelper.inflate(parent, R.layout.passbook, parent, false);
-         dv = new PassbookViewHolder(itemLayoutView);
-         dv.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
-         dv.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
-         dv.remarkText = (TextView)itemLayoutView.findViewById(R.id.remark);
-         dv.beforeDeductionText = (TextView)itemLayoutView.findViewById(R.id.before_deduction);
-         dv.afterDeductionText = (TextView)itemLayoutView.findViewById(R.id.after_deduction);
-         dv.expIcon = (ImageView)itemLayoutView.findViewById(R.id.exp_icon);
-         dv.topView = (RelativeLayout)itemLayoutView.findViewById(R.id.topView);
-         dv.exView = (LinearLayout)itemLayoutView.findViewById(R.id.ex_view);
-         dv.exType = (TextView)itemLayoutView.findViewById(R.id.ex_type);
-         dv.exGame = (TextView)itemLayoutView.findViewById(R.id.ex_game);
-         dv.exMarket = (TextView)itemLayoutView.findViewById(R.id.ex_market);
-         dv.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
-         dv.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
-         dv.exPlayed = (TextView)itemLayoutView.findViewById(R.id.ex_played);
-         dv.exWin = (TextView)itemLayoutView.findViewById(R.id.ex_win);
-         dv.exBid = (TextView)itemLayoutView.findViewById(R.id.ex_bid);
-         dv.exStatus = (TextView)itemLayoutView.findViewById(R.id.ex_status);
-         dv.exNumber = (TextView)itemLayoutView.findViewById(R.id.ex_number);
-         return dv;
+         passbookHolder = new PassbookViewHolder(itemLayoutView);
+         passbookHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
+         passbookHolder.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
+         passbookHolder.remarkText = (TextView)itemLayoutView.findViewById(R.id.remark);
+         passbookHolder.beforeDeductionText = (TextView)itemLayoutView.findViewById(R.id.before_deduction);
+         passbookHolder.afterDeductionText = (TextView)itemLayoutView.findViewById(R.id.after_deduction);
+         passbookHolder.expIcon = (ImageView)itemLayoutView.findViewById(R.id.exp_icon);
+         passbookHolder.topView = (RelativeLayout)itemLayoutView.findViewById(R.id.topView);
+         passbookHolder.exView = (LinearLayout)itemLayoutView.findViewById(R.id.ex_view);
+         passbookHolder.exType = (TextView)itemLayoutView.findViewById(R.id.ex_type);
+         passbookHolder.exGame = (TextView)itemLayoutView.findViewById(R.id.ex_game);
+         passbookHolder.exMarket = (TextView)itemLayoutView.findViewById(R.id.ex_market);
+         passbookHolder.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
+         passbookHolder.exDate = (TextView)itemLayoutView.findViewById(R.id.ex_date);
+         passbookHolder.exPlayed = (TextView)itemLayoutView.findViewById(R.id.ex_played);
+         passbookHolder.exWin = (TextView)itemLayoutView.findViewById(R.id.ex_win);
+         passbookHolder.exBid = (TextView)itemLayoutView.findViewById(R.id.ex_bid);
+         passbookHolder.exStatus = (TextView)itemLayoutView.findViewById(R.id.ex_status);
+         passbookHolder.exNumber = (TextView)itemLayoutView.findViewById(R.id.ex_number);
+         return passbookHolder;
       case 1:
          itemLayoutView = UiHelper.inflate(parent, R.layout.withdraw_requests, parent, false);
-         vh = new BankDetailsViewHolder(itemLayoutView);
-         vh.accountText = (TextView)itemLayoutView.findViewById(R.id.date);
-         vh.holderText = (TextView)itemLayoutView.findViewById(R.id.amount);
-         vh.upiText = (TextView)itemLayoutView.findViewById(R.id.status);
+         requestHolder = new WithdrawRequestViewHolder(itemLayoutView);
+         requestHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
+         requestHolder.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
+         requestHolder.statusText = (TextView)itemLayoutView.findViewById(R.id.status);
          TextView paymentText = (TextView)itemLayoutView.findViewById(R.id.payment_method);
-         vh.ifscText = (TextView)itemLayoutView.findViewById(R.id.ac_no);
-         vh.bankText = (TextView)itemLayoutView.findViewById(R.id.holder_name);
-         vh.paytmText = (TextView)itemLayoutView.findViewById(R.id.bank_name);
-         vh.phonepeText = (TextView)itemLayoutView.findViewById(R.id.ifsc);
-         vh.gpayText = itemLayoutView.findViewById(R.id.pending);
-         vh.iconView = (ImageView)itemLayoutView.findViewById(R.id.status_image);
-         vh.cardView = itemLayoutView.findViewById(R.id.bank_view);
+         requestHolder.accountNumberText = (TextView)itemLayoutView.findViewById(R.id.ac_no);
+         requestHolder.holderNameText = (TextView)itemLayoutView.findViewById(R.id.holder_name);
+         requestHolder.bankNameText = (TextView)itemLayoutView.findViewById(R.id.bank_name);
+         requestHolder.ifscText = (TextView)itemLayoutView.findViewById(R.id.ifsc);
+         requestHolder.pendingView = itemLayoutView.findViewById(R.id.pending);
+         requestHolder.statusImage = (ImageView)itemLayoutView.findViewById(R.id.status_image);
+         requestHolder.bankView = itemLayoutView.findViewById(R.id.bank_view);
          LinearLayout copy_bank = (LinearLayout)itemLayoutView.findViewById(R.id.bank_block);
          LinearLayout copy_holder = (LinearLayout)itemLayoutView.findViewById(R.id.holder_block);
-         vh.dateText = (TextView)itemLayoutView.findViewById(R.id.ac_title);
+         requestHolder.accountTitleText = (TextView)itemLayoutView.findViewById(R.id.ac_title);
          TextView receiptText = (TextView)itemLayoutView.findViewById(R.id.receipt);
          LinearLayout remarkView = (LinearLayout)itemLayoutView.findViewById(R.id.remark_view);
          TextView remarkText = (TextView)itemLayoutView.findViewById(R.id.remark);
-         return vh;
+         return requestHolder;
       default:
          itemLayoutView = UiHelper.inflate(parent, R.layout.played, parent, false);
-         mViewHolder = new PlayedViewHolder(itemLayoutView);
-         mViewHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
-         mViewHolder.bazarText = (TextView)itemLayoutView.findViewById(R.id.bazar);
-         mViewHolder.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
-         mViewHolder.betText = (TextView)itemLayoutView.findViewById(R.id.bet);
-         mViewHolder.timeText = (TextView)itemLayoutView.findViewById(R.id.time);
-         mViewHolder.bidIdText = (TextView)itemLayoutView.findViewById(R.id.bid_id);
-         mViewHolder.gameText = (TextView)itemLayoutView.findViewById(R.id.game);
-         mViewHolder.bidStatusText = (TextView)itemLayoutView.findViewById(R.id.bid_status);
-         mViewHolder.winAmountView = (LinearLayout)itemLayoutView.findViewById(R.id.win_amount_view);
-         return mViewHolder;
+         playedHolder = new PlayedViewHolder(itemLayoutView);
+         playedHolder.dateText = (TextView)itemLayoutView.findViewById(R.id.date);
+         playedHolder.bazarText = (TextView)itemLayoutView.findViewById(R.id.bazar);
+         playedHolder.amountText = (TextView)itemLayoutView.findViewById(R.id.amount);
+         playedHolder.betText = (TextView)itemLayoutView.findViewById(R.id.bet);
+         playedHolder.timeText = (TextView)itemLayoutView.findViewById(R.id.time);
+         playedHolder.bidIdText = (TextView)itemLayoutView.findViewById(R.id.bid_id);
+         playedHolder.gameText = (TextView)itemLayoutView.findViewById(R.id.game);
+         playedHolder.bidStatusText = (TextView)itemLayoutView.findViewById(R.id.bid_status);
+         playedHolder.winAmountView = (LinearLayout)itemLayoutView.findViewById(R.id.win_amount_view);
+         return playedHolder;
       }
    }
 
@@ -131,7 +128,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     */
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      BankDetailsViewHolder vh;
+      WithdrawRequestViewHolder requestHolder;
       PlayedViewHolder viewHolder;
       Context context;
       PassbookViewHolder dataViewHolder;
@@ -183,39 +180,39 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
          }
          break;
       case 1:
-         vh = (BankDetailsViewHolder)holder;
+         requestHolder = (WithdrawRequestViewHolder)holder;
          context = (Context)this.context;
-         TextView AccountText = vh.accountText;
-         TextView holderText = vh.holderText;
-         TextView upiText = vh.upiText;
-         TextView ifscText = vh.ifscText;
-         TextView bankText = vh.bankText;
-         TextView paytmText = vh.paytmText;
-         TextView phonePeText = vh.phonepeText;
-         ImageView status_image = vh.iconView;
-         // The lists are shown through the crossed pairing set up at creation. types goes to the
+         TextView requestDate = requestHolder.dateText;
+         TextView requestAmount = requestHolder.amountText;
+         TextView requestStatus = requestHolder.statusText;
+         TextView accountNumber = requestHolder.accountNumberText;
+         TextView holderName = requestHolder.holderNameText;
+         TextView bankName = requestHolder.bankNameText;
+         TextView ifsc = requestHolder.ifscText;
+         ImageView statusImage = requestHolder.statusImage;
+         // The lists are crossed over the views: types goes to the
          // R.id.date view, dates to R.id.amount, amounts to R.id.ac_no and remarks to R.id.status.
-         AccountText.setText((CharSequence)this.types.get(position));
-         holderText.setText((CharSequence)this.dates.get(position));
-         ifscText.setText((CharSequence)this.amounts.get(position));
-         upiText.setText((CharSequence)this.remarks.get(position));
-         bankText.setText((CharSequence)this.afterDeduction.get(position));
-         paytmText.setText((CharSequence)this.beforeDeduction.get(position));
-         phonePeText.setText((CharSequence)this.details.get(position));
+         requestDate.setText((CharSequence)this.types.get(position));
+         requestAmount.setText((CharSequence)this.dates.get(position));
+         accountNumber.setText((CharSequence)this.amounts.get(position));
+         requestStatus.setText((CharSequence)this.remarks.get(position));
+         holderName.setText((CharSequence)this.afterDeduction.get(position));
+         bankName.setText((CharSequence)this.beforeDeduction.get(position));
+         ifsc.setText((CharSequence)this.details.get(position));
          // The second setText replaces the first, so the title reads "Withdraw Details".
-         vh.dateText.setText("Account Number");
-         vh.dateText.setText("Withdraw Details");
+         requestHolder.accountTitleText.setText("Account Number");
+         requestHolder.accountTitleText.setText("Withdraw Details");
          // For this kind, remarks carries the request status. "Pending" and "Successful" match
          // ignoring case; any other value gets red text and the close icon. A null entry throws.
          if (((String)this.remarks.get(position)).equalsIgnoreCase("Pending")) {
-            upiText.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
-            Glide.with(context).load(R.drawable.pending).into(status_image);
+            requestStatus.setTextColor(context.getResources().getColor(R.color.md_yellow_700));
+            Glide.with(context).load(R.drawable.pending).into(statusImage);
          } else if (((String)this.remarks.get(position)).equalsIgnoreCase("Successful")) {
-            upiText.setTextColor(context.getResources().getColor(R.color.md_green_700));
-            Glide.with(context).load(R.drawable.success_green).into(status_image);
+            requestStatus.setTextColor(context.getResources().getColor(R.color.md_green_700));
+            Glide.with(context).load(R.drawable.success_green).into(statusImage);
          } else {
-            upiText.setTextColor(context.getResources().getColor(R.color.md_red_700));
-            Glide.with(context).load(R.drawable.close_icon).into(status_image);
+            requestStatus.setTextColor(context.getResources().getColor(R.color.md_red_700));
+            Glide.with(context).load(R.drawable.close_icon).into(statusImage);
          }
          break;
       default:
@@ -259,7 +256,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     * Always builds kind 2 (played bids); statuses must line up with dates by position. The lists
     * are kept by reference, not copied, so later changes by the caller are seen on later binds.
     */
-   public HistoryAdapter(ArrayList dates, ArrayList amounts, ArrayList type, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, ArrayList statuses) {
+   public HistoryAdapter(ArrayList dates, ArrayList amounts, ArrayList types, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, ArrayList statuses) {
       this.kind = 2;
       this.dates = new ArrayList();
       this.amounts = new ArrayList();
@@ -271,7 +268,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
       new ArrayList();
       this.dates = dates;
       this.amounts = amounts;
-      this.types = type;
+      this.types = types;
       this.remarks = remarks;
       this.beforeDeduction = beforeDeduction;
       this.afterDeduction = afterDeduction;
@@ -280,11 +277,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
    }
 
    /**
-    * routeSelector becomes kind unchanged. Kinds 0 and 1 need a Context here. Any other value
+    * kind is stored unchanged. Kinds 0 and 1 need a Context here. Any other value
     * picks the played layout but still stores the Context, which the played bind casts to a list.
     */
-   public HistoryAdapter(Context context, ArrayList dates, ArrayList amounts, ArrayList type, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, int routeSelector) {
-      this.kind = routeSelector;
+   public HistoryAdapter(Context context, ArrayList dates, ArrayList amounts, ArrayList types, ArrayList remarks, ArrayList beforeDeduction, ArrayList afterDeduction, ArrayList details, int kind) {
+      this.kind = kind;
       switch(this.kind) {
       case 1:
          this.dates = new ArrayList();
@@ -297,7 +294,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
          this.context = context;
          this.dates = dates;
          this.amounts = amounts;
-         this.types = type;
+         this.types = types;
          this.remarks = remarks;
          this.beforeDeduction = beforeDeduction;
          this.afterDeduction = afterDeduction;
@@ -314,7 +311,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
          this.context = context;
          this.dates = dates;
          this.amounts = amounts;
-         this.types = type;
+         this.types = types;
          this.remarks = remarks;
          this.beforeDeduction = beforeDeduction;
          this.afterDeduction = afterDeduction;

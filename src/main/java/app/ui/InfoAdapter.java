@@ -58,86 +58,85 @@ public final class InfoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0:
-                ChatItemHolder holder = (ChatItemHolder) viewHolder;
-                View qrView = holder.rightContainer;
-                View bankView =  holder.bubbleContainer;
-                View upiView = holder.leftContainer;
+                PaymentOptionHolder holder = (PaymentOptionHolder) viewHolder;
+                View qrView = holder.qrView;
+                View bankView =  holder.bankView;
+                View upiView = holder.upiView;
                 ArrayList<String> qrUrls=this.qrUrls;
                 ArrayList<String> bankDetails=this.bankDetails;
                 ArrayList<String> upiIds = this.upiIds;
                 // An empty string hides the section. A null entry throws here, because equals is
                 // called on the entry.
-                if (!upiIds.get(i).equals("")) {
-                    holder.messageText.setText(this.upiIds.get(i));
-                    // 0 and 8 are View.VISIBLE and View.GONE. Each branch sets both states because
-                    // holders are recycled.
-                    upiView.setVisibility(0);
-                    holder.timeText.setOnClickListener(new ItemClickListener(this,i,0));
+                if (!upiIds.get(position).equals("")) {
+                    holder.upiIdText.setText(this.upiIds.get(position));
+                    // Each branch sets both states because holders are recycled.
+                    upiView.setVisibility(View.VISIBLE);
+                    holder.copyButton.setOnClickListener(new ItemClickListener(this,position,0));
                 } else {
-                    upiView.setVisibility(8);
+                    upiView.setVisibility(View.GONE);
                 }
-                if (!bankDetails.get(i).equals("")) {
-                    // Bank details are parsed as HTML. 63 is Html.FROM_HTML_MODE_COMPACT.
-                    holder.nameText.setText(Html.fromHtml(this.bankDetails.get(i), 63));
-                    bankView.setVisibility(0);
+                if (!bankDetails.get(position).equals("")) {
+                    // Bank details are parsed as HTML in compact mode.
+                    holder.bankText.setText(Html.fromHtml(this.bankDetails.get(position), Html.FROM_HTML_MODE_COMPACT));
+                    bankView.setVisibility(View.VISIBLE);
                 } else {
-                    bankView.setVisibility(8);
+                    bankView.setVisibility(View.GONE);
                 }
-                if (!qrUrls.get(i).equals("")) {
-                    Glide.with(this.context).load(qrUrls.get(i)).into(holder.avatarImage);
-                    qrView.setVisibility(0);
+                if (!qrUrls.get(position).equals("")) {
+                    Glide.with(this.context).load(qrUrls.get(position)).into(holder.qrImage);
+                    qrView.setVisibility(View.VISIBLE);
                 } else {
-                    qrView.setVisibility(8);
+                    qrView.setVisibility(View.GONE);
                 }
                 return;
             default:
                 // In this mode qrUrls is shown as the date, upiIds as the message and bankDetails
                 // as the title.
                 NotificationViewHolder historyHolder = (NotificationViewHolder) viewHolder;
-                historyHolder.dateView.setText(this.qrUrls.get(i));
-                TextView textView = historyHolder.messageView;
+                historyHolder.dateView.setText(this.qrUrls.get(position));
+                TextView messageView = historyHolder.messageView;
                 // "...." is always appended, even to a short or empty message.
-                textView.setText(this.upiIds.get(i) + "....");
-                TextView textView2 = historyHolder.titleView;
-                textView2.setText(this.bankDetails.get(i));
+                messageView.setText(this.upiIds.get(position) + "....");
+                TextView titleView = historyHolder.titleView;
+                titleView.setText(this.bankDetails.get(position));
                 // A marquee only scrolls while the view is single-line and selected, so all three
                 // calls are needed.
-                textView2.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                textView2.setSelected(true);
-                textView2.setSingleLine(true);
-                historyHolder.cardView.setOnClickListener(new ReceiptClickListener(this,i,4));
+                titleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                titleView.setSelected(true);
+                titleView.setSingleLine(true);
+                historyHolder.cardView.setOnClickListener(new ReceiptClickListener(this,position,4));
                 return;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.viewType) {
             case 0: {
                 // Inflated without attaching, because the RecyclerView adds the row itself.
                 View view = UiHelper.inflate(viewGroup, R.layout.manual_payment, viewGroup, false);
-                ChatItemHolder holder = new ChatItemHolder(view);
-                TextView textView = (TextView) view.findViewById(R.id.upi_id);
-                holder.messageText = textView;
-                holder.leftContainer = (LinearLayout) view.findViewById(R.id.upi_view);
-                holder.rightContainer = (LinearLayout) view.findViewById(R.id.qr_view);
-                holder.bubbleContainer = (LinearLayout) view.findViewById(R.id.bank_view);
-                holder.timeText =  (TextView) view.findViewById(R.id.copy);
-                holder.nameText = (TextView) view.findViewById(R.id.bank_text);
-                holder.avatarImage = (ImageView) view.findViewById(R.id.qr_image);
+                PaymentOptionHolder holder = new PaymentOptionHolder(view);
+                TextView upiIdText = (TextView) view.findViewById(R.id.upi_id);
+                holder.upiIdText = upiIdText;
+                holder.upiView = (LinearLayout) view.findViewById(R.id.upi_view);
+                holder.qrView = (LinearLayout) view.findViewById(R.id.qr_view);
+                holder.bankView = (LinearLayout) view.findViewById(R.id.bank_view);
+                holder.copyButton =  (TextView) view.findViewById(R.id.copy);
+                holder.bankText = (TextView) view.findViewById(R.id.bank_text);
+                holder.qrImage = (ImageView) view.findViewById(R.id.qr_image);
                 return holder;
             }
             default: {
                 View view = UiHelper.inflate(viewGroup, R.layout.notification_history, viewGroup, false);
                 NotificationViewHolder historyHolder=new NotificationViewHolder(view);
-                TextView textView = (TextView) view.findViewById(R.id.title);
-                historyHolder.titleView = textView;
+                TextView titleText = (TextView) view.findViewById(R.id.title);
+                historyHolder.titleView = titleText;
                 historyHolder.messageView = (TextView) view.findViewById(R.id.message);
                 historyHolder.dateView = (TextView) view.findViewById(R.id.date);
-                TextView textView2 = (TextView) view.findViewById(R.id.see_more);
+                TextView seeMoreText = (TextView) view.findViewById(R.id.see_more);
                 historyHolder.cardView = (CardView) view.findViewById(R.id.layoutt);
                 return historyHolder;
             }

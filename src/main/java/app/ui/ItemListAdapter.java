@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for three row kinds chosen by mode: 0 and 1 bind OptionItem rows, and any other value
- * binds ActivityRequest rows.
+ * binds GameSelectionItem rows.
  */
 public final class ItemListAdapter extends RecyclerView.Adapter {
     /**
@@ -28,15 +28,15 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
      * and throws NullPointerException while it is null.
      */
     public ArrayList items;
-    public AppCompatActivity callback;
+    public AppCompatActivity host;
     
     /**
      * The mode is fixed at construction, so one instance never mixes row kinds.
      */
     public final int mode;
 
-    public ItemListAdapter(int i) {
-        this.mode = i;
+    public ItemListAdapter(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -53,92 +53,92 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View rowView;
         ConversationViewHolder resultViewHolder ;
         LayoutRowHolder layoutRowHolder ;
         switch (this.mode) {
             case 0:
                 // Modes 0 and 1 inflate the same layout and differ only in the holder class they
                 // fill.
-                View inflate2 = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
-                resultViewHolder = new ConversationViewHolder(inflate2);
-                resultViewHolder.nameText = (TextView) inflate2.findViewById(R.id.name);
-                resultViewHolder.lastMessageText = (TextView) inflate2.findViewById(R.id.lastmsg);
-                resultViewHolder.layout = (LinearLayout) inflate2.findViewById(R.id.chat);
+                View conversationView = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
+                resultViewHolder = new ConversationViewHolder(conversationView);
+                resultViewHolder.nameText = (TextView) conversationView.findViewById(R.id.name);
+                resultViewHolder.lastMessageText = (TextView) conversationView.findViewById(R.id.lastmsg);
+                resultViewHolder.layout = (LinearLayout) conversationView.findViewById(R.id.chat);
                 return resultViewHolder;
             case 1:
-                inflate = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
-                layoutRowHolder = new LayoutRowHolder(inflate);
-                layoutRowHolder.titleText = (TextView) inflate.findViewById(R.id.name);
-                layoutRowHolder.valueText = (TextView) inflate.findViewById(R.id.lastmsg);
-                layoutRowHolder.container = (LinearLayout) inflate.findViewById(R.id.chat);
+                rowView = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
+                layoutRowHolder = new LayoutRowHolder(rowView);
+                layoutRowHolder.titleText = (TextView) rowView.findViewById(R.id.name);
+                layoutRowHolder.valueText = (TextView) rowView.findViewById(R.id.lastmsg);
+                layoutRowHolder.container = (LinearLayout) rowView.findViewById(R.id.chat);
                 return layoutRowHolder;
             default:
                 // Rows in the default mode use their own layout with an image and a title.
-                inflate = UiHelper.inflate(viewGroup, R.layout.layout_item, viewGroup, false);
-                ImageRowHolder imageRowHolder = new ImageRowHolder(inflate);
-                imageRowHolder.image = (ImageView) inflate.findViewById(R.id.item_image);
-                imageRowHolder.text = (TextView) inflate.findViewById(R.id.item_title);
+                rowView = UiHelper.inflate(viewGroup, R.layout.layout_item, viewGroup, false);
+                ImageRowHolder imageRowHolder = new ImageRowHolder(rowView);
+                imageRowHolder.image = (ImageView) rowView.findViewById(R.id.item_image);
+                imageRowHolder.text = (TextView) rowView.findViewById(R.id.item_title);
                 return imageRowHolder;
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (this.mode) {
             case 0:
                 ConversationViewHolder resultViewHolder = (ConversationViewHolder) baseViewHolder;
                 // The title reads "label ( value )". For example, label "Open" and value "12" give
                 // "Open ( 12 )".
-                resultViewHolder.nameText.setText(((OptionItem) this.items.get(i)).label+ " ( " + ((OptionItem) this.items.get(i)).value + " )");
-                resultViewHolder.lastMessageText.setText(((OptionItem) this.items.get(i)).hint);
-                LinearLayout linearLayout =  resultViewHolder.layout;
+                resultViewHolder.nameText.setText(((OptionItem) this.items.get(position)).label+ " ( " + ((OptionItem) this.items.get(position)).value + " )");
+                resultViewHolder.lastMessageText.setText(((OptionItem) this.items.get(position)).hint);
+                LinearLayout resultLayout =  resultViewHolder.layout;
                 // Tag 1 marks the click as coming from a mode-0 row.
-                linearLayout.setOnClickListener(new ReceiptClickListener(this, i, 1));
+                resultLayout.setOnClickListener(new ReceiptClickListener(this, position, 1));
                 // Both branches set the typeface and background, because a reused holder keeps the
                 // styling of the row it showed last.
-                if (((OptionItem) this.items.get(i)).selected) {
+                if (((OptionItem) this.items.get(position)).selected) {
                     TextView textView = resultViewHolder.lastMessageText;
-                    // Style 1 is Typeface.BOLD; it marks the selected row, together with the
+                    // Bold marks the selected row, together with the
                     // #ffecec background.
-                    textView.setTypeface(textView.getTypeface(), 1);
-                    linearLayout.setBackgroundColor(Color.parseColor("#ffecec"));
+                    textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
+                    resultLayout.setBackgroundColor(Color.parseColor("#ffecec"));
                     return;
                 }
                 TextView textView = resultViewHolder.lastMessageText;
                 // This undoes the bold a recycled holder may still carry from a selected row.
                 textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
-                linearLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                resultLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 return;
             case 1:
                 LayoutRowHolder layoutRowHolder = (LayoutRowHolder) baseViewHolder;
-                layoutRowHolder.titleText.setText(((OptionItem) this.items.get(i)).label + " ( " + ((OptionItem) this.items.get(i)).value + " )");
-                layoutRowHolder.valueText.setText(((OptionItem) this.items.get(i)).hint);
-                LinearLayout linearLayout2 = layoutRowHolder.container;
+                layoutRowHolder.titleText.setText(((OptionItem) this.items.get(position)).label + " ( " + ((OptionItem) this.items.get(position)).value + " )");
+                layoutRowHolder.valueText.setText(((OptionItem) this.items.get(position)).hint);
+                LinearLayout rowLayout = layoutRowHolder.container;
                 // Tag 2 separates mode-1 clicks from mode-0 clicks, which go to the same listener
                 // class.
-                linearLayout2.setOnClickListener(new ReceiptClickListener( this,i,2));
-                if (((OptionItem) this.items.get(i)).selected) {
-                    TextView textView2 = layoutRowHolder.valueText;
-                    textView2.setTypeface(textView2.getTypeface(), Typeface.BOLD);
-                    linearLayout2.setBackgroundColor(Color.parseColor("#ffecec"));
+                rowLayout.setOnClickListener(new ReceiptClickListener( this,position,2));
+                if (((OptionItem) this.items.get(position)).selected) {
+                    TextView valueText = layoutRowHolder.valueText;
+                    valueText.setTypeface(valueText.getTypeface(), Typeface.BOLD);
+                    rowLayout.setBackgroundColor(Color.parseColor("#ffecec"));
                     return;
                 }
-                TextView textView2 = layoutRowHolder.valueText;
-                textView2.setTypeface(Typeface.create(textView2.getTypeface(), Typeface.NORMAL));
-                linearLayout2.setBackgroundColor(Color.parseColor("#ffffff"));
+                TextView valueText = layoutRowHolder.valueText;
+                valueText.setTypeface(Typeface.create(valueText.getTypeface(), Typeface.NORMAL));
+                rowLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 return;
             default:
                 ImageRowHolder imageRowHolder = (ImageRowHolder) baseViewHolder;
-                // In the default mode every element must be an ActivityRequest, or this cast
+                // In the default mode every element must be a GameSelectionItem, or this cast
                 // throws ClassCastException.
-                ActivityRequest activityRequest = (ActivityRequest) this.items.get(i);
-                // requestCode is passed as a drawable resource id, so it must name a valid
+                GameSelectionItem gameItem = (GameSelectionItem) this.items.get(position);
+                // iconRes is passed as a drawable resource id, so it must name a valid
                 // drawable.
-                imageRowHolder.image.setImageResource(activityRequest .requestCode);
-                imageRowHolder.text.setText(activityRequest .label);
-                imageRowHolder .itemView.setOnClickListener(new ConfirmClick(this, 5, activityRequest ));
+                imageRowHolder.image.setImageResource(gameItem .iconRes);
+                imageRowHolder.text.setText(gameItem .label);
+                imageRowHolder .itemView.setOnClickListener(new ConfirmClick(this, 5, gameItem ));
                 return;
         }
     }

@@ -18,30 +18,6 @@ public final class JodiDigitWatcher implements TextWatcher {
         this.screen = screen;
     }
 
-    private final void ignoreEditable1(Editable editable) {
-    }
-
-    private final void ignoreEditable2(Editable editable) {
-    }
-
-    private final void ignoreEditable3(Editable editable) {
-    }
-
-    private final void ignoreEditable4(Editable editable) {
-    }
-
-    private final void ignoreChange1(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void ignoreChange2(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void ignoreChange3(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
-    private final void ignoreChange4(int i, int i2, int i3, CharSequence charSequence) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
 
@@ -52,7 +28,7 @@ public final class JodiDigitWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (index) {
             default: {
             } break;
@@ -61,54 +37,54 @@ public final class JodiDigitWatcher implements TextWatcher {
 
     @Override
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (index) {
             // Index 0 clears amountField when the watched text is exactly "0" or "-". Text such as
             // "05" or "00" passes unchanged.
             case 0: {
-                if (charSequence.toString().isEmpty()) {
+                if (text.toString().isEmpty()) {
 
-                } else if (charSequence.toString().equals("0")) {
+                } else if (text.toString().equals("0")) {
                     screen.amountField.setText("");
-                } else if (charSequence.toString().equals("-")) {
+                } else if (text.toString().equals("-")) {
                     screen.amountField.setText("");
                 }
             } break;
             case 1: {
                 // Indexes 1 and 2 move focus once exactly one character is present. A paste of two
                 // or more characters does not move it.
-                if (charSequence == null || charSequence.toString().isEmpty()) {
+                if (text == null || text.toString().isEmpty()) {
 
-                } else if (charSequence.length() == 1) {
+                } else if (text.length() == 1) {
                     screen.secondDigitField.requestFocus();
                 }
             } break;
             case 2: {
-                if (charSequence == null || charSequence.toString().isEmpty()) {
+                if (text == null || text.toString().isEmpty()) {
 
-                } else if (charSequence.length() == 1) {
+                } else if (text.length() == 1) {
                     screen.amountField.requestFocus();
                 }
             } break;
             default: {
                 // Clamp the entered value to the configured upper limit
-                if (charSequence.toString().isEmpty()) {
+                if (text.toString().isEmpty()) {
 
                 } else {
                     // Text like "-" or a value beyond the int range is left alone.
-                    int userEnteredValue1;
+                    int enteredValue;
                     try {
-                        userEnteredValue1 = Integer.parseInt(charSequence.toString());
+                        enteredValue = Integer.parseInt(text.toString());
                     } catch (NumberFormatException e) {
                         return;
                     }
-                    int limit = DialogHelper.readTimeoutMs;
-                    if (userEnteredValue1 > limit) {
-                        String value_new = "" + limit;
+                    int limit = DialogHelper.maxBidAmount;
+                    if (enteredValue > limit) {
+                        String cappedText = "" + limit;
                         // For example, with a limit of 5000, typing 7000 rewrites the value to
                         // "5000". If this watcher is on amountField, the rewrite fires it again, but
                         // 5000 is not above the limit, so it stops.
-                        screen.amountField.setText(value_new);
+                        screen.amountField.setText(cappedText);
                     }
                 }
             }

@@ -85,15 +85,15 @@ public final class MarketAdapter extends RecyclerView.Adapter {
     @Override // recycler.RecyclerAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
        View inflate;
-       DetailViewHolder delhiHolder ;
-       DetailHolder detailHolder ;
-       ItemViewHolder2 timingHolder ;
+       DelhiMarketViewHolder delhiHolder ;
+       MarketRowHolder detailHolder ;
+       MarketTimingViewHolder timingHolder ;
         // Each mode inflates its own layout, and the holder type must match what onBindViewHolder
         // casts to.
         switch (this.mode) {
             case 0:
                 View delhiView = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_delhi_layout, viewGroup, false);
-                 delhiHolder = new DetailViewHolder(delhiView);
+                 delhiHolder = new DelhiMarketViewHolder(delhiView);
                 delhiHolder.container = delhiView.findViewById(R.id.layout);
                 delhiHolder.titleText = delhiView.findViewById(R.id.time);
                 delhiHolder.subtitleText = delhiView.findViewById(R.id.result);
@@ -104,7 +104,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 return delhiHolder;
             case 1:
                 inflate = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_timing_layout, viewGroup, false);
-                timingHolder = new ItemViewHolder2(inflate);
+                timingHolder = new MarketTimingViewHolder(inflate);
                 timingHolder.container = inflate.findViewById(R.id.layout);
                 timingHolder.titleView = inflate.findViewById(R.id.name);
                 timingHolder.subtitleView = inflate.findViewById(R.id.result);
@@ -114,7 +114,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 return timingHolder;
             default:
                 inflate = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.market_layout, viewGroup, false);
-                detailHolder = new DetailHolder(inflate);
+                detailHolder = new MarketRowHolder(inflate);
                 detailHolder.container = inflate.findViewById(R.id.layout);
                 detailHolder.label = inflate.findViewById(R.id.name);
                 detailHolder.value = inflate.findViewById(R.id.time);
@@ -124,12 +124,12 @@ public final class MarketAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
-       DetailViewHolder delhiHolder;
-        DetailHolder detailHolder ;
-        ItemViewHolder2 timingHolder ;
+       DelhiMarketViewHolder delhiHolder;
+        MarketRowHolder detailHolder ;
+        MarketTimingViewHolder timingHolder ;
         switch (this.mode) {
             case 0:
-                 delhiHolder = (DetailViewHolder) baseViewHolder;
+                 delhiHolder = (DelhiMarketViewHolder) baseViewHolder;
                 TextView timeText = delhiHolder.titleText;
                 ImageView playIcon = delhiHolder.icon;
                 View row = delhiHolder.container;
@@ -162,7 +162,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 delhiHolder.setIsRecyclable(false);
                 return;
             case 1:
-                ItemViewHolder2 starlineHolder = (ItemViewHolder2) baseViewHolder;
+                MarketTimingViewHolder starlineHolder = (MarketTimingViewHolder) baseViewHolder;
                  timingHolder = starlineHolder;
                 TextView nameText = starlineHolder.titleView;
                 ImageView starlinePlayIcon = starlineHolder.iconView;
@@ -188,7 +188,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 timingHolder.setIsRecyclable(false);
                 return;
             default:
-                DetailHolder detailHolder2 = (DetailHolder) baseViewHolder;
+                MarketRowHolder detailHolder2 = (MarketRowHolder) baseViewHolder;
                 detailHolder = detailHolder2;
                 TextView marketNameText = detailHolder2.label;
                 View marketRow = detailHolder2.container;

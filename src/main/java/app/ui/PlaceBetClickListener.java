@@ -63,15 +63,15 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     String baseUrl = DialogHelper.baseUrl;
                     SharedPreferences sharedPreferences = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     // Limits are strings in the "cuevasoft" preferences, with
-                    // DialogHelper.maxAttempts and readTimeoutMs as the min and max fallbacks.
+                    // DialogHelper.minBidAmount and maxBidAmount as the min and max fallbacks.
                     // Stored values must parse as int.
-                    int minBet = DialogHelper.maxAttempts;
+                    int minBet = DialogHelper.minBidAmount;
                     String minBetText = sharedPreferences.getString("min_bet", "" + minBet);
                     // The total must lie in [min_bet, max_bet] inclusive. For example, with min 10
                     // and max 10000, a total of 10 passes and 9 shows the range dialog.
                     if (screen.totalAmount >= Integer.parseInt(minBetText)) {
                         int betAmount = screen.totalAmount;
-                        int maxBet = DialogHelper.readTimeoutMs;
+                        int maxBet = DialogHelper.maxBidAmount;
                         String maxBetText = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + maxBet);
                         if (betAmount <= Integer.parseInt(maxBetText)) {
                             // The wallet is checked against the whole total, and only after the
@@ -84,11 +84,11 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                 for (Map.Entry entry : (Set<Map.Entry>) screen.betMap.entrySet()) {
                                     String number = (String) entry.getKey();
                                     String value = (String) entry.getValue();
-                                    if (value.equals("0") || Integer.parseInt(value) >= Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts))) {
+                                    if (value.equals("0") || Integer.parseInt(value) >= Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.minBidAmount))) {
                                         baseUrl = DialogHelper.baseUrl;
                                         Integer amount = Integer.parseInt(value);
                                         baseUrl = DialogHelper.baseUrl;
-                                        Integer maxAmount = Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
+                                        Integer maxAmount = Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.maxBidAmount));
                                         if (amount.intValue() <= maxAmount.intValue()) {
                                             if (!value.equals("0")) {
                                                 numbers.add("" + number);
@@ -112,7 +112,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                     numbers.clear();
                                     types.clear();
                                     AlertDialog.Builder builder = new AlertDialog.Builder(screen);
-                                    String message = "You can only bet between " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.maxAttempts)) + " coins to " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs)) + " coins";
+                                    String message = "You can only bet between " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.minBidAmount)) + " coins to " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.maxBidAmount)) + " coins";
                                     builder.setMessage(message);
                                     builder.setCancelable(true);
                                     builder.setNegativeButton("Okay", new DialogCancelListener(1));
@@ -160,7 +160,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                 // example, wallet "500" and a total of 120 show "380.0". The
                                 // stored wallet must parse as a number.
                                 afterDeductionText.setText("" + (Double.parseDouble(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", "")) - ((double) screen.totalAmount)) + "");
-                                ListAdapter listAdapter = new ListAdapter(numbers, amounts, types, 1);
+                                ColumnListAdapter listAdapter = new ColumnListAdapter(numbers, amounts, types, 1);
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(screen);
                                 recycler.setLayoutManager(layoutManager);
                                 recycler.setAdapter(listAdapter);
@@ -189,7 +189,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     }
                     // This is reached when totalAmount is below min_bet or above max_bet.
                     AlertDialog.Builder rangeBuilder = new AlertDialog.Builder(screen);
-                    String rangeMessage = "You can only bet between " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + minBet)) + " to " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.readTimeoutMs));
+                    String rangeMessage = "You can only bet between " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + minBet)) + " to " + Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.maxBidAmount));
                     rangeBuilder.setMessage(rangeMessage);
                     rangeBuilder.setCancelable(true);
                     rangeBuilder.setNegativeButton("Okay", new DialogCancelListener(0));

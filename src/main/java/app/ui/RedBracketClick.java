@@ -72,10 +72,10 @@ public final class RedBracketClick implements View.OnClickListener {
         ArrayList<String> types = bracket.gameTypes;
         ArrayList<String> amounts = bracket.gameAmounts;
         ArrayList<String> numbers = bracket.gameNumbers;
-        // Rejects an empty amount or one below DialogHelper.maxAttempts or above
-        // DialogHelper.readTimeoutMs, the range the message names.
-        if (UiHelper.isEmpty(bracket.amount) || !(UiHelper.parseNumber(bracket.amount) >= DialogHelper.maxAttempts) || UiHelper.parseNumber(bracket.amount) > DialogHelper.readTimeoutMs) {
-            bracket.amount.setError("Enter amount between " + DialogHelper.maxAttempts + " - " + DialogHelper.readTimeoutMs);
+        // Rejects an empty amount or one below DialogHelper.minBidAmount or above
+        // DialogHelper.maxBidAmount, the range the message names.
+        if (UiHelper.isEmpty(bracket.amount) || !(UiHelper.parseNumber(bracket.amount) >= DialogHelper.minBidAmount) || UiHelper.parseNumber(bracket.amount) > DialogHelper.maxBidAmount) {
+            bracket.amount.setError("Enter amount between " + DialogHelper.minBidAmount + " - " + DialogHelper.maxBidAmount);
             return;
         }
         // A new press replaces the bids of the last one.
@@ -185,7 +185,7 @@ public final class RedBracketClick implements View.OnClickListener {
 
             after.setText(DialogHelper.getBalanceAfter(bracket, bracket.totalAmount));
 
-            ListAdapter listAdapter = new ListAdapter(numbers, amounts, types, 1);
+            ColumnListAdapter listAdapter = new ColumnListAdapter(numbers, amounts, types, 1);
             recycler.setLayoutManager(new LinearLayoutManager(bracket));
             recycler.setAdapter(listAdapter);
             submit.setOnClickListener(new ConfirmClick(bracket, 9, alertDialog));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.loading.LoadingDialog;
 import app.response.ResponseHandler;
 import app.ui.ApiCallbackHandler;
-import app.ui.CheckedChangeListener2;
+import app.ui.NotificationTopicSwitchListener;
 import app.ui.DialogHelper;
 import app.ui.PostParamsRequest;
 import app.ui.StarlineTimingsClickListener;
@@ -54,7 +54,7 @@ public class starline_timings extends AppCompatActivity {
         findViewById(R.id.history).setOnClickListener(new StarlineTimingsClickListener(this, 4));
         findViewById(R.id.chart).setOnClickListener(new StarlineTimingsClickListener(this, 5));
         notificationSwitch.setChecked("1".equals(prefs.getString("starline", null)));
-        notificationSwitch.setOnCheckedChangeListener(new CheckedChangeListener2(this, 2));
+        notificationSwitch.setOnCheckedChangeListener(new NotificationTopicSwitchListener(this, 2));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new StarlineTimingsCallbacks(this, 0));
         loadingDialog = new LoadingDialog(this, 23);
         loadingDialog.show();
