@@ -42,10 +42,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                 activity.getBaseContext().getResources().updateConfiguration(configuration, activity.getBaseContext().getResources().getDisplayMetrics());
 
                 try {
-                    PackageManager pm = activity.getPackageManager();
-                    ActivityInfo ai = pm.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
+                    PackageManager packageManager = activity.getPackageManager();
+                    ActivityInfo activityInfo = packageManager.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
 
-                    int labelRes = ai.labelRes;
+                    int labelRes = activityInfo.labelRes;
                     if (labelRes != 0) {
                         activity.setTitle(labelRes);
                     }
@@ -74,10 +74,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                         activity.getBaseContext().getResources().updateConfiguration(configuration, activity.getBaseContext().getResources().getDisplayMetrics());
 
                         try {
-                            PackageManager pm = activity.getPackageManager();
-                            ActivityInfo ai = pm.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
+                            PackageManager packageManager = activity.getPackageManager();
+                            ActivityInfo activityInfo = packageManager.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
 
-                            int labelRes = ai.labelRes;
+                            int labelRes = activityInfo.labelRes;
                             if (labelRes != 0) {
                                 activity.setTitle(labelRes);
                             }
@@ -118,10 +118,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                         activity.getBaseContext().getResources().updateConfiguration(configuration, activity.getBaseContext().getResources().getDisplayMetrics());
 
                         try {
-                            PackageManager pm = activity.getPackageManager();
-                            ActivityInfo ai = pm.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
+                            PackageManager packageManager = activity.getPackageManager();
+                            ActivityInfo activityInfo = packageManager.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
 
-                            int labelRes = ai.labelRes;
+                            int labelRes = activityInfo.labelRes;
                             if (labelRes != 0) {
                                 activity.setTitle(labelRes);
                             }
@@ -162,10 +162,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                         activity.getBaseContext().getResources().updateConfiguration(configuration, activity.getBaseContext().getResources().getDisplayMetrics());
 
                         try {
-                            PackageManager pm = activity.getPackageManager();
-                            ActivityInfo ai = pm.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
+                            PackageManager packageManager = activity.getPackageManager();
+                            ActivityInfo activityInfo = packageManager.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
 
-                            int labelRes = ai.labelRes;
+                            int labelRes = activityInfo.labelRes;
                             if (labelRes != 0) {
                                 activity.setTitle(labelRes);
                             }
@@ -206,10 +206,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                         activity.getBaseContext().getResources().updateConfiguration(configuration, activity.getBaseContext().getResources().getDisplayMetrics());
 
                         try {
-                            PackageManager pm = activity.getPackageManager();
-                            ActivityInfo ai = pm.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
+                            PackageManager packageManager = activity.getPackageManager();
+                            ActivityInfo activityInfo = packageManager.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
 
-                            int labelRes = ai.labelRes;
+                            int labelRes = activityInfo.labelRes;
                             if (labelRes != 0) {
                                 activity.setTitle(labelRes);
                             }
@@ -250,10 +250,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                         activity.getBaseContext().getResources().updateConfiguration(configuration, activity.getBaseContext().getResources().getDisplayMetrics());
 
                         try {
-                            PackageManager pm = activity.getPackageManager();
-                            ActivityInfo ai = pm.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
+                            PackageManager packageManager = activity.getPackageManager();
+                            ActivityInfo activityInfo = packageManager.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
 
-                            int labelRes = ai.labelRes;
+                            int labelRes = activityInfo.labelRes;
                             if (labelRes != 0) {
                                 activity.setTitle(labelRes);
                             }
@@ -294,10 +294,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                         activity.getBaseContext().getResources().updateConfiguration(configuration, activity.getBaseContext().getResources().getDisplayMetrics());
 
                         try {
-                            PackageManager pm = activity.getPackageManager();
-                            ActivityInfo ai = pm.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
+                            PackageManager packageManager = activity.getPackageManager();
+                            ActivityInfo activityInfo = packageManager.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
 
-                            int labelRes = ai.labelRes;
+                            int labelRes = activityInfo.labelRes;
                             if (labelRes != 0) {
                                 activity.setTitle(labelRes);
                             }
@@ -338,10 +338,10 @@ public final class LanguageClickListener implements View.OnClickListener {
                         activity.getBaseContext().getResources().updateConfiguration(configuration, activity.getBaseContext().getResources().getDisplayMetrics());
 
                         try {
-                            PackageManager pm = activity.getPackageManager();
-                            ActivityInfo ai = pm.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
+                            PackageManager packageManager = activity.getPackageManager();
+                            ActivityInfo activityInfo = packageManager.getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
 
-                            int labelRes = ai.labelRes;
+                            int labelRes = activityInfo.labelRes;
                             if (labelRes != 0) {
                                 activity.setTitle(labelRes);
                             }
