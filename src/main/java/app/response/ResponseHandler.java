@@ -58,7 +58,6 @@ import java.util.ArrayList;
 
 import app.content.ContentInfoAccessor;
 import app.response.ActionMenuPresenterState;
-import app.response.o_2;
 import app.ui.BankDetailsAdapter;
 import app.ui.BidItem;
 import app.ui.CheckItemListAdapter;
@@ -85,7 +84,6 @@ import org.json.JSONObject;
  */
 public class ResponseHandler implements
         MenuPresenter.Callback,
-        o_2,
         SwipeRefreshLayout.OnRefreshListener,
         ContentInfoAccessor,
         AccessibilityViewCommand,
