@@ -43,7 +43,7 @@ public final class BetSubmitListener implements View.OnClickListener {
       default:
         fullsangam fullsangam = this.activity;
         ArrayList<String> amounts = fullsangam.amounts;
-        ArrayList<String> pairedNumbers = fullsangam.pairedNumbers;
+        ArrayList<String> pairedNumbers = fullsangam.bidTypes;
         ArrayList<String> numbers = fullsangam.numbers;
         // An empty list stops here with a toast, and no dialog opens.
         if (numbers.size() == 0) {

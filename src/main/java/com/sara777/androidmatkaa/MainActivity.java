@@ -131,10 +131,10 @@ public class MainActivity extends AppCompatActivity {
 
     /** Opens the market search with the markets and results the dashboard shows. */
     void openSearch() {
-        RecordAdapter markets = (RecordAdapter) marketList.getAdapter();
+        RecordAdapter marketAdapter = (RecordAdapter) marketList.getAdapter();
         startActivity(new Intent(this, MainScreen.class)
-                .putStringArrayListExtra("names", markets == null ? new ArrayList<>() : markets.labels)
-                .putStringArrayListExtra("values", markets == null ? new ArrayList<>() : markets.fundIds));
+                .putStringArrayListExtra("names", marketAdapter == null ? new ArrayList<>() : marketAdapter.labels)
+                .putStringArrayListExtra("values", marketAdapter == null ? new ArrayList<>() : marketAdapter.fundIds));
     }
 
     /** Asks before leaving the app. */

@@ -21,10 +21,10 @@ import newps.classic.R;
 
 /** Full sangam: an open panna with a close panna. */
 public class fullsangam extends AppCompatActivity {
-    /** Third column of each bid (""); BetSubmitListener shows it as pairedNumbers. */
+    /** Third column of each bid (""), under the names its readers use. */
     public ArrayList<String> types = new ArrayList<>();
     public ArrayList<String> sessionList = types;
-    public ArrayList<String> pairedNumbers = types;
+    public ArrayList<String> bidTypes = types;
     public ArrayList<String> amounts = new ArrayList<>();
     public ArrayList<String> amountList = amounts;
     public ArrayList<String> numbers = new ArrayList<>();
