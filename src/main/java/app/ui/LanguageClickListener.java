@@ -67,7 +67,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             case 1: {
                 LocaleUtils.saveLanguage(activity,"");
                     Locale locale = new Locale("");
-                    if (language.isSameLocale(language.getSavedLocale(),locale)) {
+                    if (language.hasLanguage(language.getAvailableLanguages(),locale)) {
                         Locale.setDefault(locale);
                         Configuration configuration = new Configuration();
                         configuration.locale = locale;
@@ -111,7 +111,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             case 2: {
                 LocaleUtils.saveLanguage(activity,"");
                     Locale locale = new Locale("");
-                    if (language.isSameLocale(language.getSavedLocale(),locale)) {
+                    if (language.hasLanguage(language.getAvailableLanguages(),locale)) {
                         Locale.setDefault(locale);
                         Configuration configuration = new Configuration();
                         configuration.locale = locale;
@@ -155,7 +155,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             case 3: {
                 LocaleUtils.saveLanguage(activity,"");
                     Locale locale = new Locale("");
-                    if (language.isSameLocale(language.getSavedLocale(),locale)) {
+                    if (language.hasLanguage(language.getAvailableLanguages(),locale)) {
                         Locale.setDefault(locale);
                         Configuration configuration = new Configuration();
                         configuration.locale = locale;
@@ -199,7 +199,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             case 4: {
                 LocaleUtils.saveLanguage(activity,"");
                     Locale locale = new Locale("");
-                    if (language.isSameLocale(language.getSavedLocale(),locale)) {
+                    if (language.hasLanguage(language.getAvailableLanguages(),locale)) {
                         Locale.setDefault(locale);
                         Configuration configuration = new Configuration();
                         configuration.locale = locale;
@@ -243,7 +243,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             case 5: {
                 LocaleUtils.saveLanguage(activity,"");
                     Locale locale = new Locale("");
-                    if (language.isSameLocale(language.getSavedLocale(),locale)) {
+                    if (language.hasLanguage(language.getAvailableLanguages(),locale)) {
                         Locale.setDefault(locale);
                         Configuration configuration = new Configuration();
                         configuration.locale = locale;
@@ -287,7 +287,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             case 6: {
                 LocaleUtils.saveLanguage(activity,"");
                     Locale locale = new Locale("");
-                    if (language.isSameLocale(language.getSavedLocale(),locale)) {
+                    if (language.hasLanguage(language.getAvailableLanguages(),locale)) {
                         Locale.setDefault(locale);
                         Configuration configuration = new Configuration();
                         configuration.locale = locale;
@@ -331,7 +331,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             default: {
                     LocaleUtils.saveLanguage(activity,"");
                     Locale locale = new Locale("");
-                    if (language.isSameLocale(language.getSavedLocale(),locale)) {
+                    if (language.hasLanguage(language.getAvailableLanguages(),locale)) {
                         Locale.setDefault(locale);
                         Configuration configuration = new Configuration();
                         configuration.locale = locale;

@@ -29,12 +29,12 @@ public class language extends AppCompatActivity {
     }
 
     /** The languages a saved choice may take: those of getLanguageList(). */
-    public static ArrayList<String> getSavedLocale() {
+    public static ArrayList<String> getAvailableLanguages() {
         return getLanguageList();
     }
 
     /** Whether locale's language is one of languages. */
-    public static boolean isSameLocale(ArrayList<String> languages, Locale locale) {
+    public static boolean hasLanguage(ArrayList<String> languages, Locale locale) {
         for (String name : languages) {
             if (name.equalsIgnoreCase(locale.getDisplayLanguage())) {
                 return true;
