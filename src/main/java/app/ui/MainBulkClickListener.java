@@ -205,36 +205,27 @@ public final class MainBulkClickListener
             // Action codes do not follow digit order. 3 and 4 select 0 and 1, 5 selects 6, 6 to 9
             // select 2 to 5, and 11 and 12 select 7 and 8. Any unlisted code selects 9.
             case 3:
-                // Reading the static field makes sure main_bulk is initialized.
-                int initForZero = main_bulk.classInitMarker;
                 activity.selectDigit("0");
                 return;
             case 4:
-                int initForOne = main_bulk.classInitMarker;
                 activity.selectDigit("1");
                 return;
             case 5:
-                int initForSix = main_bulk.classInitMarker;
                 activity.selectDigit("6");
                 return;
             case 6:
-                int initForTwo = main_bulk.classInitMarker;
                 activity.selectDigit("2");
                 return;
             case 7:
-                int initForThree = main_bulk.classInitMarker;
                 activity.selectDigit("3");
                 return;
             case 8:
-                int initForFour = main_bulk.classInitMarker;
                 activity.selectDigit("4");
                 return;
             case 9:
-                int initForFive = main_bulk.classInitMarker;
                 activity.selectDigit("5");
                 return;
             case 10:
-                int initForSession = main_bulk.classInitMarker;
                 AlertDialog.Builder sessionBuilder = new AlertDialog.Builder(activity);
                 View sessionView = LayoutInflater.from(activity).inflate(R.layout.select_session, null);
                 RelativeLayout openLayout = (RelativeLayout) sessionView.findViewById(R.id.open);
@@ -263,16 +254,13 @@ public final class MainBulkClickListener
                 closeIcon.setOnClickListener(new DismissDialogListener(sessionDialog, 19));
                 return;
             case 11:
-                int initForSeven = main_bulk.classInitMarker;
                 activity.selectDigit("7");
                 return;
             case 12:
-                int initForEight = main_bulk.classInitMarker;
                 activity.selectDigit("8");
                 return;
             default:
                 // Reached by action 13 and by any code not listed above, all of which select 9.
-                int initForNine = main_bulk.classInitMarker;
                 activity.selectDigit("9");
                 return;
         }

@@ -66,7 +66,6 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 5: {
-                    String baseUrl = DialogHelper.baseUrl;
                     String telegramLink = activity.getSharedPreferences("cuevasoft", 0)
                             .getString("telegram_group", "0");
                     // "0" stands for a link that was never stored, which no app can view
@@ -102,7 +101,6 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                             new Intent(activity, funds.class));
                     break;
                 case 11: {
-                    String baseUrl = DialogHelper.baseUrl;
                     String whatsappLink = activity.getSharedPreferences("cuevasoft", 0)
                             .getString("whatsapp_group", "0");
                     if (whatsappLink.equals("0")) {
@@ -172,7 +170,6 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction("android.intent.action.SEND");
                     String appName = activity.getString(R.string.app_name);
-                    String baseUrl = DialogHelper.baseUrl;
 
                     String shareLink = activity.getSharedPreferences("cuevasoft", 0)
                             .getString("share_link", DialogHelper.baseUrl);

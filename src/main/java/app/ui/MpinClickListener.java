@@ -37,39 +37,29 @@ public final class MpinClickListener implements View.OnClickListener {
         switch (index) {
             // Index 0 behaves like the system back button.
             case 0: {
-                int requestCode = LockScreenReset.requestCode;
                 screen.onBackPressed();
             } break;
             // Indexes 1 to 4 open a main screen and finish this one, so back does not return to
             // the reset screen.
             case 1: {
-                int requestCode = LockScreenReset.requestCode;
-                screen.getClass();
                 screen.startActivity(new Intent(screen.getApplicationContext(), MainActivity.class));
                 screen.finish();
             } break;
             case 2: {
-                int requestCode = LockScreenReset.requestCode;
-                screen.getClass();
                 screen.startActivity(new Intent(screen.getApplicationContext(), passbook.class));
                 screen.finish();
             } break;
             case 3: {
-                int requestCode = LockScreenReset.requestCode;
-                screen.getClass();
                 screen.startActivity(new Intent(screen.getApplicationContext(), my_bids.class));
                 screen.finish();
             } break;
             case 4: {
-                int requestCode = LockScreenReset.requestCode;
-                screen.getClass();
                 screen.startActivity(new Intent(screen.getApplicationContext(), funds.class));
                 screen.finish();
             } break;
             // Index 5 opens the support link in whatever app handles the URL, and this screen
             // stays open.
             case 5: {
-                int requestCode = LockScreenReset.requestCode;
                 Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(screen.getApplicationContext()));
                 screen.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } break;

@@ -108,7 +108,6 @@ public final class MultipartUploadRequest extends Request {
     public final Map getParams() {
         Map hashMap = new HashMap();
         UploadTask task = this.task;
-        String prefName = DialogHelper.PREF_NAME;
         hashMap.put("session", ((ChatScreen) task.owner).getSharedPreferences("cuevasoft", 0).getString("session", null));
         hashMap.put("duration", (String) task.duration);
         return hashMap;

@@ -29,28 +29,24 @@ public final class NavigationMenuListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0 -> {
-                int i = rate.classInitMarker;
 
                 activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                 activity.finish();
             }
 
             case 1 -> {
-                int i = rate.classInitMarker;
 
                 activity.startActivity(new Intent(activity.getApplicationContext(), passbook.class));
                 activity.finish();
             }
 
             case 2 -> {
-                int i = rate.classInitMarker;
 
                 activity.startActivity(new Intent(activity.getApplicationContext(), my_bids.class));
                 activity.finish();
             }
 
             case 3 -> {
-                int j = rate.classInitMarker;
 
                 activity.startActivity(new Intent(activity.getApplicationContext(), funds.class));
                 activity.finish();
@@ -59,7 +55,6 @@ public final class NavigationMenuListener implements View.OnClickListener {
             // This branch does not call finish, so the rate screen stays on the back stack behind
             // the link viewer.
             default -> {
-                int k = rate.classInitMarker;
 
                 String url = DialogHelper.getWhatsappUrl(activity.getApplicationContext());
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

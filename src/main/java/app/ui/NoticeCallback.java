@@ -47,7 +47,6 @@ public final class NoticeCallback implements ActivityResultCallback, Response.Li
       activity.webView.loadDataWithBaseURL(null, jsonObject.getString("content"), "text/html", "utf-8", null);
     } catch (JSONException e) {
       e.printStackTrace();
-      Object baseUrl = DialogHelper.baseUrl;
       // If the body is not JSON at all, this second parse fails too and the dialog shows its
       // unknown error.
       try {

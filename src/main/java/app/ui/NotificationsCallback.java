@@ -50,7 +50,6 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
     activity.progressDialog.dismiss();
     try {
       JSONObject json = new JSONObject(response);
-      String baseUrl = DialogHelper.baseUrl;
       SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
       // lastNotificationId is saved first; a response without it drops to the catch block, and no
       // rows are shown.
@@ -84,7 +83,6 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
       activity.recyclerView.setAdapter(emptyAdapter);
       e.printStackTrace();
       activity.progressDialog.dismiss();
-      Object baseUrl = DialogHelper.baseUrl;
       // If the body is not JSON, this parse fails too and the dialog shows its unknown error.
       try {
         DialogHelper.showErrorDialog(activity, new JSONObject(response));

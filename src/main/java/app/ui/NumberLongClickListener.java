@@ -26,54 +26,44 @@ public final class NumberLongClickListener implements View.OnLongClickListener {
         switch (this.index) {
 
             case 0: {
-                final int mode = main_bulk.defaultMode;
                 activity.selectDigit("5");
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             }
             case 1: {
-                final int mode = main_bulk.defaultMode;
                 activity.selectDigit("6");
                 return true;
             }
             case 2: {
-                final int mode = main_bulk.defaultMode;
                 activity.selectDigit("7");
                 return true;
             }
             case 3: {
-                final int mode = main_bulk.defaultMode;
                 activity.selectDigit("8");
                 return true;
             }
             case 4: {
-                final int mode = main_bulk.defaultMode;
                 activity.selectDigit("9");
                 return true;
             }
             case 5: {
-                final int mode = main_bulk.defaultMode;
                 activity.selectDigit("0");
                 return true;
             }
             case 6: {
-                final int mode = main_bulk.defaultMode;
                 activity.selectDigit("1");
                 return true;
             }
             case 7: {
-                final int mode = main_bulk.defaultMode;
                 activity.selectDigit("2");
                 return true;
             }
             case 8: {
-                final int mode = main_bulk.defaultMode;
                 activity.selectDigit("3");
                 return true;
             }
 
             default:
-                int mode = main_bulk.defaultMode;
                 activity.selectDigit("4");
                 return true;
         }

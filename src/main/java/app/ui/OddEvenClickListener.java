@@ -186,14 +186,12 @@ public final class OddEvenClickListener implements View.OnClickListener {
             }
 
             case 4 -> {
-                int m0 = OddEven.classInitMarker;
 
                 activity.finish();
             }
 
             default -> {
                 // select session dialog
-                int m0 = OddEven.classInitMarker;
 
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                 LayoutInflater inflater = LayoutInflater.from(activity);

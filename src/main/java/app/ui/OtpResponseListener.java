@@ -45,7 +45,6 @@ public final class OtpResponseListener implements Response.Listener {
                         activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     } else {
-                        String baseUrl = DialogHelper.baseUrl;
                         DialogHelper.showErrorDialog(activity.context, obj);
                     }
                     return;
@@ -70,7 +69,6 @@ public final class OtpResponseListener implements Response.Listener {
                         Toast.makeText(activity.context, obj.getString("message"), Toast.LENGTH_SHORT).show();
                         new OtpCountDownTimer(this, 0).start();
                     } else {
-                        String baseUrl = DialogHelper.baseUrl;
                         DialogHelper.showErrorDialog(activity.context, obj);
                     }
                 } catch (JSONException e) {

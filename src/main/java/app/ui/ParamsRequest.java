@@ -73,7 +73,6 @@ public final class ParamsRequest extends StringRequest {
             case 0: {
                 HashMap hashMap = new HashMap();
                 ChatList chatList = (ChatList) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 // The header value is null when no session has been stored under "cuevasoft".
                 hashMap.put("X-Session-Token", chatList.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
@@ -81,7 +80,6 @@ public final class ParamsRequest extends StringRequest {
             case 1: {
                 HashMap hashMap = new HashMap();
                 ChatScreen chatScreen = (ChatScreen) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("X-Session-Token", chatScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
@@ -100,21 +98,18 @@ public final class ParamsRequest extends StringRequest {
             case 2: {
                 HashMap hashMap = new HashMap();
                 DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", delhiJodiMarkets.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
             case 3: {
                 HashMap hashMap = new HashMap();
                 DepositHistory depositHistory = (DepositHistory) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("mobile", depositHistory.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
                 return hashMap;
             }
             case 4: {
                 HashMap hashMap = new HashMap();
                 GameHistory gameHistory = (GameHistory) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", gameHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 // gameType must be non-null. An empty value leaves out the type filter.
                 if (!gameHistory.gameType.equals("")) {
@@ -154,7 +149,6 @@ public final class ParamsRequest extends StringRequest {
             case 5: {
                 HashMap hashMap = new HashMap();
                 LoginUsername loginUsername = (LoginUsername) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 // Unlike the other cases, a missing mobile defaults to "" here rather than null.
                 hashMap.put("mobile", loginUsername.getSharedPreferences("cuevasoft", 0).getString("mobile", ""));
                 UiHelper.putText(loginUsername.nameInput, hashMap, "name");
@@ -166,7 +160,6 @@ public final class ParamsRequest extends StringRequest {
                 // new_notification comes from mainActivity.preferences with default "0". mpin and
                 // setting_hash default to "" rather than null.
                 hashMap.put("new_notification", mainActivity.preferences.getString("new_notification", "0"));
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", mainActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 hashMap.put("mpin", mainActivity.getSharedPreferences("cuevasoft", 0).getString("mpin", ""));
                 hashMap.put("hash", mainActivity.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
@@ -175,7 +168,6 @@ public final class ParamsRequest extends StringRequest {
             case 7: {
                 HashMap hashMap = new HashMap();
                 Notifications notifications = (Notifications) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", notifications.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
@@ -191,7 +183,6 @@ public final class ParamsRequest extends StringRequest {
             case 9: {
                 HashMap hashMap = new HashMap();
                 ResultHistory resultHistory = (ResultHistory) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", resultHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 // date and type are sent as stored, including null or empty values.
                 hashMap.put("date", resultHistory.selectedDate);
@@ -201,7 +192,6 @@ public final class ParamsRequest extends StringRequest {
             case 10: {
                 HashMap hashMap = new HashMap();
                 SubmitIdea submitIdea = (SubmitIdea) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", submitIdea.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 UiHelper.putText(submitIdea.ideaInput, hashMap, "idea");
                 return hashMap;
@@ -209,7 +199,6 @@ public final class ParamsRequest extends StringRequest {
             case 11: {
                 HashMap hashMap = new HashMap();
                 TransferCoin transferCoin = (TransferCoin) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("user", transferCoin.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
                 hashMap.put("session", transferCoin.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 UiHelper.putText(transferCoin.amountInput, hashMap, "amount");
@@ -222,42 +211,36 @@ public final class ParamsRequest extends StringRequest {
                 // Cases 12, 20 and 26 differ only in the onlyContent value and the screen class.
                 hashMap.put("onlyContent", "videos");
                 Videos videos = (Videos) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", videos.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
             case 13: {
                 HashMap hashMap = new HashMap();
                 Wallet wallet = (Wallet) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("mobile", wallet.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
                 return hashMap;
             }
             case 14: {
                 HashMap hashMap = new HashMap();
                 WithdrawRequests withdrawRequests = (WithdrawRequests) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", withdrawRequests.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
             case 15: {
                 HashMap hashMap = new HashMap();
                 bank_history bank_history = (bank_history) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("mobile", bank_history.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
                 return hashMap;
             }
             case 16: {
                 HashMap hashMap = new HashMap();
                 bazar bazar = (bazar) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", bazar.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
             case 17: {
                 HashMap hashMap = new HashMap();
                 chart_menu chart_menu = (chart_menu) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", chart_menu.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
@@ -274,14 +257,12 @@ public final class ParamsRequest extends StringRequest {
                 // mobile comes from crossing.preferences, while session comes from the "cuevasoft"
                 // preferences.
                 hashMap.put("mobile", crossing.preferences.getString("mobile", (String) null));
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", crossing.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
             case 19: {
                 HashMap hashMap = new HashMap();
                 deposit_money deposit_money = (deposit_money) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", deposit_money.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 UiHelper.putText(deposit_money.amountInput, hashMap, "amount");
                 return hashMap;
@@ -290,14 +271,12 @@ public final class ParamsRequest extends StringRequest {
                 HashMap hashMap = new HashMap();
                 hashMap.put("onlyContent", "game_rules");
                 howot howot = (howot) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", howot.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
             case 21: {
                 HashMap hashMap = new HashMap();
                 ledger ledger = (ledger) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("mobile", ledger.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
                 return hashMap;
             }
@@ -321,14 +300,12 @@ public final class ParamsRequest extends StringRequest {
             case 24: {
                 HashMap hashMap = new HashMap();
                 manual_deposit manual_deposit = (manual_deposit) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", manual_deposit.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
             case 25: {
                 HashMap hashMap = new HashMap();
                 manual_request manual_request = (manual_request) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", manual_request.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 UiHelper.putText(manual_request.amountInput, hashMap, "amount");
                 UiHelper.putText(manual_request.transactionIdInput, hashMap, "transaction_id");
@@ -343,14 +320,12 @@ public final class ParamsRequest extends StringRequest {
                 HashMap hashMap = new HashMap();
                 hashMap.put("onlyContent", "notice");
                 notice notice = (notice) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", notice.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }
             case 27: {
                 HashMap hashMap = new HashMap();
                 passbook passbook = (passbook) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", passbook.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 // The current page is sent as a decimal string.
                 hashMap.put("current_page", "" + passbook.page);
@@ -359,7 +334,6 @@ public final class ParamsRequest extends StringRequest {
             case 28: {
                 HashMap hashMap = new HashMap();
                 played played = (played) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("mobile", played.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
                 // type and date must be non-null. Empty values are left out of the map.
                 if (!played.type.equals("")) {
@@ -374,7 +348,6 @@ public final class ParamsRequest extends StringRequest {
             case 29: {
                 HashMap hashMap = new HashMap();
                 rate rate = (rate) hostScreen;
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", rate.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             }

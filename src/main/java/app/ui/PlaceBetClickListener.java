@@ -60,7 +60,6 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 ArrayList types = screen.betTypes;
                 types.clear();
                 if (screen.totalAmount != 0) {
-                    String baseUrl = DialogHelper.baseUrl;
                     SharedPreferences sharedPreferences = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     // Limits are strings in the "cuevasoft" preferences, with
                     // DialogHelper.minBidAmount and maxBidAmount as the min and max fallbacks.
@@ -85,9 +84,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                     String number = (String) entry.getKey();
                                     String value = (String) entry.getValue();
                                     if (value.equals("0") || Integer.parseInt(value) >= Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_bet", "" + DialogHelper.minBidAmount))) {
-                                        baseUrl = DialogHelper.baseUrl;
                                         Integer amount = Integer.parseInt(value);
-                                        baseUrl = DialogHelper.baseUrl;
                                         Integer maxAmount = Integer.parseInt(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("max_bet", "" + DialogHelper.maxBidAmount));
                                         if (amount.intValue() <= maxAmount.intValue()) {
                                             if (!value.equals("0")) {
@@ -154,7 +151,6 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                                 // shows totalAmount.
                                 totalBidText.setText("" + numbers.size());
                                 totalAmountText.setText("" + screen.totalAmount + "");
-                                baseUrl = DialogHelper.baseUrl;
                                 beforeDeductionText.setText(screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("wallet", ""));
                                 // The after-deduction value is wallet minus total as a double. For
                                 // example, wallet "500" and a total of 120 show "380.0". The

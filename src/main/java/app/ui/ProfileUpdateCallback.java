@@ -48,7 +48,6 @@ public final class ProfileUpdateCallback implements Response.Listener {
                         screen.confirmPasswordInput.setText("");
                         Toast.makeText(screen, "Password updated successfully", Toast.LENGTH_SHORT).show();
                     } else {
-                        String baseUrl = DialogHelper.baseUrl;
                         try {
                             // This parses the same text that already parsed above, so the inner
                             // catch is not reached for it.
@@ -72,7 +71,6 @@ public final class ProfileUpdateCallback implements Response.Listener {
                     JSONObject json = new JSONObject(responseText);
                     boolean success = json.getBoolean("success");
                     if (success) {
-                        String baseUrl = DialogHelper.baseUrl;
                         // Name and email come from the input fields as they are when the reply
                         // arrives, not from the response. Each apply() persists the value put just
                         // before it.
@@ -82,7 +80,6 @@ public final class ProfileUpdateCallback implements Response.Listener {
                         edit.putString("email", screen.emailInput.getText().toString()).apply();
                         Toast.makeText(screen, "Profile updated successfully", Toast.LENGTH_SHORT).show();
                     } else {
-                        String baseUrl = DialogHelper.baseUrl;
                         try {
                             JSONObject jsonObject = new JSONObject(responseText);
                             DialogHelper.showErrorDialog(screen, jsonObject);

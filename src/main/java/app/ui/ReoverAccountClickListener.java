@@ -41,7 +41,6 @@ public final class ReoverAccountClickListener implements View.OnClickListener {
                      DialogHelper.send(screen.getApplicationContext(), new ParamsRequest(screen, DialogHelper.apiUrl + "recovery-verify", reply -> {
                         screen.loadingDialog.dismiss();
                         Handler lockHandler = LockedApplication.lockHandler;
-                        String baseUrl = DialogHelper.baseUrl;
                         SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", 0).edit();
                         try {
                            screen.response = new JSONObject((String) reply);

@@ -33,8 +33,6 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
     @Override
     public void onActivityResult(Object responseData) {
         ActivityResult data = (ActivityResult) responseData;
-        int i = ResultHistory.code;
-        this.screen.getClass();
         if (data.getResultCode() == Activity.RESULT_OK) {
             Handler handler = LockedApplication.lockHandler;
         }
@@ -43,7 +41,6 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
     @Override
     public void onResponse(Object response) {
         String responseStr = (String) response;
-        int i = ResultHistory.code;
         Log.e("res", responseStr);
         ResultHistory screen = this.screen;
         screen.loadingDialog.dismiss();
@@ -74,7 +71,6 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
             screen.recyclerView.setAdapter(emptyAdapter);
             e.printStackTrace();
             screen.loadingDialog.dismiss();
-            String baseUrl = DialogHelper.baseUrl;
             // The body is parsed again as an object for the dialog. If it is not an object, the
             // dialog shows its unknown error.
             try {
@@ -87,9 +83,7 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int i = ResultHistory.code;
         ResultHistory screen = this.screen;
-        screen.getClass();
         error.printStackTrace();
         screen.loadingDialog.dismiss();
         // On a network failure the list is left as it was; only the loader closes and a toast

@@ -28,9 +28,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = ChatList.mode;
                 ChatList activity = chatList;
-                activity.getClass();
 
                 dialog.dismiss();
 
@@ -45,9 +43,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 return;
 
             default:
-                int j = ChatList.mode;
                 ChatList activity2 = chatList;
-                activity2.getClass();
 
                 dialog.dismiss();
 

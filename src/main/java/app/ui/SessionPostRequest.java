@@ -38,7 +38,6 @@ public final class SessionPostRequest extends StringRequest {
             case 0:
                 Map headers = new HashMap();
                 Context context = (ChatList) owner;
-                String baseUrl = DialogHelper.baseUrl;
                 // The token comes from the "cuevasoft" preferences and is null when no session is
                 // stored.
                 headers.put("X-Session-Token", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
@@ -61,7 +60,6 @@ public final class SessionPostRequest extends StringRequest {
             default:
                 Map params2 = new HashMap();
                 deposit_money depositScreen = (deposit_money) owner;
-                String baseUrl = DialogHelper.baseUrl;
                 // Other modes send the session in the body, together with the amount, hashKey and
                 // content as "type".
                 params2.put("session", depositScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));

@@ -33,7 +33,6 @@ public final class SessionRequest extends StringRequest {
         switch (i) {
             case 0:
                 HashMap hashMap2 = new HashMap();
-                String baseUrl2 = DialogHelper.baseUrl;
                 SharedPreferences prefs2 = context.getSharedPreferences("cuevasoft", 0);
                 // When no session is stored the header value is null.
                 String sessionToken2 = prefs2.getString("session", null);
@@ -41,7 +40,6 @@ public final class SessionRequest extends StringRequest {
                 return hashMap2;
             default:
                 HashMap hashMap = new HashMap();
-                String baseUrl = DialogHelper.baseUrl;
                 SharedPreferences prefs = context.getSharedPreferences("cuevasoft", 0);
                 String sessionToken = prefs.getString("session", null);
                 hashMap.put("X-Session-Token", sessionToken);

@@ -30,39 +30,29 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (index) {
             // Index 0 opens the support link and leaves settings open.
             case 0: {
-                int requestCode = Settings.requestCode;
                 Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(settings.getApplicationContext()));
                 settings.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } break;
             // Index 1 acts as the back button.
             case 1: {
-                int requestCode = Settings.requestCode;
                 settings.onBackPressed();
             } break;
             // Indexes 2 to 4 open a main screen and finish settings.
             case 2: {
-                int requestCode = Settings.requestCode;
-                settings.getClass();
                 settings.startActivity(new Intent(settings.getApplicationContext(), MainActivity.class));
                 settings.finish();
             } break;
             case 3: {
-                int requestCode = Settings.requestCode;
-                settings.getClass();
                 settings.startActivity(new Intent(settings.getApplicationContext(), passbook.class));
                 settings.finish();
             } break;
             case 4: {
-                int requestCode = Settings.requestCode;
-                settings.getClass();
                 settings.startActivity(new Intent(settings.getApplicationContext(), my_bids.class));
                 settings.finish();
             } break;
             // Every other index opens funds, so any index above 4 lands there rather than being
             // ignored.
             default: {
-                int requestCode = Settings.requestCode;
-                settings.getClass();
                 settings.startActivity(new Intent(settings.getApplicationContext(), funds.class));
                 settings.finish();
             } break;

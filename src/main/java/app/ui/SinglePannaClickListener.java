@@ -45,7 +45,6 @@ public final class SinglePannaClickListener implements View.OnClickListener {
             // "timing" extra.
             case 0: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View sessionView = LayoutInflater.from(activity).inflate(R.layout.select_session, (ViewGroup) null);
                 AlertDialog dialog = UiHelper.buildDialog(builder, sessionView, true);
@@ -74,55 +73,46 @@ public final class SinglePannaClickListener implements View.OnClickListener {
             }
             case 1: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("1");
                 return;
             }
             case 2: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("2");
                 return;
             }
             case 3: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("3");
                 return;
             }
             case 4: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("4");
                 return;
             }
             case 5: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("5");
                 return;
             }
             case 6: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("6");
                 return;
             }
             case 7: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("7");
                 return;
             }
             case 8: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("8");
                 return;
             }
             case 9: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("9");
                 return;
             }
@@ -289,12 +279,10 @@ public final class SinglePannaClickListener implements View.OnClickListener {
             }
             case 14: {
                 single_panna_bulk activity = this.activity;
-                int i = single_panna_bulk.requestCode;
                 activity.selectDigit("0");
                 return;
             }
             default: {
-                int i = single_panna_bulk.requestCode;
                 this.activity.finish();
                 return;
             }

@@ -32,11 +32,9 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
    public void onResponse(Object result) {
       splash splashScreen = this.splashScreen;
       String response = (String) result;
-      int requestCode = splash.requestCode;
       Log.e("res", response);
       try {
          JSONObject object = new JSONObject(response);
-         String baseUrl = DialogHelper.baseUrl;
          SharedPreferences.Editor editor = splashScreen.getSharedPreferences("cuevasoft", 0).edit();
          if (object.has("data")) {
             JSONArray jsonArray = object.getJSONArray("data");
@@ -54,7 +52,6 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             return;
          }
          if (splashScreen.prefs.getString("all", null) != null && splashScreen.prefs.getString("result", null) != null) {
-            String configUrl = DialogHelper.baseUrl;
             if (splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
                FirebaseMessaging.getInstance().subscribeToTopic(splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null))
                      .addOnCompleteListener(new SplashCallback(splashScreen, 2));
@@ -76,7 +73,6 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
 
    @Override
    public void onErrorResponse(VolleyError error) {
-      int requestCode = splash.requestCode;
       splash splashScreen = this.splashScreen;
       error.printStackTrace();
       Toast.makeText(splashScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -87,7 +83,6 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
       splash splashScreen = this.splashScreen;
       switch (step) {
          case 2: {
-            int requestCode = splash.requestCode;
             Intent intent = new Intent(splashScreen.getApplicationContext(), MainActivity.class);
             intent.putExtra("starting", "1");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -110,7 +105,6 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             return;
          case 6: {
             splashScreen.prefs.edit().putString("delhi", "1").apply();
-            String baseUrl = DialogHelper.baseUrl;
             if (splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
                FirebaseMessaging.getInstance().subscribeToTopic(splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null))
                      .addOnCompleteListener(new SplashCallback(splashScreen, 7));
@@ -124,7 +118,6 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             return;
          }
          default: {
-            int requestCode = splash.requestCode;
             Intent intent = new Intent(splashScreen.getApplicationContext(), MainActivity.class);
             intent.putExtra("starting", "1");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -24,7 +24,6 @@ public final class StarlineMotorBulkClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int i = starline_games.code;
                 // Runs before the extras are read, so any change it makes to list, market or
                 // timing is what gets sent.
                 starlineScreen.prepareDoublePatti();
@@ -37,7 +36,6 @@ public final class StarlineMotorBulkClickListener implements View.OnClickListene
                 break;
             }
             default: {
-                int i = starline_games.code;
                 starlineScreen.prepareSingle();
                 // Only the single game sends "open_av", always as "0".
                 starlineScreen.startActivity(new Intent(starlineScreen, main_bulk.class)

@@ -29,7 +29,6 @@ public final class StarlineTimingsClickListener implements View.OnClickListener 
         switch (index) {
 
             case 0: {
-                final int mode = starline_timings.defaultMode;
                 this.activity.finish();
                 return;
             }
@@ -52,8 +51,6 @@ public final class StarlineTimingsClickListener implements View.OnClickListener 
 
             case 4:
 
-                int historyMode = starline_timings.defaultMode;
-                activity.getClass();
                 // Opens result history with type "starline", started with the new-task flag.
                 this.activity.startActivity(new Intent(activity, ResultHistory.class).putExtra("type", "starline").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
@@ -61,8 +58,6 @@ public final class StarlineTimingsClickListener implements View.OnClickListener 
             // Every index other than 0 to 4 opens the chart screen at the API base URL plus
             // "chart/starline".
             default:
-                final int chartMode = starline_timings.defaultMode;
-                activity.getClass();
                 this.activity.startActivity(new Intent(activity, charts.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("href", DialogHelper.apiUrl + "chart/starline"));
         }
     }

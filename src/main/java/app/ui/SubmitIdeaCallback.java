@@ -25,8 +25,6 @@ public final class SubmitIdeaCallback implements Response.Listener, Response.Err
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         SubmitIdea submitIdea = this.owner;
-        int mode = SubmitIdea.mode;
-        submitIdea.getClass();
         volleyError.printStackTrace();
         this.owner.progressDialog.dismiss();
         Toast.makeText(this.owner, "Check your internet connection", Toast.LENGTH_SHORT).show();
@@ -49,7 +47,6 @@ public final class SubmitIdeaCallback implements Response.Listener, Response.Err
         } catch (JSONException e) {
             e.printStackTrace();
             this.owner.progressDialog.dismiss();
-            Object baseUrl = DialogHelper.baseUrl;
             try {
                 DialogHelper.showErrorDialog(this.owner, new JSONObject((String) obj));
             } catch (JSONException e2) {

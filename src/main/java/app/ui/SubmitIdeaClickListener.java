@@ -31,7 +31,6 @@ public final class SubmitIdeaClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0 -> {
-                int n = SubmitIdea.mode;
 
                 activity.onBackPressed();
             }

@@ -28,7 +28,6 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
             // "all" uses 1/2, "result" 3/4, "starline" 5/6 and "delhi" 7/8, so the numbers do not
             // follow the switch index.
             case 0: {
-                int requestCode = Settings.requestCode;
                 if (isChecked) {
                     FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new ToggleSettingListener(settings, 3));
                 } else {
@@ -36,7 +35,6 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
                 }
             } break;
             case 1: {
-                int requestCode = Settings.requestCode;
                 if (isChecked) {
                     FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new ToggleSettingListener(settings, 1));
                 } else {
@@ -44,7 +42,6 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
                 }
             } break;
             case 2: {
-                int requestCode = Settings.requestCode;
                 if (isChecked) {
                     FirebaseMessaging.getInstance().subscribeToTopic("starline").addOnCompleteListener(new ToggleSettingListener(settings, 5));
                 } else {
@@ -52,7 +49,6 @@ public final class TopicSwitchListener implements CompoundButton.OnCheckedChange
                 }
             } break;
             default: {
-                int requestCode = Settings.requestCode;
                 if (isChecked) {
                     FirebaseMessaging.getInstance().subscribeToTopic("delhi").addOnCompleteListener(new ToggleSettingListener(settings, 7));
                 } else {

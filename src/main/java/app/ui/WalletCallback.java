@@ -29,7 +29,6 @@ public final class WalletCallback implements Response.Listener, Response.ErrorLi
  @Override
  public void onActivityResult(Object data) {
       ActivityResult result = (ActivityResult) data;
-      int requestCode = Wallet.requestCode;
       if (result.getResultCode() == Activity.RESULT_OK) {
          Handler lockHandler = LockedApplication.lockHandler;
       }
@@ -37,7 +36,6 @@ public final class WalletCallback implements Response.Listener, Response.ErrorLi
 
  @Override
  public void onErrorResponse(VolleyError error) {
-   int requestCode = Wallet.requestCode;
    error.printStackTrace();
    this.walletScreen.loadingDialog.dismiss();
    Toast.makeText(this.walletScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();

@@ -33,9 +33,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 // Plays the withdraw tutorial video in a full-screen dialog
-                int requestCode = withdraw.requestCode;
-                activity.getClass();
-                String baseUrl = DialogHelper.baseUrl;
                 // The link comes from the "cuevasoft" preferences. A missing key yields an empty
                 // string.
                 String videoLink = activity.getSharedPreferences("cuevasoft", 0).getString("withdraw_video_link", "");
@@ -61,32 +58,24 @@ public final class WithdrawClickListener implements View.OnClickListener {
             } break;
             case 1: {
                 // Indexes 1 to 3 open a main screen and finish this one.
-                int requestCode = withdraw.requestCode;
-                activity.getClass();
                 activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
                 activity.finish();
             } break;
             case 2: {
-                int requestCode = withdraw.requestCode;
-                activity.getClass();
                 activity.startActivity(new Intent(activity.getApplicationContext(), passbook.class));
                 activity.finish();
             } break;
             case 3: {
-                int requestCode = withdraw.requestCode;
-                activity.getClass();
                 activity.startActivity(new Intent(activity.getApplicationContext(), my_bids.class));
                 activity.finish();
             } break;
             case 4: {
                 // Index 4 only finishes, which returns to whatever screen sits below in the back
                 // stack.
-                int requestCode = withdraw.requestCode;
                 activity.finish();
             } break;
             default: {
                 // Any other index opens the support link, and this screen stays open.
-                int requestCode = withdraw.requestCode;
                 Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(activity.getApplicationContext()));
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } break;

@@ -32,14 +32,12 @@ public final class WithdrawRequest extends StringRequest {
             // Kind 0 sends only the stored session, which is null when none was saved.
             case 0:
                 HashMap hashMap = new HashMap();
-                String baseUrl = DialogHelper.baseUrl;
                 hashMap.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 return hashMap;
             // Any other kind sends the withdrawal form. The mode spinner must have a selection,
             // because its selected item is read directly.
             default:
                 HashMap hashMap2 = new HashMap();
-                String baseUrl2 = DialogHelper.baseUrl;
                 hashMap2.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 hashMap2.put("amount", withdrawActivity.coinsInput.getText().toString());
                 hashMap2.put("getContent", "withdraw_rules");

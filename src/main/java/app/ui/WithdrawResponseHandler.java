@@ -33,7 +33,6 @@ public final class WithdrawResponseHandler implements Response.Listener {
                 final AlertDialog.Builder builder;
                 activity.contentText.setText(Html.fromHtml(obj.getString("content"), Html.FROM_HTML_MODE_COMPACT));
                 if (obj.getBoolean("success")) {
-                    String baseUrl = DialogHelper.baseUrl;
                     activity.getSharedPreferences("cuevasoft", 0)
                             .edit()
                             .putString("wallet", obj.getString("wallet"))
@@ -59,7 +58,6 @@ public final class WithdrawResponseHandler implements Response.Listener {
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                String baseUrl = DialogHelper.baseUrl;
                 try {
                     DialogHelper.showErrorDialog(activity, new JSONObject(response));
                 } catch (JSONException inner) {
@@ -79,7 +77,6 @@ public final class WithdrawResponseHandler implements Response.Listener {
                         + obj.getString("withdrawTo"));
             } catch (JSONException e) {
                 e.printStackTrace();
-                String baseUrl = DialogHelper.baseUrl;
                 try {
                     DialogHelper.showErrorDialog(activity, new JSONObject(response));
                 } catch (JSONException inner) {
