@@ -104,16 +104,16 @@ public final class MpinClickListener implements View.OnClickListener {
                         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         alertDialog.show();
                     } else {
-                        AlertDialog.Builder alert2 = new AlertDialog.Builder(screen);
-                        View alertView2 = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
-                        TextView close2 = alertView2.findViewById(R.id.close);
-                        ((TextView) alertView2.findViewById(R.id.msg)).setText("Wrong pin entered");
-                        AlertDialog alertDialog2 = alert2.create();
-                        alertDialog2.setCancelable(false);
-                        alertDialog2.setView(alertView2);
-                        close2.setOnClickListener(new DialogDismissListener(alertDialog2, 13));
-                        alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        alertDialog2.show();
+                        AlertDialog.Builder errorBuilder = new AlertDialog.Builder(screen);
+                        View errorView = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
+                        TextView errorClose = errorView.findViewById(R.id.close);
+                        ((TextView) errorView.findViewById(R.id.msg)).setText("Wrong pin entered");
+                        AlertDialog errorDialog = errorBuilder.create();
+                        errorDialog.setCancelable(false);
+                        errorDialog.setView(errorView);
+                        errorClose.setOnClickListener(new DialogDismissListener(errorDialog, 13));
+                        errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        errorDialog.show();
                         // On a mismatch only the current-pin field is cleared. The new pin stays
                         // typed.
                         screen.mpinEntry.setText("");

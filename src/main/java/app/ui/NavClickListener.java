@@ -26,9 +26,9 @@ public final class NavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
+        int kind = this.kind;
         my_bids activity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 activity.onBackPressed();
                 return;

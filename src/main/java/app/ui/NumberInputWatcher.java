@@ -54,9 +54,9 @@ public final class NumberInputWatcher implements TextWatcher {
                 if (text == null || text.toString().isEmpty() || text.length() != 3) {
                     return;
                 }
-                fullsangam activity = this.activity;
-                if (activity.pannaList.contains(text.toString())) {
-                    activity.closePanna.requestFocus();
+                fullsangam openPannaScreen = this.activity;
+                if (openPannaScreen.pannaList.contains(text.toString())) {
+                    openPannaScreen.closePanna.requestFocus();
                     return;
                 }
                 return;
@@ -65,9 +65,9 @@ public final class NumberInputWatcher implements TextWatcher {
                 if (text == null || text.toString().isEmpty() || text.length() != 3) {
                     return;
                 }
-                fullsangam activity2 = this.activity;
-                if (activity2.pannaList.contains(text.toString())) {
-                    activity2.amount.requestFocus();
+                fullsangam closePannaScreen = this.activity;
+                if (closePannaScreen.pannaList.contains(text.toString())) {
+                    closePannaScreen.amount.requestFocus();
                     return;
                 }
                 return;

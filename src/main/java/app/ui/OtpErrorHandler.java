@@ -21,11 +21,11 @@ public final class OtpErrorHandler implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        int i = mode;
+        int currentMode = mode;
         OTPVerification screen = verification;
         // Both modes do the same thing: print the error, hide the loading dialog, then show a
         // toast. Hiding the dialog stops it from staying open after a failed request.
-        switch (i) {
+        switch (currentMode) {
             case 0:
                 volleyError.printStackTrace();
                 screen.loadingDialog.dismiss();

@@ -29,9 +29,9 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.index;
+        int index = this.index;
         Context context = this.login;
-        switch (i) {
+        switch (index) {
             case 0:
                 context.startActivity(new Intent(context, ForgotPassword.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;

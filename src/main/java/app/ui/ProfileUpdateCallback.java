@@ -19,8 +19,8 @@ public final class ProfileUpdateCallback implements Response.Listener {
     public final int mode;
     public final profile profileScreen;
 
-    public ProfileUpdateCallback(profile profileScreen, int i) {
-        this.mode = i;
+    public ProfileUpdateCallback(profile profileScreen, int mode) {
+        this.mode = mode;
         this.profileScreen = profileScreen;
     }
 
@@ -30,9 +30,9 @@ public final class ProfileUpdateCallback implements Response.Listener {
      */
     @Override
     public final void onResponse(Object obj) {
-        int i = mode;
+        int currentMode = mode;
         profile screen = profileScreen;
-        switch (i) {
+        switch (currentMode) {
             case 0:
                 String response = (String) obj;
                 // The loading dialog is hidden before parsing, so it closes even if the body is

@@ -40,11 +40,11 @@ public final class ResultClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 RecordAdapter gameRecords = adapter;
-                int i = position;
+                int row = position;
                 // Mapping: labels go to market, notes to is_open, receipts to is_close, dates to
                 // open_time and statuses to close_time. timing joins the two times with a dash,
                 // e.g. "10:00" and "12:00" give "10:00-12:00".
-                gameRecords.context.startActivity(new Intent(gameRecords.context, GameSelection.class).putExtra("market", (String) gameRecords.labels.get(i)).putExtra("is_open", (String) gameRecords.notes.get(i)).putExtra("is_close", (String) gameRecords.receipts.get(i)).putExtra("open_time", (String) gameRecords.dates.get(i)).putExtra("close_time", (String) gameRecords.statuses.get(i)).putExtra("timing", (String) gameRecords.dates.get(i) + "-" + ((String) gameRecords.statuses.get(i))));
+                gameRecords.context.startActivity(new Intent(gameRecords.context, GameSelection.class).putExtra("market", (String) gameRecords.labels.get(row)).putExtra("is_open", (String) gameRecords.notes.get(row)).putExtra("is_close", (String) gameRecords.receipts.get(row)).putExtra("open_time", (String) gameRecords.dates.get(row)).putExtra("close_time", (String) gameRecords.statuses.get(row)).putExtra("timing", (String) gameRecords.dates.get(row) + "-" + ((String) gameRecords.statuses.get(row))));
                 break;
             default:
                 // Any other mode shows a cancelable dialog for the row instead of opening a

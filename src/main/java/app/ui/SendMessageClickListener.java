@@ -28,7 +28,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ChatList activity = chatList;
+                ChatList listScreen = chatList;
 
                 dialog.dismiss();
 
@@ -36,21 +36,21 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 // the user must reopen it to retry. Text made only of spaces is not equal to ""
                 // and gets sent.
                 if (input.getText().toString().equals("")) {
-                    Toast.makeText(activity, "Please enter message", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(listScreen, "Please enter message", Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.sendToAll(input.getText().toString());
+                    listScreen.sendToAll(input.getText().toString());
                 }
                 return;
 
             default:
-                ChatList activity2 = chatList;
+                ChatList secondListScreen = chatList;
 
                 dialog.dismiss();
 
                 if (input.getText().toString().equals("")) {
-                    Toast.makeText(activity2, "Please enter message", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(secondListScreen, "Please enter message", Toast.LENGTH_SHORT).show();
                 } else {
-                    activity2.sendToAll(input.getText().toString());
+                    secondListScreen.sendToAll(input.getText().toString());
                 }
                 return;
         }

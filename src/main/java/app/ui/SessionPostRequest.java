@@ -58,15 +58,15 @@ public final class SessionPostRequest extends StringRequest {
                 params.put("content", content);
                 return params;
             default:
-                Map params2 = new HashMap();
+                Map depositParams = new HashMap();
                 deposit_money depositScreen = (deposit_money) owner;
                 // Other modes send the session in the body, together with the amount, hashKey and
                 // content as "type".
-                params2.put("session", depositScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                UiHelper.putText(depositScreen.amountInput, params2, "amount");
-                params2.put("hash_key", depositScreen.hashKey);
-                params2.put("type", content);
-                return params2;
+                depositParams.put("session", depositScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                UiHelper.putText(depositScreen.amountInput, depositParams, "amount");
+                depositParams.put("hash_key", depositScreen.hashKey);
+                depositParams.put("type", content);
+                return depositParams;
         }
     }
 }

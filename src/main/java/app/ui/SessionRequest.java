@@ -28,22 +28,22 @@ public final class SessionRequest extends StringRequest {
 
     @Override
     public final Map getHeaders() {
-        int i = this.index;
+        int index = this.index;
         Context context = this.chatStart;
-        switch (i) {
+        switch (index) {
             case 0:
-                HashMap hashMap2 = new HashMap();
-                SharedPreferences prefs2 = context.getSharedPreferences("cuevasoft", 0);
-                // When no session is stored the header value is null.
-                String sessionToken2 = prefs2.getString("session", null);
-                hashMap2.put("X-Session-Token", sessionToken2);
-                return hashMap2;
-            default:
-                HashMap hashMap = new HashMap();
+                HashMap headers = new HashMap();
                 SharedPreferences prefs = context.getSharedPreferences("cuevasoft", 0);
+                // When no session is stored the header value is null.
                 String sessionToken = prefs.getString("session", null);
-                hashMap.put("X-Session-Token", sessionToken);
-                return hashMap;
+                headers.put("X-Session-Token", sessionToken);
+                return headers;
+            default:
+                HashMap defaultHeaders = new HashMap();
+                SharedPreferences defaultPrefs = context.getSharedPreferences("cuevasoft", 0);
+                String defaultSessionToken = defaultPrefs.getString("session", null);
+                defaultHeaders.put("X-Session-Token", defaultSessionToken);
+                return defaultHeaders;
         }
     }
 }

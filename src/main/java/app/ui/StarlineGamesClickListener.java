@@ -32,76 +32,76 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                 this.starlineGames.finish();
                 return;
             case 1:
-                starline_games g1 = this.starlineGames;
-                g1.fillSingleDigits();
-                g1.startActivity(new Intent(g1, SpDpTp.class)
-                        .putExtra("market", g1.market)
-                        .putExtra("list", g1.numbers)
+                starline_games spDpTpGames = this.starlineGames;
+                spDpTpGames.fillSingleDigits();
+                spDpTpGames.startActivity(new Intent(spDpTpGames, SpDpTp.class)
+                        .putExtra("market", spDpTpGames.market)
+                        .putExtra("list", spDpTpGames.numbers)
                         .putExtra("game", "singlepatti")
-                        .putExtra("timing", g1.timing)
+                        .putExtra("timing", spDpTpGames.timing)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 2:
-                starline_games g2 = this.starlineGames;
-                g2.fillSinglePatti();
-                g2.startActivity(new Intent(g2, SpMotor.class)
-                        .putExtra("market", g2.market)
-                        .putExtra("list", g2.numbers)
+                starline_games spMotorGames = this.starlineGames;
+                spMotorGames.fillSinglePatti();
+                spMotorGames.startActivity(new Intent(spMotorGames, SpMotor.class)
+                        .putExtra("market", spMotorGames.market)
+                        .putExtra("list", spMotorGames.numbers)
                         .putExtra("game", "singlepatti")
-                        .putExtra("timing", g2.timing)
+                        .putExtra("timing", spMotorGames.timing)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 3:
-                starline_games g3 = this.starlineGames;
-                g3.fillSingleDigits();
-                g3.startActivity(new Intent(g3, single_bet.class)
-                        .putExtra("market", g3.market)
-                        .putExtra("list", g3.numbers)
+                starline_games singleGames = this.starlineGames;
+                singleGames.fillSingleDigits();
+                singleGames.startActivity(new Intent(singleGames, single_bet.class)
+                        .putExtra("market", singleGames.market)
+                        .putExtra("list", singleGames.numbers)
                         .putExtra("game", "single")
-                        .putExtra("timing", g3.timing)
+                        .putExtra("timing", singleGames.timing)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 4:
-                starline_games g4 = this.starlineGames;
-                g4.fillDoublePatti();
-                g4.startActivity(new Intent(g4, single_panna_bulk.class)
-                        .putExtra("market", g4.market)
-                        .putExtra("list", g4.numbers)
+                starline_games doublePattiBulkGames = this.starlineGames;
+                doublePattiBulkGames.fillDoublePatti();
+                doublePattiBulkGames.startActivity(new Intent(doublePattiBulkGames, single_panna_bulk.class)
+                        .putExtra("market", doublePattiBulkGames.market)
+                        .putExtra("list", doublePattiBulkGames.numbers)
                         .putExtra("game", "doublepatti")
-                        .putExtra("timing", g4.timing)
+                        .putExtra("timing", doublePattiBulkGames.timing)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 5:
-                starline_games g5 = this.starlineGames;
-                g5.fillSinglePatti();
-                g5.startActivity(new Intent(g5, single_bet.class)
-                        .putExtra("market", g5.market)
-                        .putExtra("list", g5.numbers)
+                starline_games singlePattiGames = this.starlineGames;
+                singlePattiGames.fillSinglePatti();
+                singlePattiGames.startActivity(new Intent(singlePattiGames, single_bet.class)
+                        .putExtra("market", singlePattiGames.market)
+                        .putExtra("list", singlePattiGames.numbers)
                         .putExtra("game", "singlepatti")
-                        .putExtra("timing", g5.timing)
+                        .putExtra("timing", singlePattiGames.timing)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             case 6:
-                starline_games g6 = this.starlineGames;
-                g6.fillDoublePatti();
-                g6.startActivity(new Intent(g6, single_bet.class)
-                        .putExtra("market", g6.market)
-                        .putExtra("list", g6.numbers)
+                starline_games doublePattiGames = this.starlineGames;
+                doublePattiGames.fillDoublePatti();
+                doublePattiGames.startActivity(new Intent(doublePattiGames, single_bet.class)
+                        .putExtra("market", doublePattiGames.market)
+                        .putExtra("list", doublePattiGames.numbers)
                         .putExtra("game", "doublepatti")
-                        .putExtra("timing", g6.timing)
+                        .putExtra("timing", doublePattiGames.timing)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             // Triple patti needs the ten repeated-digit numbers, 000 through 999, so the list is
             // refilled here in place.
             case 7:
-                starline_games g7 = this.starlineGames;
-                ArrayList numbers = g7.numbers;
+                starline_games triplePattiGames = this.starlineGames;
+                ArrayList numbers = triplePattiGames.numbers;
                 numbers.clear();
                 numbers.add("000");
                 numbers.add("111");
@@ -110,22 +110,22 @@ public final class StarlineGamesClickListener implements View.OnClickListener {
                 androidx.fragment.app.UiHelper.addFour(numbers, "444", "555", "666", "777");
                 numbers.add("888");
                 numbers.add("999");
-                g7.startActivity(new Intent(g7, single_bet.class)
-                        .putExtra("market", g7.market)
-                        .putExtra("list", g7.numbers)
+                triplePattiGames.startActivity(new Intent(triplePattiGames, single_bet.class)
+                        .putExtra("market", triplePattiGames.market)
+                        .putExtra("list", triplePattiGames.numbers)
                         .putExtra("game", "tripepatti")
-                        .putExtra("timing", g7.timing)
+                        .putExtra("timing", triplePattiGames.timing)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;
             default:
-                starline_games g8 = this.starlineGames;
-                g8.fillSingleDigits();
-                g8.startActivity(new Intent(g8, OddEven.class)
-                        .putExtra("market", g8.market)
-                        .putExtra("list", g8.numbers)
+                starline_games oddEvenGames = this.starlineGames;
+                oddEvenGames.fillSingleDigits();
+                oddEvenGames.startActivity(new Intent(oddEvenGames, OddEven.class)
+                        .putExtra("market", oddEvenGames.market)
+                        .putExtra("list", oddEvenGames.numbers)
                         .putExtra("game", "single")
-                        .putExtra("timing", g8.timing)
+                        .putExtra("timing", oddEvenGames.timing)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 );
                 return;

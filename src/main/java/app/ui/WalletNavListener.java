@@ -24,9 +24,9 @@ public final class WalletNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.index;
+        int index = this.index;
         Wallet screen = this.wallet;
-        switch (i) {
+        switch (index) {
             case 0:
                 screen.onBackPressed();
                 return;

@@ -21,17 +21,17 @@ public final class WithdrawErrorListener implements Response.ErrorListener {
         switch (mode){
             case 0:
                 error.printStackTrace();
-                withdraw activity = this.activity;
+                withdraw infoScreen = this.activity;
                 // loadingDialog must already be set on the activity when an error arrives, or this
                 // line throws before the toast shows.
-                activity.loadingDialog.dismiss();
-                Toast.makeText(activity, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                infoScreen.loadingDialog.dismiss();
+                Toast.makeText(infoScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 error.printStackTrace();
-                withdraw activity2 = this.activity;
-                activity2.loadingDialog.dismiss();
-                Toast.makeText(activity2, "Check your internet connection", Toast.LENGTH_SHORT).show();
+                withdraw submitScreen = this.activity;
+                submitScreen.loadingDialog.dismiss();
+                Toast.makeText(submitScreen, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
 
         }

@@ -26,32 +26,32 @@ public final class WithdrawRequest extends StringRequest {
 
     @Override
     public final Map getParams() {
-        int i = this.kind;
+        int kind = this.kind;
         withdraw withdrawActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             // Kind 0 sends only the stored session, which is null when none was saved.
             case 0:
-                HashMap hashMap = new HashMap();
-                hashMap.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                HashMap sessionParams = new HashMap();
+                sessionParams.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return sessionParams;
             // Any other kind sends the withdrawal form. The mode spinner must have a selection,
             // because its selected item is read directly.
             default:
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                hashMap2.put("amount", withdrawActivity.coinsInput.getText().toString());
-                hashMap2.put("getContent", "withdraw_rules");
-                hashMap2.put("mode", withdrawActivity.methodSpinner.getSelectedItem().toString());
+                HashMap withdrawParams = new HashMap();
+                withdrawParams.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                withdrawParams.put("amount", withdrawActivity.coinsInput.getText().toString());
+                withdrawParams.put("getContent", "withdraw_rules");
+                withdrawParams.put("mode", withdrawActivity.methodSpinner.getSelectedItem().toString());
                 // Each payout field is passed along with its own key.
-                UiHelper.putText(withdrawActivity.paytmInput, hashMap2, "paytm");
-                UiHelper.putText(withdrawActivity.phonepeInput, hashMap2, "phonepe");
-                UiHelper.putText(withdrawActivity.accountNumberInput, hashMap2, "ac");
-                UiHelper.putText(withdrawActivity.ifscInput, hashMap2, "ifsc");
-                UiHelper.putText(withdrawActivity.holderNameInput, hashMap2, "holder");
-                UiHelper.putText(withdrawActivity.bankInput, hashMap2, "bank");
-                UiHelper.putText(withdrawActivity.gpayInput, hashMap2, "gpay");
-                UiHelper.putText(withdrawActivity.upiInput, hashMap2, "upi");
-                return hashMap2;
+                UiHelper.putText(withdrawActivity.paytmInput, withdrawParams, "paytm");
+                UiHelper.putText(withdrawActivity.phonepeInput, withdrawParams, "phonepe");
+                UiHelper.putText(withdrawActivity.accountNumberInput, withdrawParams, "ac");
+                UiHelper.putText(withdrawActivity.ifscInput, withdrawParams, "ifsc");
+                UiHelper.putText(withdrawActivity.holderNameInput, withdrawParams, "holder");
+                UiHelper.putText(withdrawActivity.bankInput, withdrawParams, "bank");
+                UiHelper.putText(withdrawActivity.gpayInput, withdrawParams, "gpay");
+                UiHelper.putText(withdrawActivity.upiInput, withdrawParams, "upi");
+                return withdrawParams;
         }
     }
 }
