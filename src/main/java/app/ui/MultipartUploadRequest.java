@@ -74,8 +74,8 @@ public final class MultipartUploadRequest extends Request {
                     for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                         writeTextPart(dataOutputStream, (String) entry.getKey(), (String) entry.getValue());
                     }
-                } catch (UnsupportedEncodingException e2) {
-                    throw new RuntimeException("Encoding not supported: UTF-8", e2);
+                } catch (UnsupportedEncodingException encodingError) {
+                    throw new RuntimeException("Encoding not supported: UTF-8", encodingError);
                 }
             }
             HashMap fileData = buildFileParts();
@@ -106,11 +106,11 @@ public final class MultipartUploadRequest extends Request {
      */
     @Override
     public final Map getParams() {
-        Map hashMap = new HashMap();
+        Map params = new HashMap();
         UploadTask task = this.task;
-        hashMap.put("session", ((ChatScreen) task.owner).getSharedPreferences("cuevasoft", 0).getString("session", null));
-        hashMap.put("duration", (String) task.duration);
-        return hashMap;
+        params.put("session", ((ChatScreen) task.owner).getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("duration", (String) task.duration);
+        return params;
     }
 
     @Override
@@ -189,13 +189,13 @@ public final class MultipartUploadRequest extends Request {
         // "thumb_" plus the current time plus ".jpg". A read failure becomes a RuntimeException.
         if (fileUri != null && !fileUri.equals("")) {
             try (InputStream inputStream = ((ChatScreen) task.owner).getContentResolver().openInputStream((Uri) task.thumbnailUri)) {
-                ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                byte[] tmp = new byte[1024];
-                int c;
-                while ((c = inputStream.read(tmp)) != -1) {
-                    bos.write(tmp, 0, c);
+                ByteArrayOutputStream thumbnailBytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    thumbnailBytes.write(buffer, 0, bytesRead);
                 }
-                byte[] imageBytes = bos.toByteArray();
+                byte[] imageBytes = thumbnailBytes.toByteArray();
                 String thumbName = "thumb_" + System.currentTimeMillis() + ".jpg";
                 fileParts.put("thumbnail", new AttachmentData(thumbName, "image/jpeg", imageBytes));
             } catch (IOException e) {

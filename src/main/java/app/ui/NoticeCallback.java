@@ -28,16 +28,16 @@ public final class NoticeCallback implements ActivityResultCallback, Response.Li
   }
 
   @Override
-  public void onActivityResult(Object obj) {
-    ActivityResult responseData = (ActivityResult) obj;
+  public void onActivityResult(Object result) {
+    ActivityResult responseData = (ActivityResult) result;
     if (responseData.getResultCode() == Activity.RESULT_OK) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
 
   @Override
-  public void onResponse(Object obj) {
-    String responseBody = (String) obj;
+  public void onResponse(Object rawResponse) {
+    String responseBody = (String) rawResponse;
     notice activity = this.notice;
     activity.progressDialog.dismiss();
     try {
@@ -52,7 +52,7 @@ public final class NoticeCallback implements ActivityResultCallback, Response.Li
       try {
         DialogHelper.showErrorDialog(activity, new JSONObject(responseBody));
         activity.progressDialog.dismiss();
-      } catch (JSONException e2) {
+      } catch (JSONException bodyParseError) {
         DialogHelper.showErrorDialog(activity, new JSONObject());
       }
     }

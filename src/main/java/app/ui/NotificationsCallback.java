@@ -35,16 +35,16 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
   }
 
   @Override
-  public void onActivityResult(Object obj) {
-    ActivityResult responseData = (ActivityResult) obj;
+  public void onActivityResult(Object result) {
+    ActivityResult responseData = (ActivityResult) result;
     if (responseData.getResultCode() == Activity.RESULT_OK) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
 
   @Override
-  public void onResponse(Object obj) {
-    String response = (String) obj;
+  public void onResponse(Object rawResponse) {
+    String response = (String) rawResponse;
     Log.e("res", response);
     Notifications activity = this.notifications;
     activity.progressDialog.dismiss();
@@ -86,7 +86,7 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
       // If the body is not JSON, this parse fails too and the dialog shows its unknown error.
       try {
         DialogHelper.showErrorDialog(activity, new JSONObject(response));
-      } catch (JSONException e2) {
+      } catch (JSONException bodyParseError) {
         DialogHelper.showErrorDialog(activity, new JSONObject());
       }
     }

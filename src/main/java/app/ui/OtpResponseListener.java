@@ -35,8 +35,8 @@ public final class OtpResponseListener implements Response.Listener {
                 // JSON.
                 activity.loadingDialog.dismiss();
                 try {
-                    JSONObject obj = new JSONObject(response);
-                    if (obj.getBoolean("success")) {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getBoolean("success")) {
                         // Hands the entered code back to the caller along with
                         // verification=success, then closes this screen.
                         Intent intent = new Intent();
@@ -45,7 +45,7 @@ public final class OtpResponseListener implements Response.Listener {
                         activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     } else {
-                        DialogHelper.showErrorDialog(activity.context, obj);
+                        DialogHelper.showErrorDialog(activity.context, json);
                     }
                     return;
                 } catch (JSONException e) {
@@ -61,15 +61,15 @@ public final class OtpResponseListener implements Response.Listener {
                 OTPVerification activity = this.activity;
                 activity.loadingDialog.dismiss();
                 try {
-                    JSONObject obj = new JSONObject(response);
-                    if (obj.getBoolean("success")) {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getBoolean("success")) {
                         // A successful resend shows the server's "message" and starts a new
                         // countdown each time. A missing "message" throws JSONException, so no
                         // countdown starts.
-                        Toast.makeText(activity.context, obj.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.context, json.getString("message"), Toast.LENGTH_SHORT).show();
                         new OtpCountDownTimer(this, 0).start();
                     } else {
-                        DialogHelper.showErrorDialog(activity.context, obj);
+                        DialogHelper.showErrorDialog(activity.context, json);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -29,18 +29,18 @@ public final class OtpSignupRequest extends StringRequest {
         // mobile and type "signup". A new map is built on each call.
         switch (this.variant) {
             case 0: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 OTPVerification verification = this.activity;
-                androidx.fragment.app.UiHelper.putText(verification.otpInput, hashMap, "otp");
-                hashMap.put("mobile", verification.mobileNumber);
-                hashMap.put("type", "signup");
-                return hashMap;
+                androidx.fragment.app.UiHelper.putText(verification.otpInput, params, "otp");
+                params.put("mobile", verification.mobileNumber);
+                params.put("type", "signup");
+                return params;
             }
             default: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("mobile", this.activity.mobileNumber);
-                hashMap.put("type", "signup");
-                return hashMap;
+                HashMap params = new HashMap();
+                params.put("mobile", this.activity.mobileNumber);
+                params.put("type", "signup");
+                return params;
             }
         }
     }

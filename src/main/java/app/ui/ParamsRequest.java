@@ -71,17 +71,17 @@ public final class ParamsRequest extends StringRequest {
         // any other type uses the inherited headers.
         switch (this.requestType) {
             case 0: {
-                HashMap hashMap = new HashMap();
+                HashMap headers = new HashMap();
                 ChatList chatList = (ChatList) hostScreen;
                 // The header value is null when no session has been stored under "cuevasoft".
-                hashMap.put("X-Session-Token", chatList.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                headers.put("X-Session-Token", chatList.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return headers;
             }
             case 1: {
-                HashMap hashMap = new HashMap();
+                HashMap headers = new HashMap();
                 ChatScreen chatScreen = (ChatScreen) hostScreen;
-                hashMap.put("X-Session-Token", chatScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                headers.put("X-Session-Token", chatScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return headers;
             }
             default:
                 return super.getHeaders();
@@ -96,34 +96,34 @@ public final class ParamsRequest extends StringRequest {
         // "cuevasoft" preferences. Any other type falls back to the inherited params.
         switch (this.requestType) {
             case 2: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) hostScreen;
-                hashMap.put("session", delhiJodiMarkets.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", delhiJodiMarkets.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 3: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 DepositHistory depositHistory = (DepositHistory) hostScreen;
-                hashMap.put("mobile", depositHistory.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-                return hashMap;
+                params.put("mobile", depositHistory.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                return params;
             }
             case 4: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 GameHistory gameHistory = (GameHistory) hostScreen;
-                hashMap.put("session", gameHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", gameHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 // gameType must be non-null. An empty value leaves out the type filter.
                 if (!gameHistory.gameType.equals("")) {
-                    hashMap.put("type", gameHistory.gameType);
+                    params.put("type", gameHistory.gameType);
                 }
                 // The page is sent as a decimal string, and each filter flag is sent as "1" or
                 // "0".
-                hashMap.put("page", "" + gameHistory.page);
-                hashMap.put("FRESH_DATA", gameHistory.freshData);
-                hashMap.put("open", gameHistory.openChecked ? "1" : "0");
-                hashMap.put("close", gameHistory.closeChecked ? "1" : "0");
-                hashMap.put("win", gameHistory.winChecked ? "1" : "0");
-                hashMap.put("loss", gameHistory.lossChecked ? "1" : "0");
-                hashMap.put("pending", gameHistory.pendingChecked ? "1" : "0");
+                params.put("page", "" + gameHistory.page);
+                params.put("FRESH_DATA", gameHistory.freshData);
+                params.put("open", gameHistory.openChecked ? "1" : "0");
+                params.put("close", gameHistory.closeChecked ? "1" : "0");
+                params.put("win", gameHistory.winChecked ? "1" : "0");
+                params.put("loss", gameHistory.lossChecked ? "1" : "0");
+                params.put("pending", gameHistory.pendingChecked ? "1" : "0");
                 // With enabled entries A and C out of A, B and C, this gives "A,C". When there is
                 // no adapter, an empty string is sent.
                 if (gameHistory.marketFilterAdapter != null) {
@@ -143,213 +143,213 @@ public final class ParamsRequest extends StringRequest {
                 } else {
                     selectedGames = "";
                 }
-                hashMap.put("selected_games", selectedGames);
-                return hashMap;
+                params.put("selected_games", selectedGames);
+                return params;
             }
             case 5: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 LoginUsername loginUsername = (LoginUsername) hostScreen;
                 // Unlike the other cases, a missing mobile defaults to "" here rather than null.
-                hashMap.put("mobile", loginUsername.getSharedPreferences("cuevasoft", 0).getString("mobile", ""));
-                UiHelper.putText(loginUsername.nameInput, hashMap, "name");
-                return hashMap;
+                params.put("mobile", loginUsername.getSharedPreferences("cuevasoft", 0).getString("mobile", ""));
+                UiHelper.putText(loginUsername.nameInput, params, "name");
+                return params;
             }
             case 6: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 MainActivity mainActivity = (MainActivity) hostScreen;
                 // new_notification comes from mainActivity.preferences with default "0". mpin and
                 // setting_hash default to "" rather than null.
-                hashMap.put("new_notification", mainActivity.preferences.getString("new_notification", "0"));
-                hashMap.put("session", mainActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                hashMap.put("mpin", mainActivity.getSharedPreferences("cuevasoft", 0).getString("mpin", ""));
-                hashMap.put("hash", mainActivity.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
-                return hashMap;
+                params.put("new_notification", mainActivity.preferences.getString("new_notification", "0"));
+                params.put("session", mainActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("mpin", mainActivity.getSharedPreferences("cuevasoft", 0).getString("mpin", ""));
+                params.put("hash", mainActivity.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
+                return params;
             }
             case 7: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 Notifications notifications = (Notifications) hostScreen;
-                hashMap.put("session", notifications.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", notifications.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 8: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 ReoverAccount reoverAccount = (ReoverAccount) hostScreen;
                 // mobile and otp come from screen fields, not from preferences.
-                hashMap.put("mobile", reoverAccount.mobile);
-                hashMap.put("code", "YOUR_APP_CODE");
-                hashMap.put("otp", reoverAccount.otp);
-                return hashMap;
+                params.put("mobile", reoverAccount.mobile);
+                params.put("code", "YOUR_APP_CODE");
+                params.put("otp", reoverAccount.otp);
+                return params;
             }
             case 9: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 ResultHistory resultHistory = (ResultHistory) hostScreen;
-                hashMap.put("session", resultHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", resultHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 // date and type are sent as stored, including null or empty values.
-                hashMap.put("date", resultHistory.selectedDate);
-                hashMap.put("type", resultHistory.type);
-                return hashMap;
+                params.put("date", resultHistory.selectedDate);
+                params.put("type", resultHistory.type);
+                return params;
             }
             case 10: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 SubmitIdea submitIdea = (SubmitIdea) hostScreen;
-                hashMap.put("session", submitIdea.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                UiHelper.putText(submitIdea.ideaInput, hashMap, "idea");
-                return hashMap;
+                params.put("session", submitIdea.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                UiHelper.putText(submitIdea.ideaInput, params, "idea");
+                return params;
             }
             case 11: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 TransferCoin transferCoin = (TransferCoin) hostScreen;
-                hashMap.put("user", transferCoin.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-                hashMap.put("session", transferCoin.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                UiHelper.putText(transferCoin.amountInput, hashMap, "amount");
-                UiHelper.putText(transferCoin.mobileInput, hashMap, "mobile");
-                UiHelper.putText(transferCoin.passwordInput, hashMap, "password");
-                return hashMap;
+                params.put("user", transferCoin.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                params.put("session", transferCoin.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                UiHelper.putText(transferCoin.amountInput, params, "amount");
+                UiHelper.putText(transferCoin.mobileInput, params, "mobile");
+                UiHelper.putText(transferCoin.passwordInput, params, "password");
+                return params;
             }
             case 12: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 // Cases 12, 20 and 26 differ only in the onlyContent value and the screen class.
-                hashMap.put("onlyContent", "videos");
+                params.put("onlyContent", "videos");
                 Videos videos = (Videos) hostScreen;
-                hashMap.put("session", videos.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", videos.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 13: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 Wallet wallet = (Wallet) hostScreen;
-                hashMap.put("mobile", wallet.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-                return hashMap;
+                params.put("mobile", wallet.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                return params;
             }
             case 14: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 WithdrawRequests withdrawRequests = (WithdrawRequests) hostScreen;
-                hashMap.put("session", withdrawRequests.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", withdrawRequests.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 15: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 bank_history bank_history = (bank_history) hostScreen;
-                hashMap.put("mobile", bank_history.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-                return hashMap;
+                params.put("mobile", bank_history.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                return params;
             }
             case 16: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 bazar bazar = (bazar) hostScreen;
-                hashMap.put("session", bazar.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", bazar.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 17: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 chart_menu chart_menu = (chart_menu) hostScreen;
-                hashMap.put("session", chart_menu.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", chart_menu.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 18: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 crossing crossing = (crossing) hostScreen;
                 // numbers, amounts and market are sent as the screen holds them. total is the
                 // current text of totalText.
-                hashMap.put("number", crossing.numbers);
-                hashMap.put("amount", crossing.amounts);
-                hashMap.put("bazar", crossing.market);
-                hashMap.put("total", "" + crossing.totalText.getText().toString());
-                hashMap.put("game", "jodi");
+                params.put("number", crossing.numbers);
+                params.put("amount", crossing.amounts);
+                params.put("bazar", crossing.market);
+                params.put("total", "" + crossing.totalText.getText().toString());
+                params.put("game", "jodi");
                 // mobile comes from crossing.preferences, while session comes from the "cuevasoft"
                 // preferences.
-                hashMap.put("mobile", crossing.preferences.getString("mobile", (String) null));
-                hashMap.put("session", crossing.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("mobile", crossing.preferences.getString("mobile", (String) null));
+                params.put("session", crossing.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 19: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 deposit_money deposit_money = (deposit_money) hostScreen;
-                hashMap.put("session", deposit_money.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                UiHelper.putText(deposit_money.amountInput, hashMap, "amount");
-                return hashMap;
+                params.put("session", deposit_money.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                UiHelper.putText(deposit_money.amountInput, params, "amount");
+                return params;
             }
             case 20: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("onlyContent", "game_rules");
+                HashMap params = new HashMap();
+                params.put("onlyContent", "game_rules");
                 howot howot = (howot) hostScreen;
-                hashMap.put("session", howot.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", howot.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 21: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 ledger ledger = (ledger) hostScreen;
-                hashMap.put("mobile", ledger.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-                return hashMap;
+                params.put("mobile", ledger.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                return params;
             }
             case 22: {
-                HashMap hashMap = new HashMap();
-                UiHelper.putText(((login) hostScreen).mobileInput, hashMap, "mobile");
-                return hashMap;
+                HashMap params = new HashMap();
+                UiHelper.putText(((login) hostScreen).mobileInput, params, "mobile");
+                return params;
             }
             case 23: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 login2 login2 = (login2) hostScreen;
-                UiHelper.putText(login2.mobileInput, hashMap, "mobile");
+                UiHelper.putText(login2.mobileInput, params, "mobile");
                 // The password is taken straight from the input, with no trimming.
-                hashMap.put("password", login2.passwordInput.getText().toString());
+                params.put("password", login2.passwordInput.getText().toString());
                 // deviceid is Settings.Secure ANDROID_ID. device_info joins MANUFACTURER, MODEL
                 // and VERSION.RELEASE with single spaces.
-                hashMap.put("deviceid", Settings.Secure.getString(login2.getContentResolver(), "android_id"));
-                hashMap.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
-                return hashMap;
+                params.put("deviceid", Settings.Secure.getString(login2.getContentResolver(), "android_id"));
+                params.put("device_info", Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE);
+                return params;
             }
             case 24: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 manual_deposit manual_deposit = (manual_deposit) hostScreen;
-                hashMap.put("session", manual_deposit.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", manual_deposit.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 25: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 manual_request manual_request = (manual_request) hostScreen;
-                hashMap.put("session", manual_request.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                UiHelper.putText(manual_request.amountInput, hashMap, "amount");
-                UiHelper.putText(manual_request.transactionIdInput, hashMap, "transaction_id");
-                UiHelper.putText(manual_request.noteInput, hashMap, "note");
+                params.put("session", manual_request.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                UiHelper.putText(manual_request.amountInput, params, "amount");
+                UiHelper.putText(manual_request.transactionIdInput, params, "transaction_id");
+                UiHelper.putText(manual_request.noteInput, params, "note");
                 // image is passed through as the screen holds it. deposit_mode is always the
                 // literal "Manual Deposit".
-                hashMap.put("image", manual_request.image);
-                hashMap.put("deposit_mode", "Manual Deposit");
-                return hashMap;
+                params.put("image", manual_request.image);
+                params.put("deposit_mode", "Manual Deposit");
+                return params;
             }
             case 26: {
-                HashMap hashMap = new HashMap();
-                hashMap.put("onlyContent", "notice");
+                HashMap params = new HashMap();
+                params.put("onlyContent", "notice");
                 notice notice = (notice) hostScreen;
-                hashMap.put("session", notice.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", notice.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             case 27: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 passbook passbook = (passbook) hostScreen;
-                hashMap.put("session", passbook.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", passbook.getSharedPreferences("cuevasoft", 0).getString("session", null));
                 // The current page is sent as a decimal string.
-                hashMap.put("current_page", "" + passbook.page);
-                return hashMap;
+                params.put("current_page", "" + passbook.page);
+                return params;
             }
             case 28: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 played played = (played) hostScreen;
-                hashMap.put("mobile", played.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                params.put("mobile", played.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
                 // type and date must be non-null. Empty values are left out of the map.
                 if (!played.type.equals("")) {
-                    hashMap.put("type", played.type);
+                    params.put("type", played.type);
                 }
                 if (!played.selectedDate.equals("")) {
-                    hashMap.put("date", played.selectedDate);
+                    params.put("date", played.selectedDate);
                 }
-                Log.e("params", hashMap.toString());
-                return hashMap;
+                Log.e("params", params.toString());
+                return params;
             }
             case 29: {
-                HashMap hashMap = new HashMap();
+                HashMap params = new HashMap();
                 rate rate = (rate) hostScreen;
-                hashMap.put("session", rate.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                return hashMap;
+                params.put("session", rate.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                return params;
             }
             default:
                 return super.getParams();

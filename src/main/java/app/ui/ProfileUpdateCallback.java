@@ -25,16 +25,16 @@ public final class ProfileUpdateCallback implements Response.Listener {
     }
 
     /**
-     * obj must be the raw response String, or the cast throws ClassCastException. Mode 0 handles
+     * rawResponse must be the raw response String, or the cast throws ClassCastException. Mode 0 handles
      * the password reply, and every other mode handles the profile reply.
      */
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object rawResponse) {
         int currentMode = mode;
         profile screen = profileScreen;
         switch (currentMode) {
             case 0:
-                String response = (String) obj;
+                String response = (String) rawResponse;
                 // The loading dialog is hidden before parsing, so it closes even if the body is
                 // not JSON. The catch below hides it again.
                 screen.loadingDialog.dismiss();
@@ -63,7 +63,7 @@ public final class ProfileUpdateCallback implements Response.Listener {
                 }
                 return;
             default:
-                String responseText = (String) obj;
+                String responseText = (String) rawResponse;
                 String TAG = "edsa";
                 Log.e(TAG, "efsdc" + responseText);
                 screen.loadingDialog.dismiss();

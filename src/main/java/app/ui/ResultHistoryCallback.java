@@ -75,7 +75,7 @@ public final class ResultHistoryCallback implements ActivityResultCallback, Resp
             // dialog shows its unknown error.
             try {
                 DialogHelper.showErrorDialog(screen, new JSONObject(responseStr));
-            } catch (JSONException e2) {
+            } catch (JSONException bodyParseError) {
                 DialogHelper.showErrorDialog(screen, new JSONObject());
             }
         }

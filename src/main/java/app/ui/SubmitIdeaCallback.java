@@ -35,21 +35,21 @@ public final class SubmitIdeaCallback implements Response.Listener, Response.Err
      * before the input is cleared.
      */
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object rawResponse) {
         SubmitIdea submitIdea = this.owner;
         // Progress is hidden before parsing, so it is hidden on both the success and the failure
         // path.
         submitIdea.progressDialog.dismiss();
         try {
-            new JSONObject((String) obj);
+            new JSONObject((String) rawResponse);
             this.owner.ideaInput.setText("");
             Toast.makeText(this.owner, "Idea received by our team", Toast.LENGTH_SHORT).show();
         } catch (JSONException e) {
             e.printStackTrace();
             this.owner.progressDialog.dismiss();
             try {
-                DialogHelper.showErrorDialog(this.owner, new JSONObject((String) obj));
-            } catch (JSONException e2) {
+                DialogHelper.showErrorDialog(this.owner, new JSONObject((String) rawResponse));
+            } catch (JSONException bodyParseError) {
                 DialogHelper.showErrorDialog(this.owner, new JSONObject());
             }
         }

@@ -146,8 +146,8 @@ public abstract class Utils {
     /**
      * Any non-null value throws ClassCastException.
      */
-    public static void requireNull(Object obj) {
-        if (obj != null) {
+    public static void requireNull(Object value) {
+        if (value != null) {
             throw new ClassCastException();
         }
     }

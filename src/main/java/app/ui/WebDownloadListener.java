@@ -29,9 +29,9 @@ public final class WebDownloadListener implements DownloadListener {
             byte[] utf8Bytes = new byte[0];
             try {
                 utf8Bytes = url.getBytes("UTF-8");
-            } catch (UnsupportedEncodingException e2) {
+            } catch (UnsupportedEncodingException encodingError) {
                 // UTF-8 is a charset every Java runtime must support, so this is never reached.
-                throw new RuntimeException(e2);
+                throw new RuntimeException(encodingError);
             }
             // Hex-encode the data URL so it can be passed as a query parameter.
             StringBuilder sb = new StringBuilder();

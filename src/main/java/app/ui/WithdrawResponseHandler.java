@@ -29,27 +29,27 @@ public final class WithdrawResponseHandler implements Response.Listener {
             Log.e("edsa", "" + response);
 
             try {
-                JSONObject obj = new JSONObject(response);
+                JSONObject json = new JSONObject(response);
                 final AlertDialog.Builder builder;
-                activity.contentText.setText(Html.fromHtml(obj.getString("content"), Html.FROM_HTML_MODE_COMPACT));
-                if (obj.getBoolean("success")) {
+                activity.contentText.setText(Html.fromHtml(json.getString("content"), Html.FROM_HTML_MODE_COMPACT));
+                if (json.getBoolean("success")) {
                     activity.getSharedPreferences("cuevasoft", 0)
                             .edit()
-                            .putString("wallet", obj.getString("wallet"))
+                            .putString("wallet", json.getString("wallet"))
                             .apply();
 
                     builder = new AlertDialog.Builder(activity);
-                    builder.setMessage(obj.getString("msg"));
+                    builder.setMessage(json.getString("msg"));
                     builder.setCancelable(true);
                     builder.setNegativeButton("Okay", new DialogClickListener(this, 0));
                     builder.create().show();
                 } else {
                     builder = new AlertDialog.Builder(activity);
-                    builder.setMessage(obj.getString("msg"));
+                    builder.setMessage(json.getString("msg"));
                     builder.setCancelable(true);
                     builder.setNegativeButton("Okay", new DialogClickListener(this, 1));
 
-                    if (obj.getString("msg").equals("Update your withdraw details first")) {
+                    if (json.getString("msg").equals("Update your withdraw details first")) {
                         builder.setPositiveButton("Update Profile", new DialogClickListener(this, 2));
                     }
                     builder.create().show();
@@ -71,10 +71,10 @@ public final class WithdrawResponseHandler implements Response.Listener {
             Log.e("edsa", "" + response);
 
             try {
-                JSONObject obj = new JSONObject(response);
-                activity.contentText.setText(Html.fromHtml(obj.getString("content"), Html.FROM_HTML_MODE_COMPACT));
-                activity.timingText.setText("Withdraw Request Timing  " + obj.getString("withdrawFrom") + ""
-                        + obj.getString("withdrawTo"));
+                JSONObject json = new JSONObject(response);
+                activity.contentText.setText(Html.fromHtml(json.getString("content"), Html.FROM_HTML_MODE_COMPACT));
+                activity.timingText.setText("Withdraw Request Timing  " + json.getString("withdrawFrom") + ""
+                        + json.getString("withdrawTo"));
             } catch (JSONException e) {
                 e.printStackTrace();
                 try {
