@@ -83,7 +83,7 @@ public final class MarketAdapter extends RecyclerView.Adapter {
     }
 
     @Override // recycler.RecyclerAdapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
        View inflate;
        DelhiMarketViewHolder delhiHolder ;
        MarketRowHolder detailHolder ;
@@ -188,12 +188,12 @@ public final class MarketAdapter extends RecyclerView.Adapter {
                 timingHolder.setIsRecyclable(false);
                 return;
             default:
-                MarketRowHolder detailHolder2 = (MarketRowHolder) baseViewHolder;
-                detailHolder = detailHolder2;
-                TextView marketNameText = detailHolder2.label;
-                View marketRow = detailHolder2.container;
+                MarketRowHolder marketRowHolder = (MarketRowHolder) baseViewHolder;
+                detailHolder = marketRowHolder;
+                TextView marketNameText = marketRowHolder.label;
+                View marketRow = marketRowHolder.container;
                 marketNameText.setText((String) this.titles.get(position));
-                detailHolder2.value.setText((String) this.results.get(position));
+                marketRowHolder.value.setText((String) this.results.get(position));
                 // In the default mode an open row turns green and gets a click handler, while a
                 // closed row turns red.
                 if (((String) this.openFlags.get(position)).equals("1")) {

@@ -150,15 +150,15 @@ public final class MultipartUploadRequest extends Request {
                 dataOutputStream.writeBytes("Content-Type: " + mimeType + "\r\n");
             }
             dataOutputStream.writeBytes("\r\n");
-            InputStream byteArrayInputStream = new ByteArrayInputStream(attachment.data);
+            InputStream attachmentStream = new ByteArrayInputStream(attachment.data);
             // Copies the data in chunks of at most 1048576 bytes.
-            int min = Math.min(byteArrayInputStream.available(), 1048576);
-            byte[] buffer = new byte[min];
-            int read = byteArrayInputStream.read(buffer, 0, min);
+            int chunkSize = Math.min(attachmentStream.available(), 1048576);
+            byte[] buffer = new byte[chunkSize];
+            int read = attachmentStream.read(buffer, 0, chunkSize);
             while (read > 0) {
-                dataOutputStream.write(buffer, 0, min);
-                min = Math.min(byteArrayInputStream.available(), 1048576);
-                read = byteArrayInputStream.read(buffer, 0, min);
+                dataOutputStream.write(buffer, 0, chunkSize);
+                chunkSize = Math.min(attachmentStream.available(), 1048576);
+                read = attachmentStream.read(buffer, 0, chunkSize);
             }
             dataOutputStream.writeBytes("\r\n");
         }

@@ -33,8 +33,8 @@ public final class PlaceBetClickListener implements View.OnClickListener {
     // The same screen under the name ConfirmClick reads
     public final BettingGroup activity;
 
-    public PlaceBetClickListener(BettingGroup bettingGroup, int i) {
-        this.buttonIndex = i;
+    public PlaceBetClickListener(BettingGroup bettingGroup, int buttonIndex) {
+        this.buttonIndex = buttonIndex;
         this.group = bettingGroup;
         this.activity = bettingGroup;
     }

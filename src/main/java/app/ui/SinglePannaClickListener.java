@@ -32,8 +32,8 @@ public final class SinglePannaClickListener implements View.OnClickListener {
     public final int type;
     public final single_panna_bulk activity;
 
-    public SinglePannaClickListener(single_panna_bulk activity, int i) {
-        this.type = i;
+    public SinglePannaClickListener(single_panna_bulk activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
@@ -186,9 +186,9 @@ public final class SinglePannaClickListener implements View.OnClickListener {
                         } else {
                             sessions.add("CLOSE");
                         }
-                        BetListAdapter betListAdapter2 = new BetListAdapter(numbers, amounts, sessions, activity);
+                        BetListAdapter updatedBidsAdapter = new BetListAdapter(numbers, amounts, sessions, activity);
                         UiHelper.setupList(1, activity.recyclerView);
-                        activity.recyclerView.setAdapter(betListAdapter2);
+                        activity.recyclerView.setAdapter(updatedBidsAdapter);
                         if (numbers.size() > 0) {
                             activity.bidsLayout.setVisibility(View.VISIBLE);
                         } else {

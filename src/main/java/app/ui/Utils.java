@@ -23,8 +23,8 @@ public abstract class Utils {
      * Statuses 4 and 5 give true and 1 to 3 give false. Any other value throws
      * NullPointerException through throw null.
      */
-    public static boolean isValidStatus(int n) {
-        switch (n) {
+    public static boolean isValidStatus(int status) {
+        switch (status) {
             case 1:
             case 2:
             case 3:

@@ -117,28 +117,28 @@ public final class WithdrawDetailsHandler implements Response.Listener {
                     // A missing success key throws and goes to the error dialog. Success text is
                     // read from message, failure text from msg.
                     if (result.getBoolean("success")) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(submitScreen);
+                        AlertDialog.Builder successBuilder = new AlertDialog.Builder(submitScreen);
                         View successView = LayoutInflater.from(submitScreen).inflate(R.layout.msg_dialog_success, null);
                         TextView successClose = (TextView) successView.findViewById(R.id.close);
                         ((TextView) successView.findViewById(R.id.msg)).setText(result.getString("message"));
-                        builder.setView(successView);
+                        successBuilder.setView(successView);
                         // Both result dialogs cannot be cancelled; only their close view dismisses
                         // them.
-                        builder.setCancelable(false);
-                        AlertDialog successDialog = builder.create();
+                        successBuilder.setCancelable(false);
+                        AlertDialog successDialog = successBuilder.create();
                         successClose.setOnClickListener(new DialogDismissListener(successDialog, 29));
                         successDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         successDialog.show();
                         // This break leaves the switch directly from inside the try.
                         break;
                     } else {
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder(submitScreen);
+                        AlertDialog.Builder errorBuilder = new AlertDialog.Builder(submitScreen);
                         View errorView = LayoutInflater.from(submitScreen).inflate(R.layout.msg_dialog_error, null);
                         TextView errorClose = (TextView) errorView.findViewById(R.id.close);
                         ((TextView) errorView.findViewById(R.id.msg)).setText(result.getString("msg"));
-                        builder2.setView(errorView);
-                        builder2.setCancelable(false);
-                        AlertDialog errorDialog = builder2.create();
+                        errorBuilder.setView(errorView);
+                        errorBuilder.setCancelable(false);
+                        AlertDialog errorDialog = errorBuilder.create();
                         errorClose.setOnClickListener(new DialogDismissListener(errorDialog, 0));
                         errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         errorDialog.show();
