@@ -96,9 +96,9 @@ public final class MainMenuClickListener implements View.OnClickListener
                 activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 break;
             default:
-                Uri uri1 = Uri.parse(DialogHelper.getWhatsappUrl(activity.getApplicationContext()));
+                Uri whatsappUri = Uri.parse(DialogHelper.getWhatsappUrl(activity.getApplicationContext()));
 
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri1));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, whatsappUri));
         }
     }
 }

@@ -53,13 +53,13 @@ public final class OtpClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                OTPVerification otpActivity2 = activity;
+                OTPVerification otpActivity = activity;
                 // Resending is only allowed once the countdown has restored the resend label.
-                if (otpActivity2.resendText.getText().toString().equals(otpActivity2.getString(R.string.resend_otp))) {
-                    otpActivity2.resendOtp();
+                if (otpActivity.resendText.getText().toString().equals(otpActivity.getString(R.string.resend_otp))) {
+                    otpActivity.resendOtp();
                     return;
                 } else {
-                    Toast.makeText(otpActivity2, "Wait before resend", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(otpActivity, "Wait before resend", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

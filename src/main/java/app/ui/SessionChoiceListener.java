@@ -24,17 +24,17 @@ public final class SessionChoiceListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                OddEven oddEven = owner;
-                oddEven.sessionIndex = 0;
-                oddEven.sessionText.setText("OPEN");
+                OddEven openSessionScreen = owner;
+                openSessionScreen.sessionIndex = 0;
+                openSessionScreen.sessionText.setText("OPEN");
                 // Dismissed after the state is set, so the choice is kept even though the dialog
                 // goes away.
                 dialog.dismiss();
                 return;
             default:
-                OddEven oddEven2 = owner;
-                oddEven2.sessionIndex = 1;
-                oddEven2.sessionText.setText("CLOSE");
+                OddEven closeSessionScreen = owner;
+                closeSessionScreen.sessionIndex = 1;
+                closeSessionScreen.sessionText.setText("CLOSE");
                 dialog.dismiss();
                 return;
         }

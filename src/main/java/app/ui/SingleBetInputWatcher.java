@@ -71,11 +71,11 @@ public final class SingleBetInputWatcher implements TextWatcher {
                 return;
             case 2:
                 if (editable != null && editable.toString().length() > 0) {
-                    int length2 = editable.toString().length();
-                    single_bet betActivity2 = this.screen;
-                    if (length2 == 2) {
-                        betActivity2.numberInput.clearFocus();
-                        betActivity2.amountInput.requestFocus();
+                    int length = editable.toString().length();
+                    single_bet betActivity = this.screen;
+                    if (length == 2) {
+                        betActivity.numberInput.clearFocus();
+                        betActivity.amountInput.requestFocus();
                         return;
                     }
                     return;
@@ -83,11 +83,11 @@ public final class SingleBetInputWatcher implements TextWatcher {
                 return;
             case 3:
                 if (editable != null && editable.toString().length() > 0) {
-                    int length3 = editable.toString().length();
-                    single_bet betActivity3 = this.screen;
-                    if (length3 == 3) {
-                        betActivity3.numberInput.clearFocus();
-                        betActivity3.amountInput.requestFocus();
+                    int length = editable.toString().length();
+                    single_bet betActivity = this.screen;
+                    if (length == 3) {
+                        betActivity.numberInput.clearFocus();
+                        betActivity.amountInput.requestFocus();
                         return;
                     }
                     return;

@@ -148,7 +148,7 @@ public final class WithdrawDetailsHandler implements Response.Listener {
                     e.printStackTrace();
                     try {
                         DialogHelper.showErrorDialog(submitScreen, new JSONObject(submitResponse));
-                    } catch (JSONException ex2) {
+                    } catch (JSONException bodyParseError) {
                         DialogHelper.showErrorDialog(submitScreen, new JSONObject());
                     }
                     submitScreen.loadingDialog.dismiss();
