@@ -31,7 +31,6 @@ public final class NumberInputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = this.kind;
     }
 
     private final void checkEditable(Editable editable) {
@@ -39,7 +38,6 @@ public final class NumberInputWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        int i = this.kind;
     }
 
     private final void checkEditableLength(Editable editable) {
