@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -66,7 +67,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     break;
                 case 5: {
-                    String telegramLink = activity.getSharedPreferences("cuevasoft", 0)
+                    String telegramLink = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                             .getString("telegram_group", "0");
                     // "0" stands for a link that was never stored, which no app can view
                     if (telegramLink.equals("0")) {
@@ -101,7 +102,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                             new Intent(activity, funds.class));
                     break;
                 case 11: {
-                    String whatsappLink = activity.getSharedPreferences("cuevasoft", 0)
+                    String whatsappLink = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                             .getString("whatsapp_group", "0");
                     if (whatsappLink.equals("0")) {
                         break;
@@ -171,7 +172,7 @@ public final class MainMenuClickHandler implements View.OnClickListener {
                     shareIntent.setAction("android.intent.action.SEND");
                     String appName = activity.getString(R.string.app_name);
 
-                    String shareLink = activity.getSharedPreferences("cuevasoft", 0)
+                    String shareLink = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                             .getString("share_link", DialogHelper.baseUrl);
                     shareIntent.putExtra("android.intent.extra.TEXT",
                             "Download " + appName + " and earn coins at home, Download link - " + shareLink);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
@@ -108,7 +109,7 @@ public final class MultipartUploadRequest extends Request {
     public final Map getParams() {
         Map params = new HashMap();
         UploadTask task = this.task;
-        params.put("session", ((ChatScreen) task.owner).getSharedPreferences("cuevasoft", 0).getString("session", null));
+        params.put("session", ((ChatScreen) task.owner).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         params.put("duration", (String) task.duration);
         return params;
     }

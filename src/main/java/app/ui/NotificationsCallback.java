@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
@@ -50,7 +51,7 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
     activity.progressDialog.dismiss();
     try {
       JSONObject json = new JSONObject(response);
-      SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
+      SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
       // lastNotificationId is saved first; a response without it drops to the catch block, and no
       // rows are shown.
       sharedPreferences.edit().putString("new_notification", json.getString("lastNotificationId")).apply();

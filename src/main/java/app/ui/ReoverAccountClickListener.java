@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -41,7 +42,7 @@ public final class ReoverAccountClickListener implements View.OnClickListener {
                      DialogHelper.send(screen.getApplicationContext(), new ParamsRequest(screen, DialogHelper.apiUrl + "recovery-verify", reply -> {
                         screen.loadingDialog.dismiss();
                         Handler lockHandler = LockedApplication.lockHandler;
-                        SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", 0).edit();
+                        SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
                         try {
                            screen.response = new JSONObject((String) reply);
                            if (!screen.response.optBoolean("success")) {

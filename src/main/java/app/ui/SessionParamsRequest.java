@@ -33,13 +33,13 @@ public final class SessionParamsRequest extends StringRequest
             case 0:
             {
                 HashMap map = new HashMap<>();
-                map.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                map.put("session", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return map;
             }
             default:
             {
                 HashMap map = new HashMap<>();
-                map.put("session", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                map.put("session", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 // The referral code typed on the earn screen goes with the submit.
                 map.put("code", this.context.codeInput.getText().toString());
                 return map;

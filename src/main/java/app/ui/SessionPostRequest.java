@@ -40,7 +40,7 @@ public final class SessionPostRequest extends StringRequest {
                 Context context = (ChatList) owner;
                 // The token comes from the "cuevasoft" preferences and is null when no session is
                 // stored.
-                headers.put("X-Session-Token", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                headers.put("X-Session-Token", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return headers;
             default:
                 return super.getHeaders();
@@ -62,7 +62,7 @@ public final class SessionPostRequest extends StringRequest {
                 deposit_money depositScreen = (deposit_money) owner;
                 // Other modes send the session in the body, together with the amount, hashKey and
                 // content as "type".
-                depositParams.put("session", depositScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                depositParams.put("session", depositScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 UiHelper.putText(depositScreen.amountInput, depositParams, "amount");
                 depositParams.put("hash_key", depositScreen.hashKey);
                 depositParams.put("type", content);

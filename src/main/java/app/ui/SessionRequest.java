@@ -33,14 +33,14 @@ public final class SessionRequest extends StringRequest {
         switch (index) {
             case 0:
                 HashMap headers = new HashMap();
-                SharedPreferences prefs = context.getSharedPreferences("cuevasoft", 0);
+                SharedPreferences prefs = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                 // When no session is stored the header value is null.
                 String sessionToken = prefs.getString("session", null);
                 headers.put("X-Session-Token", sessionToken);
                 return headers;
             default:
                 HashMap defaultHeaders = new HashMap();
-                SharedPreferences defaultPrefs = context.getSharedPreferences("cuevasoft", 0);
+                SharedPreferences defaultPrefs = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                 String defaultSessionToken = defaultPrefs.getString("session", null);
                 defaultHeaders.put("X-Session-Token", defaultSessionToken);
                 return defaultHeaders;

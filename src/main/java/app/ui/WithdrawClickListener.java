@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 // Plays the withdraw tutorial video in a full-screen dialog
                 // The link comes from the "cuevasoft" preferences. A missing key yields an empty
                 // string.
-                String videoLink = activity.getSharedPreferences("cuevasoft", 0).getString("withdraw_video_link", "");
+                String videoLink = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("withdraw_video_link", "");
                 WebView webView = new WebView(activity);
                 // The embed page is script-driven, so JavaScript is turned on.
                 webView.getSettings().setJavaScriptEnabled(true);

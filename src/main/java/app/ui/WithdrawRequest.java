@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import androidx.fragment.app.UiHelper;
 
 import com.sara777.androidmatkaa.withdraw;
@@ -32,13 +33,13 @@ public final class WithdrawRequest extends StringRequest {
             // Kind 0 sends only the stored session, which is null when none was saved.
             case 0:
                 HashMap sessionParams = new HashMap();
-                sessionParams.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                sessionParams.put("session", withdrawActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return sessionParams;
             // Any other kind sends the withdrawal form. The mode spinner must have a selection,
             // because its selected item is read directly.
             default:
                 HashMap withdrawParams = new HashMap();
-                withdrawParams.put("session", withdrawActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                withdrawParams.put("session", withdrawActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 withdrawParams.put("amount", withdrawActivity.coinsInput.getText().toString());
                 withdrawParams.put("getContent", "withdraw_rules");
                 withdrawParams.put("mode", withdrawActivity.methodSpinner.getSelectedItem().toString());

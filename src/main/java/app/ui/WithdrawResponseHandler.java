@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.text.Html;
 import android.util.Log;
 
@@ -33,7 +34,7 @@ public final class WithdrawResponseHandler implements Response.Listener {
                 final AlertDialog.Builder builder;
                 activity.contentText.setText(Html.fromHtml(json.getString("content"), Html.FROM_HTML_MODE_COMPACT));
                 if (json.getBoolean("success")) {
-                    activity.getSharedPreferences("cuevasoft", 0)
+                    activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                             .edit()
                             .putString("wallet", json.getString("wallet"))
                             .apply();
