@@ -37,39 +37,29 @@ public final class MpinClickListener implements View.OnClickListener {
         switch (index) {
             // Index 0 behaves like the system back button.
             case 0: {
-                int requestCode = LockScreenReset.requestCode;
                 screen.onBackPressed();
             } break;
             // Indexes 1 to 4 open a main screen and finish this one, so back does not return to
             // the reset screen.
             case 1: {
-                int requestCode = LockScreenReset.requestCode;
-                screen.getClass();
                 screen.startActivity(new Intent(screen.getApplicationContext(), MainActivity.class));
                 screen.finish();
             } break;
             case 2: {
-                int requestCode = LockScreenReset.requestCode;
-                screen.getClass();
                 screen.startActivity(new Intent(screen.getApplicationContext(), passbook.class));
                 screen.finish();
             } break;
             case 3: {
-                int requestCode = LockScreenReset.requestCode;
-                screen.getClass();
                 screen.startActivity(new Intent(screen.getApplicationContext(), my_bids.class));
                 screen.finish();
             } break;
             case 4: {
-                int requestCode = LockScreenReset.requestCode;
-                screen.getClass();
                 screen.startActivity(new Intent(screen.getApplicationContext(), funds.class));
                 screen.finish();
             } break;
             // Index 5 opens the support link in whatever app handles the URL, and this screen
             // stays open.
             case 5: {
-                int requestCode = LockScreenReset.requestCode;
                 Uri uri = Uri.parse(DialogHelper.getWhatsappUrl(screen.getApplicationContext()));
                 screen.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } break;
@@ -114,16 +104,16 @@ public final class MpinClickListener implements View.OnClickListener {
                         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         alertDialog.show();
                     } else {
-                        AlertDialog.Builder alert2 = new AlertDialog.Builder(screen);
-                        View alertView2 = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
-                        TextView close2 = alertView2.findViewById(R.id.close);
-                        ((TextView) alertView2.findViewById(R.id.msg)).setText("Wrong pin entered");
-                        AlertDialog alertDialog2 = alert2.create();
-                        alertDialog2.setCancelable(false);
-                        alertDialog2.setView(alertView2);
-                        close2.setOnClickListener(new DialogDismissListener(alertDialog2, 13));
-                        alertDialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        alertDialog2.show();
+                        AlertDialog.Builder errorBuilder = new AlertDialog.Builder(screen);
+                        View errorView = LayoutInflater.from(screen).inflate(R.layout.msg_dialog_error, null);
+                        TextView errorClose = errorView.findViewById(R.id.close);
+                        ((TextView) errorView.findViewById(R.id.msg)).setText("Wrong pin entered");
+                        AlertDialog errorDialog = errorBuilder.create();
+                        errorDialog.setCancelable(false);
+                        errorDialog.setView(errorView);
+                        errorClose.setOnClickListener(new DialogDismissListener(errorDialog, 13));
+                        errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                        errorDialog.show();
                         // On a mismatch only the current-pin field is cleared. The new pin stays
                         // typed.
                         screen.mpinEntry.setText("");

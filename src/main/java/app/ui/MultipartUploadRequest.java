@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
@@ -74,8 +75,8 @@ public final class MultipartUploadRequest extends Request {
                     for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
                         writeTextPart(dataOutputStream, (String) entry.getKey(), (String) entry.getValue());
                     }
-                } catch (UnsupportedEncodingException e2) {
-                    throw new RuntimeException("Encoding not supported: UTF-8", e2);
+                } catch (UnsupportedEncodingException encodingError) {
+                    throw new RuntimeException("Encoding not supported: UTF-8", encodingError);
                 }
             }
             HashMap fileData = buildFileParts();
@@ -106,12 +107,11 @@ public final class MultipartUploadRequest extends Request {
      */
     @Override
     public final Map getParams() {
-        Map hashMap = new HashMap();
+        Map params = new HashMap();
         UploadTask task = this.task;
-        String prefName = DialogHelper.PREF_NAME;
-        hashMap.put("session", ((ChatScreen) task.owner).getSharedPreferences("cuevasoft", 0).getString("session", null));
-        hashMap.put("duration", (String) task.duration);
-        return hashMap;
+        params.put("session", ((ChatScreen) task.owner).getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+        params.put("duration", (String) task.duration);
+        return params;
     }
 
     @Override
@@ -151,15 +151,15 @@ public final class MultipartUploadRequest extends Request {
                 dataOutputStream.writeBytes("Content-Type: " + mimeType + "\r\n");
             }
             dataOutputStream.writeBytes("\r\n");
-            InputStream byteArrayInputStream = new ByteArrayInputStream(attachment.data);
+            InputStream attachmentStream = new ByteArrayInputStream(attachment.data);
             // Copies the data in chunks of at most 1048576 bytes.
-            int min = Math.min(byteArrayInputStream.available(), 1048576);
-            byte[] buffer = new byte[min];
-            int read = byteArrayInputStream.read(buffer, 0, min);
+            int chunkSize = Math.min(attachmentStream.available(), 1048576);
+            byte[] buffer = new byte[chunkSize];
+            int read = attachmentStream.read(buffer, 0, chunkSize);
             while (read > 0) {
-                dataOutputStream.write(buffer, 0, min);
-                min = Math.min(byteArrayInputStream.available(), 1048576);
-                read = byteArrayInputStream.read(buffer, 0, min);
+                dataOutputStream.write(buffer, 0, chunkSize);
+                chunkSize = Math.min(attachmentStream.available(), 1048576);
+                read = attachmentStream.read(buffer, 0, chunkSize);
             }
             dataOutputStream.writeBytes("\r\n");
         }
@@ -190,13 +190,13 @@ public final class MultipartUploadRequest extends Request {
         // "thumb_" plus the current time plus ".jpg". A read failure becomes a RuntimeException.
         if (fileUri != null && !fileUri.equals("")) {
             try (InputStream inputStream = ((ChatScreen) task.owner).getContentResolver().openInputStream((Uri) task.thumbnailUri)) {
-                ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                byte[] tmp = new byte[1024];
-                int c;
-                while ((c = inputStream.read(tmp)) != -1) {
-                    bos.write(tmp, 0, c);
+                ByteArrayOutputStream thumbnailBytes = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    thumbnailBytes.write(buffer, 0, bytesRead);
                 }
-                byte[] imageBytes = bos.toByteArray();
+                byte[] imageBytes = thumbnailBytes.toByteArray();
                 String thumbName = "thumb_" + System.currentTimeMillis() + ".jpg";
                 fileParts.put("thumbnail", new AttachmentData(thumbName, "image/jpeg", imageBytes));
             } catch (IOException e) {

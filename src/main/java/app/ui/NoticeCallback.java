@@ -28,16 +28,16 @@ public final class NoticeCallback implements ActivityResultCallback, Response.Li
   }
 
   @Override
-  public void onActivityResult(Object obj) {
-    ActivityResult responseData = (ActivityResult) obj;
+  public void onActivityResult(Object result) {
+    ActivityResult responseData = (ActivityResult) result;
     if (responseData.getResultCode() == Activity.RESULT_OK) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
 
   @Override
-  public void onResponse(Object obj) {
-    String responseBody = (String) obj;
+  public void onResponse(Object rawResponse) {
+    String responseBody = (String) rawResponse;
     notice activity = this.notice;
     activity.progressDialog.dismiss();
     try {
@@ -47,13 +47,12 @@ public final class NoticeCallback implements ActivityResultCallback, Response.Li
       activity.webView.loadDataWithBaseURL(null, jsonObject.getString("content"), "text/html", "utf-8", null);
     } catch (JSONException e) {
       e.printStackTrace();
-      Object baseUrl = DialogHelper.baseUrl;
       // If the body is not JSON at all, this second parse fails too and the dialog shows its
       // unknown error.
       try {
         DialogHelper.showErrorDialog(activity, new JSONObject(responseBody));
         activity.progressDialog.dismiss();
-      } catch (JSONException e2) {
+      } catch (JSONException bodyParseError) {
         DialogHelper.showErrorDialog(activity, new JSONObject());
       }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
@@ -35,23 +36,22 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
   }
 
   @Override
-  public void onActivityResult(Object obj) {
-    ActivityResult responseData = (ActivityResult) obj;
+  public void onActivityResult(Object result) {
+    ActivityResult responseData = (ActivityResult) result;
     if (responseData.getResultCode() == Activity.RESULT_OK) {
       Handler handler = LockedApplication.lockHandler;
     }
   }
 
   @Override
-  public void onResponse(Object obj) {
-    String response = (String) obj;
+  public void onResponse(Object rawResponse) {
+    String response = (String) rawResponse;
     Log.e("res", response);
     Notifications activity = this.notifications;
     activity.progressDialog.dismiss();
     try {
       JSONObject json = new JSONObject(response);
-      String baseUrl = DialogHelper.baseUrl;
-      SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", 0);
+      SharedPreferences sharedPreferences = activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
       // lastNotificationId is saved first; a response without it drops to the catch block, and no
       // rows are shown.
       sharedPreferences.edit().putString("new_notification", json.getString("lastNotificationId")).apply();
@@ -84,11 +84,10 @@ public final class NotificationsCallback implements ActivityResultCallback, Resp
       activity.recyclerView.setAdapter(emptyAdapter);
       e.printStackTrace();
       activity.progressDialog.dismiss();
-      Object baseUrl = DialogHelper.baseUrl;
       // If the body is not JSON, this parse fails too and the dialog shows its unknown error.
       try {
         DialogHelper.showErrorDialog(activity, new JSONObject(response));
-      } catch (JSONException e2) {
+      } catch (JSONException bodyParseError) {
         DialogHelper.showErrorDialog(activity, new JSONObject());
       }
     }

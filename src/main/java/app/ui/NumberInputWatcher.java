@@ -31,7 +31,6 @@ public final class NumberInputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = this.kind;
     }
 
     private final void checkEditable(Editable editable) {
@@ -39,7 +38,6 @@ public final class NumberInputWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        int i = this.kind;
     }
 
     private final void checkEditableLength(Editable editable) {
@@ -54,9 +52,9 @@ public final class NumberInputWatcher implements TextWatcher {
                 if (text == null || text.toString().isEmpty() || text.length() != 3) {
                     return;
                 }
-                fullsangam activity = this.activity;
-                if (activity.pannaList.contains(text.toString())) {
-                    activity.closePanna.requestFocus();
+                fullsangam openPannaScreen = this.activity;
+                if (openPannaScreen.pannaList.contains(text.toString())) {
+                    openPannaScreen.closePanna.requestFocus();
                     return;
                 }
                 return;
@@ -65,9 +63,9 @@ public final class NumberInputWatcher implements TextWatcher {
                 if (text == null || text.toString().isEmpty() || text.length() != 3) {
                     return;
                 }
-                fullsangam activity2 = this.activity;
-                if (activity2.pannaList.contains(text.toString())) {
-                    activity2.amount.requestFocus();
+                fullsangam closePannaScreen = this.activity;
+                if (closePannaScreen.pannaList.contains(text.toString())) {
+                    closePannaScreen.amount.requestFocus();
                     return;
                 }
                 return;

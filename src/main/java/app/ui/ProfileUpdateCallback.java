@@ -19,22 +19,22 @@ public final class ProfileUpdateCallback implements Response.Listener {
     public final int mode;
     public final profile profileScreen;
 
-    public ProfileUpdateCallback(profile profileScreen, int i) {
-        this.mode = i;
+    public ProfileUpdateCallback(profile profileScreen, int mode) {
+        this.mode = mode;
         this.profileScreen = profileScreen;
     }
 
     /**
-     * obj must be the raw response String, or the cast throws ClassCastException. Mode 0 handles
+     * rawResponse must be the raw response String, or the cast throws ClassCastException. Mode 0 handles
      * the password reply, and every other mode handles the profile reply.
      */
     @Override
-    public final void onResponse(Object obj) {
-        int i = mode;
+    public final void onResponse(Object rawResponse) {
+        int currentMode = mode;
         profile screen = profileScreen;
-        switch (i) {
+        switch (currentMode) {
             case 0:
-                String response = (String) obj;
+                String response = (String) rawResponse;
                 // The loading dialog is hidden before parsing, so it closes even if the body is
                 // not JSON. The catch below hides it again.
                 screen.loadingDialog.dismiss();
@@ -48,7 +48,6 @@ public final class ProfileUpdateCallback implements Response.Listener {
                         screen.confirmPasswordInput.setText("");
                         Toast.makeText(screen, "Password updated successfully", Toast.LENGTH_SHORT).show();
                     } else {
-                        String baseUrl = DialogHelper.baseUrl;
                         try {
                             // This parses the same text that already parsed above, so the inner
                             // catch is not reached for it.
@@ -64,7 +63,7 @@ public final class ProfileUpdateCallback implements Response.Listener {
                 }
                 return;
             default:
-                String responseText = (String) obj;
+                String responseText = (String) rawResponse;
                 String TAG = "edsa";
                 Log.e(TAG, "efsdc" + responseText);
                 screen.loadingDialog.dismiss();
@@ -72,7 +71,6 @@ public final class ProfileUpdateCallback implements Response.Listener {
                     JSONObject json = new JSONObject(responseText);
                     boolean success = json.getBoolean("success");
                     if (success) {
-                        String baseUrl = DialogHelper.baseUrl;
                         // Name and email come from the input fields as they are when the reply
                         // arrives, not from the response. Each apply() persists the value put just
                         // before it.
@@ -82,7 +80,6 @@ public final class ProfileUpdateCallback implements Response.Listener {
                         edit.putString("email", screen.emailInput.getText().toString()).apply();
                         Toast.makeText(screen, "Profile updated successfully", Toast.LENGTH_SHORT).show();
                     } else {
-                        String baseUrl = DialogHelper.baseUrl;
                         try {
                             JSONObject jsonObject = new JSONObject(responseText);
                             DialogHelper.showErrorDialog(screen, jsonObject);

@@ -38,10 +38,9 @@ public final class SessionPostRequest extends StringRequest {
             case 0:
                 Map headers = new HashMap();
                 Context context = (ChatList) owner;
-                String baseUrl = DialogHelper.baseUrl;
                 // The token comes from the "cuevasoft" preferences and is null when no session is
                 // stored.
-                headers.put("X-Session-Token", context.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                headers.put("X-Session-Token", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return headers;
             default:
                 return super.getHeaders();
@@ -59,16 +58,15 @@ public final class SessionPostRequest extends StringRequest {
                 params.put("content", content);
                 return params;
             default:
-                Map params2 = new HashMap();
+                Map depositParams = new HashMap();
                 deposit_money depositScreen = (deposit_money) owner;
-                String baseUrl = DialogHelper.baseUrl;
                 // Other modes send the session in the body, together with the amount, hashKey and
                 // content as "type".
-                params2.put("session", depositScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                UiHelper.putText(depositScreen.amountInput, params2, "amount");
-                params2.put("hash_key", depositScreen.hashKey);
-                params2.put("type", content);
-                return params2;
+                depositParams.put("session", depositScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+                UiHelper.putText(depositScreen.amountInput, depositParams, "amount");
+                depositParams.put("hash_key", depositScreen.hashKey);
+                depositParams.put("type", content);
+                return depositParams;
         }
     }
 }

@@ -28,24 +28,22 @@ public final class SessionRequest extends StringRequest {
 
     @Override
     public final Map getHeaders() {
-        int i = this.index;
+        int index = this.index;
         Context context = this.chatStart;
-        switch (i) {
+        switch (index) {
             case 0:
-                HashMap hashMap2 = new HashMap();
-                String baseUrl2 = DialogHelper.baseUrl;
-                SharedPreferences prefs2 = context.getSharedPreferences("cuevasoft", 0);
+                HashMap headers = new HashMap();
+                SharedPreferences prefs = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                 // When no session is stored the header value is null.
-                String sessionToken2 = prefs2.getString("session", null);
-                hashMap2.put("X-Session-Token", sessionToken2);
-                return hashMap2;
-            default:
-                HashMap hashMap = new HashMap();
-                String baseUrl = DialogHelper.baseUrl;
-                SharedPreferences prefs = context.getSharedPreferences("cuevasoft", 0);
                 String sessionToken = prefs.getString("session", null);
-                hashMap.put("X-Session-Token", sessionToken);
-                return hashMap;
+                headers.put("X-Session-Token", sessionToken);
+                return headers;
+            default:
+                HashMap defaultHeaders = new HashMap();
+                SharedPreferences defaultPrefs = context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
+                String defaultSessionToken = defaultPrefs.getString("session", null);
+                defaultHeaders.put("X-Session-Token", defaultSessionToken);
+                return defaultHeaders;
         }
     }
 }
