@@ -22,8 +22,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View editText, final boolean focused) {
         switch (mode) {
             case 0:
-                ClearTextIconDelegate passwordToggleDelegate = (ClearTextIconDelegate) target;
-                passwordToggleDelegate.animateIcon(ClearTextIconDelegate.shouldShowIcon(passwordToggleDelegate));
+                ClearTextIconDelegate clearTextDelegate = (ClearTextIconDelegate) target;
+                clearTextDelegate.animateIcon(ClearTextIconDelegate.shouldShowIcon(clearTextDelegate));
                 return;
             case 1:
                 DropdownMenuDelegate dropdownMenuDelegate = (DropdownMenuDelegate) target;
@@ -35,12 +35,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 return;
             default:
-                SearchView view = (SearchView)target;
+                SearchView searchView = (SearchView)target;
                 // Forwards to the SearchView's own listener when one is set, passing the
                 // SearchView rather than the focused child.
-                View.OnFocusChangeListener listener = view.queryTextFocusListener;
+                View.OnFocusChangeListener listener = searchView.queryTextFocusListener;
                 if (listener != null) {
-                    listener.onFocusChange(view, focused);
+                    listener.onFocusChange(searchView, focused);
                 }
                 return;
         }

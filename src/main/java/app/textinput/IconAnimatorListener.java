@@ -9,9 +9,9 @@ public final class IconAnimatorListener extends AnimatorListenerAdapter {
 
     public final ClearTextIconDelegate delegate;
 
-    public IconAnimatorListener(ClearTextIconDelegate passwordToggleDelegate, int type) {
+    public IconAnimatorListener(ClearTextIconDelegate delegate, int type) {
         this.type = type;
-        this.delegate = passwordToggleDelegate;
+        this.delegate = delegate;
     }
 
     @Override

@@ -57,10 +57,10 @@ public final class InputTextWatcher implements TextWatcher {
         // Only types 0, 1, 3, 5 and 9 do work after a change. Every other type returns untouched.
         switch (type) {
             case 0:
-                ClearTextIconDelegate passwordToggleDelegate = (ClearTextIconDelegate) target;
+                ClearTextIconDelegate clearTextDelegate = (ClearTextIconDelegate) target;
                 // The icon is re-animated only while no suffix text is set.
-                if (passwordToggleDelegate.textInputLayout.getSuffixText() == null) {
-                    passwordToggleDelegate.animateIcon(ClearTextIconDelegate.shouldShowIcon(passwordToggleDelegate));
+                if (clearTextDelegate.textInputLayout.getSuffixText() == null) {
+                    clearTextDelegate.animateIcon(ClearTextIconDelegate.shouldShowIcon(clearTextDelegate));
                 }
                 return;
             case 1:
@@ -262,10 +262,10 @@ public final class InputTextWatcher implements TextWatcher {
                 if (!charSequence.toString().isEmpty() && (charSequence.toString().equals("0") || charSequence.toString().equals("-"))) {
                     redBracket.amountInput.setText("");
                 } else if (!charSequence.toString().isEmpty()) {
-                    int parseInt2 = Integer.parseInt(charSequence.toString());
-                    int limit2 = DialogHelper.maxBidAmount;
-                    if (parseInt2 > limit2) {
-                        redBracket.amountInput.setText("" + limit2);
+                    int bracketAmount = Integer.parseInt(charSequence.toString());
+                    int bracketLimit = DialogHelper.maxBidAmount;
+                    if (bracketAmount > bracketLimit) {
+                        redBracket.amountInput.setText("" + bracketLimit);
                     } else {
                         // The total is ten times the amount, e.g. 20 gives 200.
                         redBracket.totalView.setText(String.valueOf(Integer.parseInt(redBracket.amountInput.getText().toString()) * 10));
