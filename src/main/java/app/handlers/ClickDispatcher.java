@@ -90,13 +90,13 @@ public final class ClickDispatcher implements View.OnClickListener{
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int action = this.action;
-        Object obj = this.target;
+        Object target = this.target;
         switch (action) {
             case 0:
-                PlayerControlsView.onFullScreenButtonClicked((PlayerControlsView) obj);
+                PlayerControlsView.onFullScreenButtonClicked((PlayerControlsView) target);
                 return;
             case 1:
-                PlayerControlsView controlView = ((TrackSelectionAdapter) obj).controlView;
+                PlayerControlsView controlView = ((TrackSelectionAdapter) target).controlView;
                 Player player = controlView.player;
                 // Does nothing unless player is set and k(29) returns true; otherwise the click is
                 // ignored and the popup stays open.
@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }
                 return;
             case 2:
-                SettingViewHolder holder = (SettingViewHolder) obj;
+                SettingViewHolder holder = (SettingViewHolder) target;
                 PlayerControlsView holderOwner = holder.controlView;
                 // Row 0 and row 1 each open a sub-menu through displaySettingsWindow(...) anchored at settingsButton; any other row
                 // only closes the popup.
@@ -141,7 +141,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 holderOwner.settingsWindow.dismiss();
                 return;
             case 3:
-                PlayerControlsView textControlView = ((TrackSelectionAdapter) obj).controlView;
+                PlayerControlsView textControlView = ((TrackSelectionAdapter) target).controlView;
                 Player textPlayer = textControlView.player;
                 // Same guard as case 1: without player, or when k(29) is false, the click changes
                 // nothing.
@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }
                 return;
             case 4:
-                ControlsLayoutManager overflowManager = (ControlsLayoutManager) obj;
+                ControlsLayoutManager overflowManager = (ControlsLayoutManager) target;
                 // resetHideCallbacks() runs for every click here; only the two overflow ids go on to start an
                 // animator, and any other id stops after resetHideCallbacks().
                 overflowManager.resetHideCallbacks();
@@ -173,23 +173,23 @@ public final class ClickDispatcher implements View.OnClickListener{
                     return;
                 }
             case 5:
-                ((ChatScreen) obj).onBackPressed();
+                ((ChatScreen) target).onBackPressed();
                 return;
             case 6:
-                ((ChatStart) obj).onBackPressed();
+                ((ChatStart) target).onBackPressed();
                 return;
             case 7:
-                Context marketsContext = (DelhiJodiMarkets) obj;
+                Context marketsContext = (DelhiJodiMarkets) target;
                 marketsContext.getClass();
                 // The "jackpot" type extra is what
                 // ResultHistory receives from this screen.
                 marketsContext.startActivity(new Intent(marketsContext, ResultHistory.class).putExtra("type","jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 8:
-                ((DepositHistory) obj).onBackPressed();
+                ((DepositHistory) target).onBackPressed();
                 return;
             case 9:
-                FamilySangam familySangam = (FamilySangam) obj;
+                FamilySangam familySangam = (FamilySangam) target;
                 // Checks run in order: entries containing "Line" first, then the amount, then
                 // empty numbers. The first failure shows its message and stops.
                 if (familySangam.firstNumber.getText().toString().contains("Line") || familySangam.secondNumber.getText().toString().contains("Line")) {
@@ -266,13 +266,13 @@ public final class ClickDispatcher implements View.OnClickListener{
                 Toast.makeText(familySangam, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 10:
-                ((Activity) obj).onBackPressed();
+                ((Activity) target).onBackPressed();
                 return;
             case 11:
-                ((GameSelection) obj).finish();
+                ((GameSelection) target).finish();
                 return;
             case 12:
-                LockScreen lockScreen = (LockScreen) obj;
+                LockScreen lockScreen = (LockScreen) target;
                 String passcode = lockScreen.pinInput.getText().toString();
                 // Only a 4-character entry is acted on; any other length leaves the screen
                 // unchanged.
@@ -319,7 +319,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }
                 return;
             case 13:
-                LoginUsername loginUsername = (LoginUsername) obj;
+                LoginUsername loginUsername = (LoginUsername) target;
                 // Stops before any network work if the username is empty; the loading dialog
                 // appears only once validation passes.
                 if (UiHelper.isEmpty(loginUsername.usernameInput)) {
@@ -339,10 +339,10 @@ public final class ClickDispatcher implements View.OnClickListener{
                 requestQueue.add(paramsRequest);
                 return;
             case 14:
-                ((Notifications) obj).finish();
+                ((Notifications) target).finish();
                 return;
             case 15:
-                PermissionScreen permissionScreen = (PermissionScreen) obj;
+                PermissionScreen permissionScreen = (PermissionScreen) target;
                 permissionScreen.getClass();
                 try {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older
@@ -356,7 +356,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     return;
                 }
             case 16:
-                SetMPin setMPin = (SetMPin) obj;
+                SetMPin setMPin = (SetMPin) target;
                 String newPin = setMPin.pinInput.getText().toString();
                 // Entries other than 4 characters are ignored. A valid entry is stored without
                 // comparing it to any existing "mpin".
@@ -376,7 +376,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }
                 return;
             case 17:
-                SpDpTp spDpTp = (SpDpTp) obj;
+                SpDpTp spDpTp = (SpDpTp) target;
                 AlertDialog.Builder sessionDialogBuilder = new AlertDialog.Builder(spDpTp);
                 View sessionView = LayoutInflater.from(spDpTp).inflate(R.layout.select_session, null);
                 RelativeLayout openSessionRow = sessionView.findViewById(R.id.open);
@@ -405,13 +405,13 @@ public final class ClickDispatcher implements View.OnClickListener{
                 closeIcon.setOnClickListener(new DialogDismissListener(sessionDialog, 23));
                 return;
             case 18:
-                ((Videos) obj).finish();
+                ((Videos) target).finish();
                 return;
             case 19:
-                ((WithdrawRequests) obj).onBackPressed();
+                ((WithdrawRequests) target).onBackPressed();
                 return;
             case 20:
-                fullsangam fullSangam = (fullsangam) obj;
+                fullsangam fullSangam = (fullsangam) target;
                 ArrayList fullTypes = fullSangam.types;
                 ArrayList fullAmounts = fullSangam.amounts;
                 ArrayList fullNumbers = fullSangam.numbers;
@@ -458,7 +458,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 Toast.makeText(fullSangam, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 21:
-                halfsangam halfSangam = (halfsangam) obj;
+                halfsangam halfSangam = (halfsangam) target;
                 ArrayList halfTypes = halfSangam.types;
                 ArrayList halfAmounts = halfSangam.amounts;
                 ArrayList halfNumbers = halfSangam.numbers;
@@ -516,13 +516,13 @@ public final class ClickDispatcher implements View.OnClickListener{
                 Toast.makeText(halfSangam, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 22:
-                ((manual_deposit) obj).onBackPressed();
+                ((manual_deposit) target).onBackPressed();
                 return;
             case 23:
-                ((passbook) obj).onBackPressed();
+                ((passbook) target).onBackPressed();
                 return;
             default:
-                signup signupScreen = (signup) obj;
+                signup signupScreen = (signup) target;
                 // The mobile number must be exactly 10 characters. Checks run field by field and
                 // stop at the first error.
                 if (UiHelper.isEmpty(signupScreen.mobileInput) || signupScreen.mobileInput.getText().toString().length() != 10) {

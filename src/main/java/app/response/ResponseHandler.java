@@ -499,9 +499,9 @@ public class ResponseHandler implements
                   try {
 
                       JSONObject jsonObject = new JSONObject(recoverResponse);
-                      String success = jsonObject.getString("type");
+                      String resultType = jsonObject.getString("type");
                       // The "type" field is compared ignoring case, so "SUCCESS" also counts.
-                      if (success.equalsIgnoreCase("success")) {
+                      if (resultType.equalsIgnoreCase("success")) {
                           Toast.makeText(recoverAccount.context, "OTP Sent", Toast.LENGTH_SHORT).show();
                           new OtpCountDownTimer(this , 1).start();
                       } else {
@@ -722,19 +722,19 @@ public class ResponseHandler implements
                       Toast.makeText(crossing, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
                       SharedPreferences sharedPreferences = crossing.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                       sharedPreferences.edit().clear().apply();
-                      Intent intent1 = new Intent(crossing.getApplicationContext(), login.class);
-                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                      crossing.startActivity(intent1);
+                      Intent loginIntent = new Intent(crossing.getApplicationContext(), login.class);
+                      loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                      loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                      crossing.startActivity(loginIntent);
                       crossing.finish();
                   }
                   // Success opens the thank-you screen and closes this one. Any other value shows
                   // the server's "msg".
                   if (jsonObject.getString("success").equalsIgnoreCase("1")) {
-                      Intent intent1 = new Intent(crossing.getApplicationContext(), thankyou.class);
-                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                      crossing.startActivity(intent1);
+                      Intent thankyouIntent = new Intent(crossing.getApplicationContext(), thankyou.class);
+                      thankyouIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                      thankyouIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                      crossing.startActivity(thankyouIntent);
                       crossing.finish();
                   }
                   else {

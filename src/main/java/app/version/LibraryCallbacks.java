@@ -98,11 +98,11 @@ public final class LibraryCallbacks implements Observer,
     }
 
     @Override
-    public void onEvent(String str, Bundle bundle) {
+    public void onEvent(String name, Bundle bundle) {
         // Only an empty or null name is accepted. The bundle is always logged as "_err" with
         // origin "auto".
         EventLogger eventLogger = (EventLogger) this.delegate;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(name)) {
             throw new IllegalStateException("Unexpected call on client side");
         }
         ((MeasurementRuntime) eventLogger.runtime).clock.getClass();
@@ -111,8 +111,8 @@ public final class LibraryCallbacks implements Observer,
     }
 
     @Override
-    public void onResponse(String str, int code, Throwable error, byte[] data, Map map) {
-        ((NetworkLogger) this.delegate).logResponse(str, code, error, data, map);
+    public void onResponse(String appId, int code, Throwable error, byte[] data, Map headers) {
+        ((NetworkLogger) this.delegate).logResponse(appId, code, error, data, headers);
     }
 
     @Override
@@ -211,8 +211,8 @@ public final class LibraryCallbacks implements Observer,
     }
 
     @Override
-    public void onChanged(Object obj) {
-        CharSequence charSequence = (CharSequence) obj;
+    public void onChanged(Object value) {
+        CharSequence charSequence = (CharSequence) value;
         FingerprintDialogState fragment = (FingerprintDialogState) this.delegate;
         Handler handler = fragment.handler;
         FingerprintDialogResetRunnable runnable = fragment.resetRunnable;
@@ -228,21 +228,21 @@ public final class LibraryCallbacks implements Observer,
     }
 
     /**
-     * Acts only when prefs.hasSessionTimedOut accepts the current time. The flag pendingSession is set before the check on
+     * Acts only when state.hasSessionTimedOut accepts the current time. The flag pendingSession is set before the check on
      * importance 100, which starts a session only for a foreground process.
      */
     public void checkForeground() {
         SessionService service = (SessionService) this.delegate;
         service.checkOnWorkerThread();
         MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
-        PersistedState prefs = runtime.state;
-        MeasurementRuntime.checkCreated(prefs);
+        PersistedState state = runtime.state;
+        MeasurementRuntime.checkCreated(state);
         // getClass() is used only to throw if clock is null.
         runtime.clock.getClass();
-        if (!prefs.hasSessionTimedOut(System.currentTimeMillis())) return;
-        PersistedState prefs1 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs1);
-        prefs1.pendingSession.set(true);
+        if (!state.hasSessionTimedOut(System.currentTimeMillis())) return;
+        PersistedState pendingState = runtime.state;
+        MeasurementRuntime.checkCreated(pendingState);
+        pendingState.pendingSession.set(true);
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
         if (runningAppProcessInfo.importance != 100) return;
@@ -266,9 +266,9 @@ public final class LibraryCallbacks implements Observer,
         service.checkOnWorkerThread();
         MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
         if (!runtime.isMeasurementEnabled()) return;
-        PersistedState prefs = runtime.state;
-        MeasurementRuntime.checkCreated(prefs);
-        prefs.lastActivityTime.set(timeMillis);
+        PersistedState state = runtime.state;
+        MeasurementRuntime.checkCreated(state);
+        state.lastActivityTime.set(timeMillis);
         runtime.clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MeasurementLogger logger = runtime.logger;
@@ -281,10 +281,10 @@ public final class LibraryCallbacks implements Observer,
         MeasurementRuntime.checkCreated(eventLogger);
         eventLogger.setUserProperty(timeMillis, sessionId, "auto", "_sid");
 
-        PersistedState prefs1 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs1);
+        PersistedState pendingState = runtime.state;
+        MeasurementRuntime.checkCreated(pendingState);
         // Clearing pendingSession after the session starts stops startSessionIfNeeded from starting it again.
-        prefs1.pendingSession.set(false);
+        pendingState.pendingSession.set(false);
 
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", seconds);
@@ -292,28 +292,28 @@ public final class LibraryCallbacks implements Observer,
         if (runtime.config.isEnabled(null, MeasurementConfig.FLAG_AIB) && openToDesktop) {
             bundle.putLong("_aib", 1L);
         }
-        EventLogger eventLogger1 = runtime.eventLogger;
-        MeasurementRuntime.checkCreated(eventLogger1);
+        EventLogger sessionLogger = runtime.eventLogger;
+        MeasurementRuntime.checkCreated(sessionLogger);
 
-        eventLogger1.logEvent(timeMillis, bundle, "auto", "_s");
+        sessionLogger.logEvent(timeMillis, bundle, "auto", "_s");
         FlagHolder flags = FlagHolder.INSTANCE;
         ((FlagValues) flags.supplier.get()).getClass();
         if (!runtime.config.isEnabled(null, MeasurementConfig.FLAG_SSR)) return;
-        PersistedState prefs2 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs2);
-        String storedValue = prefs2.sessionStitchingValue.get();
+        PersistedState stitchingState = runtime.state;
+        MeasurementRuntime.checkCreated(stitchingState);
+        String storedValue = stitchingState.sessionStitchingValue.get();
         // "_ssr" is sent only when FLAG_SSR is on and a non-empty value is stored.
         if (!TextUtils.isEmpty(storedValue)) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("_ffr", storedValue);
-            EventLogger eventLogger2 = runtime.eventLogger;
-            MeasurementRuntime.checkCreated(eventLogger2);
-            eventLogger2.logEvent(timeMillis, bundle2, "auto", "_ssr");
+            Bundle stitchingParams = new Bundle();
+            stitchingParams.putString("_ffr", storedValue);
+            EventLogger stitchingLogger = runtime.eventLogger;
+            MeasurementRuntime.checkCreated(stitchingLogger);
+            stitchingLogger.logEvent(timeMillis, stitchingParams, "auto", "_ssr");
         }
     }
 
     /**
-     * prefs.lastActivityTime gets this time on every call. A session starts only while pendingSession is still set, whether
+     * state.lastActivityTime gets this time on every call. A session starts only while pendingSession is still set, whether
      * set here or by an earlier call.
      */
     public void startSessionIfNeeded(boolean openToDesktop, long timeMillis) {
@@ -321,24 +321,24 @@ public final class LibraryCallbacks implements Observer,
         service.checkOnWorkerThread();
         service.checkInitialized();
         MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
-        PersistedState prefs = runtime.state;
-        MeasurementRuntime.checkCreated(prefs);
-        if (prefs.hasSessionTimedOut(timeMillis)) {
-            PersistedState prefs1 = runtime.state;
-            MeasurementRuntime.checkCreated(prefs1);
-            prefs1.pendingSession.set(true);
+        PersistedState state = runtime.state;
+        MeasurementRuntime.checkCreated(state);
+        if (state.hasSessionTimedOut(timeMillis)) {
+            PersistedState pendingState = runtime.state;
+            MeasurementRuntime.checkCreated(pendingState);
+            pendingState.pendingSession.set(true);
             FlagRegistry.readFlags();
             if (runtime.config.isEnabled(null, MeasurementConfig.FLAG_SESSION_STITCHING)) {
                 runtime.sessionService().flush();
             }
         }
-        PersistedState prefs2 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs2);
-        prefs2.lastActivityTime.set(timeMillis);
+        PersistedState activityState = runtime.state;
+        MeasurementRuntime.checkCreated(activityState);
+        activityState.lastActivityTime.set(timeMillis);
 
-        PersistedState prefs3 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs3);
-        if (prefs3.pendingSession.get()) {
+        PersistedState sessionState = runtime.state;
+        MeasurementRuntime.checkCreated(sessionState);
+        if (sessionState.pendingSession.get()) {
             startSession(openToDesktop, timeMillis);
         }
     }
@@ -346,14 +346,14 @@ public final class LibraryCallbacks implements Observer,
     @Override
     public void onCancel() {
         int mode = this.kind;
-        Object obj = this.delegate;
+        Object target = this.delegate;
         // Kind 4 holds an Animator. Every other kind is treated as SpecialEffectsOperation.
         switch (mode) {
             case 4:
-                ((Animator) obj).end();
+                ((Animator) target).end();
                 break;
             default:
-                ((SpecialEffectsOperation) obj).cancel();
+                ((SpecialEffectsOperation) target).cancel();
                 break;
         }
     }
@@ -440,9 +440,9 @@ public final class LibraryCallbacks implements Observer,
 
     @Override
     public Object get() {
-        Object obj = this.delegate;
+        Object provider = this.delegate;
         // The delegate must supply a Context. A new instance is built on every call.
-        Context context = (Context) ((transport.Provider) obj).get();
+        Context context = (Context) ((transport.Provider) provider).get();
         int version = persistence.SchemaManager.SCHEMA_VERSION;
         return new persistence.SchemaManager(version, context, "com.google.android.datatransport.events");
     }

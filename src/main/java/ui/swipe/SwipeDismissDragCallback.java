@@ -126,9 +126,9 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // animation frame when the view still has to settle; a view already at its dismiss
         // target is hidden at once, as the runnable does once settled.
         if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
-            SettleRunnable audio = new SettleRunnable(this.swipeBehavior, view, dismiss);
+            SettleRunnable settleRunnable = new SettleRunnable(this.swipeBehavior, view, dismiss);
             WeakHashMap viewMap = ViewSupport.viewMap;
-            view.postOnAnimation(audio);
+            view.postOnAnimation(settleRunnable);
         } else if (dismiss) {
             view.setVisibility(View.GONE);
         }

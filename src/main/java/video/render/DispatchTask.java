@@ -82,9 +82,9 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
                 // cursor callback throws.
                 database.beginTransaction();
                 try {
-                    Cursor rawQuery = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
+                    Cursor droppedCursor = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
                     persistence.CursorCallback cursorCallback = new persistence.CursorCallback(logStore, map, timed, 3);
-                    metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(rawQuery, cursorCallback);
+                    metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(droppedCursor, cursorCallback);
                     database.setTransactionSuccessful();
                     return loaded;
                 } finally {
@@ -136,9 +136,9 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
                 transport.ValueHolder holder = (transport.ValueHolder) this.payload;
                 // Every context the query returns is passed to the scheduler; none are filtered
                 // here.
-                Iterator<transport.TransportContext> it = ((Iterable<transport.TransportContext>) ((persistence.EventStore) holder.first).queryContexts(new persistence.IndexedFunction(4))).iterator();
-                while (it.hasNext()) {
-                    ((WorkScheduler) holder.second).schedule(it.next(), 1, false);
+                Iterator<transport.TransportContext> contexts = ((Iterable<transport.TransportContext>) ((persistence.EventStore) holder.first).queryContexts(new persistence.IndexedFunction(4))).iterator();
+                while (contexts.hasNext()) {
+                    ((WorkScheduler) holder.second).schedule(contexts.next(), 1, false);
                 }
                 return null;
         }
@@ -313,13 +313,13 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.payload;
-        TopicsSubscriber scheduler = (TopicsSubscriber) obj;
+        TopicsSubscriber subscriber = (TopicsSubscriber) result;
         // Scheduling happens only while firebaseMessaging.isAutoInitEnabled() reports enabled; otherwise the
         // scheduler is left alone.
         if (firebaseMessaging.isAutoInitEnabled()) {
-            scheduler.startTopicsSyncIfNecessary();
+            subscriber.startTopicsSyncIfNecessary();
         }
     }
 
