@@ -1,10 +1,10 @@
 package video.render;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Handler;
 import android.util.Log;
 import android.view.Display;
 
@@ -48,7 +48,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ScheduledFuture;
 
-import app.ui.LockedApplication;
 import scheduling.WorkScheduler;
 
 /**
@@ -169,135 +168,116 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
             case 10:
                 AllinOne allinOne = (AllinOne) this.payload;
                 ActivityResult allinOneResult = (ActivityResult) result;
-                if (allinOneResult.getResultCode() == -1) {
-                    // Only reads the shared handler; nothing is posted to it.
-                    Handler handler = LockedApplication.lockHandler;
+                if (allinOneResult.getResultCode() == Activity.RESULT_OK) {
+                    // An OK result needs nothing more here.
                 }
                 return;
             case 11:
                 CrossingJodi crossingJodi = (CrossingJodi) this.payload;
                 ActivityResult crossingJodiResult = (ActivityResult) result;
-                if (crossingJodiResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (crossingJodiResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 12:
                 DelhiGames delhiGames = (DelhiGames) this.payload;
                 ActivityResult delhiGamesResult = (ActivityResult) result;
-                if (delhiGamesResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (delhiGamesResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 13:
                 DepositHistory depositHistory = (DepositHistory) this.payload;
                 ActivityResult depositHistoryResult = (ActivityResult) result;
-                if (depositHistoryResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (depositHistoryResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 14:
                 FamilySangam familySangam = (FamilySangam) this.payload;
                 ActivityResult familySangamResult = (ActivityResult) result;
-                if (familySangamResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (familySangamResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 15:
                 GameSelection gameSelection = (GameSelection) this.payload;
                 ActivityResult gameSelectionResult = (ActivityResult) result;
-                if (gameSelectionResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (gameSelectionResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 16:
                 OddEven oddEven = (OddEven) this.payload;
                 ActivityResult oddEvenResult = (ActivityResult) result;
-                if (oddEvenResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (oddEvenResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 17:
                 RedBracket redBracket = (RedBracket) this.payload;
                 ActivityResult redBracketResult = (ActivityResult) result;
-                if (redBracketResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (redBracketResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 18:
                 SpDpTp spDpTp = (SpDpTp) this.payload;
                 ActivityResult spDpTpResult = (ActivityResult) result;
-                if (spDpTpResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (spDpTpResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 19:
                 SpMotor spMotor = (SpMotor) this.payload;
                 ActivityResult spMotorResult = (ActivityResult) result;
-                if (spMotorResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (spMotorResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 20:
                 TransferCoin transferCoin = (TransferCoin) this.payload;
                 ActivityResult transferCoinResult = (ActivityResult) result;
-                if (transferCoinResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (transferCoinResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 22:
                 WithdrawDetails withdrawDetails = (WithdrawDetails) this.payload;
                 ActivityResult withdrawDetailsResult = (ActivityResult) result;
-                if (withdrawDetailsResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (withdrawDetailsResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 23:
                 WithdrawRequests withdrawRequests = (WithdrawRequests) this.payload;
                 ActivityResult withdrawRequestsResult = (ActivityResult) result;
-                if (withdrawRequestsResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (withdrawRequestsResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 24:
                 bank_history bankHistory = (bank_history) this.payload;
                 ActivityResult bankHistoryResult = (ActivityResult) result;
-                if (bankHistoryResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (bankHistoryResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 25:
                 bazar bazarScreen = (bazar) this.payload;
                 ActivityResult bazarScreenResult = (ActivityResult) result;
-                if (bazarScreenResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (bazarScreenResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 26:
                 chart_menu chartMenu = (chart_menu) this.payload;
                 ActivityResult chartMenuResult = (ActivityResult) result;
-                if (chartMenuResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (chartMenuResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 27:
                 charts chartsScreen = (charts) this.payload;
                 ActivityResult chartsScreenResult = (ActivityResult) result;
-                if (chartsScreenResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (chartsScreenResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 28:
                 choice_pana_spdp choicePanaSpdp = (choice_pana_spdp) this.payload;
                 ActivityResult choicePanaSpdpResult = (ActivityResult) result;
-                if (choicePanaSpdpResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (choicePanaSpdpResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             default:
                 digit_based_jodi digitBasedJodi = (digit_based_jodi) this.payload;
                 ActivityResult digitBasedJodiResult = (ActivityResult) result;
-                if (digitBasedJodiResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (digitBasedJodiResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
         }
