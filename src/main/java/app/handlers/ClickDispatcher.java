@@ -16,7 +16,6 @@ import androidx.fragment.app.UiHelper;
 import androidx.core.app.ActivityCompat;
 import androidx.media3.common.C;
 import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -103,8 +102,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(29)) {
                     TrackSelectionParameters parameters = ((ExoPlayer) controlView.player).getTrackSelectionParameters();
                     Player currentPlayer = controlView.player;
-                    int sdkInt = Util.SDK_INT;
-                    parameters.getClass();
                     TrackSelectionParameters.Builder builder = parameters.buildUpon();
                     builder.clearOverridesOfType(C.TRACK_TYPE_AUDIO);
                     builder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false);
@@ -148,7 +145,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(29)) {
                     TrackSelectionParameters textParameters = ((ExoPlayer) textControlView.player).getTrackSelectionParameters();
                     Player currentTextPlayer = textControlView.player;
-                    textParameters.getClass();
                     TrackSelectionParameters.Builder textBuilder = textParameters.buildUpon();
                     textBuilder.clearOverridesOfType(C.TRACK_TYPE_TEXT);
                     textBuilder.setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED);
@@ -180,7 +176,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 return;
             case 7:
                 Context marketsContext = (DelhiJodiMarkets) target;
-                marketsContext.getClass();
                 // The "jackpot" type extra is what
                 // ResultHistory receives from this screen.
                 marketsContext.startActivity(new Intent(marketsContext, ResultHistory.class).putExtra("type","jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -343,7 +338,6 @@ public final class ClickDispatcher implements View.OnClickListener{
                 return;
             case 15:
                 PermissionScreen permissionScreen = (PermissionScreen) target;
-                permissionScreen.getClass();
                 try {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older
                     // versions the click does nothing. Any exception is printed and swallowed.

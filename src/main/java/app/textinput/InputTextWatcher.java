@@ -187,7 +187,6 @@ public final class InputTextWatcher implements TextWatcher {
                 searchView.voiceButton.setVisibility(visibility);
                 searchView.updateCloseButton();
                 searchView.updateSubmitArea();
-                charSequence.toString();
                 return;
             case 3:
                 return;

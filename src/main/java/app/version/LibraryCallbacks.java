@@ -34,7 +34,6 @@ import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.text.webvtt.WebvttCueBuilder;
-import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import androidx.media3.extractor.text.webvtt.WebvttCueReader;
 
 import com.bumptech.glide.ExperimentsBuilder;
@@ -67,7 +66,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import com.bumptech.glide.load.engine.EngineJobFactoryState;
 
@@ -160,7 +158,6 @@ public final class LibraryCallbacks implements Observer,
                     builder.setText(charSequence);
                     cue = builder.build();
                 } else {
-                    Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
                     WebvttCueBuilder settings = new WebvttCueBuilder();
                     settings.text = charSequence;
                     cue = settings.toCueBuilder().build();
@@ -237,8 +234,6 @@ public final class LibraryCallbacks implements Observer,
         MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
         PersistedState state = runtime.state;
         MeasurementRuntime.checkCreated(state);
-        // getClass() is used only to throw if clock is null.
-        runtime.clock.getClass();
         if (!state.hasSessionTimedOut(System.currentTimeMillis())) return;
         PersistedState pendingState = runtime.state;
         MeasurementRuntime.checkCreated(pendingState);
@@ -249,7 +244,6 @@ public final class LibraryCallbacks implements Observer,
         MeasurementLogger logger = runtime.logger;
         MeasurementRuntime.checkCreated(logger);
         logger.verbose.log("Detected application was in foreground");
-        runtime.clock.getClass();
         startSession(false, System.currentTimeMillis());
     }
 
@@ -269,7 +263,6 @@ public final class LibraryCallbacks implements Observer,
         PersistedState state = runtime.state;
         MeasurementRuntime.checkCreated(state);
         state.lastActivityTime.set(timeMillis);
-        runtime.clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MeasurementLogger logger = runtime.logger;
         MeasurementRuntime.checkCreated(logger);

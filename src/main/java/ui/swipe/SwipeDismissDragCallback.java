@@ -9,10 +9,6 @@ import behavior.SwipeDismissBehavior;
 
 import behavior.SettleRunnable;
 
-import java.util.WeakHashMap;
-
-import compat.ViewSupport;
-
 /**
  * Drag callback for a SwipeDismissBehavior. It keeps horizontal travel within one width of where
  * the drag began, fades the view as it moves, and on release picks a target left edge that is
@@ -127,7 +123,6 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         // target is hidden at once, as the runnable does once settled.
         if (this.swipeBehavior.viewDragHelper.settleCapturedViewAt(targetLeft, view.getTop())) {
             SettleRunnable settleRunnable = new SettleRunnable(this.swipeBehavior, view, dismiss);
-            WeakHashMap viewMap = ViewSupport.viewMap;
             view.postOnAnimation(settleRunnable);
         } else if (dismiss) {
             view.setVisibility(View.GONE);

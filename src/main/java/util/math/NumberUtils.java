@@ -5,7 +5,6 @@ public abstract class NumberUtils {
 
     static {
         ZERO = 0;
-        Math.log(2.0d);
     }
 
     // True when value is finite and has no fractional part
