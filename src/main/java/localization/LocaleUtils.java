@@ -13,7 +13,7 @@ public final class LocaleUtils {
 
     /** Stores code as cuevasoft "lang" and makes it the locale of context's resources. */
     public static void saveLanguage(Context context, String code) {
-        context.getSharedPreferences("cuevasoft", 0).edit().putString("lang", code).apply();
+        context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("lang", code).apply();
         Locale locale = new Locale(code);
         Locale.setDefault(locale);
         Resources resources = context.getResources();

@@ -1,6 +1,7 @@
 package app.bets;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -57,7 +58,7 @@ public final class BetSubmitter implements Response.Listener, Response.ErrorList
         loadingDialog.dismiss();
         try {
             JSONObject jsonObject = new JSONObject((String) response);
-            SharedPreferences preferences = screen.getSharedPreferences("cuevasoft", 0);
+            SharedPreferences preferences = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
             if (jsonObject.getString("active").equals("0")) {
                 Toast.makeText(screen, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
                 preferences.edit().clear().apply();
