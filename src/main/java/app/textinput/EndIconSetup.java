@@ -1,6 +1,7 @@
 package app.textinput;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -77,12 +78,12 @@ public final class EndIconSetup {
                         BoxDrawable pressedBackground = new BoxDrawable(boxBackground.state.shapeModel);
                         // The pressed colour blends the highlight into the surface colour at 0.1.
                         int pressedColor = MaterialColors.layer(highlightColor, surfaceColor, 0.1f);
-                        pressedBackground.setFillColor(new ColorStateList(states, new int[]{pressedColor, 0}));
+                        pressedBackground.setFillColor(new ColorStateList(states, new int[]{pressedColor, Color.TRANSPARENT}));
                         pressedBackground.setTint(surfaceColor);
                         ColorStateList colorStateList = new ColorStateList(states, new int[]{pressedColor, surfaceColor});
                         BoxDrawable rippleMask = new BoxDrawable(boxBackground.state.shapeModel);
                         // The opaque mask copy keeps the ripple inside the box shape.
-                        rippleMask.setTint(-1);
+                        rippleMask.setTint(Color.WHITE);
                         RippleDrawable rippleDrawable = new RippleDrawable(colorStateList, pressedBackground, rippleMask);
                         autoCompleteText.setBackground(new LayerDrawable(new Drawable[]{rippleDrawable, boxBackground}));
                     } else if (rippleBoxMode == TextInputLayout.BOX_BACKGROUND_FILLED) {

@@ -178,11 +178,11 @@ public final class InputTextWatcher implements TextWatcher {
                 boolean isEmpty = TextUtils.isEmpty(text);
                 searchView.updateSubmitButton(!isEmpty);
                 // The second button is shown only while expanded with an empty query
-                int visibility = 0;
+                int visibility = View.VISIBLE;
                 if (searchView.voiceButtonEnabled && !searchView.iconified && isEmpty) {
-                    searchView.goButton.setVisibility(8);
+                    searchView.goButton.setVisibility(View.GONE);
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 searchView.voiceButton.setVisibility(visibility);
                 searchView.updateCloseButton();

@@ -21,8 +21,8 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
 
     public SwipeDismissDragCallback(SwipeDismissBehavior behavior) {
         this.swipeBehavior = behavior;
-        // -1 means no pointer holds the view, so K lets any pointer capture it.
-        this.activePointerId = -1;
+        // No pointer holds the view yet, so tryCaptureView lets any pointer capture it.
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
     }
 
     @Override
@@ -64,15 +64,14 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
     public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         boolean dismiss;
         int targetLeft;
-        // Release ends the capture, so K accepts any pointer again.
-        this.activePointerId = -1;
+        // Release ends the capture, so tryCaptureView accepts any pointer again.
+        this.activePointerId = ViewDragHelper.INVALID_POINTER;
         int width = view.getWidth();
         // A fling decides by direction alone. For swipeDirection == 2, either direction dismisses. For swipeDirection == 0,
         // only a fling toward the end edge dismisses (right in LTR, left in RTL). For swipeDirection == 1, only
         // a fling toward the start edge dismisses. Any other value never dismisses on a fling.
         if (xVelocity != 0.0f) {
-            // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
-            boolean isRtl = view.getLayoutDirection() == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int swipeDirection = this.swipeBehavior.swipeDirection;
             if (swipeDirection == 2) {
                 dismiss = true;
@@ -134,7 +133,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
         int capturedPointerId = this.activePointerId;
         // A pointer can capture the view only if no pointer is active or it is the same pointer,
         // and only if swipeBehavior.canSwipeDismissView accepts the view.
-        if ((capturedPointerId == -1 || capturedPointerId == pointerId) && this.swipeBehavior.canSwipeDismissView(view)) {
+        if ((capturedPointerId == ViewDragHelper.INVALID_POINTER || capturedPointerId == pointerId) && this.swipeBehavior.canSwipeDismissView(view)) {
             return true;
         }
         return false;
