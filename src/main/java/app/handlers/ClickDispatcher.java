@@ -97,9 +97,9 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 1:
                 PlayerControlsView controlView = ((TrackSelectionAdapter) target).controlView;
                 Player player = controlView.player;
-                // Does nothing unless player is set and k(29) returns true; otherwise the click is
+                // Does nothing unless player is set and allows track selection changes; otherwise the click is
                 // ignored and the popup stays open.
-                if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(29)) {
+                if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters parameters = ((ExoPlayer) controlView.player).getTrackSelectionParameters();
                     Player currentPlayer = controlView.player;
                     TrackSelectionParameters.Builder builder = parameters.buildUpon();
@@ -140,9 +140,9 @@ public final class ClickDispatcher implements View.OnClickListener{
             case 3:
                 PlayerControlsView textControlView = ((TrackSelectionAdapter) target).controlView;
                 Player textPlayer = textControlView.player;
-                // Same guard as case 1: without player, or when k(29) is false, the click changes
+                // Same guard as case 1: without player, or when it refuses track selection changes, the click changes
                 // nothing.
-                if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(29)) {
+                if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters textParameters = ((ExoPlayer) textControlView.player).getTrackSelectionParameters();
                     Player currentTextPlayer = textControlView.player;
                     TrackSelectionParameters.Builder textBuilder = textParameters.buildUpon();

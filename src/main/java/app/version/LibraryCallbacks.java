@@ -20,6 +20,7 @@ import androidx.biometric.FingerprintDialogState;
 import androidx.fragment.app.SpecialEffectsOperation;
 import androidx.fragment.app.FragmentHostHook;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pools;
 import androidx.core.os.CancellationSignal;
@@ -196,9 +197,9 @@ public final class LibraryCallbacks implements Observer,
         Window.Callback callback = actionBar.windowCallback;
         // An open panel is closed. Otherwise the menu is shown only if onPreparePanel accepts it.
         if (actionBar.decorToolbar.toolbar.isOverflowMenuShowing()) {
-            callback.onPanelClosed(108, menu);
-        } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu);
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
@@ -240,7 +241,7 @@ public final class LibraryCallbacks implements Observer,
         pendingState.pendingSession.set(true);
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-        if (runningAppProcessInfo.importance != 100) return;
+        if (runningAppProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) return;
         MeasurementLogger logger = runtime.logger;
         MeasurementRuntime.checkCreated(logger);
         logger.verbose.log("Detected application was in foreground");

@@ -11,9 +11,9 @@ public abstract class NumberUtils {
     public static boolean isMathematicalInteger(double value) {
         // getExponent returns 1024 for NaN and infinities, so those return false. Zero returns
         // true.
-        if (Math.getExponent(value) <= 1023) {
+        if (Math.getExponent(value) <= Double.MAX_EXPONENT) {
             if (value != 0.0d) {
-                if (Math.getExponent(value) > 1023) {
+                if (Math.getExponent(value) > Double.MAX_EXPONENT) {
                     throw new IllegalArgumentException("not a normal value");
                 }
                 int exponent = Math.getExponent(value);

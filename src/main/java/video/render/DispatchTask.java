@@ -10,6 +10,7 @@ import android.view.Display;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.FlacStreamMetadata;
 
@@ -155,9 +156,9 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
             return;
         }
         androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-        // Without a display both fields get Long.MIN_VALUE + 1 instead of a derived value.
-        videoFrameReleaseHelper.vsyncDurationNs = -9223372036854775807L;
-        videoFrameReleaseHelper.vsyncOffsetNs = -9223372036854775807L;
+        // Without a display both fields are left unset instead of a derived value.
+        videoFrameReleaseHelper.vsyncDurationNs = C.TIME_UNSET;
+        videoFrameReleaseHelper.vsyncOffsetNs = C.TIME_UNSET;
     }
 
     @Override
@@ -289,7 +290,7 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
         // Converts microseconds to a sample index, multiplying before dividing so whole seconds
         // keep full precision. For example, 2,500,000 us at rate 44,100 gives 110,250, which is
         // then clamped to 0..sampleCount-1.
-        return Util.constrainValue((timeUs * sampleTable.sampleRate) / 1000000, 0L, sampleTable.totalSamples - 1);
+        return Util.constrainValue((timeUs * sampleTable.sampleRate) / C.MICROS_PER_SECOND, 0L, sampleTable.totalSamples - 1);
     }
 
     @Override
