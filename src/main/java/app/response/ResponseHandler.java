@@ -179,7 +179,7 @@ public class ResponseHandler implements
     public boolean onOpenSubMenu(MenuBuilder subMenu) {
         final ActionMenuPresenterState menuHolder = (ActionMenuPresenterState)target;
         // The holder's own root menu is never handled here, and false is returned for it. Any other
-        // sub menu must be a j.d0_2, or the cast throws.
+        // sub menu must be a SubMenuBuilder, or the cast throws.
         if (subMenu == menuHolder.menu) {
             return false;
         }
@@ -1150,28 +1150,28 @@ public class ResponseHandler implements
     public void onResultReceived(int resultCode, Object diagnostics) {
         String result ;
         switch (resultCode) {
-            case 1:
+            case ProfileInstaller.RESULT_INSTALL_SUCCESS:
                 result = "RESULT_INSTALL_SUCCESS";
                 break;
-            case 2:
+            case ProfileInstaller.RESULT_ALREADY_INSTALLED:
                 result = "RESULT_ALREADY_INSTALLED";
                 break;
-            case 3:
+            case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
                 result = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
-            case 4:
+            case ProfileInstaller.RESULT_NOT_WRITABLE:
                 result = "RESULT_NOT_WRITABLE";
                 break;
-            case 5:
+            case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
                 result = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
-            case 6:
+            case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
                 result = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
-            case 7:
+            case ProfileInstaller.RESULT_IO_EXCEPTION:
                 result = "RESULT_IO_EXCEPTION";
                 break;
-            case 8:
+            case ProfileInstaller.RESULT_PARSE_EXCEPTION:
                 result = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
@@ -1187,9 +1187,9 @@ public class ResponseHandler implements
         }
 
         // profile not found, IO and parse failures are logged as errors
-        if (resultCode == 6
-                || resultCode == 7
-                || resultCode == 8) {
+        if (resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND
+                || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION
+                || resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e("ProfileInstaller", result, (Throwable) diagnostics);
         } else {
             Log.d("ProfileInstaller", result);
