@@ -14,6 +14,6 @@ public final class CountdownListener implements CountdownView.OnCountdownInterva
     }
 
     @Override
-    public void onInterval(CountdownView cv, long remainTime) {
+    public void onInterval(CountdownView view, long remainTime) {
     }
 }

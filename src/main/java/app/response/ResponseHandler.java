@@ -134,8 +134,8 @@ public class ResponseHandler implements
     @Override
     public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        final boolean tracking = behavior.canSwipeDismissView(child);
-        if (tracking) {
+        final boolean canDismiss = behavior.canSwipeDismissView(child);
+        if (canDismiss) {
             final boolean rtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             final int direction = behavior.swipeDirection;
             final int leftBoundary;
@@ -207,20 +207,20 @@ public class ResponseHandler implements
 
     @Override
     public ClipData getClip() {
-        final ContentInfo myContentInfo = (ContentInfo) target;
-        return myContentInfo.getClip();
+        final ContentInfo contentInfo = (ContentInfo) target;
+        return contentInfo.getClip();
     }
 
     @Override
     public int getFlags() {
-        final ContentInfo myContentInfo = (ContentInfo) target;
-        return myContentInfo.getFlags();
+        final ContentInfo contentInfo = (ContentInfo) target;
+        return contentInfo.getFlags();
     }
 
     @Override
     public int getSource() {
-        final ContentInfo myContentInfo = (ContentInfo) target;
-        return myContentInfo.getSource();
+        final ContentInfo contentInfo = (ContentInfo) target;
+        return contentInfo.getSource();
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class LibraryCallbacks implements Observer,
                 // The body is made of child boxes. Each iteration consumes one child's header and
                 // payload.
                 int remaining = boxSize - 8;
-                CharSequence charSequence = null;
+                CharSequence cueText = null;
                 Cue.Builder builder = null;
                 while (remaining > 0) {
                     Assertions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
@@ -147,20 +147,20 @@ public final class LibraryCallbacks implements Observer,
                         WebvttCueReader.parseCueSettingsList(payload, settings);
                         builder = settings.toCueBuilder();
                     } else if (childType == 1885436268) {
-                        charSequence = WebvttCueReader.parseCueText(null, payload.trim(), Collections.EMPTY_LIST);
+                        cueText = WebvttCueReader.parseCueText(null, payload.trim(), Collections.EMPTY_LIST);
                     }
                 }
                 // A cue with no text box still gets a cue, with empty text.
-                if (charSequence == null) {
-                    charSequence = "";
+                if (cueText == null) {
+                    cueText = "";
                 }
                 Cue cue;
                 if (builder != null) {
-                    builder.setText(charSequence);
+                    builder.setText(cueText);
                     cue = builder.build();
                 } else {
                     WebvttCueBuilder settings = new WebvttCueBuilder();
-                    settings.text = charSequence;
+                    settings.text = cueText;
                     cue = settings.toCueBuilder().build();
                 }
                 cues.add(cue);
@@ -210,7 +210,7 @@ public final class LibraryCallbacks implements Observer,
 
     @Override
     public void onChanged(Object value) {
-        CharSequence charSequence = (CharSequence) value;
+        CharSequence helpText = (CharSequence) value;
         FingerprintDialogState fragment = (FingerprintDialogState) this.delegate;
         Handler handler = fragment.handler;
         FingerprintDialogResetRunnable runnable = fragment.resetRunnable;
@@ -220,7 +220,7 @@ public final class LibraryCallbacks implements Observer,
         handler.removeCallbacks(runnable);
         TextView textView = fragment.helpMessageView;
         if (textView != null) {
-            textView.setText(charSequence);
+            textView.setText(helpText);
         }
         handler.postDelayed(runnable, 2000L);
     }
@@ -443,20 +443,20 @@ public final class LibraryCallbacks implements Observer,
 
     public LibraryCallbacks(androidx.media3.common.AudioAttributes attributes) {
         this.kind = 27;
-        AudioAttributes.Builder usage = new AudioAttributes.Builder()
+        AudioAttributes.Builder builder = new AudioAttributes.Builder()
                 .setContentType(attributes.contentType)
                 .setFlags(attributes.flags)
                 .setUsage(attributes.usage);
         int sdkInt = Util.SDK_INT;
-        // Field p is applied only on API 29 and up, and q only on 32 and up. On lower levels they
+        // allowedCapturePolicy is applied only on API 29 and up, and spatializationBehavior only on 32 and up. On lower levels they
         // are ignored.
         if (sdkInt >= 29) {
-            usage.setAllowedCapturePolicy(attributes.allowedCapturePolicy);
+            builder.setAllowedCapturePolicy(attributes.allowedCapturePolicy);
         }
         if (sdkInt >= 32) {
-            usage.setSpatializationBehavior(attributes.spatializationBehavior);
+            builder.setSpatializationBehavior(attributes.spatializationBehavior);
         }
-        this.delegate = usage.build();
+        this.delegate = builder.build();
     }
 
     public LibraryCallbacks(EditText editText) {

@@ -12,8 +12,8 @@ public final class LibraryVersions {
     public final LibraryCallbacks store;
     public final String description;
 
-    public LibraryVersions(Set<LibraryVersion> libraryVersionsList, LibraryCallbacks store) {
-        this.description = formatLibraries(libraryVersionsList);
+    public LibraryVersions(Set<LibraryVersion> libraryVersions, LibraryCallbacks store) {
+        this.description = formatLibraries(libraryVersions);
         this.store = store;
     }
 

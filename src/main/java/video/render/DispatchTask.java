@@ -71,19 +71,19 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
         switch (this.kind) {
             case 1:
                 persistence.EventStore logStore = (persistence.EventStore) this.payload;
-                transport.ValueHolder timed = new transport.ValueHolder();
-                timed.first = null;
-                timed.second = new ArrayList();
-                timed.third = null;
-                timed.label = "";
-                HashMap map = new HashMap();
+                transport.ValueHolder metricsHolder = new transport.ValueHolder();
+                metricsHolder.first = null;
+                metricsHolder.second = new ArrayList();
+                metricsHolder.third = null;
+                metricsHolder.label = "";
+                HashMap droppedBySource = new HashMap();
                 SQLiteDatabase database = logStore.getDatabase();
                 // The read runs in a transaction, and endTransaction in finally rolls back if the
                 // cursor callback throws.
                 database.beginTransaction();
                 try {
                     Cursor droppedCursor = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
-                    persistence.CursorCallback cursorCallback = new persistence.CursorCallback(logStore, map, timed, 3);
+                    persistence.CursorCallback cursorCallback = new persistence.CursorCallback(logStore, droppedBySource, metricsHolder, 3);
                     metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(droppedCursor, cursorCallback);
                     database.setTransactionSuccessful();
                     return loaded;

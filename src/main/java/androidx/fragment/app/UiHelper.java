@@ -43,11 +43,11 @@ public final class UiHelper {
         params.put(key, editText.getText().toString());
     }
 
-    public static void addFour(ArrayList list, String a, String b, String c, String d) {
-        list.add(a);
-        list.add(b);
-        list.add(c);
-        list.add(d);
+    public static void addFour(ArrayList list, String first, String second, String third, String fourth) {
+        list.add(first);
+        list.add(second);
+        list.add(third);
+        list.add(fourth);
     }
 
     /** Shows the number of bids of list. */
