@@ -341,7 +341,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 try {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older
                     // versions the click does nothing. Any exception is printed and swallowed.
-                    if (Build.VERSION.SDK_INT > 32) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                         ActivityCompat.requestPermissions(permissionScreen, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                     }
                     return;

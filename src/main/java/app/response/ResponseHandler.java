@@ -234,7 +234,7 @@ public class ResponseHandler implements
     public ResponseHandler(){
         this.type = 29;
         // platform node provider wrapper chosen by API level
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             target = new  AccessibilityNodeProviderApi26( this);
         } else {
             target = new  AccessibilityNodeProviderApi19(this);

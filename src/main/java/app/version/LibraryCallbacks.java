@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -450,10 +451,10 @@ public final class LibraryCallbacks implements Observer,
         int sdkInt = Util.SDK_INT;
         // allowedCapturePolicy is applied only on API 29 and up, and spatializationBehavior only on 32 and up. On lower levels they
         // are ignored.
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             builder.setAllowedCapturePolicy(attributes.allowedCapturePolicy);
         }
-        if (sdkInt >= 32) {
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
             builder.setSpatializationBehavior(attributes.spatializationBehavior);
         }
         this.delegate = builder.build();
