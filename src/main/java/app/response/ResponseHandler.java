@@ -867,7 +867,7 @@ public class ResponseHandler implements
                       beforeList.add(row.getString("before_wallet"));
                       afterList.add(row.getString("after_wallet"));
 
-                      // "exp" is optional for each row. A placeholder BidDetails(false) is added
+                      // "exp" is optional for each row. A placeholder BidItem(false) is added
                       // when it is missing, so expList stays the same length and index as the
                       // other lists.
                       if (row.has("exp")) {

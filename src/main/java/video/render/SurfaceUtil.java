@@ -6,9 +6,9 @@ import androidx.media3.exoplayer.video.PlaceholderSurface;
 
 public abstract class SurfaceUtil {
     /**
-     * True only for DummySurface instances; null gives false because instanceof rejects null.
+     * True only for PlaceholderSurface instances; null gives false because instanceof rejects null.
      */
-    public static boolean isDummySurface(Surface surface) {
+    public static boolean isPlaceholderSurface(Surface surface) {
         return surface instanceof PlaceholderSurface;
     }
 }
