@@ -16,7 +16,6 @@ import androidx.fragment.app.UiHelper;
 import androidx.core.app.ActivityCompat;
 import androidx.media3.common.C;
 import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -90,21 +89,19 @@ public final class ClickDispatcher implements View.OnClickListener{
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int action = this.action;
-        Object obj = this.target;
+        Object target = this.target;
         switch (action) {
             case 0:
-                PlayerControlsView.onFullScreenButtonClicked((PlayerControlsView) obj);
+                PlayerControlsView.onFullScreenButtonClicked((PlayerControlsView) target);
                 return;
             case 1:
-                PlayerControlsView controlView = ((TrackSelectionAdapter) obj).controlView;
+                PlayerControlsView controlView = ((TrackSelectionAdapter) target).controlView;
                 Player player = controlView.player;
-                // Does nothing unless player is set and k(29) returns true; otherwise the click is
+                // Does nothing unless player is set and allows track selection changes; otherwise the click is
                 // ignored and the popup stays open.
-                if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(29)) {
+                if (player != null && ((androidx.media3.common.BasePlayer) player).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters parameters = ((ExoPlayer) controlView.player).getTrackSelectionParameters();
                     Player currentPlayer = controlView.player;
-                    int sdkInt = Util.SDK_INT;
-                    parameters.getClass();
                     TrackSelectionParameters.Builder builder = parameters.buildUpon();
                     builder.clearOverridesOfType(C.TRACK_TYPE_AUDIO);
                     builder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false);
@@ -118,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }
                 return;
             case 2:
-                SettingViewHolder holder = (SettingViewHolder) obj;
+                SettingViewHolder holder = (SettingViewHolder) target;
                 PlayerControlsView holderOwner = holder.controlView;
                 // Row 0 and row 1 each open a sub-menu through displaySettingsWindow(...) anchored at settingsButton; any other row
                 // only closes the popup.
@@ -141,14 +138,13 @@ public final class ClickDispatcher implements View.OnClickListener{
                 holderOwner.settingsWindow.dismiss();
                 return;
             case 3:
-                PlayerControlsView textControlView = ((TrackSelectionAdapter) obj).controlView;
+                PlayerControlsView textControlView = ((TrackSelectionAdapter) target).controlView;
                 Player textPlayer = textControlView.player;
-                // Same guard as case 1: without player, or when k(29) is false, the click changes
+                // Same guard as case 1: without player, or when it refuses track selection changes, the click changes
                 // nothing.
-                if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(29)) {
+                if (textPlayer != null && ((androidx.media3.common.BasePlayer) textPlayer).isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
                     TrackSelectionParameters textParameters = ((ExoPlayer) textControlView.player).getTrackSelectionParameters();
                     Player currentTextPlayer = textControlView.player;
-                    textParameters.getClass();
                     TrackSelectionParameters.Builder textBuilder = textParameters.buildUpon();
                     textBuilder.clearOverridesOfType(C.TRACK_TYPE_TEXT);
                     textBuilder.setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED);
@@ -158,7 +154,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }
                 return;
             case 4:
-                ControlsLayoutManager overflowManager = (ControlsLayoutManager) obj;
+                ControlsLayoutManager overflowManager = (ControlsLayoutManager) target;
                 // resetHideCallbacks() runs for every click here; only the two overflow ids go on to start an
                 // animator, and any other id stops after resetHideCallbacks().
                 overflowManager.resetHideCallbacks();
@@ -173,23 +169,22 @@ public final class ClickDispatcher implements View.OnClickListener{
                     return;
                 }
             case 5:
-                ((ChatScreen) obj).onBackPressed();
+                ((ChatScreen) target).onBackPressed();
                 return;
             case 6:
-                ((ChatStart) obj).onBackPressed();
+                ((ChatStart) target).onBackPressed();
                 return;
             case 7:
-                Context marketsContext = (DelhiJodiMarkets) obj;
-                marketsContext.getClass();
+                Context marketsContext = (DelhiJodiMarkets) target;
                 // The "jackpot" type extra is what
                 // ResultHistory receives from this screen.
                 marketsContext.startActivity(new Intent(marketsContext, ResultHistory.class).putExtra("type","jackpot").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             case 8:
-                ((DepositHistory) obj).onBackPressed();
+                ((DepositHistory) target).onBackPressed();
                 return;
             case 9:
-                FamilySangam familySangam = (FamilySangam) obj;
+                FamilySangam familySangam = (FamilySangam) target;
                 // Checks run in order: entries containing "Line" first, then the amount, then
                 // empty numbers. The first failure shows its message and stops.
                 if (familySangam.firstNumber.getText().toString().contains("Line") || familySangam.secondNumber.getText().toString().contains("Line")) {
@@ -266,13 +261,13 @@ public final class ClickDispatcher implements View.OnClickListener{
                 Toast.makeText(familySangam, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 10:
-                ((Activity) obj).onBackPressed();
+                ((Activity) target).onBackPressed();
                 return;
             case 11:
-                ((GameSelection) obj).finish();
+                ((GameSelection) target).finish();
                 return;
             case 12:
-                LockScreen lockScreen = (LockScreen) obj;
+                LockScreen lockScreen = (LockScreen) target;
                 String passcode = lockScreen.pinInput.getText().toString();
                 // Only a 4-character entry is acted on; any other length leaves the screen
                 // unchanged.
@@ -319,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }
                 return;
             case 13:
-                LoginUsername loginUsername = (LoginUsername) obj;
+                LoginUsername loginUsername = (LoginUsername) target;
                 // Stops before any network work if the username is empty; the loading dialog
                 // appears only once validation passes.
                 if (UiHelper.isEmpty(loginUsername.usernameInput)) {
@@ -339,15 +334,14 @@ public final class ClickDispatcher implements View.OnClickListener{
                 requestQueue.add(paramsRequest);
                 return;
             case 14:
-                ((Notifications) obj).finish();
+                ((Notifications) target).finish();
                 return;
             case 15:
-                PermissionScreen permissionScreen = (PermissionScreen) obj;
-                permissionScreen.getClass();
+                PermissionScreen permissionScreen = (PermissionScreen) target;
                 try {
                     // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older
                     // versions the click does nothing. Any exception is printed and swallowed.
-                    if (Build.VERSION.SDK_INT > 32) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                         ActivityCompat.requestPermissions(permissionScreen, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
                     }
                     return;
@@ -356,7 +350,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                     return;
                 }
             case 16:
-                SetMPin setMPin = (SetMPin) obj;
+                SetMPin setMPin = (SetMPin) target;
                 String newPin = setMPin.pinInput.getText().toString();
                 // Entries other than 4 characters are ignored. A valid entry is stored without
                 // comparing it to any existing "mpin".
@@ -376,7 +370,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 }
                 return;
             case 17:
-                SpDpTp spDpTp = (SpDpTp) obj;
+                SpDpTp spDpTp = (SpDpTp) target;
                 AlertDialog.Builder sessionDialogBuilder = new AlertDialog.Builder(spDpTp);
                 View sessionView = LayoutInflater.from(spDpTp).inflate(R.layout.select_session, null);
                 RelativeLayout openSessionRow = sessionView.findViewById(R.id.open);
@@ -405,13 +399,13 @@ public final class ClickDispatcher implements View.OnClickListener{
                 closeIcon.setOnClickListener(new DialogDismissListener(sessionDialog, 23));
                 return;
             case 18:
-                ((Videos) obj).finish();
+                ((Videos) target).finish();
                 return;
             case 19:
-                ((WithdrawRequests) obj).onBackPressed();
+                ((WithdrawRequests) target).onBackPressed();
                 return;
             case 20:
-                fullsangam fullSangam = (fullsangam) obj;
+                fullsangam fullSangam = (fullsangam) target;
                 ArrayList fullTypes = fullSangam.types;
                 ArrayList fullAmounts = fullSangam.amounts;
                 ArrayList fullNumbers = fullSangam.numbers;
@@ -458,7 +452,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 Toast.makeText(fullSangam, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 21:
-                halfsangam halfSangam = (halfsangam) obj;
+                halfsangam halfSangam = (halfsangam) target;
                 ArrayList halfTypes = halfSangam.types;
                 ArrayList halfAmounts = halfSangam.amounts;
                 ArrayList halfNumbers = halfSangam.numbers;
@@ -516,13 +510,13 @@ public final class ClickDispatcher implements View.OnClickListener{
                 Toast.makeText(halfSangam, "Enter valid number", Toast.LENGTH_SHORT).show();
                 return;
             case 22:
-                ((manual_deposit) obj).onBackPressed();
+                ((manual_deposit) target).onBackPressed();
                 return;
             case 23:
-                ((passbook) obj).onBackPressed();
+                ((passbook) target).onBackPressed();
                 return;
             default:
-                signup signupScreen = (signup) obj;
+                signup signupScreen = (signup) target;
                 // The mobile number must be exactly 10 characters. Checks run field by field and
                 // stop at the first error.
                 if (UiHelper.isEmpty(signupScreen.mobileInput) || signupScreen.mobileInput.getText().toString().length() != 10) {

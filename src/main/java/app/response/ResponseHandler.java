@@ -132,8 +132,8 @@ public class ResponseHandler implements
     @Override
     public boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
         final SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        final boolean tracking = behavior.canSwipeDismissView(child);
-        if (tracking) {
+        final boolean canDismiss = behavior.canSwipeDismissView(child);
+        if (canDismiss) {
             final boolean rtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             final int direction = behavior.swipeDirection;
             final int leftBoundary;
@@ -177,7 +177,7 @@ public class ResponseHandler implements
     public boolean onOpenSubMenu(MenuBuilder subMenu) {
         final ActionMenuPresenterState menuHolder = (ActionMenuPresenterState)target;
         // The holder's own root menu is never handled here, and false is returned for it. Any other
-        // sub menu must be a j.d0_2, or the cast throws.
+        // sub menu must be a SubMenuBuilder, or the cast throws.
         if (subMenu == menuHolder.menu) {
             return false;
         }
@@ -205,20 +205,20 @@ public class ResponseHandler implements
 
     @Override
     public ClipData getClip() {
-        final ContentInfo myContentInfo = (ContentInfo) target;
-        return myContentInfo.getClip();
+        final ContentInfo contentInfo = (ContentInfo) target;
+        return contentInfo.getClip();
     }
 
     @Override
     public int getFlags() {
-        final ContentInfo myContentInfo = (ContentInfo) target;
-        return myContentInfo.getFlags();
+        final ContentInfo contentInfo = (ContentInfo) target;
+        return contentInfo.getFlags();
     }
 
     @Override
     public int getSource() {
-        final ContentInfo myContentInfo = (ContentInfo) target;
-        return myContentInfo.getSource();
+        final ContentInfo contentInfo = (ContentInfo) target;
+        return contentInfo.getSource();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ResponseHandler implements
     public ResponseHandler(){
         this.type = 29;
         // platform node provider wrapper chosen by API level
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             target = new  AccessibilityNodeProviderApi26( this);
         } else {
             target = new  AccessibilityNodeProviderApi19(this);
@@ -497,9 +497,9 @@ public class ResponseHandler implements
                   try {
 
                       JSONObject jsonObject = new JSONObject(recoverResponse);
-                      String success = jsonObject.getString("type");
+                      String resultType = jsonObject.getString("type");
                       // The "type" field is compared ignoring case, so "SUCCESS" also counts.
-                      if (success.equalsIgnoreCase("success")) {
+                      if (resultType.equalsIgnoreCase("success")) {
                           Toast.makeText(recoverAccount.context, "OTP Sent", Toast.LENGTH_SHORT).show();
                           new OtpCountDownTimer(this , 1).start();
                       } else {
@@ -720,19 +720,19 @@ public class ResponseHandler implements
                       Toast.makeText(crossing, "Your account temporarily disabled by admin", Toast.LENGTH_SHORT).show();
                       SharedPreferences sharedPreferences = crossing.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                       sharedPreferences.edit().clear().apply();
-                      Intent intent1 = new Intent(crossing.getApplicationContext(), login.class);
-                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                      crossing.startActivity(intent1);
+                      Intent loginIntent = new Intent(crossing.getApplicationContext(), login.class);
+                      loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                      loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                      crossing.startActivity(loginIntent);
                       crossing.finish();
                   }
                   // Success opens the thank-you screen and closes this one. Any other value shows
                   // the server's "msg".
                   if (jsonObject.getString("success").equalsIgnoreCase("1")) {
-                      Intent intent1 = new Intent(crossing.getApplicationContext(), thankyou.class);
-                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                      intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                      crossing.startActivity(intent1);
+                      Intent thankyouIntent = new Intent(crossing.getApplicationContext(), thankyou.class);
+                      thankyouIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                      thankyouIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                      crossing.startActivity(thankyouIntent);
                       crossing.finish();
                   }
                   else {
@@ -865,7 +865,7 @@ public class ResponseHandler implements
                       beforeList.add(row.getString("before_wallet"));
                       afterList.add(row.getString("after_wallet"));
 
-                      // "exp" is optional for each row. A placeholder BidDetails(false) is added
+                      // "exp" is optional for each row. A placeholder BidItem(false) is added
                       // when it is missing, so expList stays the same length and index as the
                       // other lists.
                       if (row.has("exp")) {
@@ -1148,28 +1148,28 @@ public class ResponseHandler implements
     public void onResultReceived(int resultCode, Object diagnostics) {
         String result ;
         switch (resultCode) {
-            case 1:
+            case ProfileInstaller.RESULT_INSTALL_SUCCESS:
                 result = "RESULT_INSTALL_SUCCESS";
                 break;
-            case 2:
+            case ProfileInstaller.RESULT_ALREADY_INSTALLED:
                 result = "RESULT_ALREADY_INSTALLED";
                 break;
-            case 3:
+            case ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION:
                 result = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
-            case 4:
+            case ProfileInstaller.RESULT_NOT_WRITABLE:
                 result = "RESULT_NOT_WRITABLE";
                 break;
-            case 5:
+            case ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED:
                 result = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
-            case 6:
+            case ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND:
                 result = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
-            case 7:
+            case ProfileInstaller.RESULT_IO_EXCEPTION:
                 result = "RESULT_IO_EXCEPTION";
                 break;
-            case 8:
+            case ProfileInstaller.RESULT_PARSE_EXCEPTION:
                 result = "RESULT_PARSE_EXCEPTION";
                 break;
             case 10:
@@ -1185,9 +1185,9 @@ public class ResponseHandler implements
         }
 
         // profile not found, IO and parse failures are logged as errors
-        if (resultCode == 6
-                || resultCode == 7
-                || resultCode == 8) {
+        if (resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND
+                || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION
+                || resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e("ProfileInstaller", result, (Throwable) diagnostics);
         } else {
             Log.d("ProfileInstaller", result);

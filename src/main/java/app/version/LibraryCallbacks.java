@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import androidx.biometric.FingerprintDialogState;
 import androidx.fragment.app.SpecialEffectsOperation;
 import androidx.fragment.app.FragmentHostHook;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pools;
 import androidx.core.os.CancellationSignal;
@@ -34,7 +36,6 @@ import androidx.media3.common.util.Util;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleParser;
 import androidx.media3.extractor.text.webvtt.WebvttCueBuilder;
-import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 import androidx.media3.extractor.text.webvtt.WebvttCueReader;
 
 import com.bumptech.glide.ExperimentsBuilder;
@@ -67,7 +68,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import com.bumptech.glide.load.engine.EngineJobFactoryState;
 
@@ -98,11 +98,11 @@ public final class LibraryCallbacks implements Observer,
     }
 
     @Override
-    public void onEvent(String str, Bundle bundle) {
+    public void onEvent(String name, Bundle bundle) {
         // Only an empty or null name is accepted. The bundle is always logged as "_err" with
         // origin "auto".
         EventLogger eventLogger = (EventLogger) this.delegate;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(name)) {
             throw new IllegalStateException("Unexpected call on client side");
         }
         ((MeasurementRuntime) eventLogger.runtime).clock.getClass();
@@ -111,8 +111,8 @@ public final class LibraryCallbacks implements Observer,
     }
 
     @Override
-    public void onResponse(String str, int code, Throwable error, byte[] data, Map map) {
-        ((NetworkLogger) this.delegate).logResponse(str, code, error, data, map);
+    public void onResponse(String appId, int code, Throwable error, byte[] data, Map headers) {
+        ((NetworkLogger) this.delegate).logResponse(appId, code, error, data, headers);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class LibraryCallbacks implements Observer,
                 // The body is made of child boxes. Each iteration consumes one child's header and
                 // payload.
                 int remaining = boxSize - 8;
-                CharSequence charSequence = null;
+                CharSequence cueText = null;
                 Cue.Builder builder = null;
                 while (remaining > 0) {
                     Assertions.checkArgument(remaining >= 8, "Incomplete vtt cue box header found.");
@@ -148,21 +148,20 @@ public final class LibraryCallbacks implements Observer,
                         WebvttCueReader.parseCueSettingsList(payload, settings);
                         builder = settings.toCueBuilder();
                     } else if (childType == 1885436268) {
-                        charSequence = WebvttCueReader.parseCueText(null, payload.trim(), Collections.EMPTY_LIST);
+                        cueText = WebvttCueReader.parseCueText(null, payload.trim(), Collections.EMPTY_LIST);
                     }
                 }
                 // A cue with no text box still gets a cue, with empty text.
-                if (charSequence == null) {
-                    charSequence = "";
+                if (cueText == null) {
+                    cueText = "";
                 }
                 Cue cue;
                 if (builder != null) {
-                    builder.setText(charSequence);
+                    builder.setText(cueText);
                     cue = builder.build();
                 } else {
-                    Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
                     WebvttCueBuilder settings = new WebvttCueBuilder();
-                    settings.text = charSequence;
+                    settings.text = cueText;
                     cue = settings.toCueBuilder().build();
                 }
                 cues.add(cue);
@@ -199,9 +198,9 @@ public final class LibraryCallbacks implements Observer,
         Window.Callback callback = actionBar.windowCallback;
         // An open panel is closed. Otherwise the menu is shown only if onPreparePanel accepts it.
         if (actionBar.decorToolbar.toolbar.isOverflowMenuShowing()) {
-            callback.onPanelClosed(108, menu);
-        } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu);
+            callback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
         }
     }
 
@@ -211,8 +210,8 @@ public final class LibraryCallbacks implements Observer,
     }
 
     @Override
-    public void onChanged(Object obj) {
-        CharSequence charSequence = (CharSequence) obj;
+    public void onChanged(Object value) {
+        CharSequence helpText = (CharSequence) value;
         FingerprintDialogState fragment = (FingerprintDialogState) this.delegate;
         Handler handler = fragment.handler;
         FingerprintDialogResetRunnable runnable = fragment.resetRunnable;
@@ -222,34 +221,31 @@ public final class LibraryCallbacks implements Observer,
         handler.removeCallbacks(runnable);
         TextView textView = fragment.helpMessageView;
         if (textView != null) {
-            textView.setText(charSequence);
+            textView.setText(helpText);
         }
         handler.postDelayed(runnable, 2000L);
     }
 
     /**
-     * Acts only when prefs.hasSessionTimedOut accepts the current time. The flag pendingSession is set before the check on
+     * Acts only when state.hasSessionTimedOut accepts the current time. The flag pendingSession is set before the check on
      * importance 100, which starts a session only for a foreground process.
      */
     public void checkForeground() {
         SessionService service = (SessionService) this.delegate;
         service.checkOnWorkerThread();
         MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
-        PersistedState prefs = runtime.state;
-        MeasurementRuntime.checkCreated(prefs);
-        // getClass() is used only to throw if clock is null.
-        runtime.clock.getClass();
-        if (!prefs.hasSessionTimedOut(System.currentTimeMillis())) return;
-        PersistedState prefs1 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs1);
-        prefs1.pendingSession.set(true);
+        PersistedState state = runtime.state;
+        MeasurementRuntime.checkCreated(state);
+        if (!state.hasSessionTimedOut(System.currentTimeMillis())) return;
+        PersistedState pendingState = runtime.state;
+        MeasurementRuntime.checkCreated(pendingState);
+        pendingState.pendingSession.set(true);
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-        if (runningAppProcessInfo.importance != 100) return;
+        if (runningAppProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) return;
         MeasurementLogger logger = runtime.logger;
         MeasurementRuntime.checkCreated(logger);
         logger.verbose.log("Detected application was in foreground");
-        runtime.clock.getClass();
         startSession(false, System.currentTimeMillis());
     }
 
@@ -266,10 +262,9 @@ public final class LibraryCallbacks implements Observer,
         service.checkOnWorkerThread();
         MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
         if (!runtime.isMeasurementEnabled()) return;
-        PersistedState prefs = runtime.state;
-        MeasurementRuntime.checkCreated(prefs);
-        prefs.lastActivityTime.set(timeMillis);
-        runtime.clock.getClass();
+        PersistedState state = runtime.state;
+        MeasurementRuntime.checkCreated(state);
+        state.lastActivityTime.set(timeMillis);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MeasurementLogger logger = runtime.logger;
         MeasurementRuntime.checkCreated(logger);
@@ -281,10 +276,10 @@ public final class LibraryCallbacks implements Observer,
         MeasurementRuntime.checkCreated(eventLogger);
         eventLogger.setUserProperty(timeMillis, sessionId, "auto", "_sid");
 
-        PersistedState prefs1 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs1);
+        PersistedState pendingState = runtime.state;
+        MeasurementRuntime.checkCreated(pendingState);
         // Clearing pendingSession after the session starts stops startSessionIfNeeded from starting it again.
-        prefs1.pendingSession.set(false);
+        pendingState.pendingSession.set(false);
 
         Bundle bundle = new Bundle();
         bundle.putLong("_sid", seconds);
@@ -292,28 +287,28 @@ public final class LibraryCallbacks implements Observer,
         if (runtime.config.isEnabled(null, MeasurementConfig.FLAG_AIB) && openToDesktop) {
             bundle.putLong("_aib", 1L);
         }
-        EventLogger eventLogger1 = runtime.eventLogger;
-        MeasurementRuntime.checkCreated(eventLogger1);
+        EventLogger sessionLogger = runtime.eventLogger;
+        MeasurementRuntime.checkCreated(sessionLogger);
 
-        eventLogger1.logEvent(timeMillis, bundle, "auto", "_s");
+        sessionLogger.logEvent(timeMillis, bundle, "auto", "_s");
         FlagHolder flags = FlagHolder.INSTANCE;
         ((FlagValues) flags.supplier.get()).getClass();
         if (!runtime.config.isEnabled(null, MeasurementConfig.FLAG_SSR)) return;
-        PersistedState prefs2 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs2);
-        String storedValue = prefs2.sessionStitchingValue.get();
+        PersistedState stitchingState = runtime.state;
+        MeasurementRuntime.checkCreated(stitchingState);
+        String storedValue = stitchingState.sessionStitchingValue.get();
         // "_ssr" is sent only when FLAG_SSR is on and a non-empty value is stored.
         if (!TextUtils.isEmpty(storedValue)) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("_ffr", storedValue);
-            EventLogger eventLogger2 = runtime.eventLogger;
-            MeasurementRuntime.checkCreated(eventLogger2);
-            eventLogger2.logEvent(timeMillis, bundle2, "auto", "_ssr");
+            Bundle stitchingParams = new Bundle();
+            stitchingParams.putString("_ffr", storedValue);
+            EventLogger stitchingLogger = runtime.eventLogger;
+            MeasurementRuntime.checkCreated(stitchingLogger);
+            stitchingLogger.logEvent(timeMillis, stitchingParams, "auto", "_ssr");
         }
     }
 
     /**
-     * prefs.lastActivityTime gets this time on every call. A session starts only while pendingSession is still set, whether
+     * state.lastActivityTime gets this time on every call. A session starts only while pendingSession is still set, whether
      * set here or by an earlier call.
      */
     public void startSessionIfNeeded(boolean openToDesktop, long timeMillis) {
@@ -321,24 +316,24 @@ public final class LibraryCallbacks implements Observer,
         service.checkOnWorkerThread();
         service.checkInitialized();
         MeasurementRuntime runtime = (MeasurementRuntime) service.runtime;
-        PersistedState prefs = runtime.state;
-        MeasurementRuntime.checkCreated(prefs);
-        if (prefs.hasSessionTimedOut(timeMillis)) {
-            PersistedState prefs1 = runtime.state;
-            MeasurementRuntime.checkCreated(prefs1);
-            prefs1.pendingSession.set(true);
+        PersistedState state = runtime.state;
+        MeasurementRuntime.checkCreated(state);
+        if (state.hasSessionTimedOut(timeMillis)) {
+            PersistedState pendingState = runtime.state;
+            MeasurementRuntime.checkCreated(pendingState);
+            pendingState.pendingSession.set(true);
             FlagRegistry.readFlags();
             if (runtime.config.isEnabled(null, MeasurementConfig.FLAG_SESSION_STITCHING)) {
                 runtime.sessionService().flush();
             }
         }
-        PersistedState prefs2 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs2);
-        prefs2.lastActivityTime.set(timeMillis);
+        PersistedState activityState = runtime.state;
+        MeasurementRuntime.checkCreated(activityState);
+        activityState.lastActivityTime.set(timeMillis);
 
-        PersistedState prefs3 = runtime.state;
-        MeasurementRuntime.checkCreated(prefs3);
-        if (prefs3.pendingSession.get()) {
+        PersistedState sessionState = runtime.state;
+        MeasurementRuntime.checkCreated(sessionState);
+        if (sessionState.pendingSession.get()) {
             startSession(openToDesktop, timeMillis);
         }
     }
@@ -346,14 +341,14 @@ public final class LibraryCallbacks implements Observer,
     @Override
     public void onCancel() {
         int mode = this.kind;
-        Object obj = this.delegate;
+        Object target = this.delegate;
         // Kind 4 holds an Animator. Every other kind is treated as SpecialEffectsOperation.
         switch (mode) {
             case 4:
-                ((Animator) obj).end();
+                ((Animator) target).end();
                 break;
             default:
-                ((SpecialEffectsOperation) obj).cancel();
+                ((SpecialEffectsOperation) target).cancel();
                 break;
         }
     }
@@ -440,29 +435,29 @@ public final class LibraryCallbacks implements Observer,
 
     @Override
     public Object get() {
-        Object obj = this.delegate;
+        Object provider = this.delegate;
         // The delegate must supply a Context. A new instance is built on every call.
-        Context context = (Context) ((transport.Provider) obj).get();
+        Context context = (Context) ((transport.Provider) provider).get();
         int version = persistence.SchemaManager.SCHEMA_VERSION;
         return new persistence.SchemaManager(version, context, "com.google.android.datatransport.events");
     }
 
     public LibraryCallbacks(androidx.media3.common.AudioAttributes attributes) {
         this.kind = 27;
-        AudioAttributes.Builder usage = new AudioAttributes.Builder()
+        AudioAttributes.Builder builder = new AudioAttributes.Builder()
                 .setContentType(attributes.contentType)
                 .setFlags(attributes.flags)
                 .setUsage(attributes.usage);
         int sdkInt = Util.SDK_INT;
-        // Field p is applied only on API 29 and up, and q only on 32 and up. On lower levels they
+        // allowedCapturePolicy is applied only on API 29 and up, and spatializationBehavior only on 32 and up. On lower levels they
         // are ignored.
-        if (sdkInt >= 29) {
-            usage.setAllowedCapturePolicy(attributes.allowedCapturePolicy);
+        if (sdkInt >= Build.VERSION_CODES.Q) {
+            builder.setAllowedCapturePolicy(attributes.allowedCapturePolicy);
         }
-        if (sdkInt >= 32) {
-            usage.setSpatializationBehavior(attributes.spatializationBehavior);
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
+            builder.setSpatializationBehavior(attributes.spatializationBehavior);
         }
-        this.delegate = usage.build();
+        this.delegate = builder.build();
     }
 
     public LibraryCallbacks(EditText editText) {

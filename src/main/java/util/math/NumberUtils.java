@@ -5,16 +5,15 @@ public abstract class NumberUtils {
 
     static {
         ZERO = 0;
-        Math.log(2.0d);
     }
 
     // True when value is finite and has no fractional part
     public static boolean isMathematicalInteger(double value) {
         // getExponent returns 1024 for NaN and infinities, so those return false. Zero returns
         // true.
-        if (Math.getExponent(value) <= 1023) {
+        if (Math.getExponent(value) <= Double.MAX_EXPONENT) {
             if (value != 0.0d) {
-                if (Math.getExponent(value) > 1023) {
+                if (Math.getExponent(value) > Double.MAX_EXPONENT) {
                     throw new IllegalArgumentException("not a normal value");
                 }
                 int exponent = Math.getExponent(value);

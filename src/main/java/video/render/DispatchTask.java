@@ -1,15 +1,16 @@
 package video.render;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Handler;
 import android.util.Log;
 import android.view.Display;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.FlacStreamMetadata;
 
@@ -48,7 +49,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ScheduledFuture;
 
-import app.ui.LockedApplication;
 import scheduling.WorkScheduler;
 
 /**
@@ -71,20 +71,20 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
         switch (this.kind) {
             case 1:
                 persistence.EventStore logStore = (persistence.EventStore) this.payload;
-                transport.ValueHolder timed = new transport.ValueHolder();
-                timed.first = null;
-                timed.second = new ArrayList();
-                timed.third = null;
-                timed.label = "";
-                HashMap map = new HashMap();
+                transport.ValueHolder metricsHolder = new transport.ValueHolder();
+                metricsHolder.first = null;
+                metricsHolder.second = new ArrayList();
+                metricsHolder.third = null;
+                metricsHolder.label = "";
+                HashMap droppedBySource = new HashMap();
                 SQLiteDatabase database = logStore.getDatabase();
                 // The read runs in a transaction, and endTransaction in finally rolls back if the
                 // cursor callback throws.
                 database.beginTransaction();
                 try {
-                    Cursor rawQuery = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
-                    persistence.CursorCallback cursorCallback = new persistence.CursorCallback(logStore, map, timed, 3);
-                    metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(rawQuery, cursorCallback);
+                    Cursor droppedCursor = database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]);
+                    persistence.CursorCallback cursorCallback = new persistence.CursorCallback(logStore, droppedBySource, metricsHolder, 3);
+                    metrics.ClientMetrics loaded = (metrics.ClientMetrics) persistence.EventStore.applyToCursor(droppedCursor, cursorCallback);
                     database.setTransactionSuccessful();
                     return loaded;
                 } finally {
@@ -136,9 +136,9 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
                 transport.ValueHolder holder = (transport.ValueHolder) this.payload;
                 // Every context the query returns is passed to the scheduler; none are filtered
                 // here.
-                Iterator<transport.TransportContext> it = ((Iterable<transport.TransportContext>) ((persistence.EventStore) holder.first).queryContexts(new persistence.IndexedFunction(4))).iterator();
-                while (it.hasNext()) {
-                    ((WorkScheduler) holder.second).schedule(it.next(), 1, false);
+                Iterator<transport.TransportContext> contexts = ((Iterable<transport.TransportContext>) ((persistence.EventStore) holder.first).queryContexts(new persistence.IndexedFunction(4))).iterator();
+                while (contexts.hasNext()) {
+                    ((WorkScheduler) holder.second).schedule(contexts.next(), 1, false);
                 }
                 return null;
         }
@@ -156,9 +156,9 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
             return;
         }
         androidx.media3.common.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-        // Without a display both fields get Long.MIN_VALUE + 1 instead of a derived value.
-        videoFrameReleaseHelper.vsyncDurationNs = -9223372036854775807L;
-        videoFrameReleaseHelper.vsyncOffsetNs = -9223372036854775807L;
+        // Without a display both fields are left unset instead of a derived value.
+        videoFrameReleaseHelper.vsyncDurationNs = C.TIME_UNSET;
+        videoFrameReleaseHelper.vsyncOffsetNs = C.TIME_UNSET;
     }
 
     @Override
@@ -169,135 +169,116 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
             case 10:
                 AllinOne allinOne = (AllinOne) this.payload;
                 ActivityResult allinOneResult = (ActivityResult) result;
-                if (allinOneResult.getResultCode() == -1) {
-                    // Only reads the shared handler; nothing is posted to it.
-                    Handler handler = LockedApplication.lockHandler;
+                if (allinOneResult.getResultCode() == Activity.RESULT_OK) {
+                    // An OK result needs nothing more here.
                 }
                 return;
             case 11:
                 CrossingJodi crossingJodi = (CrossingJodi) this.payload;
                 ActivityResult crossingJodiResult = (ActivityResult) result;
-                if (crossingJodiResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (crossingJodiResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 12:
                 DelhiGames delhiGames = (DelhiGames) this.payload;
                 ActivityResult delhiGamesResult = (ActivityResult) result;
-                if (delhiGamesResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (delhiGamesResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 13:
                 DepositHistory depositHistory = (DepositHistory) this.payload;
                 ActivityResult depositHistoryResult = (ActivityResult) result;
-                if (depositHistoryResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (depositHistoryResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 14:
                 FamilySangam familySangam = (FamilySangam) this.payload;
                 ActivityResult familySangamResult = (ActivityResult) result;
-                if (familySangamResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (familySangamResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 15:
                 GameSelection gameSelection = (GameSelection) this.payload;
                 ActivityResult gameSelectionResult = (ActivityResult) result;
-                if (gameSelectionResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (gameSelectionResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 16:
                 OddEven oddEven = (OddEven) this.payload;
                 ActivityResult oddEvenResult = (ActivityResult) result;
-                if (oddEvenResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (oddEvenResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 17:
                 RedBracket redBracket = (RedBracket) this.payload;
                 ActivityResult redBracketResult = (ActivityResult) result;
-                if (redBracketResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (redBracketResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 18:
                 SpDpTp spDpTp = (SpDpTp) this.payload;
                 ActivityResult spDpTpResult = (ActivityResult) result;
-                if (spDpTpResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (spDpTpResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 19:
                 SpMotor spMotor = (SpMotor) this.payload;
                 ActivityResult spMotorResult = (ActivityResult) result;
-                if (spMotorResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (spMotorResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 20:
                 TransferCoin transferCoin = (TransferCoin) this.payload;
                 ActivityResult transferCoinResult = (ActivityResult) result;
-                if (transferCoinResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (transferCoinResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 22:
                 WithdrawDetails withdrawDetails = (WithdrawDetails) this.payload;
                 ActivityResult withdrawDetailsResult = (ActivityResult) result;
-                if (withdrawDetailsResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (withdrawDetailsResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 23:
                 WithdrawRequests withdrawRequests = (WithdrawRequests) this.payload;
                 ActivityResult withdrawRequestsResult = (ActivityResult) result;
-                if (withdrawRequestsResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (withdrawRequestsResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 24:
                 bank_history bankHistory = (bank_history) this.payload;
                 ActivityResult bankHistoryResult = (ActivityResult) result;
-                if (bankHistoryResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (bankHistoryResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 25:
                 bazar bazarScreen = (bazar) this.payload;
                 ActivityResult bazarScreenResult = (ActivityResult) result;
-                if (bazarScreenResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (bazarScreenResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 26:
                 chart_menu chartMenu = (chart_menu) this.payload;
                 ActivityResult chartMenuResult = (ActivityResult) result;
-                if (chartMenuResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (chartMenuResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 27:
                 charts chartsScreen = (charts) this.payload;
                 ActivityResult chartsScreenResult = (ActivityResult) result;
-                if (chartsScreenResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (chartsScreenResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             case 28:
                 choice_pana_spdp choicePanaSpdp = (choice_pana_spdp) this.payload;
                 ActivityResult choicePanaSpdpResult = (ActivityResult) result;
-                if (choicePanaSpdpResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (choicePanaSpdpResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
             default:
                 digit_based_jodi digitBasedJodi = (digit_based_jodi) this.payload;
                 ActivityResult digitBasedJodiResult = (ActivityResult) result;
-                if (digitBasedJodiResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
+                if (digitBasedJodiResult.getResultCode() == Activity.RESULT_OK) {
                 }
                 return;
         }
@@ -309,17 +290,17 @@ public final class DispatchTask implements sync.CriticalSection, seeking.SeekTim
         // Converts microseconds to a sample index, multiplying before dividing so whole seconds
         // keep full precision. For example, 2,500,000 us at rate 44,100 gives 110,250, which is
         // then clamped to 0..sampleCount-1.
-        return Util.constrainValue((timeUs * sampleTable.sampleRate) / 1000000, 0L, sampleTable.totalSamples - 1);
+        return Util.constrainValue((timeUs * sampleTable.sampleRate) / C.MICROS_PER_SECOND, 0L, sampleTable.totalSamples - 1);
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.payload;
-        TopicsSubscriber scheduler = (TopicsSubscriber) obj;
+        TopicsSubscriber subscriber = (TopicsSubscriber) result;
         // Scheduling happens only while firebaseMessaging.isAutoInitEnabled() reports enabled; otherwise the
         // scheduler is left alone.
         if (firebaseMessaging.isAutoInitEnabled()) {
-            scheduler.startTopicsSyncIfNecessary();
+            subscriber.startTopicsSyncIfNecessary();
         }
     }
 
