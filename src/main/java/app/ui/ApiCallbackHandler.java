@@ -246,7 +246,6 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
                 if (json.has("username") && json.getString("username").equals("0")) {
                     ((login2)target).username = "0";
                 }
-                final String baseUrl = DialogHelper.baseUrl;
                 // Each put is applied on its own. If a later read such as api_token or is_admin is
                 // missing, the JSONException leaves the keys written before it, including
                 // login=true, already saved.
@@ -263,7 +262,6 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
                 ((login2)target).otpLauncher.launch(intent);
             }
             else {
-                final String baseUrl = DialogHelper.baseUrl;
                 // The error dialog reparses the same body. If the "error" field is missing, the
                 // toast's getString throws and control moves to the catch below.
                 DialogHelper.showErrorDialog((login2)target, new JSONObject(body));
@@ -271,7 +269,6 @@ public final class ApiCallbackHandler implements Response.ErrorListener, SwipeRe
             }
         }
         catch (JSONException ex) {
-            final String baseUrl = DialogHelper.baseUrl;
             try {
                 // The body is parsed again here. When it is not JSON at all, this parse fails too
                 // and the dialog shows the unknown error instead.

@@ -47,7 +47,6 @@ public final class BetRequest extends StringRequest {
         if (!timing.isEmpty()) {
             params.put("timing", timing);
         }
-        String baseUrl = DialogHelper.baseUrl;
         // The value is null when no session has been stored.
         params.put("session", context.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         // This snapshots the map's keys before "params" is added, e.g. "{number=12, amount=10,

@@ -41,7 +41,6 @@ public final class ChatListCallback implements Response.Listener, Response.Error
     public void onResponse(Object response) {
         switch (kind) {
             case 0 -> {
-                int i = ChatList.classInitMarker;
                 String body = (String) response;
                 Log.e("response", body);
                 progress.dismiss();
@@ -70,7 +69,6 @@ public final class ChatListCallback implements Response.Listener, Response.Error
             }
 
             default -> {
-                int i = ChatList.classInitMarker;
                 String body = (String) response;
                 Log.e("response", body);
                 progress.dismiss();
@@ -115,7 +113,6 @@ public final class ChatListCallback implements Response.Listener, Response.Error
     public void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 1 -> {
-                int i = ChatList.classInitMarker;
                 Context context = chatList;
 
                 error.printStackTrace();
@@ -124,7 +121,6 @@ public final class ChatListCallback implements Response.Listener, Response.Error
             }
 
             default -> {
-                int i = ChatList.classInitMarker;
                 Context context = chatList;
 
                 NetworkResponse networkResponse = error.networkResponse;

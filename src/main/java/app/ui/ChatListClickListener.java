@@ -52,7 +52,6 @@ public final class ChatListClickListener implements View.OnClickListener {
       // Variants 1 and 3 build the same send_to_all dialog and differ only in the mode numbers
       // passed to the submit and cancel listeners.
       case 1:
-         int sendAllMode = ChatList.screenMode;
          AlertDialog.Builder builder = new AlertDialog.Builder(this.host);
          View dialogView = LayoutInflater.from(this.host).inflate(R.layout.send_to_all, (ViewGroup)null);
          builder.setView(dialogView);
@@ -69,11 +68,9 @@ public final class ChatListClickListener implements View.OnClickListener {
          break;
       // Variant 2 and the default branch both open ChatStart the same way.
       case 2:
-         int startChatMode = ChatList.screenMode;
          this.host.startActivity((new Intent(this.host, ChatStart.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
          break;
       case 3:
-         int sendMode = ChatList.screenMode;
          AlertDialog.Builder secondBuilder = new AlertDialog.Builder(this.host);
          View secondDialogView = LayoutInflater.from(this.host).inflate(R.layout.send_to_all, (ViewGroup)null);
          secondBuilder.setView(secondDialogView);
@@ -87,7 +84,6 @@ public final class ChatListClickListener implements View.OnClickListener {
          secondDialog.show();
          break;
       default:
-         int defaultMode = ChatList.screenMode;
          this.host.startActivity((new Intent(this.host, ChatStart.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
       }
    }

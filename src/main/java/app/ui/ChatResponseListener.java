@@ -31,7 +31,6 @@ public final class ChatResponseListener implements Response.Listener, Response.E
     @Override
     public void onResponse(Object response) {
         ChatScreen chatActivity = screen;
-        int state = ChatScreen.state;
         Log.e("response",(String) response);
         // The dialog is dismissed before parsing, so it closes even when the JSON is malformed.
         loadingDialog.dismiss();
@@ -64,13 +63,11 @@ public final class ChatResponseListener implements Response.Listener, Response.E
         } catch (JSONException e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            String baseUrl = DialogHelper.baseUrl;
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int state = ChatScreen.state;
         ChatScreen chatActivity = screen;
         error.printStackTrace();
         loadingDialog.dismiss();

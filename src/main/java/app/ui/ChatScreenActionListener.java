@@ -51,7 +51,6 @@ public final class ChatScreenActionListener implements View.OnClickListener {
 
             return;
          default: {
-            int requestCode = ChatScreen.requestCode;
             ChatScreen screen = this.screen;
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             if (intent.resolveActivity(screen.getPackageManager()) != null) {

@@ -63,8 +63,6 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
                 }
             }
             default: {
-                int code = ChatStart.code;
-                this.chatStart.getClass();
                 String responseStr = (String) response;
                 Log.e("response", responseStr);
                 this.loader.dismiss();
@@ -89,16 +87,12 @@ public final class ChatStartCallback implements Response.Listener, Response.Erro
         // Both branches behave the same.
         switch (this.kind) {
             case 1: {
-                int code = ChatStart.code;
-                this.chatStart.getClass();
                 error.printStackTrace();
                 this.loader.dismiss();
                 Toast.makeText(this.chatStart, "Check your internet connection", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                int code = ChatStart.code;
-                this.chatStart.getClass();
                 error.printStackTrace();
                 this.loader.dismiss();
                 Toast.makeText(this.chatStart, "Check your internet connection", Toast.LENGTH_SHORT).show();

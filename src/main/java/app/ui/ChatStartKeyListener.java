@@ -21,7 +21,6 @@ public final class ChatStartKeyListener implements View.OnKeyListener {
 
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
-      int requestCode = ChatStart.requestCode;
       if (keyCode == KeyEvent.KEYCODE_ENTER) {
          ChatStart activity = this.activity;
          LoadingDialog loadingDialog = new LoadingDialog(activity, 23);
