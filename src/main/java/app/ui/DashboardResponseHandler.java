@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,6 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
     public void onActivityResult(Object value) {
         ActivityResult data = (ActivityResult) value;
         if(data.getResultCode() == Activity.RESULT_OK){
-            Handler handler = LockedApplication.lockHandler;
         }
     }
 

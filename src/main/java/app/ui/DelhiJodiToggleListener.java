@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.os.Handler;
 
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 
@@ -25,7 +24,6 @@ public final class DelhiJodiToggleListener implements ActivityResultCallback, On
   public void onActivityResult(Object result) {
     ActivityResult responseData = (ActivityResult) result;
     if (responseData.getResultCode() == -1) {
-      Handler handler = LockedApplication.lockHandler;
     }
   }
 

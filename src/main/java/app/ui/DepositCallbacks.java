@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -43,8 +42,6 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
         ActivityResult responseData = (ActivityResult) result;
         int resultCode = responseData.getResultCode();
         if (resultCode == Activity.RESULT_OK) {
-            // Reading the field makes sure LockedApplication is initialised.
-            Handler lockHandler = LockedApplication.lockHandler;
         }
     }
     @Override
@@ -64,7 +61,6 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
                     if (jsonObj.has("payment_url")) {
                         String paymentUrl = jsonObj.getString("payment_url");
                         Uri paymentUri = Uri.parse(paymentUrl);
-                        String baseUrl = DialogHelper.baseUrl;
                         SharedPreferences prefs = owner.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                         // "within" opens the gateway in the in-app WebView; any other stored
                         // value, including the "0" default, uses a Chrome custom tab.

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import com.sara777.androidmatkaa.deposit_money;
 import com.sara777.androidmatkaa.manual_deposit;
 
-import java.security.SecureRandom;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -30,12 +29,10 @@ public final class DepositClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                SecureRandom random = deposit_money.random;
                 depositScreen.payWithApp("paytm");
                 break;
             }
             case 1: {
-                SecureRandom random = deposit_money.random;
                 if (depositScreen.isAmountValid()) {
                     // The amount is sent only when it
                     // validates; otherwise the click does nothing.
@@ -44,47 +41,35 @@ public final class DepositClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                SecureRandom random = deposit_money.random;
-                depositScreen.getClass();
                 // Same manual deposit screen as action 1, but with no amount extra.
                 depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 3: {
-                SecureRandom random = deposit_money.random;
-                depositScreen.getClass();
                 depositScreen.startActivity(new Intent(depositScreen, manual_deposit.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 4: {
-                SecureRandom random = deposit_money.random;
                 depositScreen.payWithGateway("upigateway");
                 break;
             }
             case 5: {
-                SecureRandom random = deposit_money.random;
                 depositScreen.payWithGateway("imbgateway");
                 break;
             }
             case 6: {
-                SecureRandom random = deposit_money.random;
                 depositScreen.payWithApp("gpay");
                 break;
             }
             case 7: {
-                SecureRandom random = deposit_money.random;
                 depositScreen.payWithApp("phonepe");
                 break;
             }
             case 8: {
-                SecureRandom random = deposit_money.random;
                 depositScreen.payWithGateway("payfromupigateway");
                 break;
             }
             case 9: {
-                SecureRandom random = deposit_money.random;
-                depositScreen.getClass();
-                String baseUrl = DialogHelper.baseUrl;
                 // With no saved link this is "", so the pattern below finds nothing.
                 String videoLink = depositScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("deposit_video_link", "");
                 WebView webView = new WebView(depositScreen);
@@ -108,7 +93,6 @@ public final class DepositClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                SecureRandom random = deposit_money.random;
                 depositScreen.onBackPressed();
                 break;
             }

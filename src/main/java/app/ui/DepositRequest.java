@@ -30,7 +30,6 @@ public final class DepositRequest extends StringRequest {
         deposit_money depositMoney = activity;
         map.put("hash_key", depositMoney.hashKey);
         map.put("hash", depositMoney.hash);
-        String prefsName = DialogHelper.prefsName;
         // Null when nothing is stored under "session" in these preferences.
         map.put("session", depositMoney.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
         map.put("ref_no", refNo);

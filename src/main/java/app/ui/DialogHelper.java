@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,11 +39,6 @@ public final class DialogHelper {
     public static final int minWithdraw = 1000;
     public static final int minBid = minBidAmount;
     public static final int maxBid = maxBidAmount;
-
-    static {
-        // Loads the class holding the shared handler; the value itself is unused
-        Handler handler = LockedApplication.lockHandler;
-    }
 
     /** Queues a request with the app's retry policy: initial timeout 0, as every request of the app sets. */
     public static void send(final Context context, Request request) {
