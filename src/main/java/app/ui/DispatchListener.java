@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Parcelable;
 import android.util.Log;
 
@@ -98,7 +97,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 ActivityResult fullsangamResult = (ActivityResult) responseObj;
                 // -1 is Activity.RESULT_OK; every branch ignores other result codes.
                 if (fullsangamResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -106,7 +104,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 funds fundsScreen = (funds) target;
                 ActivityResult fundsResult = (ActivityResult) responseObj;
                 if (fundsResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -114,7 +111,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 games gamesScreen = (games) target;
                 ActivityResult gamesResult = (ActivityResult) responseObj;
                 if (gamesResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -122,7 +118,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 group_jodi groupJodiScreen = (group_jodi) target;
                 ActivityResult groupJodiResult = (ActivityResult) responseObj;
                 if (groupJodiResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -130,7 +125,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 halfsangam halfsangamScreen = (halfsangam) target;
                 ActivityResult halfsangamResult = (ActivityResult) responseObj;
                 if (halfsangamResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -138,7 +132,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 jodi_bulk jodiBulkScreen = (jodi_bulk) target;
                 ActivityResult jodiBulkResult = (ActivityResult) responseObj;
                 if (jodiBulkResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -146,7 +139,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 language languageScreen = (language) target;
                 ActivityResult languageResult = (ActivityResult) responseObj;
                 if (languageResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -154,7 +146,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 main_bulk mainBulkScreen = (main_bulk) target;
                 ActivityResult mainBulkResult = (ActivityResult) responseObj;
                 if (mainBulkResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -162,7 +153,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 my_bids myBidsScreen = (my_bids) target;
                 ActivityResult myBidsResult = (ActivityResult) responseObj;
                 if (myBidsResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -170,7 +160,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 played playedScreen = (played) target;
                 ActivityResult playedResult = (ActivityResult) responseObj;
                 if (playedResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -178,7 +167,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 profile profileScreen = (profile) target;
                 ActivityResult profileResult = (ActivityResult) responseObj;
                 if (profileResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -186,7 +174,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 rate rateScreen = (rate) target;
                 ActivityResult rateResult = (ActivityResult) responseObj;
                 if (rateResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -219,7 +206,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 single_bet singleBetScreen = (single_bet) target;
                 ActivityResult singleBetResult = (ActivityResult) responseObj;
                 if (singleBetResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -227,7 +213,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 single_panna_bulk singlePannaBulkScreen = (single_panna_bulk) target;
                 ActivityResult singlePannaBulkResult = (ActivityResult) responseObj;
                 if (singlePannaBulkResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -235,7 +220,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 starline_games starlineGamesScreen = (starline_games) target;
                 ActivityResult starlineGamesResult = (ActivityResult) responseObj;
                 if (starlineGamesResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -243,7 +227,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 starline_markets starlineMarketsScreen = (starline_markets) target;
                 ActivityResult starlineMarketsResult = (ActivityResult) responseObj;
                 if (starlineMarketsResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -251,7 +234,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 thankyou thankyouScreen = (thankyou) target;
                 ActivityResult thankyouResult = (ActivityResult) responseObj;
                 if (thankyouResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -259,7 +241,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 transactions transactionsScreen = (transactions) target;
                 ActivityResult transactionsResult = (ActivityResult) responseObj;
                 if (transactionsResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;
@@ -267,7 +248,6 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
                 withdraw withdrawScreen = (withdraw) target;
                 ActivityResult withdrawResult = (ActivityResult) responseObj;
                 if (withdrawResult.getResultCode() == -1) {
-                    Handler handler = LockedApplication.lockHandler;
                     return;
                 }
                 return;

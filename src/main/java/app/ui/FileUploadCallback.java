@@ -36,7 +36,6 @@ public final class FileUploadCallback implements ResponseListener {
                // thumbnail_url is optional and becomes an empty string when absent. url and
                // file_type are required.
                String thumbnailUrl = obj.has("thumbnail_url") ? obj.getString("thumbnail_url") : "";
-               int requestCode = ChatScreen.requestCode;
                chatScreen.sendMessage("file", fileUrl, fileType, thumbnailUrl, "");
             } catch (JSONException e) {
                e.printStackTrace();
@@ -52,7 +51,6 @@ public final class FileUploadCallback implements ResponseListener {
                // extraData must be non-null here. Missing keys pass null on to sendMessage.
                String thumbnail = (String)extraData.get("thumbnail");
                String duration = (String)extraData.get("duration");
-               int requestCode = ChatScreen.requestCode;
                target.sendMessage("file", fileUrl, type, thumbnail, duration);
             } catch (JSONException e) {
                // Unlike mode 0, a parse failure here propagates to the caller.

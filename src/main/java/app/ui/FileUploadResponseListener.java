@@ -33,7 +33,6 @@ public final class FileUploadResponseListener implements ResponseListener, Empty
             if (result.has("thumbnail_url")) {
                 thumbnailUrl = result.getString("thumbnail_url");
             }
-            int i = ChatScreen.requestCode;
             screen.sendMessage("file", url, fileType, thumbnailUrl, "");
         } catch (JSONException e) {
             throw new RuntimeException(e);

@@ -48,7 +48,6 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             // later cancel can restore them. It then resets page to 0 so history reloads from the
             // first page under the new filter.
             case 0:
-                int code = GameHistory.requestCode;
                 activity.openChecked = open.isChecked();
                 activity.closeChecked = close.isChecked();
                 activity.winChecked = win.isChecked();

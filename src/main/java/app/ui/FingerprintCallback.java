@@ -35,7 +35,6 @@ public final class FingerprintCallback extends BiometricPrompt.AuthenticationCal
             activity.setResult(Activity.RESULT_OK, returnIntent);
             activity.finish();
         } else {
-            Handler handler = LockedApplication.lockHandler;
             Intent mainIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

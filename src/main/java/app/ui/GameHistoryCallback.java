@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.os.Handler;
 
 import com.sara777.androidmatkaa.GameHistory;
 
@@ -29,9 +28,7 @@ public final class GameHistoryCallback implements ActivityResultCallback, IndexC
    public void onActivityResult(Object response) {
       // Throws ClassCastException if the result is not a ResponseData.
       ActivityResult result = (ActivityResult) response;
-      int requestCode = GameHistory.requestCode;
       if (result.getResultCode() == -1) {
-         Handler handler = LockedApplication.lockHandler;
       }
    }
 }

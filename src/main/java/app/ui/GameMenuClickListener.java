@@ -371,7 +371,6 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                 break;
             }
             case 1: {
-  int i = com.sara777.androidmatkaa.games.stateCode;
                 // Case 1 ends the games screen; Android then returns to the screen beneath it in
                 // the back stack.
                 this.gameScreen.finish();

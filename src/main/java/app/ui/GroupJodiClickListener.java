@@ -317,7 +317,6 @@ public final class GroupJodiClickListener implements View.OnClickListener {
             }
             case 4: {
                 // Session picker dialog
-                int flag = group_jodi.staticFlag;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.select_session, null);
                 RelativeLayout openOption = (RelativeLayout) dialogView.findViewById(R.id.open);
@@ -348,7 +347,6 @@ public final class GroupJodiClickListener implements View.OnClickListener {
             }
             // Any unlisted action closes the screen.
             default: {
-                int flag = group_jodi.staticFlag;
                 activity.finish();
                 return;
             }

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -29,10 +28,7 @@ public final class HowotResponseHandler implements ActivityResultCallback, Respo
     @Override // result.ResultListener
     public void onActivityResult(Object response) {
         ActivityResult responseData = (ActivityResult) response;
-        int i = howot.screenState;
-        this.host.getClass();
         if (responseData.getResultCode() == -1) {
-            Handler handler = LockedApplication.lockHandler;
         }
     }
 
@@ -58,9 +54,7 @@ public final class HowotResponseHandler implements ActivityResultCallback, Respo
 
     @Override // network.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        int i = howot.screenState;
         howot screen = this.host;
-        screen.getClass();
         volleyError.printStackTrace();
         screen.loader.dismiss();
         // Every network error is shown as a connection problem, whatever its cause.

@@ -188,7 +188,6 @@ public final class JodiBulkClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i = jodi_bulk.state;
                 this.activity.finish();
                 break;
         }
