@@ -53,7 +53,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                String baseUrl = DialogHelper.baseUrl;
                 // Restart the app
                 activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                         .edit()
@@ -85,7 +84,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        String baseUrl = DialogHelper.baseUrl;
                         // Restart the app
                         activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                                 .edit()
@@ -129,7 +127,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        String baseUrl = DialogHelper.baseUrl;
                         // Restart the app
                         activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                                 .edit()
@@ -173,7 +170,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        String baseUrl = DialogHelper.baseUrl;
                         // Restart the app
                         activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                                 .edit()
@@ -217,7 +213,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        String baseUrl = DialogHelper.baseUrl;
                         // Restart the app
                         activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                                 .edit()
@@ -261,7 +256,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        String baseUrl = DialogHelper.baseUrl;
                         // Restart the app
                         activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                                 .edit()
@@ -305,7 +299,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        String baseUrl = DialogHelper.baseUrl;
                         // Restart the app
                         activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                                 .edit()
@@ -349,7 +342,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
 
-                        String baseUrl = DialogHelper.baseUrl;
                         // Restart the app
                         activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE)
                                 .edit()

@@ -35,7 +35,6 @@ public final class LoginCallbacks implements ActivityResultCallback, Response.Er
             Intent data = result.getData();
             if (data != null) {
                 if (data.hasExtra("verification") && data.getStringExtra("verification").equals("success")) {
-                    String baseUrl = DialogHelper.baseUrl;
                     SharedPreferences prefs = loginScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     String mobile = loginScreen.mobileInput.getText().toString();

@@ -32,28 +32,21 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                int code = login.code;
-                loginScreen.getClass();
                 // Actions 0 and 3 both open ForgotPassword.
                 loginScreen.startActivity(new Intent(loginScreen, ForgotPassword.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 1: {
-                int code = login.code;
-                loginScreen.getClass();
                 loginScreen.startActivity(new Intent(loginScreen, signup.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }
             case 2: {
-                int code = login.code;
                 // Opens DialogHelper's WhatsApp URL with a VIEW intent. If no app can handle it,
                 // startActivity throws ActivityNotFoundException.
                 loginScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(DialogHelper.getWhatsappUrl(loginScreen.getApplicationContext()))));
                 break;
             }
             case 3: {
-                int code = login.code;
-                loginScreen.getClass();
                 loginScreen.startActivity(new Intent(loginScreen, ForgotPassword.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             }

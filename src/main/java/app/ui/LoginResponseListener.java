@@ -30,9 +30,7 @@ public final class LoginResponseListener implements Response.Listener, Response.
     public void onResponse(Object o) {
         // The reply must be a String. Any other type throws ClassCastException.
         String response = (String) o;
-        int requestCode = LoginUsername.requestCode;
         LoginUsername screen = this.screen;
-        screen.getClass();
         LoadingDialog progressDialog = this.progressDialog;
         // dismiss() runs before parsing, so it happens for every reply, including failures.
         progressDialog.dismiss();
@@ -41,7 +39,6 @@ public final class LoginResponseListener implements Response.Listener, Response.
             // A missing "success" key throws JSONException, which is caught below. The value is
             // compared as text, case-insensitively.
             if (obj.getString("success").equalsIgnoreCase("1")) {
-                String baseUrl = DialogHelper.baseUrl;
                 // The typed username is saved under "name" before leaving this screen.
                 screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("name", screen.usernameField.getText().toString()).apply();
                 Intent intent = new Intent(screen.getApplicationContext(), SetMPin.class);
@@ -64,9 +61,7 @@ public final class LoginResponseListener implements Response.Listener, Response.
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int requestCode = LoginUsername.requestCode;
         LoginUsername screen = this.screen;
-        screen.getClass();
         error.printStackTrace();
         // A failed call shows the same connection toast as the withdraw screen.
         progressDialog.dismiss();

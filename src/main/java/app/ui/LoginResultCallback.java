@@ -24,12 +24,10 @@ public final class LoginResultCallback implements ActivityResultCallback, Respon
    @Override
    public void onActivityResult(Object data) {
       ActivityResult result = (ActivityResult) data;
-      int requestCode = login.requestCode;
       login screen = this.screen;
       if (result.getResultCode() == -1) {
          Intent resultData = result.getData();
          if (resultData != null && resultData.hasExtra("verification") && resultData.getStringExtra("verification").equals("success")) {
-            String baseUrl = DialogHelper.baseUrl;
             SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
             editor.putString("mobile", screen.mobileInput.getText().toString()).apply();
             editor.putString("login", "true").apply();
@@ -51,7 +49,6 @@ public final class LoginResultCallback implements ActivityResultCallback, Respon
 
    @Override
    public void onErrorResponse(VolleyError error) {
-      int requestCode = login.requestCode;
       login screen = this.screen;
       error.printStackTrace();
       screen.loadingDialog.dismiss();
