@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import android.app.Activity;
 import com.sara777.androidmatkaa.DelhiJodiMarkets;
 
 import androidx.activity.result.ActivityResult;
@@ -23,7 +24,7 @@ public final class DelhiJodiToggleListener implements ActivityResultCallback, On
   @Override
   public void onActivityResult(Object result) {
     ActivityResult responseData = (ActivityResult) result;
-    if (responseData.getResultCode() == -1) {
+    if (responseData.getResultCode() == Activity.RESULT_OK) {
     }
   }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.os.Build;
@@ -95,92 +96,92 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
             case 0:
                 fullsangam fullsangamScreen = (fullsangam) target;
                 ActivityResult fullsangamResult = (ActivityResult) responseObj;
-                // -1 is Activity.RESULT_OK; every branch ignores other result codes.
-                if (fullsangamResult.getResultCode() == -1) {
+                // Every branch ignores result codes other than RESULT_OK.
+                if (fullsangamResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 1:
                 funds fundsScreen = (funds) target;
                 ActivityResult fundsResult = (ActivityResult) responseObj;
-                if (fundsResult.getResultCode() == -1) {
+                if (fundsResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 2:
                 games gamesScreen = (games) target;
                 ActivityResult gamesResult = (ActivityResult) responseObj;
-                if (gamesResult.getResultCode() == -1) {
+                if (gamesResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 3:
                 group_jodi groupJodiScreen = (group_jodi) target;
                 ActivityResult groupJodiResult = (ActivityResult) responseObj;
-                if (groupJodiResult.getResultCode() == -1) {
+                if (groupJodiResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 4:
                 halfsangam halfsangamScreen = (halfsangam) target;
                 ActivityResult halfsangamResult = (ActivityResult) responseObj;
-                if (halfsangamResult.getResultCode() == -1) {
+                if (halfsangamResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 5:
                 jodi_bulk jodiBulkScreen = (jodi_bulk) target;
                 ActivityResult jodiBulkResult = (ActivityResult) responseObj;
-                if (jodiBulkResult.getResultCode() == -1) {
+                if (jodiBulkResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 6:
                 language languageScreen = (language) target;
                 ActivityResult languageResult = (ActivityResult) responseObj;
-                if (languageResult.getResultCode() == -1) {
+                if (languageResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 7:
                 main_bulk mainBulkScreen = (main_bulk) target;
                 ActivityResult mainBulkResult = (ActivityResult) responseObj;
-                if (mainBulkResult.getResultCode() == -1) {
+                if (mainBulkResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 8:
                 my_bids myBidsScreen = (my_bids) target;
                 ActivityResult myBidsResult = (ActivityResult) responseObj;
-                if (myBidsResult.getResultCode() == -1) {
+                if (myBidsResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 9:
                 played playedScreen = (played) target;
                 ActivityResult playedResult = (ActivityResult) responseObj;
-                if (playedResult.getResultCode() == -1) {
+                if (playedResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 10:
                 profile profileScreen = (profile) target;
                 ActivityResult profileResult = (ActivityResult) responseObj;
-                if (profileResult.getResultCode() == -1) {
+                if (profileResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 11:
                 rate rateScreen = (rate) target;
                 ActivityResult rateResult = (ActivityResult) responseObj;
-                if (rateResult.getResultCode() == -1) {
+                if (rateResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 12:
                 signup signupScreen = (signup) target;
                 ActivityResult signupResult = (ActivityResult) responseObj;
-                if (signupResult.getResultCode() == -1) {
+                if (signupResult.getResultCode() == Activity.RESULT_OK) {
                     // The intent is null when the finished activity returned no data, and the
                     // extra may be missing. Either way the branch ends without registering.
                     Intent intent = signupResult.getData();
@@ -205,49 +206,49 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
             case 13:
                 single_bet singleBetScreen = (single_bet) target;
                 ActivityResult singleBetResult = (ActivityResult) responseObj;
-                if (singleBetResult.getResultCode() == -1) {
+                if (singleBetResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 14:
                 single_panna_bulk singlePannaBulkScreen = (single_panna_bulk) target;
                 ActivityResult singlePannaBulkResult = (ActivityResult) responseObj;
-                if (singlePannaBulkResult.getResultCode() == -1) {
+                if (singlePannaBulkResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 15:
                 starline_games starlineGamesScreen = (starline_games) target;
                 ActivityResult starlineGamesResult = (ActivityResult) responseObj;
-                if (starlineGamesResult.getResultCode() == -1) {
+                if (starlineGamesResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 16:
                 starline_markets starlineMarketsScreen = (starline_markets) target;
                 ActivityResult starlineMarketsResult = (ActivityResult) responseObj;
-                if (starlineMarketsResult.getResultCode() == -1) {
+                if (starlineMarketsResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 17:
                 thankyou thankyouScreen = (thankyou) target;
                 ActivityResult thankyouResult = (ActivityResult) responseObj;
-                if (thankyouResult.getResultCode() == -1) {
+                if (thankyouResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             case 18:
                 transactions transactionsScreen = (transactions) target;
                 ActivityResult transactionsResult = (ActivityResult) responseObj;
-                if (transactionsResult.getResultCode() == -1) {
+                if (transactionsResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;
             default:
                 withdraw withdrawScreen = (withdraw) target;
                 ActivityResult withdrawResult = (ActivityResult) responseObj;
-                if (withdrawResult.getResultCode() == -1) {
+                if (withdrawResult.getResultCode() == Activity.RESULT_OK) {
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package app.ui;
 
 
+import android.app.Activity;
 import com.sara777.androidmatkaa.GameHistory;
 
 import androidx.activity.result.ActivityResult;
@@ -28,7 +29,7 @@ public final class GameHistoryCallback implements ActivityResultCallback, IndexC
    public void onActivityResult(Object response) {
       // Throws ClassCastException if the result is not a ResponseData.
       ActivityResult result = (ActivityResult) response;
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
       }
    }
 }

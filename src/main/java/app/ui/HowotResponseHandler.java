@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -28,7 +29,7 @@ public final class HowotResponseHandler implements ActivityResultCallback, Respo
     @Override // result.ResultListener
     public void onActivityResult(Object response) {
         ActivityResult responseData = (ActivityResult) response;
-        if (responseData.getResultCode() == -1) {
+        if (responseData.getResultCode() == Activity.RESULT_OK) {
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,7 +26,7 @@ public final class LoginResultCallback implements ActivityResultCallback, Respon
    public void onActivityResult(Object data) {
       ActivityResult result = (ActivityResult) data;
       login screen = this.screen;
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          Intent resultData = result.getData();
          if (resultData != null && resultData.hasExtra("verification") && resultData.getStringExtra("verification").equals("success")) {
             SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
