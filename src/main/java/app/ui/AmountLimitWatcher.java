@@ -19,12 +19,10 @@ public final class AmountLimitWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = this.kind;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        int i = this.kind;
     }
 
     @Override

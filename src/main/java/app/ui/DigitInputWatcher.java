@@ -19,12 +19,10 @@ public final class DigitInputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable e) {
-        int i = this.mode;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        int i = this.mode;
     }
 
     @Override

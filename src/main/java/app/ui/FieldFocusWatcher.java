@@ -50,12 +50,10 @@ public final class FieldFocusWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int mode = this.mode;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        int mode = this.mode;
     }
 
     @Override

@@ -16,12 +16,10 @@ public final class JodiInputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable  editable) {
-        int currentMode = this.mode;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-        int currentMode = this.mode;
     }
 
     @Override

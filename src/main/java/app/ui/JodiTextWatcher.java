@@ -107,7 +107,6 @@ public final class JodiTextWatcher implements TextWatcher {
 
    @Override
    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
-      int mode = this.mode;
    }
 
    @Override
