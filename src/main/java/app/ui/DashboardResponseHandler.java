@@ -115,9 +115,9 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                 activity.sliderAdapter = new ImageSliderAdapter();
                 activity.sliderAdapter.items = new ArrayList<>();
                 activity.sliderAdapter.context = activity;
-                JSONArray jsonArray2 = jsonObject.getJSONArray("images");
-                for (int i = 0; i < jsonArray2.length(); i++) {
-                    JSONObject object = jsonArray2.getJSONObject(i);
+                JSONArray imageArray = jsonObject.getJSONArray("images");
+                for (int i = 0; i < imageArray.length(); i++) {
+                    JSONObject object = imageArray.getJSONObject(i);
                     SliderItem slide = new SliderItem();
                     slide.extras = new HashMap<>();
                     slide.imageUrl = object.getString("image");

@@ -46,10 +46,10 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
     }
     @Override
     public void onResponse(Object response) {
-        int i = this.index;
+        int index = this.index;
         deposit_money owner = this.activity;
         String body = (String) response;
-        switch (i) {
+        switch (index) {
             // Index 2 handles the gateway response, which carries "payment_url" on success and an
             // error body otherwise.
             case 2:
@@ -120,9 +120,9 @@ public final class DepositCallbacks implements ActivityResultCallback, Response.
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int i = this.index;
+        int index = this.index;
         deposit_money owner = this.activity;
-        switch (i) {
+        switch (index) {
             // All indexes behave the same on a network error: log, close the loading dialog and
             // show the connectivity toast.
             case 1:

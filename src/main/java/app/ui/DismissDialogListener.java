@@ -21,11 +21,11 @@ public final class DismissDialogListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        int i = buttonIndex;
+        int index = buttonIndex;
         Dialog dialog = this.dialog;
         // Every branch, default included, ends in dialog.dismiss(), so all indices act the same
         // for the user.
-        switch (i) {
+        switch (index) {
             case 0: {
                 dialog.dismiss();
                 return;

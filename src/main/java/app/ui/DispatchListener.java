@@ -90,9 +90,9 @@ public final class DispatchListener implements ActivityResultCallback, ListenerS
      */
     @Override
     public void onActivityResult(Object responseObj) {
-        int i = this.kind;
+        int kind = this.kind;
         Object target = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 fullsangam fullsangamScreen = (fullsangam) target;
                 ActivityResult fullsangamResult = (ActivityResult) responseObj;

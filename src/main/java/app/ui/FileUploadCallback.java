@@ -30,12 +30,12 @@ public final class FileUploadCallback implements ResponseListener {
             ChatScreen chatScreen = this.screen;
 
             try {
-               JSONObject obj = new JSONObject(response);
-               String fileUrl = obj.getString("url");
-               String fileType = obj.getString("file_type");
+               JSONObject uploadResult = new JSONObject(response);
+               String fileUrl = uploadResult.getString("url");
+               String fileType = uploadResult.getString("file_type");
                // thumbnail_url is optional and becomes an empty string when absent. url and
                // file_type are required.
-               String thumbnailUrl = obj.has("thumbnail_url") ? obj.getString("thumbnail_url") : "";
+               String thumbnailUrl = uploadResult.has("thumbnail_url") ? uploadResult.getString("thumbnail_url") : "";
                chatScreen.sendMessage("file", fileUrl, fileType, thumbnailUrl, "");
             } catch (JSONException e) {
                e.printStackTrace();
@@ -44,9 +44,9 @@ public final class FileUploadCallback implements ResponseListener {
             break;
          default:
             try {
-               JSONObject obj = new JSONObject(response);
-               String fileUrl = obj.getString("url");
-               String type = obj.getString("file_type");
+               JSONObject uploadResult = new JSONObject(response);
+               String fileUrl = uploadResult.getString("url");
+               String type = uploadResult.getString("file_type");
                ChatScreen target = this.screen;
                // extraData must be non-null here. Missing keys pass null on to sendMessage.
                String thumbnail = (String)extraData.get("thumbnail");

@@ -35,7 +35,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        int i = this.type;
+        int type = this.type;
         Dialog filterDialog = this.dialog;
         CompoundButton pending = this.pendingBox;
         CompoundButton loss = this.lossBox;
@@ -43,7 +43,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
         CompoundButton close = this.closeBox;
         CompoundButton open = this.openBox;
         GameHistory activity = this.activity;
-        switch (i) {
+        switch (type) {
             // Apply copies the five checkbox states and the adapter items onto the activity so a
             // later cancel can restore them. It then resets page to 0 so history reloads from the
             // first page under the new filter.

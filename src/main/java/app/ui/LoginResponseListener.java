@@ -27,18 +27,18 @@ public final class LoginResponseListener implements Response.Listener, Response.
     }
 
     @Override
-    public void onResponse(Object o) {
+    public void onResponse(Object reply) {
         // The reply must be a String. Any other type throws ClassCastException.
-        String response = (String) o;
+        String response = (String) reply;
         LoginUsername screen = this.screen;
         LoadingDialog progressDialog = this.progressDialog;
         // dismiss() runs before parsing, so it happens for every reply, including failures.
         progressDialog.dismiss();
         try {
-            JSONObject obj = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // A missing "success" key throws JSONException, which is caught below. The value is
             // compared as text, case-insensitively.
-            if (obj.getString("success").equalsIgnoreCase("1")) {
+            if (json.getString("success").equalsIgnoreCase("1")) {
                 // The typed username is saved under "name" before leaving this screen.
                 screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("name", screen.usernameField.getText().toString()).apply();
                 Intent intent = new Intent(screen.getApplicationContext(), SetMPin.class);
@@ -51,7 +51,7 @@ public final class LoginResponseListener implements Response.Listener, Response.
             } else {
                 // On failure the server's "msg" is shown. If "msg" is missing, JSONException is
                 // thrown and no toast appears.
-                Toast.makeText(screen.getApplicationContext(), obj.getString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(screen.getApplicationContext(), json.getString("msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
