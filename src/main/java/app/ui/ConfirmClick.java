@@ -146,11 +146,10 @@ public final class ConfirmClick implements View.OnClickListener {
             case 6: // starts biometric authentication
                 {
                     androidx.biometric.ClientBiometricPrompt prompt = (androidx.biometric.ClientBiometricPrompt) owner;
-                    BiometricPrompt.PromptInfo listener = (BiometricPrompt.PromptInfo) dialog;
+                    BiometricPrompt.PromptInfo promptInfo = (BiometricPrompt.PromptInfo) dialog;
 
                     androidx.fragment.app.ClientFragmentManager clientManager = prompt.clientFragmentManager;
-                    // Both failure paths only log. The listener is never handed on, so it gets no
-                    // callback.
+                    // Both failure paths only log, and the prompt info is never handed on.
                     if (clientManager == null) {
                         Log.e("BiometricPromptCompat",
                                 "Unable to start authentication. Client fragment manager was null.");
@@ -179,9 +178,9 @@ public final class ConfirmClick implements View.OnClickListener {
                             Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
                         } else {
                             androidx.biometric.PromptViewModel viewModel = f.viewModel;
-                            // The listener is stored before the three launch paths below, so each
+                            // The prompt info is stored before the three launch paths below, so each
                             // of them sees it.
-                            viewModel.promptInfo = listener;
+                            viewModel.promptInfo = promptInfo;
                             viewModel.cryptoObject = null;
                             if (f.managesDeviceCredentialButton()) {
                                 f.viewModel.negativeButtonTextOverride = f.getStringResource(R.string.confirm_device_credential_password);

@@ -140,7 +140,7 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                 String msg = prefs.getString("msg"+msgs.getString("id"), "");
                 if(msg.isEmpty()){
                     editor.putString("msg"+msgs.getString("id"),"done").apply();
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View view = LayoutInflater.from(activity).inflate(R.layout.popup_msg, null);
                     ImageView img = (ImageView) view.findViewById(R.id.img);
                     TextView msgText = (TextView) view.findViewById(R.id.msg);
@@ -158,10 +158,10 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                         msgText.setText(msgs.getString("text_msg"));
                         msgText.setVisibility(View.VISIBLE);
                     }
-                    dialog.setView(view);
+                    builder.setView(view);
                     // The dialog cannot be cancelled, so only the close view dismisses it.
-                    dialog.setCancelable(false);
-                    AlertDialog popup = dialog.create();
+                    builder.setCancelable(false);
+                    AlertDialog popup = builder.create();
                     close.setOnClickListener(new DialogDismissListener(popup, 15));
                     popup.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     popup.show();

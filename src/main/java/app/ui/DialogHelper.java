@@ -108,12 +108,12 @@ public final class DialogHelper {
                 }
             } else if (responseData.has("errors")) {
                 // Handle the errors object, one entry per field
-                final JSONObject errorsArray = responseData.getJSONObject("errors");
-                final Iterator<String> keys = errorsArray.keys();
+                final JSONObject fieldErrors = responseData.getJSONObject("errors");
+                final Iterator<String> keys = fieldErrors.keys();
 
                 while (keys.hasNext()) {
                     final String key = keys.next();
-                    final Object errorValue = errorsArray.get(key);
+                    final Object errorValue = fieldErrors.get(key);
 
                     if (errorValue instanceof JSONArray) {
                         // Handle array of error messages for a field

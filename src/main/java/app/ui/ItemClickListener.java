@@ -54,49 +54,49 @@ public final class ItemClickListener implements View.OnClickListener {
 
     /** Copies the tapped UPI ID to the clipboard. */
     private void copyUpiId() {
-        InfoAdapter held = (InfoAdapter) adapter;
+        InfoAdapter infoAdapter = (InfoAdapter) adapter;
         ClipboardManager clipboard =
-                (ClipboardManager) held.context.getSystemService(Context.CLIPBOARD_SERVICE);
+                (ClipboardManager) infoAdapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // position indexes upiIds, so it must be within that list's bounds.
-        ClipData clip = ClipData.newPlainText("UPI ID", (CharSequence) held.upiIds.get(position));
+        ClipData clip = ClipData.newPlainText("UPI ID", (CharSequence) infoAdapter.upiIds.get(position));
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(held.context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
+        Toast.makeText(infoAdapter.context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
     }
 
     /** Market item click → route to the bidding screen matching the game. */
     private void navigateMarket() {
-        MarketAdapter held = (MarketAdapter) adapter;
-        // Switches on held.ids as a String, and a null value throws NullPointerException. Three
+        MarketAdapter marketAdapter = (MarketAdapter) adapter;
+        // Switches on marketAdapter.ids as a String, and a null value throws NullPointerException. Three
         // named games get their own screens and anything else opens betting.
-        switch ((String) held.ids) {
+        switch ((String) marketAdapter.ids) {
             case "fullsangam":
                 // Spaces in the market title become underscores, e.g. "A B" becomes "A_B". The
                 // game id and timing list are passed unchanged.
-                held.context.startActivity(new Intent(held.context, fullsangam.class)
-                        .putExtra("market", ((String) held.titles.get(position)).replace(" ", "_"))
-                        .putExtra("list", held.times)
-                        .putExtra("game", (String) held.ids)
+                marketAdapter.context.startActivity(new Intent(marketAdapter.context, fullsangam.class)
+                        .putExtra("market", ((String) marketAdapter.titles.get(position)).replace(" ", "_"))
+                        .putExtra("list", marketAdapter.times)
+                        .putExtra("game", (String) marketAdapter.ids)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "halfsangam":
-                held.context.startActivity(new Intent(held.context, halfsangam.class)
-                        .putExtra("market", ((String) held.titles.get(position)).replace(" ", "_"))
-                        .putExtra("list", held.times)
-                        .putExtra("game", (String) held.ids)
+                marketAdapter.context.startActivity(new Intent(marketAdapter.context, halfsangam.class)
+                        .putExtra("market", ((String) marketAdapter.titles.get(position)).replace(" ", "_"))
+                        .putExtra("list", marketAdapter.times)
+                        .putExtra("game", (String) marketAdapter.ids)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "crossing":
-                held.context.startActivity(new Intent(held.context, crossing.class)
-                        .putExtra("market", ((String) held.titles.get(position)).replace(" ", "_"))
-                        .putExtra("list", held.times)
-                        .putExtra("game", (String) held.ids)
+                marketAdapter.context.startActivity(new Intent(marketAdapter.context, crossing.class)
+                        .putExtra("market", ((String) marketAdapter.titles.get(position)).replace(" ", "_"))
+                        .putExtra("list", marketAdapter.times)
+                        .putExtra("game", (String) marketAdapter.ids)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             default:
-                held.context.startActivity(new Intent(held.context, betting.class)
-                        .putExtra("market", ((String) held.titles.get(position)).replace(" ", "_"))
-                        .putExtra("list", held.times)
-                        .putExtra("game", (String) held.ids)
+                marketAdapter.context.startActivity(new Intent(marketAdapter.context, betting.class)
+                        .putExtra("market", ((String) marketAdapter.titles.get(position)).replace(" ", "_"))
+                        .putExtra("list", marketAdapter.times)
+                        .putExtra("game", (String) marketAdapter.ids)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
         }
@@ -104,10 +104,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     /** Starline market item click → open starline timings for the chosen market. */
     private void openStarlineTimings() {
-        MarketListAdapter held = (MarketListAdapter) adapter;
-        // No NEW_TASK flag is set here, so held.context needs to be an Activity for this start to
+        MarketListAdapter marketListAdapter = (MarketListAdapter) adapter;
+        // No NEW_TASK flag is set here, so marketListAdapter.context needs to be an Activity for this start to
         // work.
-        held.context.startActivity(new Intent(held.context, starline_timings.class)
-                .putExtra("market", (String) held.items.get(position)));
+        marketListAdapter.context.startActivity(new Intent(marketListAdapter.context, starline_timings.class)
+                .putExtra("market", (String) marketListAdapter.items.get(position)));
     }
 }

@@ -45,11 +45,11 @@ public final class LoginCallbacks implements ActivityResultCallback, Response.Er
                     editor.putString("email", loginScreen.email).apply();
                     // An empty username goes straight to MainActivity; otherwise the user still
                     // has to pass LoginUsername.
-                    Intent mainActivity = loginScreen.username.equals("") ? new Intent(loginScreen.getApplicationContext(), MainActivity.class) : new Intent(loginScreen.getApplicationContext(), LoginUsername.class);
+                    Intent nextIntent = loginScreen.username.equals("") ? new Intent(loginScreen.getApplicationContext(), MainActivity.class) : new Intent(loginScreen.getApplicationContext(), LoginUsername.class);
                     // NEW_TASK | CLEAR_TASK, so Back cannot return to the login
                     // screen.
-                    mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    loginScreen.startActivity(mainActivity);
+                    nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    loginScreen.startActivity(nextIntent);
                     loginScreen.finish();
                 }
             }
