@@ -119,19 +119,19 @@ public final class BankDetailsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = UiHelper.inflate(viewGroup, R.layout.bank_details, viewGroup, false);
         // All row views are looked up once here, so onBindViewHolder only sets text and colours.
-        BankDetailRowHolder baseViewHolder = new BankDetailRowHolder(itemView);
-        baseViewHolder.dateText = (TextView) itemView.findViewById(R.id.date);
-        baseViewHolder.accountText = (TextView) itemView.findViewById(R.id.ac);
-        baseViewHolder.holderText = (TextView) itemView.findViewById(R.id.holder);
-        baseViewHolder.upiText = (TextView) itemView.findViewById(R.id.upi);
-        baseViewHolder.ifscText = (TextView) itemView.findViewById(R.id.ifsc);
-        baseViewHolder.bankText = (TextView) itemView.findViewById(R.id.bank);
-        baseViewHolder.paytmText = (TextView) itemView.findViewById(R.id.paytm);
-        baseViewHolder.phonepeText = (TextView) itemView.findViewById(R.id.phonepe);
-        baseViewHolder.gpayText = (TextView) itemView.findViewById(R.id.gpay);
-        baseViewHolder.branchText = (TextView) itemView.findViewById(R.id.branch);
-        baseViewHolder.statusText = (TextView) itemView.findViewById(R.id.status);
-        baseViewHolder.mainView = (CardView) itemView.findViewById(R.id.main_view);
-        return baseViewHolder;
+        BankDetailRowHolder rowHolder = new BankDetailRowHolder(itemView);
+        rowHolder.dateText = (TextView) itemView.findViewById(R.id.date);
+        rowHolder.accountText = (TextView) itemView.findViewById(R.id.ac);
+        rowHolder.holderText = (TextView) itemView.findViewById(R.id.holder);
+        rowHolder.upiText = (TextView) itemView.findViewById(R.id.upi);
+        rowHolder.ifscText = (TextView) itemView.findViewById(R.id.ifsc);
+        rowHolder.bankText = (TextView) itemView.findViewById(R.id.bank);
+        rowHolder.paytmText = (TextView) itemView.findViewById(R.id.paytm);
+        rowHolder.phonepeText = (TextView) itemView.findViewById(R.id.phonepe);
+        rowHolder.gpayText = (TextView) itemView.findViewById(R.id.gpay);
+        rowHolder.branchText = (TextView) itemView.findViewById(R.id.branch);
+        rowHolder.statusText = (TextView) itemView.findViewById(R.id.status);
+        rowHolder.mainView = (CardView) itemView.findViewById(R.id.main_view);
+        return rowHolder;
     }
 }

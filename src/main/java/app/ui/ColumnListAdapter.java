@@ -78,11 +78,11 @@ public final class ColumnListAdapter extends RecyclerView.Adapter {
                 rowHolder.secondaryText.setText((CharSequence) this.secondColumn.get(position));
                 return;
             case 2:
-                TransactionRowHolder marketHolder = (TransactionRowHolder) holder;
-                marketHolder.dateText.setText((CharSequence) this.firstColumn.get(position));
-                marketHolder.remarkText.setText((CharSequence) this.secondColumn.get(position));
+                TransactionRowHolder transactionHolder = (TransactionRowHolder) holder;
+                transactionHolder.dateText.setText((CharSequence) this.firstColumn.get(position));
+                transactionHolder.remarkText.setText((CharSequence) this.secondColumn.get(position));
                 // The amount is shown with a rupee sign prefix.
-                marketHolder.amountText.setText("\u20B9" + ((String) ((ArrayList) this.thirdColumn).get(position)));
+                transactionHolder.amountText.setText("\u20B9" + ((String) ((ArrayList) this.thirdColumn).get(position)));
                 return;
                 
             default:
@@ -119,11 +119,11 @@ public final class ColumnListAdapter extends RecyclerView.Adapter {
                 return rowHolder;
             case 2:
                 View transactionView = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.transaction, viewGroup, false);
-                TransactionRowHolder marketHolder = new TransactionRowHolder(transactionView);
-                marketHolder.dateText = (TextView) transactionView.findViewById(R.id.date);
-                marketHolder.amountText = (TextView) transactionView.findViewById(R.id.amount);
-                marketHolder.remarkText = (TextView) transactionView.findViewById(R.id.remark);
-                return marketHolder;
+                TransactionRowHolder transactionHolder = new TransactionRowHolder(transactionView);
+                transactionHolder.dateText = (TextView) transactionView.findViewById(R.id.date);
+                transactionHolder.amountText = (TextView) transactionView.findViewById(R.id.amount);
+                transactionHolder.remarkText = (TextView) transactionView.findViewById(R.id.remark);
+                return transactionHolder;
             default:
                 View view = androidx.fragment.app.UiHelper.inflate(viewGroup, R.layout.betlayout, viewGroup, false);
                 AmountViewHolder amountHolder = new AmountViewHolder(view);
