@@ -55,18 +55,18 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     @Override // recycler.RecyclerAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View rowView;
-        ConversationViewHolder resultViewHolder ;
+        ConversationViewHolder conversationHolder ;
         LayoutRowHolder layoutRowHolder ;
         switch (this.mode) {
             case 0:
                 // Modes 0 and 1 inflate the same layout and differ only in the holder class they
                 // fill.
                 View conversationView = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
-                resultViewHolder = new ConversationViewHolder(conversationView);
-                resultViewHolder.nameText = (TextView) conversationView.findViewById(R.id.name);
-                resultViewHolder.lastMessageText = (TextView) conversationView.findViewById(R.id.lastmsg);
-                resultViewHolder.layout = (LinearLayout) conversationView.findViewById(R.id.chat);
-                return resultViewHolder;
+                conversationHolder = new ConversationViewHolder(conversationView);
+                conversationHolder.nameText = (TextView) conversationView.findViewById(R.id.name);
+                conversationHolder.lastMessageText = (TextView) conversationView.findViewById(R.id.lastmsg);
+                conversationHolder.layout = (LinearLayout) conversationView.findViewById(R.id.chat);
+                return conversationHolder;
             case 1:
                 rowView = UiHelper.inflate(viewGroup, R.layout.conversation_layout, viewGroup, false);
                 layoutRowHolder = new LayoutRowHolder(rowView);
@@ -88,28 +88,28 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (this.mode) {
             case 0:
-                ConversationViewHolder resultViewHolder = (ConversationViewHolder) baseViewHolder;
+                ConversationViewHolder conversationHolder = (ConversationViewHolder) baseViewHolder;
                 // The title reads "label ( value )". For example, label "Open" and value "12" give
                 // "Open ( 12 )".
-                resultViewHolder.nameText.setText(((OptionItem) this.items.get(position)).label+ " ( " + ((OptionItem) this.items.get(position)).value + " )");
-                resultViewHolder.lastMessageText.setText(((OptionItem) this.items.get(position)).hint);
-                LinearLayout resultLayout =  resultViewHolder.layout;
+                conversationHolder.nameText.setText(((OptionItem) this.items.get(position)).label+ " ( " + ((OptionItem) this.items.get(position)).value + " )");
+                conversationHolder.lastMessageText.setText(((OptionItem) this.items.get(position)).hint);
+                LinearLayout chatLayout =  conversationHolder.layout;
                 // Tag 1 marks the click as coming from a mode-0 row.
-                resultLayout.setOnClickListener(new ReceiptClickListener(this, position, 1));
+                chatLayout.setOnClickListener(new ReceiptClickListener(this, position, 1));
                 // Both branches set the typeface and background, because a reused holder keeps the
                 // styling of the row it showed last.
                 if (((OptionItem) this.items.get(position)).selected) {
-                    TextView textView = resultViewHolder.lastMessageText;
+                    TextView hintText = conversationHolder.lastMessageText;
                     // Bold marks the selected row, together with the
                     // #ffecec background.
-                    textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
-                    resultLayout.setBackgroundColor(Color.parseColor("#ffecec"));
+                    hintText.setTypeface(hintText.getTypeface(), Typeface.BOLD);
+                    chatLayout.setBackgroundColor(Color.parseColor("#ffecec"));
                     return;
                 }
-                TextView textView = resultViewHolder.lastMessageText;
+                TextView hintText = conversationHolder.lastMessageText;
                 // This undoes the bold a recycled holder may still carry from a selected row.
-                textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
-                resultLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                hintText.setTypeface(Typeface.create(hintText.getTypeface(), Typeface.NORMAL));
+                chatLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 return;
             case 1:
                 LayoutRowHolder layoutRowHolder = (LayoutRowHolder) baseViewHolder;
