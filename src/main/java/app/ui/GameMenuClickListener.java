@@ -82,9 +82,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             // The window background is made transparent, so only what the market_close layout
             // draws shows, not the default dialog frame.
@@ -138,9 +138,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -190,9 +190,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -242,9 +242,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -294,9 +294,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -355,9 +355,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -414,9 +414,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -466,9 +466,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -515,9 +515,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -569,9 +569,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -616,9 +616,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -667,9 +667,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -716,9 +716,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -773,9 +773,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -824,9 +824,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -874,9 +874,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -923,9 +923,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -972,9 +972,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1024,9 +1024,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1073,9 +1073,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1119,9 +1119,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1173,9 +1173,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1222,9 +1222,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1275,9 +1275,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1348,9 +1348,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
