@@ -40,7 +40,6 @@ public final class ChatResponseListener implements Response.Listener, Response.E
             if (chatActivity.chatId.isEmpty()) {
                 chatActivity.chatId = json.getString("id");
             }
-            String baseUrl = DialogHelper.baseUrl;
             int isAdmin = chatActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0);
             // Only admins show the user header, so responses for other users need no "user"
             // object.

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.widget.Toast;
 
 import androidx.biometric.BiometricPrompt;
@@ -29,7 +28,6 @@ public final class FingerprintCallback extends BiometricPrompt.AuthenticationCal
         // A null source throws here.
         if (activity.source.equals(""))
         {
-            Handler handler = LockedApplication.lockHandler;
             Intent returnIntent = new Intent();
             returnIntent.putExtra("result", "lock_passed");
             activity.setResult(Activity.RESULT_OK, returnIntent);

@@ -45,7 +45,6 @@ public final class LanguageChangeListener implements RadioGroup.OnCheckedChangeL
                 e.printStackTrace();
             }
 
-            String baseUrl = DialogHelper.baseUrl;
             SharedPreferences.Editor editor = this.settings.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
             editor.putString("lang", "").apply();
             this.settings.recreate();
