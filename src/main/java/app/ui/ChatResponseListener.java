@@ -31,7 +31,6 @@ public final class ChatResponseListener implements Response.Listener, Response.E
     @Override
     public void onResponse(Object response) {
         ChatScreen chatActivity = screen;
-        int state = ChatScreen.state;
         Log.e("response",(String) response);
         // The dialog is dismissed before parsing, so it closes even when the JSON is malformed.
         loadingDialog.dismiss();
@@ -41,7 +40,6 @@ public final class ChatResponseListener implements Response.Listener, Response.E
             if (chatActivity.chatId.isEmpty()) {
                 chatActivity.chatId = json.getString("id");
             }
-            String baseUrl = DialogHelper.baseUrl;
             int isAdmin = chatActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getInt("is_admin", 0);
             // Only admins show the user header, so responses for other users need no "user"
             // object.
@@ -64,13 +62,11 @@ public final class ChatResponseListener implements Response.Listener, Response.E
         } catch (JSONException e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            String baseUrl = DialogHelper.baseUrl;
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int state = ChatScreen.state;
         ChatScreen chatActivity = screen;
         error.printStackTrace();
         loadingDialog.dismiss();

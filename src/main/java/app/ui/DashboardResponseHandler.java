@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,6 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
     public void onActivityResult(Object value) {
         ActivityResult data = (ActivityResult) value;
         if(data.getResultCode() == Activity.RESULT_OK){
-            Handler handler = LockedApplication.lockHandler;
         }
     }
 
@@ -117,9 +115,9 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                 activity.sliderAdapter = new ImageSliderAdapter();
                 activity.sliderAdapter.items = new ArrayList<>();
                 activity.sliderAdapter.context = activity;
-                JSONArray jsonArray2 = jsonObject.getJSONArray("images");
-                for (int i = 0; i < jsonArray2.length(); i++) {
-                    JSONObject object = jsonArray2.getJSONObject(i);
+                JSONArray imageArray = jsonObject.getJSONArray("images");
+                for (int i = 0; i < imageArray.length(); i++) {
+                    JSONObject object = imageArray.getJSONObject(i);
                     SliderItem slide = new SliderItem();
                     slide.extras = new HashMap<>();
                     slide.imageUrl = object.getString("image");
@@ -142,7 +140,7 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                 String msg = prefs.getString("msg"+msgs.getString("id"), "");
                 if(msg.isEmpty()){
                     editor.putString("msg"+msgs.getString("id"),"done").apply();
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View view = LayoutInflater.from(activity).inflate(R.layout.popup_msg, null);
                     ImageView img = (ImageView) view.findViewById(R.id.img);
                     TextView msgText = (TextView) view.findViewById(R.id.msg);
@@ -160,10 +158,10 @@ public final class DashboardResponseHandler implements ActivityResultCallback, R
                         msgText.setText(msgs.getString("text_msg"));
                         msgText.setVisibility(View.VISIBLE);
                     }
-                    dialog.setView(view);
+                    builder.setView(view);
                     // The dialog cannot be cancelled, so only the close view dismisses it.
-                    dialog.setCancelable(false);
-                    AlertDialog popup = dialog.create();
+                    builder.setCancelable(false);
+                    AlertDialog popup = builder.create();
                     close.setOnClickListener(new DialogDismissListener(popup, 15));
                     popup.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     popup.show();

@@ -1,7 +1,7 @@
 package app.ui;
 
-import android.os.Handler;
 
+import android.app.Activity;
 import com.sara777.androidmatkaa.GameHistory;
 
 import androidx.activity.result.ActivityResult;
@@ -29,9 +29,7 @@ public final class GameHistoryCallback implements ActivityResultCallback, IndexC
    public void onActivityResult(Object response) {
       // Throws ClassCastException if the result is not a ResponseData.
       ActivityResult result = (ActivityResult) response;
-      int requestCode = GameHistory.requestCode;
-      if (result.getResultCode() == -1) {
-         Handler handler = LockedApplication.lockHandler;
+      if (result.getResultCode() == Activity.RESULT_OK) {
       }
    }
 }

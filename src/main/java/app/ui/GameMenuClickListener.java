@@ -82,9 +82,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             // The window background is made transparent, so only what the market_close layout
             // draws shows, not the default dialog frame.
@@ -138,9 +138,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -190,9 +190,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -242,9 +242,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -294,9 +294,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
             tv_open_bid.setText(gameScreen.openTime);
             tv_close_result.setText(gameScreen.closeTime);
 
-            String status = gameScreen.closeTime;
+            String closeTime = gameScreen.closeTime;
 
-            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+            final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -355,9 +355,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -371,7 +371,6 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                 break;
             }
             case 1: {
-  int i = com.sara777.androidmatkaa.games.stateCode;
                 // Case 1 ends the games screen; Android then returns to the screen beneath it in
                 // the back stack.
                 this.gameScreen.finish();
@@ -415,9 +414,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -467,9 +466,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -516,9 +515,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -570,9 +569,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -617,9 +616,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -668,9 +667,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -717,9 +716,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -774,9 +773,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -825,9 +824,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -875,9 +874,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -924,9 +923,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -973,9 +972,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1025,9 +1024,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1074,9 +1073,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1120,9 +1119,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1174,9 +1173,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1223,9 +1222,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1276,9 +1275,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -1349,9 +1348,9 @@ public final class GameMenuClickListener implements android.view.View.OnClickLis
                     tv_open_bid.setText(gameScreen.openTime);
                     tv_close_result.setText(gameScreen.closeTime);
 
-                    String status = gameScreen.closeTime;
+                    String closeTime = gameScreen.closeTime;
 
-                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, status, builder, dialogView, true);
+                    final android.app.AlertDialog dialog = Utils.createDialog(tv_close_bid, closeTime, builder, dialogView, true);
 
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,12 +25,10 @@ public final class LoginResultCallback implements ActivityResultCallback, Respon
    @Override
    public void onActivityResult(Object data) {
       ActivityResult result = (ActivityResult) data;
-      int requestCode = login.requestCode;
       login screen = this.screen;
-      if (result.getResultCode() == -1) {
+      if (result.getResultCode() == Activity.RESULT_OK) {
          Intent resultData = result.getData();
          if (resultData != null && resultData.hasExtra("verification") && resultData.getStringExtra("verification").equals("success")) {
-            String baseUrl = DialogHelper.baseUrl;
             SharedPreferences.Editor editor = screen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
             editor.putString("mobile", screen.mobileInput.getText().toString()).apply();
             editor.putString("login", "true").apply();
@@ -51,7 +50,6 @@ public final class LoginResultCallback implements ActivityResultCallback, Respon
 
    @Override
    public void onErrorResponse(VolleyError error) {
-      int requestCode = login.requestCode;
       login screen = this.screen;
       error.printStackTrace();
       screen.loadingDialog.dismiss();
