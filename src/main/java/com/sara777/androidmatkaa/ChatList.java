@@ -27,10 +27,6 @@ import newps.classic.R;
 
 /** All conversations (admin): pull to refresh, open one, start a new one, or message every user. */
 public class ChatList extends AppCompatActivity {
-    public static int classInitMarker;
-    public static int screenMode;
-    public static int mode;
-    public static int count;
     public ArrayList<OptionItem> chatItems = new ArrayList<>();
     public RecyclerView.Adapter chatAdapter;
     public SwipeRefreshLayout swipeRefresh;

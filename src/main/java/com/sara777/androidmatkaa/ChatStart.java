@@ -19,8 +19,6 @@ import newps.classic.R;
 
 /** Search a user by name or mobile (Enter) and tap a result to start a conversation with them. */
 public class ChatStart extends AppCompatActivity {
-    public static int code;
-    public static int requestCode;
     public ArrayList<OptionItem> chatItems = new ArrayList<>();
     public RecyclerView.Adapter adapter;
     public EditText searchInput;

@@ -23,7 +23,6 @@ import newps.classic.R;
 
 /** Jackpot markets and rates: ResponseHandler 7 fills them, a running market opens DelhiGames. */
 public class DelhiJodiMarkets extends AppCompatActivity {
-    public static int code;
     public LoadingDialog loadingDialog;
     public TextView singleRate;
     public TextView jodiRate;

@@ -17,7 +17,6 @@ import video.render.DispatchTask;
 
 /** The user's manual deposit requests (ResponseHandler 8 fills the list). */
 public class DepositHistory extends AppCompatActivity {
-    public static int code;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
 

@@ -27,7 +27,6 @@ import newps.classic.R;
  * session, result and market (filter dialog), one page at a time (ResponseHandler 9).
  */
 public class GameHistory extends AppCompatActivity {
-    public static int requestCode;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
     public View emptyView;

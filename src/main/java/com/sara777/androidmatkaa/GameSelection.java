@@ -20,7 +20,6 @@ import video.render.DispatchTask;
 
 /** The games of one market as a grid; a tile opens that game's bet screen. */
 public class GameSelection extends AppCompatActivity {
-    public static int code;
     String market;
     String isOpen;
     String timing;

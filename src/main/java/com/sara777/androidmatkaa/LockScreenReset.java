@@ -11,7 +11,6 @@ import newps.classic.R;
 
 /** Change the MPIN (current + new); the other buttons navigate or log out (MpinClickListener 0-6). */
 public class LockScreenReset extends AppCompatActivity {
-    public static int requestCode;
     public SharedPreferences prefs;
     public EditText mpinEntry;
     public EditText confirmEntry;

@@ -10,7 +10,6 @@ import newps.classic.R;
 
 /** Choose a username after login; submit sends it (ClickDispatcher 13), then SetMPin. */
 public class LoginUsername extends AppCompatActivity {
-    public static int requestCode;
     /** One field under the three names its readers use. */
     public EditText usernameInput;
     public EditText usernameField;

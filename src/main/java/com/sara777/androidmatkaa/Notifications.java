@@ -17,7 +17,6 @@ import newps.classic.R;
 
 /** The list of notifications sent to the user. */
 public class Notifications extends AppCompatActivity {
-    public static int code;
     public LoadingDialog progressDialog;
     public RecyclerView recyclerView;
 

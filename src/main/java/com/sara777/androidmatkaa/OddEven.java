@@ -21,7 +21,6 @@ import video.render.DispatchTask;
 
 /** Odd / even: one amount on the five odd or the five even digits. */
 public class OddEven extends AppCompatActivity {
-    public static int classInitMarker;
 
     /** The odd and even choices (oddToggle is oddOption). */
     public TextView oddToggle;

@@ -10,7 +10,6 @@ import newps.classic.R;
 
 /** Asks for the notification permission (ClickDispatcher 15); whatever the answer, the app goes back to login. */
 public class PermissionScreen extends AppCompatActivity {
-    public static int code;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,6 @@ import newps.classic.R;
 
 /** Results of one day for the type in the extra ("main", "starline" or "jackpot"); the date can be picked. */
 public class ResultHistory extends AppCompatActivity {
-    public static int code;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
     public String type;

@@ -16,7 +16,6 @@ import newps.classic.R;
 
 /** Notification topics and the app language. */
 public class Settings extends AppCompatActivity {
-    public static int requestCode;
     /** cuevasoft */
     public SharedPreferences prefs;
 

@@ -22,7 +22,6 @@ import video.render.DispatchTask;
 
 /** SP / DP / TP: every checked kind of panna whose digits add up to the chosen digit. */
 public class SpDpTp extends AppCompatActivity {
-    public static int code;
 
     public String openStatus;
     public String gameType;

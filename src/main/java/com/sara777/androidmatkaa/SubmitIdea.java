@@ -11,7 +11,6 @@ import newps.classic.R;
 
 /** A form that sends the user's idea to the team. */
 public class SubmitIdea extends AppCompatActivity {
-    public static int mode;
     public EditText ideaInput;
     public LoadingDialog progressDialog;
 

@@ -17,7 +17,6 @@ import newps.classic.R;
 
 /** The videos page: HTML content (with embedded players) from the server. */
 public class Videos extends AppCompatActivity {
-    public static int code;
     public LoadingDialog progress;
     public WebView webView;
 

@@ -15,7 +15,6 @@ import newps.classic.R;
 
 /** Wallet statement (WalletCallback fills the list) and the links to add, withdraw and the histories. */
 public class Wallet extends AppCompatActivity {
-    public static int requestCode;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
 

@@ -17,7 +17,6 @@ import video.render.DispatchTask;
 
 /** The user's withdraw requests (ResponseHandler 13 fills the list). */
 public class WithdrawRequests extends AppCompatActivity {
-    public static int code;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
 

@@ -17,8 +17,6 @@ import newps.classic.R;
 
 /** The games of one market: each tile opens a bet screen through GameMenuClickListener. */
 public class games extends AppCompatActivity {
-    public static int state;
-    public static int stateCode;
 
     /** Order of the panna digits: 0 counts as ten, so "190" and "100" are pannas. */
     public static final String PANNA_DIGITS = "1234567890";

@@ -27,8 +27,6 @@ import newps.classic.R;
  * Panel Group (the panna's family): one number adds its whole group.
  */
 public class group_jodi extends AppCompatActivity {
-    public static int state;
-    public static int staticFlag;
 
     public ArrayList<String> sessions = new ArrayList<>();
     public ArrayList<String> sessionList = sessions;

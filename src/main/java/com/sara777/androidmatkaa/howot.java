@@ -16,7 +16,6 @@ import newps.classic.R;
 
 /** How to play: the game rules page from the server. */
 public class howot extends AppCompatActivity {
-    public static int screenState;
     public LoadingDialog loader;
     public WebView webView;
 

@@ -21,7 +21,6 @@ import newps.classic.R;
 
 /** Jodi bids: a bid is added as soon as a valid jodi and amount are typed. */
 public class jodi_bulk extends AppCompatActivity {
-    public static int state;
 
     public ArrayList<String> sessionList = new ArrayList<>();
     public ArrayList<String> types = sessionList;

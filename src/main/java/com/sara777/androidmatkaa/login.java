@@ -21,8 +21,6 @@ import newps.classic.R;
  * asks for the notification permission (PermissionScreen) while that is not granted.
  */
 public class login extends AppCompatActivity {
-    public static int code;
-    public static int requestCode;
     public EditText mobileInput;
     public LoadingDialog loadingDialog;
     public String name = "";

@@ -20,9 +20,6 @@ import newps.classic.R;
 
 /** Single digit bulk: one amount, then a tap on each digit 0-9 bets it. */
 public class main_bulk extends AppCompatActivity {
-    public static int state;
-    public static int classInitMarker;
-    public static int defaultMode;
 
     // MainBulkClickListener action of each digit key, by digit
     private static final int[] DIGIT_ACTIONS = {3, 4, 6, 7, 8, 9, 5, 11, 12, 13};

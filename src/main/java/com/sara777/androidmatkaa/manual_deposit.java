@@ -16,7 +16,6 @@ import newps.classic.R;
 
 /** Where to pay by hand (QR code, UPI id, bank details; ResponseHandler 19); proceed opens manual_request. */
 public class manual_deposit extends AppCompatActivity {
-    public static int code;
     /** Extra "amount" (absent when opened without one), passed on to manual_request. */
     public String amount;
     public LoadingDialog loadingDialog;

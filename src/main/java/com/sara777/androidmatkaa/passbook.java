@@ -19,7 +19,6 @@ import newps.classic.R;
 
 /** Wallet ledger with the bid behind each entry (ResponseHandler 21), one page at a time. */
 public class passbook extends AppCompatActivity {
-    public static int code;
     public LoadingDialog loadingDialog;
     public RecyclerView recyclerView;
     public PaginationView pagination;

@@ -20,7 +20,6 @@ import newps.classic.R;
 
 /** Game rates of the main, starline and delhi markets. */
 public class rate extends AppCompatActivity {
-    public static int classInitMarker;
     public LoadingDialog loadingDialog;
     public TextView singleRate, jodiRate, singlePannaRate, doublePannaRate, triplePannaRate, halfSangamRate, fullSangamRate;
     public TextView spRate, dpRate, tpRate, cpRate, fpRate;

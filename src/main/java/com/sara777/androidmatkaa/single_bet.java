@@ -25,7 +25,6 @@ import newps.classic.R;
 
 /** One number and one amount per bid (single digit, jodi, single/double/triple patti). */
 public class single_bet extends AppCompatActivity {
-    public static int state;
 
     public EditText numberInput;
     public EditText amountInput;

@@ -21,8 +21,6 @@ import newps.classic.R;
 
 /** Panna bids typed on a digit keypad, one amount each. */
 public class single_panna_bulk extends AppCompatActivity {
-    public static int requestCode;
-    public static int state;
 
     // Digit key ids in the order of SinglePannaClickListener types 1 to 9
     private static final int[] KEYS = {R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6,

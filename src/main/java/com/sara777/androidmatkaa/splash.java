@@ -12,7 +12,6 @@ import newps.classic.R;
 
 /** Start screen: loads the app settings, then SplashCallback moves on to Update, login or MainActivity. */
 public class splash extends AppCompatActivity {
-    public static int requestCode;
     public SharedPreferences prefs;
 
     @Override

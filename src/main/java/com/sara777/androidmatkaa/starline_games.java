@@ -14,7 +14,6 @@ import newps.classic.R;
 
 /** Starline game picker for one time slot: each tile fills the number list and opens its bet screen. */
 public class starline_games extends AppCompatActivity {
-    public static int code;
     public String market;
     public String timing;
     /** One list under the two names the listeners use. */

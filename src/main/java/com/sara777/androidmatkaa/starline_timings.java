@@ -22,7 +22,6 @@ import newps.classic.R;
 
 /** Time slots and rates of the starline market: ResponseHandler 26 fills them, a running slot opens starline_games. */
 public class starline_timings extends AppCompatActivity {
-    public static int defaultMode;
     public LoadingDialog loadingDialog;
     public TextView singleRate;
     public TextView singlePannaRate;

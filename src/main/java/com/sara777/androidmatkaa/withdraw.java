@@ -25,7 +25,6 @@ import newps.classic.R;
  * 2 PhonePe, 3 bank account, 4 UPI.
  */
 public class withdraw extends AppCompatActivity {
-    public static int requestCode;
     public EditText coinsInput;
     public Spinner methodSpinner;
     public EditText paytmInput;
