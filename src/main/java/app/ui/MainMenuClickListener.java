@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -66,12 +67,12 @@ public final class MainMenuClickListener implements View.OnClickListener
                 break;
             case 8:
                 // toggles dark mode and stores the choice
-                if (activity.getSharedPreferences("cuevasoft", 0).getString("dark_mode", "0").equals("1")) {
+                if (activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("dark_mode", "0").equals("1")) {
                     // A stored "1" switches to night mode 1 and stores "0"; any other value,
                     // including the default "0", switches to mode 2 and stores "1".
                     AppCompatDelegate.setDefaultNightMode(1);
                     activity.darkModeSwitch.setChecked(false);
-                    activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "0").apply();
+                    activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("dark_mode", "0").apply();
                     // apply() updates the in-memory preferences at once, so the recreated activity
                     // already reads the new value.
                     activity.recreate();
@@ -79,7 +80,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                 }
                 AppCompatDelegate.setDefaultNightMode(2);
                 activity.darkModeSwitch.setChecked(true);
-                activity.getSharedPreferences("cuevasoft", 0).edit().putString("dark_mode", "1").apply();
+                activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit().putString("dark_mode", "1").apply();
                 activity.recreate();
                 break;
             case 9:

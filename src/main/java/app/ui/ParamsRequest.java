@@ -74,13 +74,13 @@ public final class ParamsRequest extends StringRequest {
                 HashMap headers = new HashMap();
                 ChatList chatList = (ChatList) hostScreen;
                 // The header value is null when no session has been stored under "cuevasoft".
-                headers.put("X-Session-Token", chatList.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                headers.put("X-Session-Token", chatList.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return headers;
             }
             case 1: {
                 HashMap headers = new HashMap();
                 ChatScreen chatScreen = (ChatScreen) hostScreen;
-                headers.put("X-Session-Token", chatScreen.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                headers.put("X-Session-Token", chatScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return headers;
             }
             default:
@@ -98,19 +98,19 @@ public final class ParamsRequest extends StringRequest {
             case 2: {
                 HashMap params = new HashMap();
                 DelhiJodiMarkets delhiJodiMarkets = (DelhiJodiMarkets) hostScreen;
-                params.put("session", delhiJodiMarkets.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", delhiJodiMarkets.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 3: {
                 HashMap params = new HashMap();
                 DepositHistory depositHistory = (DepositHistory) hostScreen;
-                params.put("mobile", depositHistory.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                params.put("mobile", depositHistory.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
                 return params;
             }
             case 4: {
                 HashMap params = new HashMap();
                 GameHistory gameHistory = (GameHistory) hostScreen;
-                params.put("session", gameHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", gameHistory.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 // gameType must be non-null. An empty value leaves out the type filter.
                 if (!gameHistory.gameType.equals("")) {
                     params.put("type", gameHistory.gameType);
@@ -150,7 +150,7 @@ public final class ParamsRequest extends StringRequest {
                 HashMap params = new HashMap();
                 LoginUsername loginUsername = (LoginUsername) hostScreen;
                 // Unlike the other cases, a missing mobile defaults to "" here rather than null.
-                params.put("mobile", loginUsername.getSharedPreferences("cuevasoft", 0).getString("mobile", ""));
+                params.put("mobile", loginUsername.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", ""));
                 UiHelper.putText(loginUsername.nameInput, params, "name");
                 return params;
             }
@@ -160,15 +160,15 @@ public final class ParamsRequest extends StringRequest {
                 // new_notification comes from mainActivity.preferences with default "0". mpin and
                 // setting_hash default to "" rather than null.
                 params.put("new_notification", mainActivity.preferences.getString("new_notification", "0"));
-                params.put("session", mainActivity.getSharedPreferences("cuevasoft", 0).getString("session", null));
-                params.put("mpin", mainActivity.getSharedPreferences("cuevasoft", 0).getString("mpin", ""));
-                params.put("hash", mainActivity.getSharedPreferences("cuevasoft", 0).getString("setting_hash", ""));
+                params.put("session", mainActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
+                params.put("mpin", mainActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mpin", ""));
+                params.put("hash", mainActivity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("setting_hash", ""));
                 return params;
             }
             case 7: {
                 HashMap params = new HashMap();
                 Notifications notifications = (Notifications) hostScreen;
-                params.put("session", notifications.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", notifications.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 8: {
@@ -183,7 +183,7 @@ public final class ParamsRequest extends StringRequest {
             case 9: {
                 HashMap params = new HashMap();
                 ResultHistory resultHistory = (ResultHistory) hostScreen;
-                params.put("session", resultHistory.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", resultHistory.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 // date and type are sent as stored, including null or empty values.
                 params.put("date", resultHistory.selectedDate);
                 params.put("type", resultHistory.type);
@@ -192,15 +192,15 @@ public final class ParamsRequest extends StringRequest {
             case 10: {
                 HashMap params = new HashMap();
                 SubmitIdea submitIdea = (SubmitIdea) hostScreen;
-                params.put("session", submitIdea.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", submitIdea.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 UiHelper.putText(submitIdea.ideaInput, params, "idea");
                 return params;
             }
             case 11: {
                 HashMap params = new HashMap();
                 TransferCoin transferCoin = (TransferCoin) hostScreen;
-                params.put("user", transferCoin.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
-                params.put("session", transferCoin.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("user", transferCoin.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
+                params.put("session", transferCoin.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 UiHelper.putText(transferCoin.amountInput, params, "amount");
                 UiHelper.putText(transferCoin.mobileInput, params, "mobile");
                 UiHelper.putText(transferCoin.passwordInput, params, "password");
@@ -211,37 +211,37 @@ public final class ParamsRequest extends StringRequest {
                 // Cases 12, 20 and 26 differ only in the onlyContent value and the screen class.
                 params.put("onlyContent", "videos");
                 Videos videos = (Videos) hostScreen;
-                params.put("session", videos.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", videos.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 13: {
                 HashMap params = new HashMap();
                 Wallet wallet = (Wallet) hostScreen;
-                params.put("mobile", wallet.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                params.put("mobile", wallet.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
                 return params;
             }
             case 14: {
                 HashMap params = new HashMap();
                 WithdrawRequests withdrawRequests = (WithdrawRequests) hostScreen;
-                params.put("session", withdrawRequests.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", withdrawRequests.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 15: {
                 HashMap params = new HashMap();
                 bank_history bank_history = (bank_history) hostScreen;
-                params.put("mobile", bank_history.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                params.put("mobile", bank_history.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
                 return params;
             }
             case 16: {
                 HashMap params = new HashMap();
                 bazar bazar = (bazar) hostScreen;
-                params.put("session", bazar.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", bazar.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 17: {
                 HashMap params = new HashMap();
                 chart_menu chart_menu = (chart_menu) hostScreen;
-                params.put("session", chart_menu.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", chart_menu.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 18: {
@@ -257,13 +257,13 @@ public final class ParamsRequest extends StringRequest {
                 // mobile comes from crossing.preferences, while session comes from the "cuevasoft"
                 // preferences.
                 params.put("mobile", crossing.preferences.getString("mobile", (String) null));
-                params.put("session", crossing.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", crossing.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 19: {
                 HashMap params = new HashMap();
                 deposit_money deposit_money = (deposit_money) hostScreen;
-                params.put("session", deposit_money.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", deposit_money.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 UiHelper.putText(deposit_money.amountInput, params, "amount");
                 return params;
             }
@@ -271,13 +271,13 @@ public final class ParamsRequest extends StringRequest {
                 HashMap params = new HashMap();
                 params.put("onlyContent", "game_rules");
                 howot howot = (howot) hostScreen;
-                params.put("session", howot.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", howot.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 21: {
                 HashMap params = new HashMap();
                 ledger ledger = (ledger) hostScreen;
-                params.put("mobile", ledger.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                params.put("mobile", ledger.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
                 return params;
             }
             case 22: {
@@ -300,13 +300,13 @@ public final class ParamsRequest extends StringRequest {
             case 24: {
                 HashMap params = new HashMap();
                 manual_deposit manual_deposit = (manual_deposit) hostScreen;
-                params.put("session", manual_deposit.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", manual_deposit.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 25: {
                 HashMap params = new HashMap();
                 manual_request manual_request = (manual_request) hostScreen;
-                params.put("session", manual_request.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", manual_request.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 UiHelper.putText(manual_request.amountInput, params, "amount");
                 UiHelper.putText(manual_request.transactionIdInput, params, "transaction_id");
                 UiHelper.putText(manual_request.noteInput, params, "note");
@@ -320,13 +320,13 @@ public final class ParamsRequest extends StringRequest {
                 HashMap params = new HashMap();
                 params.put("onlyContent", "notice");
                 notice notice = (notice) hostScreen;
-                params.put("session", notice.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", notice.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             case 27: {
                 HashMap params = new HashMap();
                 passbook passbook = (passbook) hostScreen;
-                params.put("session", passbook.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", passbook.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 // The current page is sent as a decimal string.
                 params.put("current_page", "" + passbook.page);
                 return params;
@@ -334,7 +334,7 @@ public final class ParamsRequest extends StringRequest {
             case 28: {
                 HashMap params = new HashMap();
                 played played = (played) hostScreen;
-                params.put("mobile", played.getSharedPreferences("cuevasoft", 0).getString("mobile", null));
+                params.put("mobile", played.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("mobile", null));
                 // type and date must be non-null. Empty values are left out of the map.
                 if (!played.type.equals("")) {
                     params.put("type", played.type);
@@ -348,7 +348,7 @@ public final class ParamsRequest extends StringRequest {
             case 29: {
                 HashMap params = new HashMap();
                 rate rate = (rate) hostScreen;
-                params.put("session", rate.getSharedPreferences("cuevasoft", 0).getString("session", null));
+                params.put("session", rate.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null));
                 return params;
             }
             default:

@@ -60,11 +60,11 @@ public final class PostParamsRequest extends StringRequest {
          Context splashContext = (splash)source;
          String hash = DialogHelper.baseUrl;
          // An empty hash is sent when none has been stored yet.
-         hash = splashContext.getSharedPreferences("cuevasoft", 0).getString("setting_hash", "");
+         hash = splashContext.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("setting_hash", "");
          splashParams.put("hash", hash);
          // The session key is left out entirely until a session has been stored.
-         if (splashContext.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
-            session = splashContext.getSharedPreferences("cuevasoft", 0).getString("session", null);
+         if (splashContext.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null) != null) {
+            session = splashContext.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null);
             splashParams.put("session", session);
          }
 
@@ -74,14 +74,14 @@ public final class PostParamsRequest extends StringRequest {
          Context marketsContext = (starline_markets)source;
          session = DialogHelper.baseUrl;
          // Unlike the splash request, the session value is put even when it is null.
-         session = marketsContext.getSharedPreferences("cuevasoft", 0).getString("session", null);
+         session = marketsContext.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null);
          marketsParams.put("session", session);
          return marketsParams;
       case 3:
          HashMap timingsParams = new HashMap();
          Context timingsContext = (starline_timings)source;
          session = DialogHelper.baseUrl;
-         session = timingsContext.getSharedPreferences("cuevasoft", 0).getString("session", null);
+         session = timingsContext.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null);
          timingsParams.put("session", session);
          return timingsParams;
       default:
@@ -90,7 +90,7 @@ public final class PostParamsRequest extends StringRequest {
          HashMap depositParams = new HashMap();
          Context transactionsContext = (transactions)source;
          session = DialogHelper.baseUrl;
-         session = transactionsContext.getSharedPreferences("cuevasoft", 0).getString("session", null);
+         session = transactionsContext.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null);
          depositParams.put("session", session);
          depositParams.put("type", "deposit");
          return depositParams;

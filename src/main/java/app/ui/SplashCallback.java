@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -35,7 +36,7 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
       Log.e("res", response);
       try {
          JSONObject object = new JSONObject(response);
-         SharedPreferences.Editor editor = splashScreen.getSharedPreferences("cuevasoft", 0).edit();
+         SharedPreferences.Editor editor = splashScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).edit();
          if (object.has("data")) {
             JSONArray jsonArray = object.getJSONArray("data");
             for (int i = 0; jsonArray.length() > i; i++) {
@@ -52,8 +53,8 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             return;
          }
          if (splashScreen.prefs.getString("all", null) != null && splashScreen.prefs.getString("result", null) != null) {
-            if (splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
-               FirebaseMessaging.getInstance().subscribeToTopic(splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null))
+            if (splashScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null) != null) {
+               FirebaseMessaging.getInstance().subscribeToTopic(splashScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null))
                      .addOnCompleteListener(new SplashCallback(splashScreen, 2));
                return;
             }
@@ -105,8 +106,8 @@ public final class SplashCallback implements Response.Listener, Response.ErrorLi
             return;
          case 6: {
             splashScreen.prefs.edit().putString("delhi", "1").apply();
-            if (splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null) != null) {
-               FirebaseMessaging.getInstance().subscribeToTopic(splashScreen.getSharedPreferences("cuevasoft", 0).getString("session", null))
+            if (splashScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null) != null) {
+               FirebaseMessaging.getInstance().subscribeToTopic(splashScreen.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("session", null))
                      .addOnCompleteListener(new SplashCallback(splashScreen, 7));
             } else {
                Intent intent = new Intent(splashScreen.getApplicationContext(), login.class);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,9 +46,9 @@ public final class WithdrawSubmitClickListener implements View.OnClickListener {
             // stored value makes parseInt throw. The error text falls back to
             // DialogHelper.minWithdraw instead. For example, with a minimum of 1000, entering 950
             // shows the error.
-            if (coins < Integer.parseInt(activity.getSharedPreferences("cuevasoft", 0).getString("min_withdraw", "1000"))) {
+            if (coins < Integer.parseInt(activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_withdraw", "1000"))) {
                activity.coinsInput.setError("coins must be more than "
-                     + activity.getSharedPreferences("cuevasoft", 0).getString("min_withdraw", "" + DialogHelper.minWithdraw));
+                     + activity.getSharedPreferences("cuevasoft", Context.MODE_PRIVATE).getString("min_withdraw", "" + DialogHelper.minWithdraw));
             } else if (DialogHelper.hasEnoughWallet(activity, Integer.parseInt(activity.coinsInput.getText().toString().trim()))) {
                // spinner positions: 0 gpay, 1 paytm, 2 phonepe, 3 bank account, 4 UPI
                if (activity.methodSpinner.getSelectedItemPosition() == 1) {
