@@ -12,7 +12,7 @@ import java.util.Calendar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Date picker host; index 0 casts the host to ResultHistory, any other index to played, so the
+ * Date picker callback; index 0 casts the host to ResultHistory, any other index to played, so the
  * index must match the host type.
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {

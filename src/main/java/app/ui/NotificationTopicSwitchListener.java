@@ -39,7 +39,7 @@ public final class NotificationTopicSwitchListener implements CompoundButton.OnC
             case 1:
                 MainActivity mainActivity = (MainActivity) this.screen;
                 if (isChecked) {
-                    // WalletResponseHandler types 2 and 3 mark subscribe and unsubscribe for the
+                    // DashboardResponseHandler types 2 and 3 mark subscribe and unsubscribe for the
                     // "result" topic.
                     FirebaseMessaging.getInstance().subscribeToTopic("result").addOnCompleteListener(new DashboardResponseHandler(mainActivity, 2));
                     return;

@@ -22,7 +22,7 @@ public final class PassbookCallback implements ActivityResultCallback, IndexCall
   public void onIndexSelected(int index) {
     passbook passbook = this.activity;
     passbook.page = index;
-    // selectedIndex is set before refresh() so the reload reads the new value.
+    // page is set before refresh() so the reload reads the new value.
     passbook.refresh();
   }
 
