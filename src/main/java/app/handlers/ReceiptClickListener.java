@@ -15,7 +15,6 @@ import app.ui.OptionItem;
 import app.ui.RecordAdapter;
 import app.ui.SessionRequest;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.sara777.androidmatkaa.ChatScreen;

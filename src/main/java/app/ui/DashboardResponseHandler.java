@@ -23,7 +23,6 @@ import com.sara777.androidmatkaa.MainActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 
 import newps.classic.R;
 

@@ -24,7 +24,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import app.response.ResponseHandler;
 
 /**
  * One class serves several deposit callbacks; index picks the response branch, so the same object

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
